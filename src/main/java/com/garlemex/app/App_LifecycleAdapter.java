@@ -1,0 +1,27 @@
+package com.garlemex.app;
+
+import unnamed.GeneratedAdapter;
+import unnamed.Lifecycle;
+import unnamed.MethodCallsLogger;
+
+public class App_LifecycleAdapter implements GeneratedAdapter {
+    final App app;
+
+    App_LifecycleAdapter(App app) {
+        this.app = app;
+    }
+
+    @Override
+    public final void callMethods(Lifecycle.Event event, boolean skip, MethodCallsLogger logger) {
+        boolean z = logger != null;
+        if (!skip) {
+            if (event == Lifecycle.Event.ON_START) {
+                if (!z || logger.approveCall("onAppForegrounded")) {
+                    this.app.onAppForegrounded();
+                }
+            } else if (event == Lifecycle.Event.ON_STOP && (!z || logger.approveCall("onAppBackgrounded"))) {
+                this.app.onAppBackgrounded();
+            }
+        }
+    }
+}

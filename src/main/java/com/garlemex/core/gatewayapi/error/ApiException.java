@@ -1,0 +1,19 @@
+package com.garlemex.core.gatewayapi.error;
+
+import unnamed.ApiError;
+
+public final class ApiException extends Exception {
+	private final ApiError apiError;
+
+	/**
+	 * apiError must be non-null, as the message is built from its code, message and payload.
+	 */
+	public ApiException(final ApiError apiError) {
+		super(apiError.code + ": " + apiError.message + " ,payload=" + apiError.payload);
+		this.apiError = apiError;
+	}
+
+	public final ApiError getApiError() {
+		return this.apiError;
+	}
+}

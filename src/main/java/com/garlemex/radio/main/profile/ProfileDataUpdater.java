@@ -1,0 +1,28 @@
+package com.garlemex.radio.main.profile;
+
+import unnamed.Consumer;
+import unnamed.User;
+
+final class ProfileDataUpdater<T> implements Consumer {
+  final ProfileViewModel viewModel;
+
+  @Override
+  public final void accept(Object it) {
+    // The cursor is only a trigger: the user comes from UserManager and totalTrack from the auth
+    // session.
+    User user = ProfileViewModel.getUserManager(viewModel).getCurrentUser();
+    String authId = ProfileViewModel.getAuthSession(viewModel).getApiAuthData().totalTrack;
+
+    // A null totalTrack becomes an empty string to meet ProfileData's non-null rule.
+    if (authId == null) {
+      authId = "";
+    }
+
+    ProfileViewModel.ProfileData profileData = new ProfileViewModel.ProfileData(user, authId);
+    viewModel.profileLiveData.a(profileData);
+  }
+
+  ProfileDataUpdater(ProfileViewModel pvmodel) {
+    this.viewModel = pvmodel;
+  }
+}

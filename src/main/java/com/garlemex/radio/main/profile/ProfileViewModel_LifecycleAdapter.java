@@ -1,0 +1,39 @@
+package com.garlemex.radio.main.profile;
+
+import unnamed.GeneratedAdapter;
+import unnamed.Lifecycle;
+import unnamed.MethodCallsLogger;
+
+public class ProfileViewModel_LifecycleAdapter implements GeneratedAdapter {
+    final ProfileViewModel viewModel;
+
+    ProfileViewModel_LifecycleAdapter(ProfileViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void a(Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+        boolean hasLogger;
+        if (logger != null) {
+            hasLogger = true;
+        } else {
+            hasLogger = false;
+        }
+
+        // Only specific events dispatch here: ON_START calls onStart and ON_STOP calls onCleared;
+        // every other event is ignored.
+        if (!onAny) {
+            if (event == Lifecycle.Event.ON_START) {
+                // Without a logger the call always runs; with one, it runs only when its a check
+                // for the method name returns true.
+                if (!hasLogger || logger.a("onStart")) {
+                    this.viewModel.onStart();
+                }
+            } else if (event == Lifecycle.Event.ON_STOP) {
+                if (!hasLogger || logger.a("onCleared")) {
+                    this.viewModel.onCleared();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.garlemex.radio.main.tracks;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import unnamed.DeezerAppHelper;
+import unnamed.Function;
+import unnamed.Intrinsics;
+import unnamed.Maybe;
+import unnamed.MaybeJust;
+import unnamed.ObjectHelper;
+import unnamed.Playlist;
+import unnamed.RxJavaPlugins;
+
+/**
+ * Maps a playlist to a one-item Maybe that holds a VIEW intent.
+ */
+final class PlaylistShareIntentMapper<T, R> implements Function {
+    final Context context;
+
+    PlaylistShareIntentMapper(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        Playlist playlist = (Playlist) obj;
+        Intrinsics.b(playlist, "it");
+        DeezerAppHelper.Companion companion = DeezerAppHelper.Companion;
+        Context context = this.context;
+        Intrinsics.b(context, "context");
+        Intrinsics.b(playlist, "playlist");
+        Intent intent;
+        // If the target app is installed, the intent opens the playlist's tracks page and is
+        // pinned to that package so only that app handles it. Otherwise it opens the app's store
+        // listing.
+        if (DeezerAppHelper.Companion.isAppInstalled(context, "deezer.android.app")) {
+            intent = new Intent("android.intent.action.VIEW", Uri.parse("https://www.streaming.example/playlist/" + playlist.getId() + "/tracks"));
+            intent.setPackage("deezer.android.app");
+        } else {
+            intent = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=deezer.android.app"));
+        }
+        ObjectHelper.requireNonNull(intent, "item is null");
+        return RxJavaPlugins.onAssembly((Maybe) new MaybeJust(intent));
+    }
+}

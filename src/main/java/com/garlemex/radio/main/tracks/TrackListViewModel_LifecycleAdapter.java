@@ -1,0 +1,34 @@
+package com.garlemex.radio.main.tracks;
+
+import unnamed.GeneratedAdapter;
+import unnamed.Lifecycle;
+import unnamed.MethodCallsLogger;
+
+/**
+ * Routes lifecycle events to the view model's ON_START and ON_STOP methods.
+ */
+public class TrackListViewModel_LifecycleAdapter implements GeneratedAdapter {
+    final TrackListViewModel viewModel;
+
+    TrackListViewModel_LifecycleAdapter(TrackListViewModel trackListViewModel){
+        this.viewModel = trackListViewModel;
+    }
+
+    @Override
+    public final void a(Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+        boolean hasLogger = logger != null;
+        // No method handles ON_ANY, so those calls do nothing.
+        if (onAny) {
+            return;
+        }
+        if (event == Lifecycle.Event.ON_START) {
+            // With a logger, each call runs only when logger.a accepts the method name. Without a
+            // logger it always runs.
+            if (!hasLogger || logger.a("onStart")) {
+                viewModel.onStart();
+            }
+        } else if (event == Lifecycle.Event.ON_STOP && (!hasLogger || logger.a("onStop"))) {
+            viewModel.onStop();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.garlemex.radio.synchro;
+
+import unnamed.Completable;
+import unnamed.CompletableEmpty;
+import unnamed.PlaylistResult;
+import unnamed.RxJavaPlugins;
+import unnamed.Function;
+import unnamed.Intrinsics;
+
+final class EmptyCompletableMapper<T, R> implements Function<PlaylistResult, Completable> {
+    public static final EmptyCompletableMapper INSTANCE = new EmptyCompletableMapper();
+
+    /**
+     * Ignores the result and completes at once, so the chain terminates and releases the latch.
+     * The argument must be non-null.
+     */
+    public final Completable apply(PlaylistResult it) {
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        return RxJavaPlugins.onAssembly(CompletableEmpty.INSTANCE);
+    }
+
+}

@@ -1,0 +1,185 @@
+package com.garlemex.repositories.cache;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.util.HashMap;
+import java.util.HashSet;
+
+import unnamed.GenreDao2;
+import unnamed.GenreDaoImpl;
+import unnamed.RadioStationDao;
+import unnamed.RadioStationDaoImpl;
+import unnamed.mr;
+import unnamed.mu;
+import unnamed.mw;
+import unnamed.my;
+import unnamed.nc;
+import unnamed.ne;
+import unnamed.nf;
+
+@SuppressWarnings({"unchecked", "cast"})
+public final class LocalDatabaseConfig_Impl extends LocalDatabaseConfig {
+  private volatile RadioStationDao _radioStationDao;
+
+  private volatile GenreDao2 _genreDao;
+
+  @Override
+  @SuppressWarnings("deprecation")
+  public final nf b(mr configuration) {
+    final my _openHelper = new my(configuration, new my.a() {
+      @Override
+      public final void b(ne _db) {
+        // Keyed by live_streaming_data_id. Every column is NOT NULL, matching the true flags
+        // checked in e.
+        _db.c("CREATE TABLE IF NOT EXISTS `radio_stations` (`live_streaming_data_id` TEXT NOT NULL, `live_streaming_data_title` TEXT NOT NULL, `live_streaming_data_description` TEXT NOT NULL, `live_streaming_data_md5_image` TEXT NOT NULL, `saved_at` INTEGER NOT NULL, `played_count` INTEGER NOT NULL, PRIMARY KEY(`live_streaming_data_id`))");
+        // available_country is created without NOT NULL. The check in e expects false for it, so
+        // the two must change together.
+        _db.c("CREATE TABLE IF NOT EXISTS `station_genre` (`genre_id` INTEGER NOT NULL, `genre_name` TEXT NOT NULL, `genre_rank` INTEGER NOT NULL, `available_country` TEXT, PRIMARY KEY(`genre_id`))");
+        _db.c("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        // This identity hash is the same string passed as the first hash to the helper below. Keep
+        // both in step when the schema changes.
+        _db.c("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"7cf36d8194bc6f95245f71029dc017e6\")");
+      }
+
+      // Drops both tables. The statements in b create them again.
+      @Override
+      public final void a(ne _db) {
+        _db.c("DROP TABLE IF EXISTS `radio_stations`");
+        _db.c("DROP TABLE IF EXISTS `station_genre`");
+      }
+
+      // Calls a on every registered callback in list order. This is how GenreSeedCallback inserts
+      // its rows.
+      @Override
+      public final void d(ne _db) {
+        if (LocalDatabaseConfig_Impl.this.f != null) {
+          for (int _i = 0, _size = LocalDatabaseConfig_Impl.this.f.size(); _i < _size; _i++) {
+            ((mw.b) LocalDatabaseConfig_Impl.this.f.get(_i)).a(_db);
+          }
+        }
+      }
+
+      // The handle is stored and invalidation tracking is set up before the callbacks are visited.
+      @Override
+      public final void c(ne _db) {
+        LocalDatabaseConfig_Impl.this.a = _db;
+        initInvalidationTracker(LocalDatabaseConfig_Impl.this, _db);
+        if (LocalDatabaseConfig_Impl.this.f != null) {
+          for (int _i = 0, _size = LocalDatabaseConfig_Impl.this.f.size(); _i < _size; _i++) {
+            LocalDatabaseConfig_Impl.this.f.get(_i);
+          }
+        }
+      }
+
+      // Compares the expected schema of each table with the one found in the database, and throws
+      // IllegalStateException on any difference. Each entry gives name, type, not-null flag and
+      // primary-key position: 1 for the key, 0 otherwise. These entries must mirror the CREATE
+      // statements in b.
+      @Override
+      public final void e(ne _db) {
+        final HashMap<String, nc.a> _columnsRadioStations = new HashMap<String, nc.a>(6);
+        _columnsRadioStations.put("live_streaming_data_id", new nc.a("live_streaming_data_id", "TEXT", true, 1));
+        _columnsRadioStations.put("live_streaming_data_title", new nc.a("live_streaming_data_title", "TEXT", true, 0));
+        _columnsRadioStations.put("live_streaming_data_description", new nc.a("live_streaming_data_description", "TEXT", true, 0));
+        _columnsRadioStations.put("live_streaming_data_md5_image", new nc.a("live_streaming_data_md5_image", "TEXT", true, 0));
+        _columnsRadioStations.put("saved_at", new nc.a("saved_at", "INTEGER", true, 0));
+        _columnsRadioStations.put("played_count", new nc.a("played_count", "INTEGER", true, 0));
+        final HashSet<nc.b> _foreignKeysRadioStations = new HashSet<nc.b>(0);
+        final HashSet<nc.d> _indicesRadioStations = new HashSet<nc.d>(0);
+        final nc _infoRadioStations = new nc("radio_stations", _columnsRadioStations, _foreignKeysRadioStations, _indicesRadioStations);
+        final nc _existingRadioStations = nc.a(_db, "radio_stations");
+        if (! _infoRadioStations.equals(_existingRadioStations)) {
+          throw new IllegalStateException("Migration didn't properly handle radio_stations(com.garlemex.repositories.cache.dto.RadioStation).\n"
+                  + " Expected:\n" + _infoRadioStations + "\n"
+                  + " Found:\n" + _existingRadioStations);
+        }
+        final HashMap<String, nc.a> _columnsStationGenre = new HashMap<String, nc.a>(4);
+        _columnsStationGenre.put("genre_id", new nc.a("genre_id", "INTEGER", true, 1));
+        _columnsStationGenre.put("genre_name", new nc.a("genre_name", "TEXT", true, 0));
+        _columnsStationGenre.put("genre_rank", new nc.a("genre_rank", "INTEGER", true, 0));
+        _columnsStationGenre.put("available_country", new nc.a("available_country", "TEXT", false, 0));
+        final HashSet<nc.b> _foreignKeysStationGenre = new HashSet<nc.b>(0);
+        final HashSet<nc.d> _indicesStationGenre = new HashSet<nc.d>(0);
+        final nc _infoStationGenre = new nc("station_genre", _columnsStationGenre, _foreignKeysStationGenre, _indicesStationGenre);
+        final nc _existingStationGenre = nc.a(_db, "station_genre");
+        if (! _infoStationGenre.equals(_existingStationGenre)) {
+          throw new IllegalStateException("Migration didn't properly handle station_genre(com.garlemex.repositories.cache.dto.Genre).\n"
+                  + " Expected:\n" + _infoStationGenre + "\n"
+                  + " Found:\n" + _existingStationGenre);
+        }
+      }
+    }, "7cf36d8194bc6f95245f71029dc017e6", "8e1d20e33d1392d60e16d2f5910692cf");
+    final Context _context = configuration.b;
+    final nf.b.a _sqliteConfigBuilder = new nf.b.a(_context);
+    _sqliteConfigBuilder.b = configuration.c;
+    _sqliteConfigBuilder.c = _openHelper;
+    final nf.b _sqliteConfig = _sqliteConfigBuilder.build();
+    final nf _helper = configuration.a.a(_sqliteConfig);
+    return _helper;
+  }
+
+  @Override
+  public final mu a() {
+    return new mu(this, "radio_stations","station_genre");
+  }
+
+  @Override
+  public final RadioStationDao getStationDao() {
+    // Lazy creation with a second check under the lock. The field is volatile, so a thread that
+    // skips the lock still sees a fully built DAO.
+    if (_radioStationDao != null) {
+      return _radioStationDao;
+    } else {
+      synchronized(this) {
+        if(_radioStationDao == null) {
+          _radioStationDao = new RadioStationDaoImpl(this);
+        }
+        return _radioStationDao;
+      }
+    }
+  }
+
+  @Override
+  public final GenreDao2 getGenreDao() {
+    if (_genreDao != null) {
+      return _genreDao;
+    } else {
+      synchronized(this) {
+        if(_genreDao == null) {
+          _genreDao = new GenreDaoImpl(this);
+        }
+        return _genreDao;
+      }
+    }
+  }
+
+  // Creates the temp table that records table modifications for the invalidation tracker, once.
+  static void initInvalidationTracker(LocalDatabaseConfig_Impl impl, ne _db) {
+    mu tracker = impl.d;
+    // Locked on the tracker so that two opens cannot both run the setup. Once g is true, a second
+    // call only logs and returns.
+    synchronized (tracker) {
+      if (tracker.g) {
+        Log.e("ROOM", "Invalidation tracker is initialized twice :/.");
+        return;
+      }
+      _db.a();
+      try {
+        // The modification log is a TEMP table, and temp_store = MEMORY keeps it in memory.
+        _db.c("PRAGMA temp_store = MEMORY;");
+        _db.c("PRAGMA recursive_triggers='ON';");
+        _db.c("CREATE TEMP TABLE room_table_modification_log(version INTEGER PRIMARY KEY AUTOINCREMENT, table_id INTEGER)");
+        _db.c();
+      } finally {
+        _db.b();
+      }
+      tracker.a(_db);
+      // Keeps only the newest row for each table_id. For example, rows (1, t0), (2, t0), (3, t1)
+      // leave versions 2 and 3.
+      tracker.h = _db.a("DELETE FROM room_table_modification_log WHERE version NOT IN( SELECT MAX(version) FROM room_table_modification_log GROUP BY table_id)");
+      // Set last, so an exception during the setup above leaves g false.
+      tracker.g = true;
+    }
+  }
+}

@@ -1,0 +1,333 @@
+package com.garlemex.uikit.lego;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+
+import unnamed.Action;
+import unnamed.AdapterListUpdateCallback;
+import unnamed.AndroidSchedulers;
+import unnamed.BackpressureStrategy;
+import unnamed.BatchingListUpdateCallback;
+import unnamed.BiFunction;
+import unnamed.BindingViewHolder;
+import unnamed.BrickDiffCallback;
+import unnamed.BrickIndex;
+import unnamed.BrickStyle;
+import unnamed.CallbackRegistry;
+import unnamed.CompositeDisposable;
+import unnamed.DataBindingComponent;
+import unnamed.DataBindingUtil;
+import unnamed.DiffHolder;
+import unnamed.DiffUtil;
+import unnamed.Flowable;
+import unnamed.FlowableInternalHelper;
+import unnamed.FlowableScanSeed;
+import unnamed.Functions;
+import unnamed.ItemDecorInfo;
+import unnamed.ItemHolder;
+import unnamed.LegoAdapterCallbacks;
+import unnamed.LegoData;
+import unnamed.LegoObservable;
+import unnamed.Lifecycle;
+import unnamed.LifecycleObserver;
+import unnamed.LifecycleOwner;
+import unnamed.ObjectHelper;
+import unnamed.OnLifecycleEvent;
+import unnamed.OnRebindCallback;
+import unnamed.Pair2;
+import unnamed.RxJavaPlugins;
+import unnamed.Scheduler;
+import unnamed.Schedulers;
+import unnamed.Subject;
+import unnamed.drw;
+import unnamed.dvu;
+
+/**
+ * Generic adapter implementation for Lego, supporting async diffing
+ */
+public class LegoAdapter extends RecyclerView.Adapter implements LegoAdapterCallbacks, LifecycleObserver {
+    /**
+     * Compared by identity in onBindViewHolder. When it is the only payload, the brick is not
+     * bound again.
+     */
+    private static final Object payloadMarker = new Object();
+    protected RecyclerView recyclerView;
+    /**
+     * A single-thread scheduler indexes and diffs submissions one at a time, in order, so each
+     * scan step diffs against the index left by the step before it.
+     */
+    private final Scheduler scheduler = Schedulers.from(Executors.newSingleThreadExecutor());
+    private final Subject<LegoData> itemsSubject = dvu.<LegoData>create().toSerialized();
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    protected BrickIndex sections = BrickIndex.empty();
+    public ItemHolder bindingComponent = new ItemHolder();
+    private boolean attached = false;
+
+    private final int capacity = 420;
+    
+    /**
+     * Cancels the rebind of an attached item and notifies a change with {@link #payloadMarker}
+     * instead, which only executes the pending bindings of that item
+     */
+    private final OnRebindCallback attachListener = new OnRebindCallback() {
+        @Override
+        public final boolean onPreBind(ViewDataBinding binding) {
+            if (recyclerView != null && !recyclerView.g()) {
+                int position = RecyclerView.d(binding.mRoot);
+                // -1 means the holder has no adapter position, so there is nothing to notify and
+                // the rebind goes ahead.
+                if (position == -1) return true;
+                mObservable.notifyItemRangeChanged(position, 1, payloadMarker);
+                // False cancels this rebind. The change notified above takes its place.
+                return false;
+            }
+            return true;
+        }
+    };
+
+    /**
+     * @deprecated Calling this might make the old Data fetching retained by the class, leading to
+     * leaks
+     */
+    @Deprecated
+    public LegoAdapter() { }
+
+    /**
+     * Constructor for lego adapters.
+     * @param lifecycleOwner The lifecycle owner, that will be used to dispose this onDestroy
+     *
+     */
+    public LegoAdapter(LifecycleOwner lifecycleOwner) {
+        lifecycleOwner.getLifecycle().a(this);
+    }
+
+    @Override
+    public final void a(RecyclerView.ViewHolder holder) {
+        // The cast holds because onCreateViewHolder only creates BindingViewHolder instances.
+        final BindingViewHolder<ViewDataBinding> viewHolder = (BindingViewHolder<ViewDataBinding>) holder;
+        super.a(viewHolder);
+        // Listeners are notified before reset() runs on the holder.
+        observers.notifyHolder(viewHolder);
+        viewHolder.reset();
+    }
+
+    private final LegoObservable observers = new LegoObservable();
+
+    public final void submit(LegoData data) {
+        itemsSubject.onNext(data);
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
+        BindingViewHolder<ViewDataBinding> viewHolder = (BindingViewHolder<ViewDataBinding>) holder;
+        // Empty payloads mean a full bind.
+        if (!payloads.isEmpty()) {
+            // the brick is only bound again when a payload other than the marker is present
+            boolean hasOtherPayload = false;
+            for (Object payload : payloads) {
+                if (payload != payloadMarker) {
+                    hasOtherPayload = true;
+                    break;
+                }
+            }
+            if (hasOtherPayload) {
+                sections.getItem(position).bind(viewHolder.binding);
+            }
+        } else {
+            sections.getItem(position).bind(viewHolder.binding);
+        }
+
+        viewHolder.binding.a();
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        // The layout id doubles as the view type, and onCreateViewHolder inflates it as a layout.
+        return sections.getItem(position).getLayoutId();
+    }
+
+    @Override
+    public final int getItemCount() {
+        return sections.itemCount;
+    }
+
+    @Override
+    public final void a(RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+        super.a(recyclerView);
+        sections.iterate();
+        // Subscribes only once while a live subscription exists. After dispose, attaching again
+        // builds a new pipeline.
+        if (disposables.size() > 0 && !disposables.isDisposed()) {
+            return;
+        }
+        // LATEST keeps only the newest pending data while a diff runs, so intermediate submissions
+        // may be skipped and their callbacks never run.
+        Flowable<Pair2<BrickIndex, LegoData>> indexed = itemsSubject
+                .toFlowable(BackpressureStrategy.LATEST)
+                .a(scheduler)
+                .a(data -> new Pair2<>(new BrickIndex(data.getBricks()), data));
+        // The seed diffs an empty index against the current sections and carries no data.
+        Callable<Pair2<DiffHolder, LegoData>> seedSupplier = () ->
+                new Pair2<>(new DiffHolder(DiffUtil.a(new BrickDiffCallback(BrickIndex.empty(), sections)), sections), null);
+        // Each new index is diffed against the index of the previous result, on the diff
+        // scheduler.
+        BiFunction<Pair2<DiffHolder, LegoData>, Pair2<BrickIndex, LegoData>, Pair2<DiffHolder, LegoData>> accumulator = (holder, state) -> {
+            // map the tuple to a concrete object type
+            final DiffUtil.DiffResult diffResult = DiffUtil.b(new BrickDiffCallback(holder.first.brickIndex, state.first));
+            return new Pair2<>(new DiffHolder(diffResult, state.first), state.second);
+        };
+        ObjectHelper.requireNonNull(seedSupplier, "seedSupplier is null");
+        ObjectHelper.requireNonNull(accumulator, "accumulator is null");
+        Flowable<Pair2<DiffHolder, LegoData>> diffs = RxJavaPlugins.onAssembly(new FlowableScanSeed<>(indexed, seedSupplier, accumulator));
+        disposables.a(RxJavaPlugins.onAssembly(new drw<>(diffs))
+                .a(AndroidSchedulers.mainThread())
+                .subscribe(state -> {
+                    final DiffHolder holder = state.first;
+                    // only rebuilds the index if it is a new one
+                    if (sections != holder.brickIndex) {
+                        sections.resetBricks();
+                        sections = holder.brickIndex;
+                        sections.iterate();
+                    }
+
+                    final DiffUtil.DiffResult diffResult = holder.diffResult;
+                    // dispatches the removals, additions and changes of the diff to this adapter,
+                    // changes are notified without payload
+                    AdapterListUpdateCallback updateCallback = new AdapterListUpdateCallback(this);
+                    BatchingListUpdateCallback batchingCallback = new BatchingListUpdateCallback(updateCallback);
+                    ArrayList postponedUpdates = new ArrayList<>();
+                    int oldSize = diffResult.mOldListSize;
+                    int newSize = diffResult.mNewListSize;
+                    // Snakes are walked from last to first, so updates at higher positions are
+                    // dispatched before lower ones and never shift positions still to be sent. For
+                    // example, with old size 5, new size 6 and a last snake at x=3, y=3, size 2:
+                    // endOfDelete and endOfAdd are both 5, so nothing is removed, one item is
+                    // added at 5, and the sizes then shrink to 3 and 3.
+                    for (int i = diffResult.mSnakes.size() - 1; i >= 0; i--) {
+                        final DiffUtil.Snake snake = diffResult.mSnakes.get(i);
+                        final int snakeSize = snake.size;
+                        final int endOfDelete = snake.x + snakeSize;
+                        final int endOfAdd = snake.y + snakeSize;
+                        if (endOfDelete < oldSize) {
+                            diffResult.b(postponedUpdates, batchingCallback, endOfDelete, oldSize - endOfDelete, endOfDelete);
+                        }
+                        if (endOfAdd < newSize) {
+                            diffResult.a(postponedUpdates, batchingCallback, endOfDelete, newSize - endOfAdd, endOfAdd);
+                        }
+                        for (int posInBatch = snakeSize - 1; posInBatch >= 0; posInBatch--) {
+                            // Items inside a snake whose status matches 2 are reported one by one
+                            // with a null payload, so onBindViewHolder binds them fully.
+                            if ((diffResult.mOldItemStatuses[snake.x + posInBatch] & 0x1f) == 2) {
+                                int position = snake.x + posInBatch;
+                                batchingCallback.onChanged(position, 1, null);
+                            }
+                        }
+                        oldSize = snake.x;
+                        newSize = snake.y;
+                    }
+                    // Flushes the last batched update, which is otherwise still pending.
+                    batchingCallback.dispatchLastEvent();
+                    // runs the callback of the data that was just applied
+                    Action callback = state.second.getCallback();
+                    if (callback != null) {
+                        callback.run();
+                    }
+                }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+        attached = true;
+    }
+
+    @Override
+    public final void b(RecyclerView r) {
+        super.b(r);
+        // Clearing the flag keeps onDestroy from disposing a second time after a detach.
+        dispose();
+        attached = false;
+    }
+
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    void onDestroy() {
+        if (attached) dispose();
+    }
+
+    /**
+     * Clears the subscriptions, resets the bricks and forgets the recycler view of this adapter
+     */
+    protected void dispose() {
+        disposables.c();
+        sections.resetBricks();
+        recyclerView = null;
+    }
+
+    @Override
+    public final int spanSizeFor(int spanIndex, int position) {
+        BrickStyle style = sections.getStyle(position);
+        // Integer division. For example, gap 8, spanCount 2 and spanIndex 3 give 8 * (3 / 2) = 8.
+        return style.gap * (spanIndex / style.spanCount);
+    }
+
+    @Override
+    public final void notifyDataChanged() {
+        observers.notifyDataChanged();
+    }
+
+    @Override
+    public final void addListener(LegoAdapterCallbacks.Listener listener) {
+        observers.registerObserver(listener);
+    }
+
+    @Override
+    public final void removeListener(LegoAdapterCallbacks.Listener listener) {
+        observers.unregisterObserver(listener);
+    }
+
+    @Override
+    public final void bindViewHolder(ItemDecorInfo info, int position) {
+        BrickStyle style = sections.getStyle(position);
+        info.includePadding = style.showBottom;
+        info.isFirst = style.showTop;
+        info.flags = style.spanSize;
+        info.drawable = style.divider;
+    }
+
+    @Override
+    public final void clear() {
+        // Sections are left unchanged. Only a full data change is notified.
+        mObservable.notifyChanged();
+    }
+
+    @Override
+    public final void a() {
+        throw new UnsupportedOperationException("Unsupported: onBindViewHolder(holder, position, payloads) should be called instead");
+    }
+    
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        ViewDataBinding binding;
+        // Layouts without a registered component are inflated with the default one.
+        DataBindingComponent component = bindingComponent.items.get(viewType, null);
+        if (component != null) {
+            binding = DataBindingUtil.inflate(inflater, viewType, parent, false, component);
+        } else {
+            binding = DataBindingUtil.inflate(inflater, viewType, parent, false);
+        }
+
+        // Every created binding gets the attach listener, so the registry is created if the
+        // binding has none.
+        if (binding.mRebindCallbacks == null) {
+            binding.mRebindCallbacks = new CallbackRegistry<>(ViewDataBinding.REBIND_NOTIFIER);
+        }
+        binding.mRebindCallbacks.a(attachListener);
+        return new BindingViewHolder<>(binding);
+    }
+}

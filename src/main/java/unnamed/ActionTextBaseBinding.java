@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds a single text view for a simple clickable item, with one observable local field for the
+ * model.
+ */
+public abstract class ActionTextBaseBinding extends ViewDataBinding {
+
+
+    protected SimpleItemBrick model;
+    public final AppCompatTextView textView;
+
+    protected ActionTextBaseBinding(BindingComponent bindingComponent, View root, AppCompatTextView textView) {
+        super(bindingComponent, root, 1);
+        this.textView = textView;
+    }
+
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public final class AddSongsRequest extends GatewayRequest {
+    private final String playlistId;
+
+    private final List<TrackIdParam> tracks;
+
+    private final int trackCount;
+
+    public AddSongsRequest(GatewayConfig gatewayConfig, String playlistId, List<TrackIdParam> tracks, int trackCount) {
+        super(gatewayConfig, "mobile_addSongsAndGetSongs");
+        dyd.b(gatewayConfig, "gatewayConfig");
+        dyd.b(playlistId, "playlistId");
+        dyd.b(tracks, "tracks");
+        this.playlistId = playlistId;
+        this.tracks = tracks;
+        this.trackCount = trackCount;
+        Iterable<TrackIdParam> trackItems = this.tracks;
+        // Each track becomes a [trackId, trackData] pair. Example body:
+        // {"PLAYLIST_ID":"p1","SONGS":[["7","x"]],"NB":"1"}. NB is a string taken from trackCount,
+        // not from tracks.size().
+        Collection<String[]> songs = new ArrayList<>(dwu.a(trackItems));
+        for (TrackIdParam track : trackItems) {
+            songs.add(new String[]{track.trackId, track.trackData});
+        }
+        dwi[] params = new dwi[]{
+                new dwi<>("PLAYLIST_ID", this.playlistId),
+                new dwi<>("SONGS", (List<String[]>) songs),
+                new dwi<>("NB", String.valueOf(this.trackCount))
+        };
+        this.requestBody = toJsonBody(params);
+    }
+
+    @Override
+    public final String getStateLabel() {
+        // The path is built from playlistId alone; the tracks play no part in it.
+        String str = ApiPath.PLAYLIST_TRACKS.path(this.playlistId);
+        dyd.a(str, "APIPath.PATH_PLAYLIST_TRACKS.path(playlistId)");
+        return str;
+    }
+}

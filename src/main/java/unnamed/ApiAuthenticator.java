@@ -1,0 +1,119 @@
+package unnamed;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+/**
+ * Authenticates by api call.
+ */
+public final class ApiAuthenticator implements UserAuthenticator {
+
+    /**
+     * Maps the session being authenticated to the user key provider that the params encryptor and
+     * the credentials call use.
+     */
+    private final Consumer2<ApiSession, UserKeyProvider> authTokenProvider;
+
+    private final CredentialsSignIn credentialsSignIn;
+
+    private final BiFunction2<GatewayUserAuthCredentialsCallConfig, UserKeyProvider, GatewayUserAuthCredentialsCall> sessionCall;
+
+    /**
+     * Takes the two factories directly. The unchecked casts only narrow the wildcards, and the
+     * fields are only ever applied with these exact types.
+     */
+    @SuppressWarnings("unchecked")
+    private ApiAuthenticator(
+            Consumer2<? super ApiSession, ? extends UserKeyProvider> authTokenProvider,
+            CredentialsSignIn credentialsSignIn,
+            BiFunction2<? super GatewayUserAuthCredentialsCallConfig, ? super UserKeyProvider, GatewayUserAuthCredentialsCall> call
+    ) {
+        this.authTokenProvider = (Consumer2<ApiSession, UserKeyProvider>) authTokenProvider;
+        this.credentialsSignIn = credentialsSignIn;
+        this.sessionCall = (BiFunction2<GatewayUserAuthCredentialsCallConfig, UserKeyProvider, GatewayUserAuthCredentialsCall>) call;
+    }
+
+    /**
+     * @param gatewayApi the gateway api for a userauth credentials call
+     * @param gatewayAuthTokenProviderFactory factory of gateway auth tokens
+     * @param credentialsSignIn email and password
+     */
+    public ApiAuthenticator(
+            final Gateway gatewayApi,
+            final HttpClient okHttpClient,
+            final AuthTokenProvider.Factory gatewayAuthTokenProviderFactory,
+            final CredentialsSignIn credentialsSignIn,
+            final LicenseDecryptor licenseDecryptor,
+            final SystemClock2 systemCurrentTimeProvider,
+            final GatewayAuthResultFilter jsonResultBuilder
+    ) {
+        // The public form always uses the shared ObjectMapper from ObjectMapperProvider.
+        this(
+                gatewayApi,
+                okHttpClient,
+                gatewayAuthTokenProviderFactory,
+                ObjectMapperProvider.getObjectMapper(),
+                credentialsSignIn,
+                licenseDecryptor,
+                systemCurrentTimeProvider,
+                jsonResultBuilder
+        );
+    }
+
+    private ApiAuthenticator(
+            final Gateway gatewayApi,
+            final HttpClient okHttpClient,
+            final AuthTokenProvider.Factory gatewayAuthTokenProviderFactory,
+            final ObjectMapper objectMapper,
+            final CredentialsSignIn credentialsSignIn,
+            final LicenseDecryptor licenseDecryptor,
+            final SystemClock2 systemCurrentTimeProvider,
+            final GatewayAuthResultFilter jsonResultBuilder
+    ) {
+        // Builds both factories from the gateway dependencies, so each authenticate call gets its
+        // own token provider and its own call object.
+        this(
+                new Consumer2<ApiSession, UserKeyProvider>() {
+                    @Override
+                    public UserKeyProvider apply(final ApiSession session) {
+                        // The supplier always returns the session passed to authenticate, so the
+                        // token provider stays bound to that one session.
+                        return gatewayAuthTokenProviderFactory.create(new Supplier2<ApiSession>() {
+                            @Override
+                            public final ApiSession get() {
+                                return session;
+                            }
+                        }).asTokenObservable();
+                    }
+                },
+                credentialsSignIn,
+                (config, userKeyProvider) -> {
+                    // Wraps gatewayApi with a config whose params encryptor is keyed by this user
+                    // key provider.
+                    GatewayConfig gatewayWithUserKey = GatewayConfig.withParamsEncryptor(gatewayApi.getInstance(), new ParamsEncryptor(userKeyProvider));
+                    GatewayApi gatewayApiWithUserKey = new GatewayApiWithConfig(gatewayApi, gatewayWithUserKey);
+                    return new GatewayUserAuthCredentialsCall(
+                            gatewayApiWithUserKey,
+                            config,
+                            objectMapper,
+                            okHttpClient,
+                            systemCurrentTimeProvider,
+                            licenseDecryptor,
+                            jsonResultBuilder
+                    );
+                }
+        );
+    }
+
+    /**
+     * Nothing is cached between calls. Any failure of the credentials request propagates to the
+     * caller unchanged.
+     */
+    @Override
+    public final UserAuthResult authenticate(ApiSession checkTokenApiSession) throws Throwable {
+        // Pairs the sid of the checked session with the stored email and password.
+        GatewayUserAuthCredentialsCallConfig config = new GatewayUserAuthCredentialsCallConfig(checkTokenApiSession.sid, credentialsSignIn.email, credentialsSignIn.password);
+        UserKeyProvider userKeyProvider = authTokenProvider.apply(checkTokenApiSession);
+        GatewayUserAuthCredentialsCall sessionCall1 = sessionCall.apply(config, userKeyProvider);
+        return sessionCall1.requestUserAuthCredentials();
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.content.ContentValues;
+
+import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import java.io.IOException;
+
+/**
+ * Converts to/from {@link ApiSession}.
+ */
+public final class ApiSessionMapper {
+
+	private final dwb objectMapper$delegate = dwc.a((dxu) ObjectMapperFactory.INSTANCE);
+
+	public final ContentValues toContentValues(ApiSession apiSession) throws JsonProcessingException {
+		dyd.b(apiSession, "apiSession");
+		ContentValues values = new ContentValues();
+		// The whole session is stored as one JSON string under "cv__json", in the same format
+		// fromJson reads back.
+		values.put("cv__json", toJson(apiSession));
+		return values;
+	}
+
+	/**
+	 * Returns ApiSession.EMPTY instead of throwing when json is null or reading fails with an
+	 * IOException, so a missing or damaged stored session reads as empty.
+	 */
+	public final ApiSession fromJson(String json) {
+		if (json == null) return ApiSession.EMPTY;
+		try {
+			Object value = getObjectMapper().readValue(json, ApiSession.class);
+			dyd.a(value, "objectMapper.readValue<A\u2026, ApiSession::class.java)");
+			return (ApiSession) value;
+		} catch (IOException e) {
+			// The json holds session tokens, so only its length is logged.
+			Logger2.logError("ApiSessionMapper", "Failed to deserialize session json of length %s", String.valueOf(json.length()));
+			Logger2.logError("ApiSessionMapper", (Throwable) e);
+			return ApiSession.EMPTY;
+		}
+	}
+
+	/**
+	 * Unlike fromJson, a write failure is not caught here and reaches the caller.
+	 */
+	public final String toJson(ApiSession apiSession) throws JsonProcessingException {
+		dyd.b(apiSession, "apiSession");
+		String valueAsString = getObjectMapper().writeValueAsString(apiSession);
+		dyd.a(valueAsString, "objectMapper.writeValueAsString(apiSession)");
+		return valueAsString;
+	}
+
+	private final ObjectMapper getObjectMapper() {
+		return (ObjectMapper) objectMapper$delegate.a();
+	}
+
+	// Property metadata for the lazily created objectMapper.
+	static final dzc[] delegatedProperties = {
+			(dzc) dyj.a(
+					new dyh(dyj.a(ApiSessionMapper.class), "objectMapper",
+							"getObjectMapper()Lcom/fasterxml/jackson/databind/ObjectMapper;")) };
+}

@@ -1,0 +1,134 @@
+package unnamed;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+/**
+ * Authenticates with an ARL. A user key provider is derived from the session, then a
+ * GatewayUserAuthArlCall is built whose request params are encrypted under that key.
+ */
+public final class ArlCheckTokenAuthenticator implements UserAuthenticator {
+    private final dxv<ApiSession, UserKeyProvider> authTokenProvider;
+    private final Arl arlSignIn;
+    private final dxw<GatewayUserAuthArlCallConfig, UserKeyProvider, GatewayUserAuthArlCall> call;
+
+    /**
+     * Maps a session to a UserKeyProvider through the token provider factory. The factory receives
+     * a supplier wrapping the session, not the session itself.
+     */
+    static final class SessionKeyProvider extends dye implements dxv {
+        final AuthTokenProvider.Factory $factory;
+
+        SessionKeyProvider(AuthTokenProvider.Factory factory) {
+            super(1);
+            this.$factory = factory;
+        }
+
+        @Override
+        public final Object a(Object obj) {
+            ApiSession apiSession = (ApiSession) obj;
+            dyd.b(apiSession, "session");
+            return this.$factory.create(new SessionSupplier(apiSession)).toUserKeyProvider();
+        }
+    }
+
+    /**
+     * Supplier that always returns the session it was built with.
+     */
+    static final class SessionSupplier extends dye implements dxu {
+        final ApiSession $apiSession;
+
+        SessionSupplier(ApiSession apiSession) {
+            super(0);
+            this.$apiSession = apiSession;
+        }
+
+        @Override
+        public final Object a() {
+            return this.$apiSession;
+        }
+    }
+
+    /**
+     * Builds a fresh call for each authentication. The gateway config gets a ParamsEncryptor bound
+     * to the given key provider, so params in that call are encrypted with that key.
+     */
+    static final class ArlCallFactory extends dye implements dxw {
+        final Gateway $gatewayApi;
+        final ObjectMapper $objectMapper;
+        final ebc $okHttpClient;
+        final SystemClock2 $systemCurrentTimeProvider;
+        final LicenseDecryptor $licenseDecryptor;
+        final GatewayAuthResultFilter $jsonResultBuilder;
+
+        ArlCallFactory(Gateway gatewayApi, ObjectMapper objectMapper, ebc okHttpClient, SystemClock2 systemCurrentTimeProvider, LicenseDecryptor licenseDecryptor, GatewayAuthResultFilter jsonResultBuilder) {
+            super(2);
+            this.$gatewayApi = gatewayApi;
+            this.$objectMapper = objectMapper;
+            this.$okHttpClient = okHttpClient;
+            this.$systemCurrentTimeProvider = systemCurrentTimeProvider;
+            this.$licenseDecryptor = licenseDecryptor;
+            this.$jsonResultBuilder = jsonResultBuilder;
+        }
+
+        @Override
+        public final Object a(Object obj, Object obj2) {
+            GatewayUserAuthArlCallConfig gatewayUserAuthArlCallConfig = (GatewayUserAuthArlCallConfig) obj;
+            UserKeyProvider userKeyProvider = (UserKeyProvider) obj2;
+            dyd.b(gatewayUserAuthArlCallConfig, "config");
+            dyd.b(userKeyProvider, "userInfoKey");
+            GatewayConfig withParamsEncryptor = GatewayConfig.withParamsEncryptor(this.$gatewayApi.getInstance(), new ParamsEncryptor(userKeyProvider));
+            return new GatewayUserAuthArlCall((GatewayApi) new GatewayApiWithConfig(this.$gatewayApi, withParamsEncryptor), gatewayUserAuthArlCallConfig, this.$objectMapper, this.$okHttpClient, this.$systemCurrentTimeProvider, this.$licenseDecryptor, this.$jsonResultBuilder);
+        }
+    }
+
+    /**
+     * Core constructor. It takes the key lookup and call creation as functions, and the public
+     * constructor supplies the defaults built below.
+     */
+    private ArlCheckTokenAuthenticator(dxv<? super ApiSession, ? extends UserKeyProvider> authTokenProvider, Arl arlSignIn, dxw<? super GatewayUserAuthArlCallConfig, ? super UserKeyProvider, GatewayUserAuthArlCall> call) {
+        dyd.b(authTokenProvider, "authTokenProvider");
+        dyd.b(arlSignIn, "arlSignIn");
+        dyd.b(call, "call");
+        this.authTokenProvider = (dxv<ApiSession, UserKeyProvider>) authTokenProvider;
+        this.arlSignIn = arlSignIn;
+        this.call = (dxw<GatewayUserAuthArlCallConfig, UserKeyProvider, GatewayUserAuthArlCall>) call;
+    }
+
+    public ArlCheckTokenAuthenticator(Gateway gatewayApi, ebc okHttpClient, AuthTokenProvider.Factory gatewayAuthTokenProviderFactory, Arl arlSignIn, LicenseDecryptor licenseDecryptor, SystemClock2 systemCurrentTimeProvider, GatewayAuthResultFilter jsonResultBuilder) {
+        this(gatewayApi, okHttpClient, gatewayAuthTokenProviderFactory, defaultObjectMapper(), arlSignIn, licenseDecryptor, systemCurrentTimeProvider, jsonResultBuilder);
+    }
+
+    private ArlCheckTokenAuthenticator(Gateway gatewayApi, ebc okHttpClient, AuthTokenProvider.Factory gatewayAuthTokenProviderFactory, ObjectMapper objectMapper, Arl arlSignIn, LicenseDecryptor licenseDecryptor, SystemClock2 systemCurrentTimeProvider, GatewayAuthResultFilter jsonResultBuilder) {
+        // Checks run inside checkedSessionKeyProvider because Java allows no statements before
+        // this(...) in a delegating constructor.
+        this(checkedSessionKeyProvider(gatewayApi, okHttpClient, gatewayAuthTokenProviderFactory, objectMapper, arlSignIn, licenseDecryptor, systemCurrentTimeProvider, jsonResultBuilder), arlSignIn, new ArlCallFactory(gatewayApi, objectMapper, okHttpClient, systemCurrentTimeProvider, licenseDecryptor, jsonResultBuilder));
+    }
+
+    // Shared mapper, checked before it is handed to the main constructor.
+    private static ObjectMapper defaultObjectMapper() {
+        ObjectMapper mapper = ObjectMapperHolder.getObjectMapper();
+        dyd.a(mapper, "OBJECT_MAPPER");
+        return mapper;
+    }
+
+    // Validates every argument before the delegating constructor builds the call pipeline.
+    private static dxv checkedSessionKeyProvider(Gateway gatewayApi, ebc okHttpClient, AuthTokenProvider.Factory gatewayAuthTokenProviderFactory, ObjectMapper objectMapper, Arl arlSignIn, LicenseDecryptor licenseDecryptor, SystemClock2 systemCurrentTimeProvider, GatewayAuthResultFilter jsonResultBuilder) {
+        dyd.b(gatewayApi, "gatewayApi");
+        dyd.b(okHttpClient, "okHttpClient");
+        dyd.b(gatewayAuthTokenProviderFactory, "gatewayAuthTokenProviderFactory");
+        dyd.b(objectMapper, "objectMapper");
+        dyd.b(arlSignIn, "arlSignIn");
+        dyd.b(licenseDecryptor, "licenseDecryptor");
+        dyd.b(systemCurrentTimeProvider, "systemCurrentTimeProvider");
+        dyd.b(jsonResultBuilder, "jsonResultBuilder");
+        return new SessionKeyProvider(gatewayAuthTokenProviderFactory);
+    }
+
+    @Override
+    public final UserAuthResult authenticate(ApiSession apiSession) throws Throwable {
+        dyd.b(apiSession, "checkTokenApiSession");
+        // The key provider is derived from the session first. A new call is then built from the
+        // session sid and the ARL's userId and arl, and that call performs the request.
+        return ((GatewayUserAuthArlCall) this.call.a(new GatewayUserAuthArlCallConfig(apiSession.sid, this.arlSignIn.userId, this.arlSignIn.arl), this.authTokenProvider.a(apiSession))).requestUserAuthArl();
+    }
+}

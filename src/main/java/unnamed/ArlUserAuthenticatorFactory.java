@@ -1,0 +1,44 @@
+package unnamed;
+
+/**
+ * Sign-in with a stored ARL. The gateway chain runs with an ArlCheckTokenAuthenticator as its user
+ * authentication step.
+ */
+public final class ArlUserAuthenticatorFactory implements SessionChecker {
+    private final Arl arlSignIn;
+    private final Gateway gatewayApi;
+    private final ebc okHttpClient;
+    private final AuthTokenProvider.Factory gatewayAuthTokenProviderFactory;
+    private final LicenseDecryptor licenseDecryptor;
+    private final SystemClock2 systemCurrentTimeProvider;
+    private final GatewayAuthResultFilter jsonResultBuilder;
+
+    public ArlUserAuthenticatorFactory(Arl arl, Gateway gateway, ebc httpClient, AuthTokenProvider.Factory factory, LicenseDecryptor licenseDecryptor, SystemClock2 systemClock2, GatewayAuthResultFilter gatewayAuthResultFilter) {
+        dyd.b(arl, "arlSignIn");
+        dyd.b(gateway, "gatewayApi");
+        dyd.b(httpClient, "okHttpClient");
+        dyd.b(factory, "gatewayAuthTokenProviderFactory");
+        dyd.b(licenseDecryptor, "licenseDecryptor");
+        dyd.b(systemClock2, "systemCurrentTimeProvider");
+        dyd.b(gatewayAuthResultFilter, "jsonResultBuilder");
+        this.arlSignIn = arl;
+        this.gatewayApi = gateway;
+        this.okHttpClient = httpClient;
+        this.gatewayAuthTokenProviderFactory = factory;
+        this.licenseDecryptor = licenseDecryptor;
+        this.systemCurrentTimeProvider = systemClock2;
+        this.jsonResultBuilder = gatewayAuthResultFilter;
+    }
+
+    @Override
+    public final SignInResult validate(ApiSession apiSession) throws Throwable {
+        dyd.b(apiSession, "session");
+        // The authenticator and chain are rebuilt on each validate call. Nothing from an earlier
+        // call is reused.
+        UserAuthenticator userAuthenticator = new ArlCheckTokenAuthenticator(this.gatewayApi, this.okHttpClient, this.gatewayAuthTokenProviderFactory, this.arlSignIn, this.licenseDecryptor, this.systemCurrentTimeProvider, this.jsonResultBuilder);
+        GatewayAuthChainResult authenticate = new GatewayAuthChain(this.gatewayApi, this.jsonResultBuilder, this.okHttpClient, this.gatewayAuthTokenProviderFactory, userAuthenticator).authenticate(apiSession);
+        // Only the chain's four result parts are returned. The authenticator itself is dropped
+        // after the call.
+        return new SignInResult(authenticate.apiSession, authenticate.userSSO, authenticate.apiAuthJson, authenticate.userAuthJson);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Common parent of InvalidCredentialsError, NeedApiAuthError and NeedUserAuthError.
+ */
+public abstract class AuthError2 extends ApiError {
+    public AuthError2(String msg, String errorNode, String errorDetail) {
+        super(msg, errorNode, errorDetail, (byte) 0);
+        dyd.b(msg, "msg");
+        dyd.b(errorNode, "errorNode");
+    }
+}

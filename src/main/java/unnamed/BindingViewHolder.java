@@ -1,0 +1,21 @@
+package unnamed;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class BindingViewHolder<T extends ViewDataBinding> extends RecyclerView.w {
+
+    public final T binding;
+
+    /**
+     * binding.c goes to the superclass constructor; the binding stays available for later bind
+     * calls.
+     */
+    public BindingViewHolder(T binding) {
+        super(binding.c);
+        this.binding = binding;
+
+    }
+
+
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+public final class BrickDiffCallback extends mf.a {
+    private final BrickIndex oldIndex;
+
+    private final BrickIndex newIndex;
+
+    /**
+     * Positions are global across all bricks, so the sizes come from itemCount.
+     */
+    @Override
+    public int a() {
+        return this.oldIndex.itemCount;
+    }
+
+    @Override
+    public int b() {
+        return this.newIndex.itemCount;
+    }
+
+    /**
+     * Items match only when both layout resource and identifier are equal. The old item's
+     * identifier must be non-null.
+     */
+    @Override
+    public boolean a(int oldItemPosition, int newItemPosition) {
+        BindingItem oldItem = this.oldIndex.getItem(oldItemPosition);
+        BindingItem newItem = this.newIndex.getItem(newItemPosition);
+
+        if (oldItem.getLayoutRes() != newItem.getLayoutRes()) {
+            return false;
+        } else {
+            Object o = oldItem.getIdentifier();
+            return o.equals(newItem.getIdentifier());
+        }
+    }
+
+    public BrickDiffCallback(BrickIndex oldIndex, BrickIndex newIndex) {
+        this.oldIndex = oldIndex;
+        this.newIndex = newIndex;
+    }
+}

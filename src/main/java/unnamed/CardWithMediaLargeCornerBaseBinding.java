@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class CardWithMediaLargeCornerBaseBinding extends ViewDataBinding {
+
+    // views
+    public final CardLargeCornerBinding mContent;
+    protected CardWithMediaLargeCornerViewModel mItem;
+
+    protected CardWithMediaLargeCornerBaseBinding(iv bindingComponent, View root_, CardLargeCornerBinding Content) {
+        // 2 matches the two local field ids the subclass handles: 0 for the item, 1 for the cover.
+        super(bindingComponent, root_, 2);
+        this.mContent = Content;
+        b(this.mContent);
+    }
+    public abstract void setItem(CardWithMediaLargeCornerViewModel Item);
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class CardWithMixBaseBinding extends ViewDataBinding {
+
+    // views
+    public final CardWithMixCardBinding mContent;
+    protected CardWithMixViewModel mItem;
+
+    protected CardWithMixBaseBinding(iv bindingComponent, View root_, CardWithMixCardBinding Content) {
+        // 2 matches the local field ids handled by the subclass: 0 for the item, 1 for the cover.
+        super(bindingComponent, root_, 2);
+        this.mContent = Content;
+        b(this.mContent);
+    }
+    public abstract void setItem(CardWithMixViewModel Item);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Gate for GatedProgressListener, consulted once per detailed position update.
+ */
+public interface ConnectionChecker {
+    boolean isConnected();
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public final class ConsentStoreProvider implements Provider4 {
+    private final AppModule module;
+    private final LazyProvider<Context> contextProvider;
+
+    public ConsentStoreProvider(AppModule appModule, LazyProvider<Context> contextProvider) {
+        this.module = appModule;
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public final Object get() {
+        Context context = (Context) contextProvider.get();
+        Intrinsics.b(context, "context");
+        // The preferences file name is the package name plus "_consent", for example
+        // "com.example.app_consent". Renaming it leaves previously stored consent in a file that
+        // is no longer read.
+        StringBuilder sb = new StringBuilder();
+        sb.append(context.getPackageName());
+        sb.append("_consent");
+        // Mode 0 is Context.MODE_PRIVATE.
+        SharedPreferences sharedPreferences = context.getSharedPreferences(sb.toString(), 0);
+        Intrinsics.a(sharedPreferences, "context.getSharedPrefere\u2026t\", Context.MODE_PRIVATE)");
+        ConsentStore provideConsentStore = new ConsentStore(sharedPreferences);
+        Preconditions.checkNotNull(provideConsentStore, "Cannot return null from a non-@Nullable @Provides method");
+        return provideConsentStore;
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Date;
+import java.util.List;
+
+public final class Converters {
+    /**
+     * Null stays null. Otherwise the value is milliseconds, as written by Date.getTime() in the
+     * station insert.
+     */
+    public static Date toDate(Long timestamp) {
+        return timestamp == null ? null : new Date(timestamp.longValue());
+    }
+
+    /**
+     * A null list gives null, which is stored as SQL NULL. [DE, FR] gives "DE,FR".
+     */
+    public static String joinCommaSeparated(List<String> list) {
+        return list != null ? dwu.a((Iterable) list, (CharSequence) ",") : null;
+    }
+
+    /**
+     * Reverses joinCommaSeparated: null gives null and "DE,FR" gives [DE, FR]. Empty pieces are
+     * kept, so "DE,,FR" gives [DE, "", FR] and "DE," gives [DE, ""].
+     */
+    public static List<String> splitCommaSeparated(String value) {
+        if (value != null) {
+            CharSequence sequence = (CharSequence) value;
+            String[] delimiters = {","};
+            Intrinsics.b(sequence, "receiver$0");
+            Intrinsics.b(delimiters, "delimiters");
+            int start = 0;
+            String delimiter = delimiters[0];
+            if (delimiter.length() != 0) {
+                // split on every occurrence of the single non-empty delimiter
+                int index = dzu.a(sequence, delimiter, 0);
+                if (index == -1) {
+                    return dwu.a(sequence.toString());
+                }
+                ArrayList<String> parts = new ArrayList<>(10);
+                do {
+                    parts.add(sequence.subSequence(start, index).toString());
+                    // The next search starts just past the comma, e.g. a comma at index 2 resumes
+                    // the search at 3.
+                    start = delimiter.length() + index;
+                    index = dzu.a(sequence, delimiter, start);
+                } while (index != -1);
+                parts.add(sequence.subSequence(start, sequence.length()).toString());
+                return (List) parts;
+            }
+            // empty delimiter: split along the ranges between delimiter matches
+            dzg<dyt> ranges = ead.a(sequence, delimiters);
+            Intrinsics.b(ranges, "receiver$0");
+            Iterable iterable = (Iterable) new dzm$a(ranges);
+            Collection<String> collection = (Collection) new ArrayList<>(dwu.a(iterable));
+            for (dyt range : (Iterable<dyt>) iterable) {
+                collection.add(dzu.a(sequence, range));
+            }
+            return (List) collection;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+final class CredentialsParcelHelper {
+    static final Parcelable.Creator<CredentialsSignIn> CREATOR = new Parcelable.Creator<CredentialsSignIn>() {
+        @Override
+        public final CredentialsSignIn[] newArray(int i) {
+            return new CredentialsSignIn[i];
+        }
+
+        @Override
+        public final CredentialsSignIn createFromParcel(Parcel parcel) {
+            // The read order must match writeToParcel, email first and then password. Swapping
+            // either side silently exchanges the two values.
+            String email = Parcels.STRING.readFromParcel(parcel);
+            String password = Parcels.STRING.readFromParcel(parcel);
+            return new CredentialsSignIn(email, password);
+        }
+    };
+
+    static void writeToParcel(CredentialsSignIn value, Parcel parcel, int i) {
+        Parcels.STRING.writeToParcel(value.email, parcel, i);
+        Parcels.STRING.writeToParcel(value.password, parcel, i);
+    }
+}

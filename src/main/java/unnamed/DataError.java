@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Fixed message "Data error"; only errorNode is passed to dyd.b.
+ */
+public final class DataError extends ApiError {
+    public DataError(String errorNode, String errorDetail) {
+        super("Data error", errorNode, errorDetail, (byte) 0);
+        dyd.b(errorNode, "errorNode");
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.concurrent.Callable;
+
+final class DeferredContextObservable extends Lambda implements Consumer2 {
+    public static final DeferredContextObservable INSTANCE = new DeferredContextObservable();
+
+    DeferredContextObservable() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The application context is used rather than the given one, so the returned observable
+        // holds no reference to a shorter-lived context such as an activity.
+        Context context = (Context) obj;
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        AppContextSupplier.ContextSupplier contextSupplier = AppContextSupplier.INSTANCE;
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Context applicationContext = context.getApplicationContext();
+        Callable callable = new AppContextSupplier.ContextSupplier.ContextCallable(applicationContext);
+        ObjectChecks.requireNonNull(callable, "supplier is null");
+        StreamOps observable = RxObservables.onAssembly(new CallableObservable(callable));
+        Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.defer {\n     \u2026ppContext))\n            }");
+        return observable;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Fixed message "Email not valid"; grouped under ValidationError with siblings.
+ */
+public final class EmailInvalidError extends ValidationError {
+    public EmailInvalidError(String errorNode, String errorDetail) {
+        super("Email not valid", errorNode, errorDetail);
+        dyd.b(errorNode, "errorNode");
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds no members to djx; Factory likewise adds nothing to djx.a.
+ */
+public interface Emitter extends djx {
+    interface Factory extends djx.a {}
+}

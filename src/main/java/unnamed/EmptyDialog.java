@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+public final class EmptyDialog extends MaterialDialogBuilder {
+    private Void dialogView;
+
+    @Override
+    public final View createContentView() {
+        // dialogView is a Void field, so the only value it can hold is null; this dialog never has
+        // a content view.
+        return (View) (Object) this.dialogView;
+    }
+
+    public EmptyDialog(Context context, String dialogId, MaterialDialogBuilder.DialogCallbacks dialogCallbacks) {
+        dyd.b(context, "context");
+        dyd.b(dialogId, "dialogId");
+        super(context, dialogId, dialogCallbacks);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Fixed message "Empty query"; only errorNode is passed to dyd.b.
+ */
+public final class EmptyQueryError extends ApiError {
+    public EmptyQueryError(String errorNode, String errorDetail) {
+        super("Empty query", errorNode, errorDetail, (byte) 0);
+        dyd.b(errorNode, "errorNode");
+    }
+}

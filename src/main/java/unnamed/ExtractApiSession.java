@@ -1,0 +1,22 @@
+package unnamed;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Unwraps a successful AuthResult to its ApiSession. A failure throws its stored error into the
+ * stream.
+ */
+final class ExtractApiSession implements Function {
+   public static final ExtractApiSession INSTANCE = new ExtractApiSession();
+
+   @Override
+   public final Object apply(Object value) throws Throwable {
+      AuthResult it = (AuthResult)value;
+      Intrinsics.checkParameterIsNotNull(it, "it");
+      if (!it.isSuccess2()) {
+         throw (Throwable)it.error();
+      } else {
+         return (ApiSession)it.getData();
+      }
+   }
+}

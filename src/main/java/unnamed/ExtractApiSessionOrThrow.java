@@ -1,0 +1,22 @@
+package unnamed;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Applied to refreshed sessions. A failed refresh throws its stored error, which ends the retry
+ * attempt.
+ */
+final class ExtractApiSessionOrThrow implements Function {
+   public static final ExtractApiSessionOrThrow INSTANCE = new ExtractApiSessionOrThrow();
+
+   @Override
+   public final Object apply(Object value) throws Throwable {
+      AuthResult it = (AuthResult)value;
+      Intrinsics.checkParameterIsNotNull(it, "it");
+      if (!it.isSuccess2()) {
+         throw (Throwable)it.error();
+      } else {
+         return (ApiSession)it.getData();
+      }
+   }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Fixed message text; only errorNode is passed to dyd.b here.
+ */
+public final class FacebookAuthError extends ApiError {
+    public FacebookAuthError(String errorNode, String errorDetail) {
+        super("Facebook auth error", errorNode, errorDetail, (byte) 0);
+        dyd.b(errorNode, "errorNode");
+    }
+}

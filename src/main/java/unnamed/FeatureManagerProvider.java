@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class FeatureManagerProvider implements Provider4 {
+    private final AppModule module;
+    private final LazyProvider<Boolean> booleanProvider;
+    private final LazyProvider<Context> contextProvider;
+
+    public FeatureManagerProvider(AppModule appModule, LazyProvider<Boolean> provider, LazyProvider<Context> contextProvider) {
+        this.module = appModule;
+        this.booleanProvider = provider;
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // Unboxing throws NullPointerException if the flag provider yields null.
+        boolean paEnabled = ((Boolean) booleanProvider.get()).booleanValue();
+        Context context = (Context) contextProvider.get();
+        Intrinsics.b(context, "context");
+        // The flag picks the implementation: true gives a SynchroServiceStarter bound to the
+        // context, false an EmptySynchroListener.
+        SynchroListener synchroListener = paEnabled ? new SynchroServiceStarter(context) : new EmptySynchroListener();
+        Preconditions.checkNotNull(synchroListener, "Cannot return null from a non-@Nullable @Provides method");
+        return synchroListener;
+    }
+}

@@ -1,0 +1,116 @@
+package unnamed;
+
+/**
+ * Immutable bundle of what each gateway request reads: base request source, API params, session id
+ * source, current-user source and the encryptor for parameters.
+ */
+public final class GatewayConfig {
+    private final dxu<ebe> baseRequestProvider;
+
+    public final ApiParams params;
+
+    public final SidProvider sidProvider;
+
+    private final Labeled currentUserProvider;
+
+    public final ParamsEncryptor paramsEncryptor;
+
+    /**
+     * Delegates on every call and keeps nothing here, so each request sees whatever the provider
+     * returns at that moment.
+     */
+    public ebe provideBaseRequest() {
+        return baseRequestProvider.a();
+    }
+
+    private GatewayConfig(dxu<ebe> baseRequestProvider, ApiParams params, SidProvider sidProvider,
+                          Labeled currentUserProvider, ParamsEncryptor paramsEncryptor) {
+        dyd.b(baseRequestProvider, "baseRequestProvider");
+        dyd.b(params, "params");
+        dyd.b(sidProvider, "sidProvider");
+        dyd.b(currentUserProvider, "currentUserProvider");
+        dyd.b(paramsEncryptor, "paramsEncryptor");
+        this.baseRequestProvider = baseRequestProvider;
+        this.params = params;
+        this.sidProvider = sidProvider;
+        this.currentUserProvider = currentUserProvider;
+        this.paramsEncryptor = paramsEncryptor;
+    }
+
+    /**
+     * Builds a new ParamsEncryptor from authTokenProvider each time; use withParamsEncryptor to
+     * give several configs one shared encryptor instead.
+     */
+    public GatewayConfig(dxu<ebe> baseRequestProvider, ApiParams params, SidProvider sidProvider,
+                         Labeled currentUserProvider, UserKeyProvider authTokenProvider) {
+        this(baseRequestProvider, params, sidProvider, currentUserProvider, new ParamsEncryptor(authTokenProvider));
+        dyd.b(baseRequestProvider, "baseRequestProvider");
+        dyd.b(params, "params");
+        dyd.b(sidProvider, "sidProvider");
+        dyd.b(currentUserProvider, "currentUserProvider");
+        dyd.b(authTokenProvider, "authTokenProvider");
+    }
+
+    /**
+     * Returns a new config that copies every other field from config; config itself is unchanged
+     * because all its fields are final.
+     */
+    public static GatewayConfig withParamsEncryptor(GatewayConfig config, ParamsEncryptor paramsEncryptor) {
+        return create(config.baseRequestProvider, config.params, config.sidProvider, config.currentUserProvider, paramsEncryptor);
+    }
+
+    private static GatewayConfig create(dxu<ebe> baseRequestProvider, ApiParams params,
+                                        SidProvider sidProvider, Labeled currentUserProvider,
+                                        ParamsEncryptor paramsEncryptor) {
+        dyd.b(baseRequestProvider, "baseRequestProvider");
+        dyd.b(params, "params");
+        dyd.b(sidProvider, "sidProvider");
+        dyd.b(currentUserProvider, "currentUserProvider");
+        dyd.b(paramsEncryptor, "paramsEncryptor");
+        return new GatewayConfig(baseRequestProvider, params, sidProvider, currentUserProvider, paramsEncryptor);
+    }
+
+    /**
+     * Equal only when all five fields are equal. ParamsEncryptor does not override equals, so two
+     * configs from the public constructor never compare equal, even with the same providers.
+     */
+    @Override
+    public final boolean equals(Object o) {
+        if (this != o) {
+            if (o instanceof GatewayConfig) {
+                GatewayConfig other = (GatewayConfig) o;
+                if (dyd.a(this.baseRequestProvider, other.baseRequestProvider) && dyd.a(this.params, other.params) &&
+                        dyd.a(this.sidProvider, other.sidProvider) &&
+                        dyd.a(this.currentUserProvider, other.currentUserProvider) &&
+                        dyd.a(this.paramsEncryptor, other.paramsEncryptor)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Folds the same five fields with multiplier 31, in the order equals uses, which keeps it
+     * consistent with equals. A null field counts as 0.
+     */
+    @Override
+    public final int hashCode() {
+        dxu<ebe> baseRequestProvider = this.baseRequestProvider;
+        int hashCode = (baseRequestProvider != null ? baseRequestProvider.hashCode() : 0) * 31;
+        ApiParams apiParams = this.params;
+        SidProvider sidProvider = this.sidProvider;
+        int hashCode2 = (((hashCode + (apiParams != null ? apiParams.hashCode() : 0)) * 31) +
+                (sidProvider != null ? sidProvider.hashCode() : 0)) * 31;
+        Labeled labeled = this.currentUserProvider;
+        int hashCode3 = (hashCode2 + (labeled != null ? labeled.hashCode() : 0)) * 31;
+        ParamsEncryptor paramsEncryptor = this.paramsEncryptor;
+        return hashCode3 + (paramsEncryptor != null ? paramsEncryptor.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        return "GatewayConfig(baseRequestProvider=" + this.baseRequestProvider + ", params=" + this.params + ", sidProvider=" + this.sidProvider + ", currentUserProvider=" + this.currentUserProvider + ", paramsEncryptor=" + this.paramsEncryptor + ")";
+    }
+}

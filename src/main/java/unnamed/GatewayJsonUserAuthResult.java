@@ -1,0 +1,113 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+/**
+ * Mapped result of user auth. Created by filtering raw response json by given keys.
+ */
+public final class GatewayJsonUserAuthResult implements android.os.Parcelable {
+
+   /**
+    * The byte argument is never read; this constructor only forwards to the private one, and the
+    * static companion field is built through it.
+    */
+   public static final unnamed.GatewayJsonUserAuthResult.Companion companion = new unnamed.GatewayJsonUserAuthResult.Companion((byte) 0);
+
+   /**
+    * Android requires a static CREATOR field on Parcelable types. The static block fills it from
+    * the PaperParcel-generated creator, so reading and writing both go through
+    * PaperParcelGatewayJsonUserAuthResult.
+    */
+   public static final Parcelable.Creator<unnamed.GatewayJsonUserAuthResult> CREATOR;
+
+   public GatewayJsonUserAuthResult(JsonNode filteredNode) {
+      super();
+      dyd.b(filteredNode, "filteredNode");
+      this.filteredNode = filteredNode;
+   }
+
+   /**
+    * The flags argument is not forwarded; the whole parcel layout comes from
+    * PaperParcelGatewayJsonUserAuthResult.writeToParcel.
+    */
+   @Override
+   public final void writeToParcel(Parcel receiver, int flags) {
+      if (receiver == null) {
+         dyd.a();
+      }
+      PaperParcelGatewayJsonUserAuthResult.writeToParcel(this, receiver);
+   }
+
+   @Override
+   public final int describeContents() {
+      // Zero means the parcel carries no file descriptors.
+      return 0;
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      boolean result;
+      if (this != other) {
+         compare:
+         {
+            if (other instanceof unnamed.GatewayJsonUserAuthResult) {
+               unnamed.GatewayJsonUserAuthResult that = (unnamed.GatewayJsonUserAuthResult) other;
+               if (dyd.a(this.filteredNode, that.filteredNode)) {
+                  break compare;
+               }
+            }
+
+            result = false;
+            return result;
+         }
+      }
+
+      result = true;
+      return result;
+   }
+
+   @Override
+   public final int hashCode() {
+      // Must stay in step with equals, which compares only filteredNode through dyd.a. A null node
+      // hashes to 0.
+      int fallback = 0;
+      JsonNode node = this.filteredNode;
+      int hash;
+      if (node != null) {
+         hash = node.hashCode();
+      } else {
+         hash = fallback;
+      }
+
+      return hash;
+   }
+
+   @Override
+   public final String toString() {
+      return "GatewayJsonUserAuthResult(filteredNode=" + this.filteredNode + ")";
+   }
+
+   /**
+    * Filtered result json node
+    */
+   final JsonNode filteredNode;
+
+   static {
+      Parcelable.Creator<unnamed.GatewayJsonUserAuthResult> creator = PaperParcelGatewayJsonUserAuthResult.CREATOR;
+      dyd.a(creator, "PaperParcelGatewayJsonUserAuthResult.CREATOR");
+      CREATOR = creator;
+   }
+
+   public static final class Companion {
+      private Companion() {
+         super();
+      }
+
+      public Companion(byte marker) {
+         this();
+      }
+   }
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Entry point for wiring the gateway. install() must complete before any request is built.
+ */
+public final class GatewayManager {
+    public static final GatewayManager INSTANCE = new GatewayManager();
+
+    private GatewayManager() {
+    }
+
+    /**
+     * The static synchronized modifier and the inner block take the same class monitor, which is
+     * reentrant. Together they serialise concurrent installs so the null check and assignment
+     * below cannot interleave.
+     */
+    public static final synchronized void install(Context appContext, AppParams appParamsProvider, SidProvider sidProvider, Labeled currentUserProvider, Clock2 serverTimeProvider, UserKeyProvider authTokenProvider) {
+        synchronized (GatewayManager.class) {
+            dyd.b(appContext, "appContext");
+            dyd.b(appParamsProvider, "appParamsProvider");
+            dyd.b(sidProvider, "sidProvider");
+            dyd.b(currentUserProvider, "currentUserProvider");
+            dyd.b(serverTimeProvider, "serverTimeProvider");
+            dyd.b(authTokenProvider, "authTokenProvider");
+            GatewayImpl gatewayImpl = GatewayImpl.INSTANCE;
+            // The process-wide application context is stored in static state, so keeping it does
+            // not hold on to an Activity.
+            Context applicationContext = appContext.getApplicationContext();
+            dyd.a(applicationContext, "appContext.applicationContext");
+            dyd.b(applicationContext, "context");
+            dyd.b(appParamsProvider, "appParamsProvider");
+            dyd.b(sidProvider, "sidProvider");
+            dyd.b(currentUserProvider, "currentUserProvider");
+            dyd.b(serverTimeProvider, "serverTimeProvider");
+            dyd.b(authTokenProvider, "userInfoKeyProvider");
+            // Install is one-shot: a second call throws. gatewayInstance is assigned last, and
+            // getInstance() checks only that field, so the core params, combined params and URL
+            // must all be set before it.
+            if (GatewayImpl.gatewayInstance == null) {
+                DeviceInfoImpl deviceInfoImpl = new DeviceInfoImpl(applicationContext, serverTimeProvider, (byte) 0);
+                GatewayImpl.currentCoreParams = deviceInfoImpl;
+                DeviceInfoImpl coreParams = GatewayImpl.currentCoreParams;
+                if (coreParams == null) {
+                    dyd.a("currentCoreParams");
+                }
+                UserAgentBuilder userAgentBuilder = new UserAgentBuilder();
+                // currentParams must be set before any request is built, because UserAgentProvider
+                // reads it for the User-Agent header.
+                GatewayImpl.currentParams = new CombinedParams(appParamsProvider, coreParams, userAgentBuilder);
+                eay url = GatewayUrl.getUrl();
+                dyd.a(url, "baseGatewayUrl");
+                // currentUrl must be set before any request is built, because UserAgentProvider
+                // reads it when creating each request.
+                GatewayImpl.currentUrl = url;
+                dxu<ebe> requestBuilderProvider = GatewayImpl.getRequestBuilderProvider();
+                CombinedParams combinedParams = GatewayImpl.currentParams;
+                if (combinedParams == null) {
+                    dyd.a("currentParams");
+                }
+                GatewayImpl.gatewayInstance = new GatewayConfig(requestBuilderProvider, (ApiParams) combinedParams, sidProvider, currentUserProvider, authTokenProvider);
+            } else {
+                throw new IllegalStateException("Gateway is already installed");
+            }
+        }
+    }
+
+    /**
+     * Returns the singleton even before install. Its request methods throw IllegalStateException
+     * until install has run.
+     */
+    public static final Gateway getGateway() {
+        return GatewayImpl.INSTANCE;
+    }
+}

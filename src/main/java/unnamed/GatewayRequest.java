@@ -1,0 +1,118 @@
+package unnamed;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+/**
+ * Base for gateway calls. Every URL carries method, output=3 and input=3; api_key, sid and network
+ * are added through addParamIfNotEmpty. The JSON goes in the body or in the query, never in both.
+ */
+public abstract class GatewayRequest implements RequestProvider, GatewayRequestSpec {
+    private final GatewayConfig gatewayConfig;
+
+    private final String methodName;
+
+    private final ObjectMapper mapper;
+
+    private boolean hasFailed;
+
+    protected String requestBody;
+
+    @Override
+    public final ebe provideBaseRequest() {
+        ebe baseRequest = this.gatewayConfig.provideBaseRequest();
+        ebe.a builder = baseRequest.b();
+        eay url = baseRequest.a();
+        dyd.a(url, "baseRequest.url()");
+        eay url2 = appendParams(url);
+        ebe.a requestBuilder = builder.a(url2).a();
+        String body = getTypeLabel();
+        if (!this.hasFailed) {
+            CharSequence charSequence = body;
+            boolean isEmpty = charSequence == null || charSequence.length() == 0;
+            if (!isEmpty) {
+                eba mediaType = eba.a("application/json");
+                if (body == null) {
+                    dyd.a();
+                }
+
+                requestBuilder.a(ebf.a(mediaType, body));
+            }
+        }
+
+        ebe request = requestBuilder.build();
+        dyd.a(request, "baseRequest.newBuilder()\u2026\n                .build()");
+        return request;
+    }
+
+    /**
+     * Returns null while hasFailed is true, so provideBaseRequest attaches no body in that state.
+     */
+    @Override
+    public final String getTypeLabel() {
+        return this.hasFailed ? null : this.requestBody;
+    }
+
+    /**
+     * Same URL that provideBaseRequest sends, query parameters included, as a string.
+     */
+    @Override
+    public final String getSubtypeLabel() {
+        eay url = this.gatewayConfig.provideBaseRequest().a();
+        dyd.a(url, "gatewayConfig.provideBaseRequest().url()");
+        String result = appendParams(url).toString();
+        dyd.a(result, "buildURL(gatewayConfig.p\u2026quest().url()).toString()");
+        return result;
+    }
+
+    private eay appendParams(eay baseUrl) {
+        eay.a builder = baseUrl.j();
+        dyd.a(builder, "baseUrl.newBuilder()");
+        eay.a withParams = HttpExtensionsKt.addParamIfNotEmpty(
+                HttpExtensionsKt.addParamIfNotEmpty(
+                        HttpExtensionsKt.addParamIfNotEmpty(builder, "api_key", this.gatewayConfig.params.getDeviceId()),
+                        "sid", this.gatewayConfig.sidProvider.provideSid()),
+                "method", this.methodName).a("output", "3").a("input", "3");
+        dyd.a(withParams, "baseUrl.newBuilder()\n   \u2026INPUT, QUERY__INPUT_JSON)");
+        eay.a urlBuilder = HttpExtensionsKt.addParamIfNotEmpty(withParams, "network", this.gatewayConfig.params.getCoreL());
+        // When the body is not sent as request content, it is passed in the query instead.
+        CharSequence body = this.requestBody;
+        boolean isEmpty = body == null || body.length() == 0;
+        // This needs hasFailed, the same flag that removes the body in provideBaseRequest, so the
+        // JSON never goes both ways at once.
+        if (!isEmpty && this.hasFailed) {
+            urlBuilder.a("gateway_input", this.requestBody);
+        }
+        eay url = urlBuilder.build();
+        dyd.a(url, "baseUrl.newBuilder()\n   \u2026\n                .build()");
+        return url;
+    }
+
+    /**
+     * One JSON field per pair, in order, each value converted by the shared mapper. A repeated key
+     * keeps the last value. No pairs returns null, which means no body.
+     */
+    protected final String toJsonBody(dwi<String, ?>... args) {
+        dyd.b(args, "args");
+        if (args.length == 0) {
+            return null;
+        }
+        ObjectNode updatedObject = this.mapper.createObjectNode();
+        for (dwi arg : args) {
+            updatedObject.set((String) arg.a, this.mapper.valueToTree(arg.b));
+        }
+        return updatedObject.toString();
+    }
+
+    /**
+     * requestBody stays null until a subclass sets it, as both subclasses shown here do in their
+     * constructors.
+     */
+    public GatewayRequest(GatewayConfig gatewayConfig, String method) {
+        dyd.b(gatewayConfig, "gatewayConfig");
+        dyd.b(method, "method");
+        this.gatewayConfig = gatewayConfig;
+        this.methodName = method;
+        this.mapper = JsonMappers.getMapper();
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Validates a session through the gateway chain alone. No separate user authentication step is
+ * added.
+ */
+public final class GatewayUserAuthenticatorFactory implements SessionChecker {
+    private final Gateway gatewayApi;
+    private final ebc okHttpClient;
+    private final AuthTokenProvider.Factory gatewayAuthTokenProviderFactory;
+    private final GatewayAuthResultFilter jsonResultBuilder;
+
+    public GatewayUserAuthenticatorFactory(Gateway gateway, ebc httpClient, AuthTokenProvider.Factory factory, GatewayAuthResultFilter gatewayAuthResultFilter) {
+        dyd.b(gateway, "gatewayApi");
+        dyd.b(httpClient, "okHttpClient");
+        dyd.b(factory, "gatewayAuthTokenProviderFactory");
+        dyd.b(gatewayAuthResultFilter, "jsonResultBuilder");
+        this.gatewayApi = gateway;
+        this.okHttpClient = httpClient;
+        this.gatewayAuthTokenProviderFactory = factory;
+        this.jsonResultBuilder = gatewayAuthResultFilter;
+    }
+
+    @Override
+    public final SignInResult validate(ApiSession apiSession) throws Throwable {
+        dyd.b(apiSession, "session");
+        // A new chain is built on every call. It receives null where the ARL and credentials
+        // factories pass their own authenticator.
+        GatewayAuthChainResult authenticate = new GatewayAuthChain(this.gatewayApi, this.jsonResultBuilder, this.okHttpClient, this.gatewayAuthTokenProviderFactory, null).authenticate(apiSession);
+        // The four parts of the chain result are copied unchanged into the SignInResult.
+        return new SignInResult(authenticate.apiSession, authenticate.userSSO, authenticate.apiAuthJson, authenticate.userAuthJson);
+    }
+}

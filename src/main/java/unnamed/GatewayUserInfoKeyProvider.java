@@ -1,0 +1,17 @@
+package unnamed;
+
+final class GatewayUserInfoKeyProvider implements UserKeyProvider {
+    private final AuthTokenProvider tokenProvider;
+
+    public GatewayUserInfoKeyProvider(AuthTokenProvider tokenProvider) {
+        dyd.b(tokenProvider, "tokenProvider");
+        this.tokenProvider = tokenProvider;
+    }
+
+    @Override
+    public final UserInfoKey provideUserKey() {
+        // The token provider is asked on every call and nothing is cached, so the key always
+        // follows the token it currently returns.
+        return new UserInfoKey(this.tokenProvider.getAuthToken().gatewayAuthToken);
+    }
+}

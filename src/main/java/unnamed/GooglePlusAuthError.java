@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Fixed message text; errorDetail may be null, errorNode goes through dyd.b.
+ */
+public final class GooglePlusAuthError extends ApiError {
+    public GooglePlusAuthError(String errorNode, String errorDetail) {
+        super("Google plus auth error", errorNode, errorDetail, (byte) 0);
+        dyd.b(errorNode, "errorNode");
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the image, title and subtitle views of a station header, with one observable local field
+ * for the station model.
+ */
+public abstract class HeaderBaseBinding extends ViewDataBinding {
+
+
+    protected StationBrick model;
+    public final AppCompatImageView imageView;
+    public final AppCompatTextView titleView;
+    public final AppCompatTextView subtitleView;
+
+    protected HeaderBaseBinding(BindingComponent bindingComponent, View root, AppCompatImageView imageView, AppCompatTextView titleView, AppCompatTextView subtitleView) {
+        super(bindingComponent, root, 1);
+        this.imageView = imageView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+    }
+
+}

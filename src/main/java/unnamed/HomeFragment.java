@@ -1,0 +1,301 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ViewSwitcher;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.garlemex.radio.R;
+import com.garlemex.uikit.lego.LegoAdapter;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Shows genre tabs in a ViewPager, or an error brick in a RecyclerView when loading fails; error
+ * actions come back through onValue.
+ */
+public final class HomeFragment extends Fragment implements IntCallback {
+    private ActionCallback callback;
+    private final dpm disposables = new dpm();
+    private StationGenresPagerAdapter pagerAdapter;
+    private LegoAdapter adapter = new LegoAdapter((kp) this);
+    public ErrorBrickFactory brickFactory;
+    public HomeViewModel.Factory viewModelFactory;
+    private HomeViewModel viewModel;
+    public static final Companion Companion = new Companion((byte) 0);
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        Fragment fragment = (Fragment)this;
+        // Must run before super.onCreate and before viewModelFactory is read below.
+        dka.a(fragment);
+        super.onCreate(savedInstanceState);
+        HomeViewModel.Factory factory = this.viewModelFactory;
+        if(factory == null) {
+            dyd.a("viewModelFactory");
+        }
+
+        la.b providerFactory = (la.b)factory;
+        // The model comes from the provider keyed on HomeViewModel.class, so viewModelFactory
+        // decides how it is built.
+        kz model = lb.a(fragment, providerFactory).a(HomeViewModel.class);
+        dyd.a(model, "ViewModelProviders.of(th…entViewModel::class.java)");
+        this.viewModel = (HomeViewModel)model;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        dyd.b(inflater, "inflater");
+        return (View)inflater.inflate(R.layout.fragment_home, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        dyd.b(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        this.getContext();
+        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        layoutManager.b(1);
+        RecyclerView recyclerView = (RecyclerView)this.findCachedView(R.id.recyclerView);
+        recyclerView.setLayoutManager((RecyclerView.i)layoutManager);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setItemAnimator((RecyclerView.f)(new NoChangeItemAnimator()));
+        recyclerView.setAdapter((RecyclerView.a)this.adapter);
+        ((TabLayout)this.findCachedView(R.id.viewPagerTab)).setupWithViewPager((ViewPager)this.findCachedView(R.id.viewPager));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ViewPager viewPager = (ViewPager)this.findCachedView(R.id.viewPager);
+        dyd.a(viewPager, "viewPager");
+        int currentItem = viewPager.getCurrentItem();
+        Genre2 genre;
+        // Page 0 shows popular stations; the following pages map to the adapter's genres.
+        if(currentItem > 0) {
+            StationGenresPagerAdapter genresAdapter = this.pagerAdapter;
+            if(genresAdapter != null) {
+                List<Genre2> genres = genresAdapter.genres;
+                if(genres != null) {
+                    viewPager = (ViewPager)this.findCachedView(R.id.viewPager);
+                    dyd.a(viewPager, "viewPager");
+                    int position = viewPager.getCurrentItem();
+                    // For example, page 3 reads genres.get(2); with no adapter or no genres,
+                    // nothing is logged.
+                    genre = genres.get(position - 1);
+                } else {
+                    genre = null;
+                }
+            } else {
+                genre = null;
+            }
+        } else {
+            Genre2.Companion genreCompanion = Genre2.companion;
+            genre = genreCompanion.popularGenre();
+        }
+
+        if(genre != null) {
+            // The genre name, in PascalCase, becomes the screen name of the EXPLORE open-screen
+            // event.
+            String screenName = TextFormatKt.toPascalCase(genre.name);
+            Analytics.Companion analytics = Analytics.companion;
+            Context context = (Context)this.requireContext();
+            dyd.a(context, "requireContext()");
+            analytics.logOpenScreen(context, new Analytics.OpenScreen(AppScreen.EXPLORE, screenName));
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        try {
+            super.onAttach(context);
+            // The host context must implement ActionCallback, otherwise attaching fails with a
+            // RuntimeException.
+            if(!(context instanceof ActionCallback)) {
+                throw (Throwable)(new RuntimeException(context + " must implement BottomBarNavigationCallback."));
+            }
+
+            this.callback = (ActionCallback)context;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        // Drops the host reference so it is not held after detaching.
+        this.callback = (ActionCallback)null;
+        super.onDetach();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        HomeViewModel model = this.viewModel;
+        if(model == null) {
+            dyd.a("viewModel");
+        }
+
+        // A new subscription is made on each start; onStop clears it through disposables.
+        dpn subscription = model.observable.a(dpj.a()).a(new dpw() {
+            @Override
+            public final void accept(Object value) {
+                List genres = (List)value;
+                HomeFragment.showGenres(HomeFragment.this, genres);
+            }
+        }, new dpw() {
+            @Override
+            public final void accept(Object error) {
+                HomeFragment.showError(HomeFragment.this);
+            }
+        });
+        dyd.a(subscription, "viewModel.observable\n   …G, it)\n                })");
+        dvs.a(subscription, this.disposables);
+        // The refresh subject is a PublishSubject, so refresh runs only after subscribing, or the
+        // emitted genres could be missed.
+        HomeViewModel refreshedModel = this.viewModel;
+        if(refreshedModel == null) {
+            dyd.a("viewModel");
+        }
+
+        refreshedModel.refresh();
+    }
+
+    @Override
+    public void onStop() {
+        // Releases the subscription made in onStart.
+        this.disposables.c();
+        super.onStop();
+    }
+
+    @Override
+    @SuppressLint({"SwitchIntDef"})
+    public void onValue(int actionType) {
+        try {
+            switch (actionType) {
+                case 0:
+                    HomeViewModel model = this.viewModel;
+                    if(model == null) {
+                        dyd.a("viewModel");
+                    }
+
+                    model.refresh();
+                    return;
+                case 1:
+                case 2:
+                case 3:
+                default:
+                    throw (Throwable)(new IllegalArgumentException("ActionType " + actionType + " is not supported"));
+                case 4:
+                    Activity activity = this.getActivity();
+                    if(activity == null) {
+                        dyd.a();
+                    }
+
+                    dyd.a(activity, "activity!!");
+                    SettingsNavigator.openWirelessSettings(activity);
+                    return;
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The cached views belong to the destroyed view; emptying the cache makes findCachedView
+        // look them up again in the next view.
+        if(this.viewCache != null) viewCache.clear();
+    }
+
+    /**
+     * Shows child 0 and installs a new pager adapter for the genres; with no fragment manager, the
+     * old adapter stays.
+     */
+    public static final void showGenres(HomeFragment fragment, List genres) {
+        ViewSwitcher layoutSwitcher = (ViewSwitcher)fragment.findCachedView(R.id.layoutSwitcher);
+        dyd.a(layoutSwitcher, "layoutSwitcher");
+        layoutSwitcher.setDisplayedChild(0);
+        jp fragmentManager = fragment.getFragmentManager();
+        if(fragmentManager != null) {
+            Context context = (Context)fragment.requireContext();
+            dyd.a(context, "requireContext()");
+
+
+            fragment.pagerAdapter = new StationGenresPagerAdapter(context, (jp)fragmentManager, genres);
+            ViewPager viewPager = (ViewPager)fragment.findCachedView(R.id.viewPager);
+            dyd.a(viewPager, "viewPager");
+            viewPager.setAdapter((pk)fragment.pagerAdapter);
+        }
+
+    }
+
+    /**
+     * Shows child 1 and replaces the list content with one error brick.
+     */
+    public static final void showError(HomeFragment fragment) {
+        ViewSwitcher layoutSwitcher = (ViewSwitcher)fragment.findCachedView(R.id.layoutSwitcher);
+        dyd.a(layoutSwitcher, "layoutSwitcher");
+        layoutSwitcher.setDisplayedChild(1);
+        RequestError requestError = new RequestError(fragment.getString(R.string.dz_errormessage_text_unknownerroroccurred_radio));
+        ErrorBrickFactory errorBrickFactory = fragment.brickFactory;
+        if(errorBrickFactory == null) {
+            dyd.a("errorBrickFactory");
+        }
+
+        Brickset brickset = errorBrickFactory.createErrorBrick((Equatable)requestError, 0).toBrickset();
+        dyd.a(brickset, "errorBrickFactory.create…se\n        ).toBrickset()");
+        fragment.adapter.a(LegoData.ofBrick(brickset));
+    }
+
+    private HashMap viewCache;
+
+    // Looks up a view of the fragment's layout by id, caching the result.
+    private View findCachedView(int id) {
+        if(this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View)this.viewCache.get(id);
+        // A miss, including a cached null, is looked up again; with no root view, null is returned
+        // and nothing is cached.
+        if(view == null) {
+            View root = this.getView();
+            if(root == null) {
+                return null;
+            }
+
+            view = root.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is unchecked, so checked throwables pass through without being wrapped.
+        throw (T) thrown;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(byte unused) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Dirty bits: model 0x1, listener 0x2. 0x4 forces a full rebind.
+ */
+public final class IconBindingImpl extends IconBinding {
+  // Dirty flags
+  private long mDirtyFlags = -1L;
+
+  private static final ViewDataBinding.b sIncludes =
+      null;
+
+  private static final SparseIntArray sViewsWithIds =
+      null;
+
+  // views
+  private final FrameLayout frame;
+
+  public IconBindingImpl(iv bindingComponent, View root) {
+    // 2 slots: frame 0, icon 1.
+    this(bindingComponent, root, a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+  }
+
+  private IconBindingImpl(iv bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, (AppCompatImageView) bindings[1]);
+    this.icon.setTag(null);
+
+    this.frame = (FrameLayout) bindings[0];
+    this.frame.setTag(null);
+
+    a(root);
+    c();
+  }
+
+  @Override
+  public final void c() {
+    synchronized (this) {
+      // 0x4 is the full-rebind bit, so the first b() sets the icon even with no model.
+      mDirtyFlags = 0x4L;
+    }
+    f();
+  }
+
+  @Override
+  public final boolean d() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean a(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (DataBindingIds.model == variableId) {
+      this.model = (NumericItem) variable;
+      synchronized (this) {
+        mDirtyFlags |= 0x1L;
+      }
+      a(DataBindingIds.model);
+      super.f();
+    } else if (DataBindingIds.listener == variableId) {
+      this.listener = (ColorCallback) variable;
+      synchronized (this) {
+        mDirtyFlags |= 0x2L;
+      }
+      a(DataBindingIds.listener);
+      super.f();
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public final void b() {
+    long dirtyFlags = 0;
+    synchronized (this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+
+    NumericItem model = this.model;
+    int modelValue = 0;
+    int modelTotal = 0;
+    ColorCallback listener = this.listener;
+
+    // model is not null
+    if ((dirtyFlags & 0x7L) != 0 && model != null) {
+      modelValue = model.getValue();
+      modelTotal = model.getTotal();
+    }
+
+    if ((dirtyFlags & 0x7L) != 0) {
+      final ImageView icon = this.icon;
+      // getValue() is a drawable resource id. With 0 (no model) the image is cleared.
+      icon.setImageResource(modelValue);
+      // The listener is optional; without it the color is never looked up.
+      if (null != listener) {
+        final Context context = icon.getContext();
+        // getTotal() is read as a color resource id.
+        final int color = ColorCompat.getColor(context, modelTotal);
+        listener.onColor(color);
+      }
+    }
+  }
+
+  @Override
+  public final boolean a(int index, int localFieldId) {
+    return false;
+  }
+
+}

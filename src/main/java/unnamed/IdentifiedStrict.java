@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker subtype of Identified that declares no members of its own.
+ */
+public interface IdentifiedStrict extends Identified {
+}

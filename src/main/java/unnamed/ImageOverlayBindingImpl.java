@@ -1,0 +1,132 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Dirty bits: model 0x1, listener 0x2, showOverlay 0x4. 0x8 forces a full rebind.
+ */
+public final class ImageOverlayBindingImpl extends ImageOverlayBinding {
+	// Dirty flags
+	private long mDirtyFlags = -1L;
+
+	private static final ViewDataBinding.b sIncludes =
+			null;
+
+	private static final SparseIntArray sViewsWithIds =
+			null;
+
+	// views
+	private final FrameLayout frame;
+
+	public ImageOverlayBindingImpl(iv bindingComponent, View root) {
+		// 2 slots: frame 0, image 1.
+		this(bindingComponent, root, a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+	}
+
+	private ImageOverlayBindingImpl(iv bindingComponent, View root, Object[] bindings) {
+		super(bindingComponent, root, (AppCompatImageView) bindings[1]);
+		a(ImageLoader2.class);
+		this.image.setTag(null);
+
+		this.frame = (FrameLayout) bindings[0];
+		this.frame.setTag(null);
+
+		a(root);
+		c();
+	}
+
+	@Override
+	public final void c() {
+		synchronized (this) {
+			// 0x8 is the full-rebind bit, so the first b() starts a load even with nothing bound.
+			mDirtyFlags = 0x8L;
+		}
+		f();
+	}
+
+	@Override
+	public final boolean d() {
+		synchronized (this) {
+			if (mDirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public final boolean a(int variableId, Object variable) {
+		boolean variableSet = true;
+		if (DataBindingIds.model == variableId) {
+			// The model variable id fills imageModel; a value of another type throws
+			// ClassCastException.
+			this.imageModel = (MediaItem2) variable;
+			synchronized (this) {
+				mDirtyFlags |= 0x1L;
+			}
+			a(DataBindingIds.model);
+			super.f();
+		}
+		else if (DataBindingIds.listener == variableId) {
+			this.imageListener = (ColorCallback) variable;
+			synchronized (this) {
+				mDirtyFlags |= 0x2L;
+			}
+			a(DataBindingIds.listener);
+			super.f();
+		}
+		else if (DataBindingIds.showOverlay == variableId) {
+			this.showOverlay = (Boolean) variable;
+			synchronized (this) {
+				mDirtyFlags |= 0x4L;
+			}
+			a(DataBindingIds.showOverlay);
+			super.f();
+		}
+		else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
+	@Override
+	public final void b() {
+		long dirtyFlags = 0;
+		synchronized (this) {
+			dirtyFlags = mDirtyFlags;
+			mDirtyFlags = 0;
+		}
+
+		MediaItem2 modelImageModel = this.imageModel;
+		StreamRequest modelImageRequestType = null;
+		ColorCallback modelImageListener = this.imageListener;
+		Boolean showOverlayBoolean = this.showOverlay;
+		boolean showOverlayBooleanBoolean = false;
+
+		// model is not null
+		if ((dirtyFlags & 0xfL) != 0 && modelImageModel != null) {
+			// The request stays null when no model is set.
+			modelImageRequestType = modelImageModel.getModel();
+		}
+
+		if ((dirtyFlags & 0xfL) != 0) {
+			showOverlayBooleanBoolean = ViewDataBinding.a(showOverlayBoolean);
+		}
+		if ((dirtyFlags & 0xfL) != 0) {
+			// The load is started again on every pass, even when only the listener or the overlay
+			// flag changed.
+			e.a().bindImage(this.image, modelImageRequestType, false, showOverlayBooleanBoolean, modelImageListener, null);
+		}
+	}
+
+	@Override
+	public final boolean a(int index, int localFieldId) {
+		return false;
+	}
+
+}

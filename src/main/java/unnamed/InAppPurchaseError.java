@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Fixed message "In app purchase error"; only errorNode is passed to dyd.b.
+ */
+public final class InAppPurchaseError extends ApiError {
+    public InAppPurchaseError(String errorNode, String errorDetail) {
+        super("In app purchase error", errorNode, errorDetail, (byte) 0);
+        dyd.b(errorNode, "errorNode");
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+
+import java.util.List;
+
+/**
+ * Lists all the providers by listing all the installed packages
+ */
+final class InstalledProviderLister implements ProviderLister {
+    private final PackageManager packageManager;
+
+    public InstalledProviderLister(PackageManager packageManager) {
+        this.packageManager = packageManager;
+    }
+
+    @Override
+    public final List<ProviderInfo> getProviders() {
+        // GET_PROVIDERS makes each PackageInfo carry its providers array.
+        List<PackageInfo> packInfos = this.packageManager.getInstalledPackages(PackageManager.GET_PROVIDERS);
+        List list;
+        if (packInfos != null) {
+            // Skips null packages, flattens each package's providers and drops null infos. For
+            // example, package A with 2 providers and package B with none gives a list of 2.
+            Sequence2 packSequence = SequenceOps.filterNotNull(IterableOps.asSequence((Iterable) packInfos));
+            if (packSequence != null) {
+                Sequence2 providerArrays = SequenceOps.map(packSequence, ProviderInfoMapper.INSTANCE);
+                Consumer2 toIterator = (Consumer2) SequenceFlattening.ToIterator.INSTANCE;
+                MappedSequence mapped = (MappedSequence) providerArrays;
+                Sequence2 providers = SequenceOps.filterNotNull(new FlattenedSequence(mapped.source, mapped.transformer, toIterator));
+                if (providers != null) {
+                    list = SequenceOps.toList(providers);
+                    if (list != null) {
+                        return list;
+                    }
+                }
+            }
+        }
+        // Reached when the package list is null, and then returns an empty list.
+        list = (List) EmptyItemList.INSTANCE;
+        return list;
+    }
+
+    static final class ProviderInfoMapper implements Consumer2 {
+        public static final ProviderInfoMapper INSTANCE = new ProviderInfoMapper();
+
+        @Override
+        public final Object apply(Object value) {
+            Iterable result;
+            PackageInfo pack = (PackageInfo) value;
+            ProviderInfo[] providers = pack.providers;
+            // A package without providers yields an empty iterable, so flattening never sees a
+            // null array.
+            if (providers == null) {
+                providers = new ProviderInfo[0];
+            }
+
+            if (providers.length == 0) {
+                result = (List) EmptyItemList.INSTANCE;
+            } else {
+                result = new ArrayOps.AsIterable(providers);
+            }
+            return result;
+        }
+
+        ProviderInfoMapper() {
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public abstract class ItemKey {
+    /**
+     * Returns the shared JsonEntity.TABLE spec on every call, not a new instance.
+     */
+    public static TableDao.TableSpec<ItemKey, Void> builder() {
+        return JsonEntity.TABLE;
+    }
+
+    public static JsonEntity.JsonBuilder newBuilder() {
+        return new JsonEntity.JsonBuilder<>();
+    }
+
+    public abstract String getKey();
+
+    public abstract boolean isEnabled();
+}

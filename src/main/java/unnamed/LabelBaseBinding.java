@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds a single text view for the user label, with one observable local field for the user model.
+ */
+public abstract class LabelBaseBinding extends ViewDataBinding {
+
+
+    protected UserBrick model;
+    public final AppCompatTextView textView;
+
+    protected LabelBaseBinding(BindingComponent bindingComponent, View root, AppCompatTextView textView) {
+        super(bindingComponent, root, 1);
+        this.textView = textView;
+    }
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker subtype of Supplier2 that declares no members of its own.
+ */
+public interface LabelSupplier extends Supplier2 {
+}

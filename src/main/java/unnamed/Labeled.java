@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Labeled {
+    /**
+     * Implementers return the text that identifies them.
+     */
+    String getLabel();
+}

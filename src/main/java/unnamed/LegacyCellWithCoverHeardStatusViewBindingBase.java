@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * This is the base for bindings that render a BrickLegacyCoverHeardStatusCell through the included
+ * binding held in model.
+ */
+public abstract class LegacyCellWithCoverHeardStatusViewBindingBase
+        extends ViewDataBinding {
+    protected BrickLegacyCoverHeardStatusCell item;
+    public final LegacyCellWithCoverAndHeardStatusBinding model;
+
+    protected LegacyCellWithCoverHeardStatusViewBindingBase(iv paramDataBindingComponent, View paramView, LegacyCellWithCoverAndHeardStatusBinding paramCellWithCoverAndHeardStatusBinding) {
+        // The 2 is the number of observed fields, matching field ids 0 and 1 routed by the
+        // subclass.
+        super(paramDataBindingComponent, paramView, 2);
+        this.model = paramCellWithCoverAndHeardStatusBinding;
+        b(this.model);
+    }
+
+    public abstract void setItem(BrickLegacyCoverHeardStatusCell paramBrickLegacyCoverHeardStatusCell);
+}

@@ -1,0 +1,363 @@
+package unnamed;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.garlemex.core.sponge.exceptions.CacheExpiredException;
+import com.garlemex.core.sponge.exceptions.CacheSavingException;
+import com.garlemex.core.sponge.exceptions.NoDataFoundException;
+
+/**
+ * DAO for entities that can be linked to other objects.<br>
+ * Each row couples the ID of an entity stored by the super DAO with a link ID, so this DAO holds
+ * as many entries for an entity as the number of objects it is linked to.<br><br>
+ *
+ * Cached queries join the link table of the cache entries ("ece") and the cacheEntries table ("ce"),
+ * and are ordered by the sort column of the link table.
+ */
+public abstract class LinkCachableDao<SUPER, T extends SUPER, BaseId, LinkId> extends EntityDao {
+
+    /**
+     * DB access for parent class. Cannot be a ALinkCachableDao.
+     */
+    EntityDao<SUPER, BaseId> superDao;
+
+    /* CONSTRUCTORS ---------------------------------------------------------------------------- */
+
+    public LinkCachableDao(CacheDatabase aDatabase, EntityDao<SUPER, BaseId> super_dao, CacheEntryColumns aCacheEntryColumns) {
+        // The super DAO is stored before the check, but construction still fails if it is itself a
+        // LinkCachableDao.
+        super(aDatabase, aCacheEntryColumns);
+        this.superDao = super_dao;
+        // The super DAO must be a plain EntityDao. Its columns and joins are reused here under the
+        // single alias "super", which only works one level deep.
+        Preconditions.checkArgument(!(super_dao instanceof LinkCachableDao), "The super DAO cannot be a ALinkCachableDao");
+    }
+
+    /* ABSTRACT ACCESSORS --------------------------------------------------------------------- */
+
+    public abstract CountColumn getLinkColumn();
+
+    protected abstract LinkId getLinkId(T entity);
+
+    /* OVERRIDDEN ACCESSORS OF EntityDao ------------------------------------------------------- */
+
+    @Override
+    protected final Object getId(Object pEntity) {
+        // An entity's identity here is the pair of its super DAO ID and its link ID, not the
+        // entity ID alone.
+        return buildKey((T) pEntity);
+    }
+
+    /* CORE METHODS TO BE OVERRIDDEN OF EntityDao - For tableHelper and readers/writers -------- */
+
+    @Override
+    protected final CacheTableHelper createTableHelper(final CacheDatabase database) {
+        // The link table helper migrates its own table first, then runs the subclass hook, so
+        // onUpgradeHelper sees the table already migrated by LinkTargetDao.
+        return new LinkTargetDao(database, getTableName()) {
+            @Override
+            protected final void onMigrate(SQLiteDatabase db, int oldVersion) {
+                super.onMigrate(db, oldVersion);
+                LinkCachableDao.this.onUpgradeHelper(this, db, oldVersion);
+            }
+        };
+    }
+
+    /**
+     * Upgrade the link helper when migrate
+     * @param helper - {@link LinkTargetDao} for migration
+     * @param db - database
+     * @param oldVersion - old version from migration
+     */
+    protected void onUpgradeHelper(LinkTargetDao helper, SQLiteDatabase db, int oldVersion) {
+        // NOP
+    }
+
+    /* SQL METHODS TO BE OVERRIDDEN OF EntityDao - For DAO queries --------------------------- */
+
+    @Override
+    public final String[] getColumnNames() {
+        // The result holds this table's columns followed by the super table's columns. Example:
+        // super column "TITLE" becomes "super.TITLE".
+        final String[] columns = super.getColumnNames();
+        final String[] aSuperColumns = superDao.getColumnNames();
+        for (int i = 0; i < aSuperColumns.length; i++) {
+            // The "super." prefix must match the alias that the query decorator gives to the
+            // joined super table.
+            aSuperColumns[i] = "super." + aSuperColumns[i];
+        }
+        return StringUtils.concat(columns, aSuperColumns);
+    }
+
+    @Override
+    protected final String[] getJoins() {
+        // The ece join matches on both the entity ID and the link ID. An album linked to two users
+        // therefore joins only the link row of its own user.
+        return new String[]{
+                "INNER JOIN " + tableHelper.tableName + " ece  ON (ece." + CacheTableHelper.Columns.entityIdColumn.name
+                        + "=T." + getPrimaryKey().name + " AND ece."
+                        + LinkTargetDao.Columns.linkIdColumn.name + "=T." + getLinkColumn().name + ") ",
+                "INNER JOIN cacheEntries ce  ON ce." + CacheEntryColumns.Columns.idColumn.name
+                        + "=ece." + CacheTableHelper.Columns.cacheEntryIdColumn.name
+        };
+    }
+
+    /* SQL FLAGS TO BE OVERRIDDEN OF EntityDao -------------------------------------------------- */
+
+    @Override
+    public final CountColumn getDefaultOrder() {
+        // Ordering, favourites and grouping all follow the super DAO, because the linked rows
+        // describe the super DAO's entities.
+        return superDao.getDefaultOrder();
+    }
+
+    @Override
+    public final int updateFavourites() {
+        return superDao.updateFavourites();
+    }
+
+    @Override
+    protected final String getGroupBy() {
+        return superDao.getGroupBy();
+    }
+
+    @Override
+    public final String keyOf(Object id) {
+        // This DAO builds no string key. Its cache entries are identified by the entity and link
+        // IDs set in bindValues.
+        return null;
+    }
+
+    /* BASE CRUD METHODS TO BE OVERRIDDEN OF EntityDao - from access to DB --------------------- */
+
+    @Override
+    public final Object findByKey(Object pKey) {
+        // The key must be a LinkKey; any other key type fails the cast with a ClassCastException.
+        return loadByKeys((LinkKey<BaseId, LinkId>) pKey);
+    }
+
+    /* ENHANCED CRUD METHODS TO BE OVERRIDDEN OF EntityDao - from access to DB -------------- */
+
+    @Override
+    protected final void bindValues(CacheEntryKey pKeys, Object pKey, long pDuration) {
+        // String.valueOf turns a null ID into the text "null" rather than failing.
+        pKeys.entityId = String.valueOf(((LinkKey<?, ?>) pKey).baseId);
+        pKeys.linkId = String.valueOf(((LinkKey<?, ?>) pKey).linkId);
+    }
+
+    @Override
+    public final Cursor queryCached(String pSubKey, long pTimeMS, QueryFilter... pFilters) throws CacheExpiredException, NoDataFoundException {
+        final String[] superColumns = superDao.getColumnNames();
+        for (int i = 0; i < superColumns.length; i++) {
+            superColumns[i] = "super." + superColumns[i];
+        }
+        Cursor result = null;
+        try {
+            QueryBuilder2 query = QueryBuilder2.from(this);
+            // The selected flag of the cache entry is returned along with the entity columns.
+            String stringColumn = "ce." + CacheEntryColumns.Columns.selectedColumn.name;
+            query.columns.add(stringColumn);
+            // Rows are ordered by the sort column of the link table, so they come back in the
+            // order the cached list was saved.
+            QueryBuilder2 builder = query
+                    .joins(getJoins())
+                    .whereClause(buildCacheSelection(pTimeMS, pSubKey))
+                    .orderBy("ece." + CacheTableHelper.Columns.sortOrderColumn.name);
+            // The decorator joins the super table, so the "super." columns resolve.
+            if (cacheQueryDecorator != null) {
+                cacheQueryDecorator.transformQuery(builder);
+            }
+            // Add the filters
+            if (!ArrayUtils.isEmpty(pFilters)) {
+                for (QueryFilter filter : pFilters) {
+                    filter.transformQuery(builder);
+                }
+            }
+
+            result = builder.queryCached(dbHelper.queryExecutor);
+
+            // A non-empty result is returned without an expiry check.
+            if (result.getCount() > 0) {
+                return result;
+            }
+            // An empty cursor is returned only when checkNotExpired does not throw.
+            checkNotExpired(pSubKey, pTimeMS);
+            return result;
+        } catch (Exception ex) {
+            // The cursor is closed on any failure, including a throw from checkNotExpired, so it
+            // never leaks. The original exception is then rethrown.
+            Closeables.closeQuietly(result);
+            throw ex;
+        }
+    }
+
+    @Override
+    public final Cursor queryAll(QueryFilter... pFilters) {
+        final QueryFilter[] filters;
+
+        // The cache decorator always comes first, so the super table join exists before caller
+        // filters run. Example: 2 filters give an array of 3, with the decorator at index 0.
+        if (ArrayUtils.isEmpty(pFilters)) {
+            filters = new QueryFilter[] { cacheQueryDecorator };
+        } else {
+            filters = new QueryFilter[pFilters.length + 1];
+            filters[0] = cacheQueryDecorator;
+            System.arraycopy(pFilters, 0, filters, 1, pFilters.length);
+        }
+
+        return super.queryAll(filters);
+    }
+
+    /**
+     * Add {@link #cacheQueryDecorator} that replaces query for the entries from the JOIN table with the query
+     * from the original DAO.
+     * @see EntityDao#createQueryDecorator()
+     */
+    @Override
+    protected final QueryFilter createQueryDecorator() {
+        return new QueryFilter() {
+            @Override
+            public final QueryBuilder2 transformQuery(QueryBuilder2 rawQuery) {
+                // The super DAO's own decorator is applied first, then the super table is joined
+                // on the two primary keys.
+                rawQuery = superDao.cacheQueryDecorator.transformQuery(rawQuery);
+                // This is an INNER JOIN, so linked rows without a matching super row are dropped
+                // from results.
+                final String s =
+                        "INNER JOIN " + superDao.getTableName() + " super  " +
+                                "ON super." + superDao.getPrimaryKey().name + "=" +
+                                "T." + getPrimaryKey().name;
+                return rawQuery.joins(new String[]{s});
+            }
+        };
+    }
+
+
+    @Override
+    public final long saveEntity(Object pEntity, boolean pIsComplete) {
+        try {
+            // The super entity is written first, so the super join can find it once the link row
+            // exists.
+            superDao.saveEntity((SUPER) pEntity, pIsComplete);
+            ContentValues values = new ContentValues();
+            // A complete save passes insertNulls false, and an incomplete save passes true.
+            fillValues(values, (T) pEntity, !pIsComplete);
+            values.put(EntityDao.Columns.statusColumn.name, pIsComplete);
+            // A complete save ignores conflicts, and a partial save replaces the row. When a
+            // conflict is ignored, SQLite returns -1 and no row is written.
+            long id = dbHelper.getWritableDatabase().insertWithOnConflict(
+                    getTableName(),
+                    null,
+                    values,
+                    pIsComplete ? SQLiteDatabase.CONFLICT_IGNORE : SQLiteDatabase.CONFLICT_REPLACE);
+            // On -1, the existing row is updated by entity ID and link ID instead. Exactly one row
+            // must change, otherwise saving fails.
+            if (id == -1) {
+                LinkKey<BaseId, LinkId> key = buildKey((T) pEntity);
+                if (updateWhere(values, getPrimaryKey().name + "=? AND " + getLinkColumn().name + "=?", String.valueOf(key.baseId), String.valueOf(key.linkId)) != 1) {
+                    throw new CacheSavingException("Failed to save entity " + pEntity + " may be there is a null ID");
+                }
+            }
+            notifyChanged();
+            // The result is -1 whenever the save went through the update path.
+            return id;
+        } catch (Throwable t) {
+            // Every throwable, checked ones included, is rethrown unchanged. The throw keyword is
+            // only there for the compiler.
+            throw rethrow(t);
+        }
+    }
+
+    @Override
+    public final long saveWithFlags(Object pEntity, int pFlags) {
+        // The super entity is saved before the link row, in the same order as saveEntity.
+        superDao.saveWithFlags((SUPER) pEntity, pFlags);
+        long rowId = super.saveWithFlags((T) pEntity, pFlags);
+        return rowId;
+    }
+
+    public final T loadByKeys(LinkKey<BaseId, LinkId> pKeys) {
+        Cursor cursor = null;
+        try {
+            final String id = getPrimaryKey().name;
+            final String linkColumn = getLinkColumn().name;
+            // Both the entity ID and the link ID must match, so at most the row for this link is
+            // read.
+            QueryBuilder2 builder = QueryBuilder2.from(this)
+                    .whereAll(
+                            new QueryBuilder2.Condition2("T." + id + "=?", String.valueOf(pKeys.baseId)),
+                            new QueryBuilder2.Condition2("T." + linkColumn + "=?", String.valueOf(pKeys.linkId))
+                    );
+            QueryFilter decorator = cacheQueryDecorator;
+            if (decorator != null) {
+                builder = decorator.transformQuery(builder);
+            }
+            cursor = builder.query(dbHelper.queryExecutor);
+
+            // When no row matches, the method returns null. When several rows match, only the
+            // first is read.
+            if (!cursor.moveToFirst()) {
+                return null;
+            }
+
+            return (T) readEntity(cursor);
+        } finally {
+            // The cursor is closed on every path, including the null return.
+            Closeables.closeQuietly(cursor);
+        }
+    }
+
+    @Override
+    public final long saveWithOptions(Object pEntity, CacheRecord pOptions) {
+        return super.saveWithOptions((T) pEntity, pOptions);
+    }
+
+    @Override
+    protected final long insertCacheEntry(CacheEntryKey entryKeys) {
+
+        // The super DAO's cache entry is inserted first. The returned value is the one from this
+        // DAO's entry.
+        superDao.insertCacheEntry(entryKeys);
+
+        return super.insertCacheEntry(entryKeys);
+    }
+
+    @Override
+    public final void touchCacheEntry(String key, long expirationMs) {
+
+        // Touching refreshes the super DAO's entry as well as this DAO's, so both share the same
+        // expiration.
+        superDao.touchCacheEntry(key, expirationMs);
+
+        super.touchCacheEntry(key, expirationMs);
+    }
+
+    /* specific METHODS ----------------------------------------------------------------------- */
+
+    /**
+     * Builds the key of an entity from its ID in the super DAO and its link ID.
+     * @param entity the entity for which the key will be built
+     * @return the key of the entity
+     */
+    private LinkKey<BaseId, LinkId> buildKey(T entity) {
+        // The base ID comes from the super DAO, so it must use the same ID that the super table
+        // stores.
+        final LinkId aLinkId = getLinkId(entity);
+        return new LinkKey<BaseId, LinkId>(
+                superDao.getId(entity),
+                aLinkId
+        );
+    }
+
+    /**
+     * Rethrows any throwable, checked ones included, without declaring it.
+     */
+    private static <E extends Throwable> RuntimeException rethrow(Throwable thrown) throws E {
+        // The cast is erased at runtime, so the throwable propagates as is. E is inferred as an
+        // unchecked type at the call site, so no checked exception needs to be declared.
+        throw (E) thrown;
+    }
+
+}

@@ -1,0 +1,256 @@
+package unnamed;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Turns update requests into PlayingData snapshots. The constructor connects the pipeline and
+ * registers on the event bus, so queue events trigger refreshes from then on.
+ */
+public final class LivePlayingPresenter
+{
+    final StationApi        liveStreamRepository;
+    final Player             playerController;
+    final EventBus                    eventBus;
+    /**
+     * Each value pushed here recomputes one snapshot. The pushed string itself is ignored; only
+     * the push matters.
+     */
+    public final dvu<String>     updateSubject;
+
+    /**
+     * LivePlayingData is an Observable containing current live stream and playing state
+     */
+    public final dow<PlayingData> playingData;
+    private final dpn               subscription;
+
+    /**
+     * Immutable snapshot of play state, stream and track. Only playingState is checked for null;
+     * the stream and the track may be null.
+     */
+    public static final class PlayingData
+   {
+         public final PlayState playingState;
+         public final Album2 liveStreamingData;
+         public final Track4 currentPlayingTrack;
+
+         public PlayingData(PlayState state, Album2 currentRadio, Track4 track) {
+            dyd.b(state, "playingState");
+            playingState = state;
+            liveStreamingData = currentRadio;
+            currentPlayingTrack = track;
+        }
+
+        @Override
+        public final boolean equals(Object o) {
+            // Equal only when all three fields match. hashCode uses the same fields, so equal
+            // snapshots hash alike.
+            if (this != o) {
+                if (o instanceof PlayingData) {
+                    PlayingData other = (PlayingData) o;
+                    if (dyd.a(playingState, other.playingState)
+                            && dyd.a(liveStreamingData, other.liveStreamingData)
+                            && dyd.a(currentPlayingTrack, other.currentPlayingTrack)) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public final int hashCode() {
+            PlayState state = playingState;
+            // Fields are folded with factor 31, e.g. hashes 1, 2, 3 give (1*31+2)*31+3 = 1026. A
+            // null field counts as 0.
+            int result = (state != null ? state.hashCode() : 0) * 31;
+            Album2 streamData = liveStreamingData;
+            result = (result + (streamData != null ? streamData.hashCode() : 0)) * 31;
+            Track4 track = currentPlayingTrack;
+            return result + (track != null ? track.hashCode() : 0);
+        }
+
+        @Override
+        public final String toString() {
+            return "PlayingData(playingState=" + playingState + ", liveStreamingData=" + liveStreamingData
+                    + ", currentPlayingTrack=" + currentPlayingTrack + ")";
+        }
+    }
+
+    public LivePlayingPresenter(StationApi FetchLiveStreamDataRepository, Player playerController, EventBus eventBus) {
+        dyd.b(FetchLiveStreamDataRepository, "fetchLiveStreamDataRepository");
+        dyd.b(playerController, "playerController");
+        dyd.b(eventBus, "eventBus");
+        this.liveStreamRepository = FetchLiveStreamDataRepository;
+        this.playerController = playerController;
+        this.eventBus = eventBus;
+
+        updateSubject = dvu.a();
+
+        dvo connectableObservable = updateSubject
+           .f(new dpx() {
+                @Override
+                public final Object apply(Object o) {
+                    dyd.b((String) o, "it");
+                    PlayState playState;
+
+                    // Status codes 5, 6 and 9 map to PLAYING, and 2 and 3 map to LOADING. Any
+                    // other code, including one added later, falls to STOPPED.
+                    switch (playerController.getStatus())
+                    {
+                        case 5:
+                        case 6:
+                        case 9:
+                            playState = PlayState.PLAYING;
+                            break;
+
+                        case 2: // Fall through
+                        case 3:
+                            playState = PlayState.LOADING;
+                            break;
+
+                        default:
+                            playState = PlayState.STOPPED;
+                            break;
+                    }
+
+                    TrackContainerId containerId = playerController.getError();
+                    Track4 currentTrack = playerController.getActiveItem();
+
+                    // With no container id there is nothing to fetch, so the snapshot is emitted
+                    // at once without stream data.
+                    if(containerId == null) {
+                        return dow.b(new PlayingData(playState, null, currentTrack));
+                    }
+
+                    TrackContainerId lastTrackContainerId = playerController.getError();
+
+                    dyd.a(lastTrackContainerId, "playerController.lastTrackContainerId");
+
+                    String liveStreamId = lastTrackContainerId.getContentId();
+
+                    dyd.a(liveStreamId, "liveStreamId");
+
+                    // A failed fetch becomes a snapshot with null stream data. It keeps the play
+                    // state and track read before the fetch.
+                    return liveStreamRepository.fetchStation(liveStreamId)
+                            .c(new dpx() {
+                                @Override
+                                public final Object apply(Object o) {
+                                    Album2 liveStreamData = (Album2) o;
+                                    dyd.b(liveStreamData, "it");
+                                    return new PlayingData(playState, liveStreamData, currentTrack);
+                                }
+                            })
+                            .b(new dpw() {
+                                @Override
+                                public final void accept(Object o) {
+                                }
+                            })
+                            .d(new dpx() {
+                                @Override
+                                public final Object apply(Object o) {
+                                    Throwable it = (Throwable) o;
+                                    dyd.b(it, "it");
+                                    return new PlayingData(playState, null, currentTrack);
+                                }
+                            }).c();
+                }
+            }).f();
+
+        dyd.a(connectableObservable, "updateSubject\n          \u2026               .replay(1)");
+
+        playingData = (dow) connectableObservable;
+
+        // Connected here, before the first push below, so that push already runs through the
+        // pipeline even with no subscriber yet.
+        dpn connect = ((dvo) playingData).i();
+
+        dyd.a(connect, "observable.connect()");
+        subscription = connect;
+        eventBus.register(this);
+
+        // Do first update immediately
+        updateSubject.b_("");
+    }
+
+    /**
+     * Switch radio stream given a new live stream information and get the live stream result
+     */
+    public final dpd<Boolean> switchLiveStream(final Album2 liveStreamingData) {
+
+        dyd.b(liveStreamingData, "liveStreamingData");
+
+        // A missing container gives a null id, which only matches a null value from getCoverUrl().
+        TrackContainerId containerId = playerController.getError();
+        String liveStreamId = containerId != null ? containerId.getContentId() : null;
+
+        // The requested value is compared against getCoverUrl(), which is also the id fetched
+        // below. On a match the player resumes and true is returned without a fetch.
+        if (dyd.a((Object) liveStreamId, (Object) liveStreamingData.getCoverUrl())) {
+            // The user wants to restart a stream already loaded
+            resumePlayer();
+            dpd<Boolean> result = dpd.a(Boolean.TRUE);
+            dyd.a(result, "Single.just(true)");
+            return result;
+        }
+
+        liveStreamId = liveStreamingData.getCoverUrl();
+        dyd.a(liveStreamId, "liveStreamingData.id()");
+
+        // On success the fetched data goes to the player and true is emitted. On failure a
+        // LiveErrorEvent is posted and false is emitted instead of an error.
+        dpd<Boolean> observable = liveStreamRepository.fetchStation(liveStreamId).a(dpj.a())
+                .c(new dpx() {
+                    @Override
+                    public final Object apply(Object o) {
+                        Album2 liveStreamData = (Album2) o;
+                        dyd.b(liveStreamData, "it");
+                        playerController.setCallback(liveStreamData);
+                        return true;
+                    }
+                }).d(new dpx() {
+                    @Override
+                    public final Object apply(Object o) {
+                        Throwable throwable = (Throwable) o;
+                        dyd.b(throwable, "it");
+
+                        eventBus.post(new LiveErrorEvent(throwable));
+
+                        return false;
+                    }
+                });
+        dyd.a(observable, "fetchLiveStreamDataRepos\u2026lse\n                    }");
+
+        return observable;
+    }
+
+    public final void stopPlayer() {
+        playerController.skipToPrevious();
+    }
+
+    public final void resumePlayer() {
+        playerController.rewind();
+    }
+
+    /**
+     * Every queue track event triggers a refresh, delivered on the main thread.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onEventMainThread(QueueTrackEvent event) {
+        dyd.b(event, "event");
+        updateSubject.b_("");
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onEventMainThread(QueueListEvent event) {
+        dyd.b(event, "event");
+        // Only list events of type 2 trigger a refresh; other types are ignored.
+        if (event.getType() == 2) {
+            // Force the update to get the right "isPlaying" value
+            updateSubject.b_("");
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class LogBatchListenRequest extends GatewayRequest {
+
+	public LogBatchListenRequest(GatewayConfig gatewayConfig, String logs) {
+		super(gatewayConfig, "log.batch_listen");
+		super.requestBody = logs;
+	}
+
+	@Override
+	public String getSuffix() {
+		return "";
+	}
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class LogListenRequest extends GatewayRequest {
+
+	public LogListenRequest(GatewayConfig gatewayConfig, String log) {
+		super(gatewayConfig, "log.listen");
+		super.requestBody = log;
+	}
+
+	@Override
+	public String getSuffix() {
+		return "";
+	}
+
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class LoggerFactoryProvider implements Provider4 {
+    private final AppModule module;
+
+    public LoggerFactoryProvider(AppModule appModule) {
+        this.module = appModule;
+    }
+
+    @Override
+    public final Object get() {
+        // Each call creates a separate LoggerFactory; any sharing must come from how this provider
+        // is scoped.
+        LoggerFactory loggerFactory = new LoggerFactory();
+        Preconditions.checkNotNull(loggerFactory, "Cannot return null from a non-@Nullable @Provides method");
+        return loggerFactory;
+    }
+}

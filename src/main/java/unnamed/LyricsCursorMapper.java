@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.database.Cursor;
+
+/**
+ * mapRow always builds a plain Lyrics, whatever T is bound to.
+ */
+public final class LyricsCursorMapper<T extends Lyrics> implements CursorMapper2 {
+    private Cursor cursor;
+    private int idIndex;
+    private int syncJsonIndex;
+    private int textIndex;
+    private int copyrightsIndex;
+    private int writersIndex;
+    private int syncJsonTypeIndex;
+
+    /**
+     * Column indexes are looked up once here, so the cursor must keep the same columns for this
+     * mapper's lifetime.
+     */
+    public LyricsCursorMapper(Cursor cursor) {
+        this.cursor = cursor;
+        this.idIndex = cursor.getColumnIndex(LyricsTable.LyricsColumns.idColumn.name);
+        this.textIndex = cursor.getColumnIndex(LyricsTable.LyricsColumns.textColumn.name);
+        this.syncJsonIndex = cursor.getColumnIndex(LyricsTable.LyricsColumns.syncJsonColumn.name);
+        this.copyrightsIndex = cursor.getColumnIndex(LyricsTable.LyricsColumns.copyrightsColumn.name);
+        this.writersIndex = cursor.getColumnIndex(LyricsTable.LyricsColumns.writersColumn.name);
+        this.syncJsonTypeIndex = cursor.getColumnIndex(LyricsTable.LyricsColumns.syncJsonTypeColumn.name);
+    }
+
+    @Override
+    public final Object mapRow() {
+        // Reads only the current row. The caller moves the cursor before each call, and every call
+        // returns a new object.
+        Lyrics lyrics = new Lyrics();
+        lyrics.id = CursorUtils.getNullableString(this.cursor, this.idIndex);
+        lyrics.text = CursorUtils.getNullableString(this.cursor, this.textIndex);
+        lyrics.syncJson = CursorUtils.getNullableString(this.cursor, this.syncJsonIndex);
+        lyrics.copyrights = CursorUtils.getNullableString(this.cursor, this.copyrightsIndex);
+        lyrics.writers = CursorUtils.getNullableString(this.cursor, this.writersIndex);
+        lyrics.syncJsonType = CursorUtils.getNullableInteger(this.cursor, this.syncJsonTypeIndex);
+        return lyrics;
+    }
+}

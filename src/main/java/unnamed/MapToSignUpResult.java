@@ -1,0 +1,18 @@
+package unnamed;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Wraps each completed sign-up as a successful AuthResult.
+ */
+final class MapToSignUpResult implements Function {
+   public static final MapToSignUpResult INSTANCE = new MapToSignUpResult();
+
+   @Override
+   public final Object apply(Object value) {
+      ArlSignIn it = (ArlSignIn)value;
+      Intrinsics.checkParameterIsNotNull(it, "it");
+      AuthResult.Companion companion = AuthResult.Companion;
+      return companion.success(it);
+   }
+}

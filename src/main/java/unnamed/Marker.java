@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no methods; it only tags types through its parameter T.
+ */
+public interface Marker<T> {
+}

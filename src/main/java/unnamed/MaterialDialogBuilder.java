@@ -1,0 +1,130 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.garlemex.radio.dialogkit.R;
+
+/**
+ * Wraps c.a. Subclasses supply the content view, and each button reports dialogId to listener
+ * before dismissing.
+ */
+public abstract class MaterialDialogBuilder {
+    public final c.a builder;
+    c dialog;
+    DialogCallbacks listener;
+    final String dialogId;
+    private boolean cancelable;
+
+    public MaterialDialogBuilder(Context context, String dialogId,
+                                 DialogCallbacks listener) {
+        dyd.b(context, "context");
+        dyd.b(dialogId, "dialogId");
+        this.dialogId = dialogId;
+
+        this.listener = listener;
+
+        // The listener may be null; the buttons then only dismiss.
+        builder = new c.a(context, R.style.AppDialogStyle);
+    }
+
+    /**
+     * The content view is set only when non-null.
+     */
+    public c build() {
+        builder.a(cancelable);
+
+        View view = this.createContentView();
+
+        if (view != null) {
+            builder.a(view);
+        }
+
+        // Button handlers read this field and skip dismiss while it is null; a second build()
+        // replaces it.
+        this.dialog = builder.a();
+
+        c dialog = this.dialog;
+
+        if (dialog == null) dyd.a();
+
+        return dialog;
+    }
+
+    public final MaterialDialogBuilder setTitle(int title) {
+        builder.a(title);
+
+        return this;
+    }
+
+    public MaterialDialogBuilder setMessageRes(int message) {
+        builder.b(message);
+
+        return this;
+    }
+
+    public final MaterialDialogBuilder setMessage(String message) {
+        dyd.b(message, "message");
+        this.builder.a((CharSequence) message);
+
+        return this;
+    }
+
+    public MaterialDialogBuilder setPositiveButton(int positive) {
+        // The listener is told before dismiss. Both steps are skipped when their target is null.
+        this.builder.a(positive, (DialogInterface.OnClickListener) (new DialogInterface.OnClickListener() {
+            @Override
+            public final void onClick(DialogInterface it, int which) {
+                DialogCallbacks listener = MaterialDialogBuilder.this.listener;
+
+                if (listener != null) {
+                    listener.onPositive(MaterialDialogBuilder.this.dialogId);
+                }
+
+                c dialog = MaterialDialogBuilder.this.dialog;
+
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+            }
+        }));
+
+        return this;
+    }
+
+    public final MaterialDialogBuilder setNegativeButton(int negative) {
+        this.builder.b(negative, (DialogInterface.OnClickListener) (new DialogInterface.OnClickListener() {
+            @Override
+            public final void onClick(DialogInterface it, int which) {
+                DialogCallbacks listener = MaterialDialogBuilder.this.listener;
+
+                if (listener != null) {
+                    listener.onNegative(MaterialDialogBuilder.this.dialogId);
+                }
+
+                c dialog = MaterialDialogBuilder.this.dialog;
+
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+
+            }
+        }));
+
+        return this;
+    }
+
+    public abstract View createContentView();
+
+    /**
+     * onNeutral is raised by NeutralClickListener, the other two by the builder's own buttons.
+     */
+    public interface DialogCallbacks {
+        void onPositive(String dialogId);
+
+        void onNegative(String dialogId);
+
+        void onNeutral(String dialogId);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker subtype of Named that declares no members of its own.
+ */
+public interface NamedEntry extends Named {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class NetworkInfo2 {
+
+    public abstract String getType();
+
+    public abstract String getSubtype();
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Stats source built from the current network type name and the clock.
+ */
+public final class NetworkInfoProvider implements PlaybackStats.StatsSource
+{
+    final ConnectivityMonitor connectivityMonitor;
+    final Clock2 clock;
+
+    NetworkInfoProvider(ConnectivityMonitor connectivityMonitor, Clock2 clock) {
+        this.connectivityMonitor = connectivityMonitor;
+        this.clock = clock;
+    }
+
+    @Override
+    public final String getConnection() {
+        String networkTypeName = connectivityMonitor.getNetworkType();
+        dyd.a(networkTypeName, "connectivityHandler.getNetworkTypeName()");
+        return networkTypeName;
+    }
+
+    @Override
+    public final long getElapsed() {
+        // Integer division truncates to whole seconds, e.g. 1,699,999 ms gives 1,699.
+        long elapsed = clock.currentTimeMillis() / 1000L;
+        return elapsed;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Neutral button of a MaterialDialogBuilder, in the same order as the others: notify with
+ * dialogId, then dismiss if the dialog is built.
+ */
+public final class NeutralClickListener implements DialogInterface.OnClickListener {
+
+    public NeutralClickListener(MaterialDialogBuilder owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(DialogInterface it, int which) {
+        MaterialDialogBuilder.DialogCallbacks listener = owner.listener;
+
+        if (listener != null) {
+            listener.onNeutral(owner.dialogId);
+        }
+
+        c dialog = owner.dialog;
+
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+
+    }
+
+    final MaterialDialogBuilder owner;
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Shared consumer that ignores every value; the playlist save uses it for errors.
+ */
+final class NoOpConsumer<T> implements dpw {
+    public static final NoOpConsumer INSTANCE = new NoOpConsumer();
+
+    @Override
+    public final void accept(Object it) {
+
+    }
+}

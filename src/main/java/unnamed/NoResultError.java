@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Fixed message "No result"; only errorNode is passed to dyd.b.
+ */
+public final class NoResultError extends ApiError {
+    public NoResultError(String errorNode, String errorDetail) {
+        super("No result", errorNode, errorDetail, (byte) 0);
+        dyd.b(errorNode, "errorNode");
+    }
+}

@@ -1,0 +1,226 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.garlemex.uikit.cells.R;
+
+/**
+ * Binds a CellWithNumberItem to the included number cell. Bits: 0x1 item or all, 0x2 field 1, 0x4
+ * duration, 0x8 kind, 0x10 full invalidation.
+ */
+public final class NumberCellBinding extends NumberCellBindingBase {
+
+    private static final ViewDataBinding.b INCLUDES;
+    private static final SparseIntArray VIEW_IDS;
+
+    static {
+        INCLUDES = new ViewDataBinding.b();
+        INCLUDES.a(new String[]{"cell_with_number_view"}, new int[]{1}, new int[]{R.layout.cell_with_number_view});
+        VIEW_IDS = null;
+    }
+
+    private final FrameLayout root;
+    /**
+     * -1 keeps every bit set until the first b() clears them.
+     */
+    private long dirtyFlags = -1;
+
+    public NumberCellBinding(iv bindingComponent, View root) {
+        this(bindingComponent, root, a(bindingComponent, root, 2, INCLUDES, VIEW_IDS));
+    }
+
+    private NumberCellBinding(iv bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (CellWithNumberBinding2) bindings[1]);
+        this.root = (FrameLayout) bindings[0];
+        this.root.setTag(null);
+        a(root);
+        // Must follow the super call, since c() calls content.c().
+        c();
+    }
+
+    // Marks every binding dirty and schedules a rebind.
+    @Override
+    public final void c() {
+        synchronized (this) {
+            // Full invalidation is 0x10 here, not 0x20, because this cell tracks one property
+            // fewer.
+            dirtyFlags = 0x10L;
+        }
+        content.c();
+        f();
+    }
+
+    // Whether this binding or the included one still has pending changes.
+    @Override
+    public final boolean d() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (content.d()) {
+            return true;
+        }
+        return false;
+    }
+
+    // Sets a layout variable by its BR id.
+    @Override
+    public final boolean a(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((CellWithNumberItem)variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final void setItem(CellWithNumberItem Item) {
+        a((iz) Item);
+        this.item = Item;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        a(BR.item);
+        super.f();
+    }
+
+    // Reacts to a property change of an observed field.
+    @Override
+    public final boolean a(int localFieldId, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeItemFlags(fieldId);
+            case 1 :
+                return onChangeItemOther(fieldId);
+        }
+        return false;
+    }
+
+    /**
+     * There is no position branch, so position only reaches the view when 0x1 or 0x10 is set.
+     */
+    private boolean onChangeItemFlags(int itemFlags) {
+        if (itemFlags == BR.all) {
+            synchronized (this) {
+                dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        else if (itemFlags == BR.duration) {
+            synchronized (this) {
+                dirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        else if (itemFlags == BR.kind) {
+            synchronized (this) {
+                dirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeItemOther(int itemOther) {
+        if (itemOther == BR.all) {
+            synchronized (this) {
+                dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    // Pushes the dirty item values to the included layout.
+    @Override
+    public final void b() {
+        // The bits are snapshotted and cleared atomically. Changes during b() are kept for the
+        // next pass.
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        Marker itemImage = null;
+        Badge itemLabelStyle = null;
+        int itemCount = 0;
+        boolean itemIsFirst = false;
+        CharSequence itemTitle = null;
+        int itemRank = 0;
+        Condition2 itemStatus = null;
+        CharSequence itemDescription = null;
+        int itemSize = 0;
+        boolean itemSelected = false;
+        Tuple itemAction = null;
+        CharSequence itemSubtitle = null;
+        CellBadge itemBadge = null;
+        boolean itemExpanded = false;
+        boolean itemLabelStyleSet = false;
+        DownloadStatus itemKind = null;
+        int itemDuration = 0;
+
+        CellWithNumberItem item = this.item;
+        // 0x1d excludes 0x2. A field-1 change marks the binding pending without pushing any value.
+        if ((dirtyFlags & 0x1dL) != 0) {
+            // A null item pushes defaults (null, 0, false) and clears the included view.
+            if ((dirtyFlags & 0x11L) != 0 && item != null) {
+                itemImage = item.image;
+                itemLabelStyle = item.labelStyle;
+                itemCount = item.count;
+                // Only position 1 gives true. Position 0 or 2 gives false, which setEnabled
+                // receives.
+                itemIsFirst = item.position == 1;
+                itemTitle = item.title;
+                itemRank = item.rank;
+                itemStatus = item.status;
+                itemDescription = item.description;
+                itemSize = item.size;
+                itemSelected = item.selected;
+                itemAction = item.action;
+                itemSubtitle = item.subtitle;
+                itemBadge = item.badge;
+                itemExpanded = item.expanded;
+                itemLabelStyleSet = (item.labelStyle)!=(null);
+            }
+            if ((dirtyFlags & 0x19L) != 0 && item != null) {
+                itemKind = item.kind;
+            }
+            // For example, a duration change sets 0x4. Since 0x4 & 0x15 is nonzero, setVisibility
+            // gets the fresh duration.
+            if ((dirtyFlags & 0x15L) != 0 && item != null) {
+                itemDuration = item.duration;
+            }
+        }
+        if ((dirtyFlags & 0x11L) != 0) {
+            this.content.setState(itemImage);
+            this.content.setExpanded(itemExpanded);
+            this.content.setViewModel(itemAction);
+            this.content.setOrder(itemRank);
+            this.content.setSize(itemSize);
+            this.content.setEnabled(itemIsFirst);
+            this.content.setSelected(itemSelected);
+            this.content.setCallback(itemBadge);
+            this.content.setSubtitle(itemSubtitle);
+            this.content.setText(itemDescription);
+            this.content.setTitle(itemTitle);
+            this.content.setLabel(itemStatus);
+            this.content.setQuantity(itemCount);
+            this.content.setTrack(itemLabelStyle);
+            this.content.setChecked(itemLabelStyleSet);
+        }
+        if ((dirtyFlags & 0x15L) != 0) {
+            this.content.setVisibility(itemDuration);
+        }
+        if ((dirtyFlags & 0x19L) != 0) {
+            this.content.setHeardStatus(itemKind);
+        }
+        a(content);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class OfflineErrorMapper implements dpx {
+    private ConnectivityMonitor offlineState;
+
+    /**
+     * apply passes false, so here a network error maps only to 2 or 0, never to 7.
+     */
+    @Override
+    public final Object apply(Object input) {
+        Throwable error = (Throwable)input;
+        return resolveErrorType(this.offlineState, RequestError.fromThrowable(error), false);
+    }
+
+    // 7 airplane mode, 2 forced offline, 0 no network, 4 server, 6 permission, 5 other
+    public static int resolveErrorType(ConnectivityMonitor offlineState, Equatable error, boolean checkForAirplane) {
+        return error instanceof NetworkError2 ? (offlineState.isAirplaneModeOn() && checkForAirplane ? 7 : (offlineState.offlineForced ? 2 : 0)) : (error instanceof ServerFailure ? 4 : (error instanceof PermissionError2 ? 6 : 5));
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+/**
+ * Returning false keeps a color out of the palette. Each rule below can only reject a color, never
+ * restore one an earlier rule rejected.
+ */
+public final class PaletteHslFilter implements ly.b {
+    PaletteHslFilter() {
+    }
+
+    @Override
+    public final boolean a(float[] hsl) {
+        dyd.b(hsl, "hsl");
+
+        float hue = hsl[0];
+        float saturation = hsl[1];
+        float brightness = hsl[2];
+
+        /*
+            This filter allow us to kick out saturation too low ( for example black & grey ) or brightness
+         * too low or too high (nearly white) and lets medium brightness colors into
+         * the palette : 0.2 - 0.85
+         */
+        if (saturation < 0.24f || brightness < 0.2f || brightness > 0.85f) {
+            return false;
+        } else {
+            /* We don't want a gold or orange color either:
+                We want a minimum saturation of 0.6F with a range of colors from 15 to 40
+             */
+            if(dyu.a(new dyt(15, 40), hue) && saturation < 0.6f){
+                // A hue matching this rule skips the red rule below, even where the two ranges
+                // meet at 15.
+                return false;
+            }
+            /*
+            And a minimal saturation of 0.5F with a range of colors from 340 to 15,
+            unless the brightness is in the 40-60 range.
+             */
+            else if((dyu.a(dyu.a(0, 15), hue) || dyu.a(new dyt(340, 360), hue)) && saturation < 0.5f){
+                if(!dyu.a(new dyt(40, 60), brightness)){
+                    return false;
+                }
+            }
+            /*
+            Yellow colors need a minimal saturation of 0.7F
+             */
+            if(dyu.a(dyu.a(40, 65), hue) && saturation < 0.7f){
+                // This is a separate if, so it applies whichever of the two rules above ran.
+                return false;
+            }
+            return true;
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import com.garlemex.uikit.image_loading.R;
+
+public final class PaletteUtils {
+
+    public static final PaletteUtils INSTANCE = new PaletteUtils();
+
+    private PaletteUtils() { }
+
+
+    /**
+     * Returns Color.BLACK when there is no swatch, or when it covers too little of the bitmap;
+     * otherwise returns the swatch color.
+     */
+    public static final int getDominantColor(Bitmap bitmap) {
+
+        dyd.b(bitmap, "bitmap");
+
+        ly.a builder = ly.a(bitmap);
+        dyd.a(builder, "Palette.from(bitmap)");
+        // The HSL filter drops grey, very dark and very light colors before the swatch is picked.
+        ly.b filter = new PaletteHslFilter();
+
+        // Rough area of the image
+        int area = bitmap.getWidth() * bitmap.getHeight();
+
+        /*
+         * Generate the palette with a filter to put out some dark and light color values
+         */
+        dyd.b(builder, "paletteBuilder");
+        dyd.b(filter, "filter");
+        ly palette = builder.a(filter).a().b();
+        dyd.a(palette, "paletteBuilder\n         \u2026              .generate()");
+        /*
+         * We compare the dominant color area to be sure it's not a really small area which would mean
+         * that the image dominant color would be something very small compared to the rest of the image
+         * (ex : A square eyes in the middle of the image going towards the image dominant red because
+         * too much black)
+         */
+        ly.d swatch =  palette.a();
+        /*
+         * The swatch may be null, in which case a default color is returned
+         */
+        if (swatch == null || (float) swatch.c() / area < 0.005F) {
+            // Below 0.5% of width times height the swatch is rejected; for a 200x200 bitmap (area
+            // 40000) the limit is 200.
+            return Color.BLACK;
+        }
+        return swatch.a();
+    }
+
+    /**
+     * Picks a player background scheme by hue. Color.BLACK, which getDominantColor returns as its
+     * fallback, gets the default scheme.
+     */
+    public static final PlayerBackgroundColors getColorScheme(int color) {
+
+        float[] hslColor = new float[3];
+        fo.a(color, hslColor);
+
+        // -16777216 is the int value of Color.BLACK.
+        if(color == -16777216){
+            return ColorSchemes.getDefaultScheme();
+        }
+
+        /*
+          We have to determine which category of color is the best to display as background of the
+         * player
+         */
+        dyd.b(hslColor, "hslColor");
+
+        float hue = hslColor[0];
+
+        // Checks run in order and the first matching range wins, so an endpoint shared by two
+        // ranges goes to the earlier color. Red wraps around 0, hence its two ranges.
+        if (dyu.a(dyu.a(0, 15), hue) || dyu.a(new dyt(350, 360), hue)) {
+            return ColorSchemes.getRed();
+        } else if (dyu.a(dyu.a(15, 30), hue)) {
+            return ColorSchemes.getDeepOrange();
+        } else if (dyu.a(dyu.a(30, 40), hue)) {
+            return ColorSchemes.getOrange();
+        } else if (dyu.a(dyu.a(40, 65), hue)) {
+            return ColorSchemes.getYellow();
+        } else if (dyu.a(dyu.a(65, 155), hue)) {
+            return ColorSchemes.getGreen();
+        } else if (dyu.a(dyu.a(155, 185), hue)) {
+            return ColorSchemes.getTeal();
+        } else if (dyu.a(dyu.a(185, 225), hue)) {
+            return ColorSchemes.getBlue();
+        } else if (dyu.a(dyu.a(225, 240), hue)) {
+            return ColorSchemes.getIndigo();
+        } else if (dyu.a(dyu.a(240, 280), hue)) {
+            return ColorSchemes.getDeepPurple();
+        } else if (dyu.a(dyu.a(280, 320), hue)) {
+            return ColorSchemes.getPurple();
+        } else if (dyu.a(dyu.a(320, 350), hue)) {
+            return ColorSchemes.getPink();
+        }else{
+            return ColorSchemes.getDefaultScheme();
+        }
+
+    }
+
+
+    /**
+     * Both branches return a color resource id, not a color value. The 40 to 65 range is the one
+     * getColorScheme maps to yellow, so yellow backgrounds get dark text.
+     */
+    public static final int getTextColor(int color) {
+        float[] hslColor = new float[3];
+        fo.a(color, hslColor);
+
+        if(color == -16777216){
+            return ColorSchemes.getTextLightColor();
+        }
+        /*
+         * If the layout is Yellow, it's better to use a darker text color
+         */
+        dyd.b(hslColor, "hslColor");
+
+        float hue = hslColor[0];
+
+        if (dyu.a(dyu.a(40, 65), hue)) {
+            return R.color.player_text_dark;
+        } else {
+            return ColorSchemes.getTextLightColor();
+        }
+    }
+
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+/**
+ * Deletions whose file removal failed. The entry is saved to the store only once the file is
+ * really gone.
+ */
+public final class PendingDeletes {
+    final CacheStore scheduler;
+    final Executor executor;
+    final List<Pair2<File, DownloadEntry>> pendingDeletes;
+
+    public PendingDeletes(CacheStore scheduler, Executor executor) {
+        this.pendingDeletes = new LinkedList<>();
+        this.scheduler = scheduler;
+        this.executor = executor;
+    }
+
+    final void deleteFile(File file, DownloadEntry entry) {
+        if (file.delete()) {
+            scheduler.saveEntries(Collections.singletonList(entry));
+        }
+
+        else {
+            // retried later by PendingDeletesTask
+            synchronized (pendingDeletes) {
+                pendingDeletes.add(new Pair2<>(file, entry));
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Fixed message "Permission error"; only errorNode is passed to dyd.b.
+ */
+public final class PermissionError extends ApiError {
+    public PermissionError(String errorNode, String errorDetail) {
+        super("Permission error", errorNode, errorDetail, (byte) 0);
+        dyd.b(errorNode, "errorNode");
+    }
+}

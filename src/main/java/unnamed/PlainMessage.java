@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class PlainMessage extends RemoteMessage {
+
+    private final StreamRequest encoded;
+
+    public PlainMessage(String data) {
+        // The request is built eagerly from the given data.
+        encoded = StreamRequests.create(data, 0);
+    }
+}

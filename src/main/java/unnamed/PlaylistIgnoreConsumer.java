@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Error consumer for remote playlist updates; every failure is dropped here.
+ */
+final class PlaylistIgnoreConsumer<T> implements dpw {
+    public static final PlaylistIgnoreConsumer INSTANCE = new PlaylistIgnoreConsumer();
+
+    @Override
+    public final void accept(Object it) {
+
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Completion action for a playlist save. It holds the playlist only for this action and has no
+ * other effect.
+ */
+final class PlaylistLogAction implements dps {
+
+    final Playlist playlist;
+
+    @Override
+    public final void a() {
+        (new Object[1])[0] = playlist;
+    }
+
+    PlaylistLogAction(Playlist playlist) {
+        this.playlist = playlist;
+    }
+}

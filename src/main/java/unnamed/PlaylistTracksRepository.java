@@ -1,0 +1,140 @@
+package unnamed;
+
+import android.os.RemoteException;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Sends add and remove updates for a playlist and reads its tracks. Each update wraps the request
+ * with the caller's before and success hooks.
+ */
+public final class PlaylistTracksRepository {
+    private final AppComponents service;
+    final RequestRunner runner;
+    private final Gateway urlBuilder;
+
+    public PlaylistTracksRepository(AppComponents service, RequestRunner runner, Gateway urlBuilder) {
+        this.service = service;
+        this.runner = runner;
+        this.urlBuilder = urlBuilder;
+    }
+
+    public final Observable2<PlaylistResult> addTracks(UpdateTracksInPlaylistRequest request) {
+        return this.buildAddRequest(request);
+    }
+
+    private Observable2<PlaylistResult> buildAddRequest(final UpdateTracksInPlaylistRequest request) {
+        final String playlistId = request.getPlaylistId();
+
+        try {
+            // Each track becomes an id parameter through trackKeyMapper, where type "1" ids get a
+            // leading minus.
+            List<TrackIdParam> keys = StreamOps.a(request.getTracks()).c(this.trackKeyMapper()).a(16).a();
+            DataSource2<CachedResponse, PlaylistTrackCursorWrapper> converter = buildConverter(request, this.service, playlistId);
+            RequestBuilder2<PlaylistTrackCursorWrapper> builder = RequestBuilder2.create(this.urlBuilder.addTracksToPlaylist(playlistId, keys, 1000), converter);
+            builder.enabled = false;
+            builder.cachePolicy = CachePolicy.networkOnly();
+            // The tag includes the playlist id, so updates to different playlists carry different
+            // tags.
+            builder.tag = ahq.a("/addTracks_toPlaylist/%s", new Object[]{playlistId});
+            final BaseRequest<PlaylistTrackCursorWrapper> rq = builder.build();
+            dpx<PlaylistTrackCursorWrapper, PlaylistResult> mapper = new dpx<PlaylistTrackCursorWrapper, PlaylistResult>() {
+                public final PlaylistResult apply(PlaylistTrackCursorWrapper track) {
+                    return (new AddTracksToPlaylistAnswer.Builder()).setId(playlistId).setTrack(track).setTracks(request.getTracks()).build();
+                }
+            };
+            return this.executeRequest(playlistId, rq, mapper, request.getExecuteBeforeTheRequest(), request.getExecuteOnSuccess());
+        } catch (Exception e) {
+            return Observable2.a(e);
+        }
+    }
+
+    public final Observable2<RemoveTracksFromPlaylistResult> removeTracks(UpdateTracksInPlaylistRequest request) {
+        return this.buildRemoveRequest(request);
+    }
+
+    /**
+     * Mirrors buildAddRequest, with a different URL, tag and result builder.
+     */
+    private Observable2<RemoveTracksFromPlaylistResult> buildRemoveRequest(final UpdateTracksInPlaylistRequest request) {
+        final String playlistId = request.getPlaylistId();
+
+        try {
+            List<TrackIdParam> keys = StreamOps.a(request.getTracks()).c(this.trackKeyMapper()).a(16).a();
+            DataSource2<CachedResponse, PlaylistTrackCursorWrapper> converter = buildConverter(request, this.service, playlistId);
+            RequestBuilder2<PlaylistTrackCursorWrapper> builder = RequestBuilder2.create(this.urlBuilder.removeTracksFromPlaylist(playlistId, keys, 1000), converter);
+            builder.enabled = false;
+            builder.cachePolicy = CachePolicy.networkOnly();
+            builder.tag = ahq.a("/removeTracks_fromPlaylist/%s", new Object[]{playlistId});
+            final BaseRequest<PlaylistTrackCursorWrapper> rq = builder.build();
+            dpx<PlaylistTrackCursorWrapper, RemoveTracksFromPlaylistResult> mapper = new dpx<PlaylistTrackCursorWrapper, RemoveTracksFromPlaylistResult>() {
+                public final RemoveTracksFromPlaylistResult apply(PlaylistTrackCursorWrapper track) {
+                    return (new RemoveTracksFromPlaylistAnswer.Builder()).setPlaylistId(playlistId).setTracksCursor(track).setRemovedTracks(request.getTracks()).build();
+                }
+            };
+            return this.executeRequest(playlistId, rq, mapper, request.getExecuteBeforeTheRequest(), request.getExecuteOnSuccess());
+        } catch (Exception e) {
+            return Observable2.a(e);
+        }
+    }
+
+    private dpx<Track3, TrackIdParam> trackKeyMapper() {
+        return new dpx<Track3, TrackIdParam>() {
+            public final TrackIdParam apply(Track3 track) {
+                String type = track.getTypeCode();
+                String id = track.getSourceId();
+                // Tracks of type "1" are sent with a negative id
+                String formattedId = "1".equals(type) && !id.startsWith("-") ? "-" + id : id;
+                // Type "1" with id 123 gives -123, while -123 stays -123, so the sign is never
+                // doubled. Other types keep the id unchanged. A null source id fails only for type
+                // "1".
+                return new TrackIdParam(formattedId, type);
+            }
+        };
+    }
+
+    /**
+     * Chains, in this order, the before hook, the request and the success hook, then applies
+     * resultMapper. Both hooks receive the playlist id, not the response.
+     */
+    private <T> Observable2<T> executeRequest(final String playlistId, final BaseRequest<PlaylistTrackCursorWrapper> request, final dpx<PlaylistTrackCursorWrapper, T> resultMapper, final dpw<String> executeBefore, final dpw<String> executeOnSuccess) {
+        return StreamOps.a(new Callable<Boolean>() {
+            // The hooks may throw RemoteException, so both callbacks declare it.
+            public final Boolean call() throws RemoteException {
+                executeBefore.accept(playlistId);
+                return Boolean.TRUE;
+            }
+        }).b(dvt.a()).b(new dpx<Boolean, StreamOps<PlaylistTrackCursorWrapper>>() {
+            public final StreamOps<PlaylistTrackCursorWrapper> apply(Boolean aBoolean) {
+                return runner.execute(request);
+            }
+        }).g().a(dvt.b()).a(new dpw<PlaylistTrackCursorWrapper>() {
+            public final void accept(PlaylistTrackCursorWrapper track) throws RemoteException {
+                executeOnSuccess.accept(playlistId);
+            }
+        }).c(resultMapper);
+    }
+
+    private static DataSource2<CachedResponse, PlaylistTrackCursorWrapper> buildConverter(UpdateTracksInPlaylistRequest request, AppComponents service, String playlistId) {
+        return service.repository.a(playlistId, request.getFavoritePlaylist().a(playlistId));
+    }
+
+    /**
+     * Unlike the updates, this read uses a cache-first policy. It also uses its own converter,
+     * whose error handler is bound to this playlist's cache entries.
+     */
+    public final StreamOps<PlaylistTrackCursorWrapper> getTracks(String playlistId) {
+        NetworkLabels musicRequest = this.urlBuilder.removePlaylistTrack(playlistId, 1600);
+        ConverterFactory converterFactory = this.service.repository;
+        AolDaoFactory tracksConverterBuilder = converterFactory.createSongsConverterBuilder(playlistId, true);
+        PermissionErrorHandler errorHandler = new PermissionErrorHandler(converterFactory.cacheDatabase.dao, playlistId);
+        ObjectMapperProvider objectMapper = converterFactory.objectMapper;
+        DataSource2<CachedResponse, PlaylistTrackCursorWrapper> cursorWrapper = new GatewayConverters.GatewayConverter(tracksConverterBuilder, objectMapper, errorHandler);
+        RequestBuilder2<PlaylistTrackCursorWrapper> builder = RequestBuilder2.create(musicRequest, cursorWrapper);
+        builder.enabled = false;
+        builder.cachePolicy = CachePolicy.forceCacheFirst();
+        BaseRequest<PlaylistTrackCursorWrapper> build = builder.build();
+        return this.runner.execute(build);
+    }
+}

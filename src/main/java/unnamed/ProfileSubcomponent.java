@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ProfileSubcomponent extends djx {
+    interface Builder extends djx.a {
+    }
+}

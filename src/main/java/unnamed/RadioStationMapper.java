@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public final class RadioStationMapper {
+
+    /**
+     * Maps each station in the list's order.
+     */
+    public static List<Album2> toLiveStreamingDataList(List<RadioStation> radioStationList) {
+        Intrinsics.b(radioStationList, "radioStationList");
+        Iterable<RadioStation> stations = (Iterable)radioStationList;
+        Collection destination = (Collection)(new ArrayList(dwu.a(stations)));
+
+        for (RadioStation station : stations) {
+            destination.add(toLiveStreamingData(station));
+        }
+
+        return dwu.c((Iterable)((List)destination));
+    }
+
+    /**
+     * savedAt is not carried over but playedCount is. The image field holds whatever recordPlay
+     * stored there.
+     */
+    private static Album2 toLiveStreamingData(RadioStation station) {
+        Album2.AlbumBuilder builder = new Album2.AlbumBuilder();
+        builder.a(station.liveStreamingDataId);
+        builder.d(station.liveStreamingDataMd5Image);
+        builder.c(station.liveStreamingDataTitle);
+        builder.b(station.liveStreamingDataDescription);
+        builder.a(station.playedCount);
+        Album2 album = builder.build();
+        Intrinsics.a(album, "builder.apply {\n        \u2026dCount)\n        }.build()");
+        return album;
+    }
+
+}

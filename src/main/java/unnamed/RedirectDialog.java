@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+import com.garlemex.radio.dialogkit.R;
+
+/**
+ * Redirect prompt whose positive button suppresses the dialog id only when its never-ask-again box
+ * is ticked.
+ */
+public class RedirectDialog extends MaterialDialogBuilder {
+    private final dwb dialogView;
+
+    @Override
+    public final View createContentView() {
+        return (View) this.dialogView.a();
+    }
+
+    @Override
+    public final MaterialDialogBuilder setPositiveButton(int textResId) {
+        this.builder.setPositiveButton(textResId, new DialogInterface.OnClickListener() {
+            @Override
+            public final void onClick(DialogInterface dialogInterface, int i) {
+                View contentView = createContentView();
+                AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) contentView.findViewById(R.id.neverAskAgainBox);
+                dyd.a(appCompatCheckBox, "dialogView.neverAskAgainBox");
+                // When the box is unticked nothing is written, so shouldShowDialog keeps returning
+                // the stored flag, which defaults to true for this id.
+                if (appCompatCheckBox.isChecked()) {
+                    Context context = createContentView().getContext();
+                    dyd.a(context, "dialogView.context");
+                    DialogPreferences.suppressDialog(context, dialogId);
+                }
+                // The callback and the dismiss run whether or not the box was ticked.
+                MaterialDialogBuilder.DialogCallbacks dialogCallbacks = listener;
+                if (dialogCallbacks != null) {
+                    dialogCallbacks.onPositive(dialogId);
+                }
+                DialogKitDialog dialogKitDialog = dialog;
+                if (dialogKitDialog != null) {
+                    dialogKitDialog.dismiss();
+                }
+            }
+        });
+        return this;
+    }
+
+    public RedirectDialog(Context context, String dialogId, MaterialDialogBuilder.DialogCallbacks dialogCallbacks) {
+        dyd.b(context, "context");
+        dyd.b(dialogId, "dialogId");
+        super(context, dialogId, dialogCallbacks);
+        // The layout comes from RedirectLayoutFactory and must contain neverAskAgainBox, or the
+        // positive click cannot read it.
+        this.dialogView = dwc.a((dxu) new RedirectLayoutFactory(context));
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Source of an ebe request. GatewayRequest adds its own query parameters and body to it.
+ */
+public interface RequestProvider {
+  ebe provideBaseRequest();
+}

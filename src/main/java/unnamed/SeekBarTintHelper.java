@@ -1,0 +1,102 @@
+package unnamed;
+
+import android.content.res.ColorStateList;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.widget.SeekBar;
+
+import androidx.appcompat.R;
+
+/**
+ * A helper class for SeekBar tinting.
+ */
+final class SeekBarTintHelper extends bm {
+    
+    final SeekBar seekBar;
+    Drawable tickMark;
+    private ColorStateList tickMarkTint = null;
+    private PorterDuff.Mode tickMarkTintMode = null;
+    private boolean hasTint = false;
+    private boolean hasTintMode = false;
+    
+    SeekBarTintHelper(SeekBar view) {
+        super(view);
+        seekBar = view;
+    }
+    
+    
+    @Override
+    final void a(AttributeSet attrs, int defStyleAttr) {
+        super.a(attrs, defStyleAttr);
+        cl typedArray = cl.a(seekBar.getContext(), attrs,
+                R.styleable.AppCompatSeekBar, defStyleAttr, 0);
+        final Drawable thumb = typedArray.b(R.styleable.AppCompatSeekBar_android_thumb);
+        if (thumb != null) {
+            seekBar.setThumb(thumb);
+        }
+        
+        Drawable newTickMark = typedArray.a(R.styleable.AppCompatSeekBar_tickMark);
+        // The old tick mark's callback is cleared so it no longer invalidates this seek bar.
+        if (this.tickMark != null) {
+            this.tickMark.setCallback(null);
+        }
+        
+        this.tickMark = newTickMark;
+        
+        if (newTickMark != null) {
+            newTickMark.setCallback(seekBar);
+            fx.b(newTickMark, hp.g(seekBar));
+            if (newTickMark.isStateful()) {
+                // A stateful drawable takes the view's current state now instead of waiting for
+                // the next state change.
+                newTickMark.setState(seekBar.getDrawableState());
+            }
+            applyTint();
+        }
+        // invalidate to draw any tick marks we have
+        seekBar.invalidate();
+        
+        // Each flag is set only when its attribute is present, so absent attributes leave the tick
+        // mark untinted.
+        if (typedArray.g(R.styleable.AppCompatSeekBar_tickMarkTintMode)) {
+            tickMarkTintMode =
+                    bw.a(typedArray.a(R.styleable.AppCompatSeekBar_tickMarkTintMode, -1),
+                            tickMarkTintMode);
+            hasTintMode = true;
+        }
+        
+        if (typedArray.g(R.styleable.AppCompatSeekBar_tickMarkTint)) {
+            tickMarkTint = typedArray.e(R.styleable.AppCompatSeekBar_tickMarkTint);
+            hasTint = true;
+        }
+        
+        // applyTint runs again here because the tint values were read after the first call.
+        typedArray.a.recycle();
+        applyTint();
+    }
+    
+    private void applyTint() {
+        if (tickMark != null) {
+            if (hasTint || hasTintMode) {
+                // Mutated first so that tinting does not alter a drawable shared by other views
+                // using the same resource.
+                tickMark = fx.e(tickMark.mutate());
+                
+                if (hasTint) {
+                    fx.a(tickMark, tickMarkTint);
+                }
+                
+                if (hasTintMode) {
+                    fx.a(tickMark, tickMarkTintMode);
+                }
+                
+                // The drawable (or one of its children) may not have been
+                // stateful before applying the tint, so let's try again.
+                if (tickMark.isStateful()) {
+                    tickMark.setState(seekBar.getDrawableState());
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface SettingsSubcomponent extends djx {
+    interface Builder extends djx.a {
+    }
+}

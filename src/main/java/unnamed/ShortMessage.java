@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ShortMessage extends RemoteMessage {
+    private final StreamRequest checksum;
+
+    public ShortMessage(String data) {
+        // The request is built eagerly from the given data.
+        checksum = StreamRequests.create(data, 3);
+    }
+}

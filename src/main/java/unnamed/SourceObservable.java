@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class SourceObservable<T> extends Observable<T> {
+
+    private final ItemSource<T> source;
+
+    private SourceObservable(ItemSource<T> source) {
+        this.source = source;
+    }
+
+    public static <T> SourceObservable<T> of(ItemSource<T> source) {
+        return new SourceObservable<>(source);
+    }
+
+    /**
+     * Every subscriber is handed straight to the source. Nothing is cached, so each subscription
+     * triggers its own subscribe on the source.
+     */
+    @Override
+    public final void subscribeActual(ItemObserver<? super T> observer) {
+        source.subscribe(observer);
+    }
+}

@@ -1,0 +1,169 @@
+package unnamed;
+
+/**
+ * Forwards state changes to player listener callbacks.
+ */
+public class StateChangeDispatcher implements StateChangeListener {
+
+  /**
+   * Called on state changes of the selected player; TrackPlaybackManager passes its ticker here.
+   */
+  public interface StateCallback {
+    void onStart();
+    void onStop();
+  }
+
+    /**
+     * Default callback class, does nothing.
+     */
+
+  static final class NullStateCallback implements StateCallback {
+
+      @Override
+      public final void onStart() {
+      }
+
+      @Override
+      public final void onStop() {
+      }
+  }
+
+    /**
+     * Default Playback Listener, does nothing.
+     */
+
+  static final class NullPlaybackListener implements PlaybackListener {
+
+    @Override
+      public final void onTrackSeeked(final MediaItemState item, final int target) {
+      }
+
+      @Override
+      public final void onVolumeChanged(final MediaItemState item, final float newVolume) {
+      }
+
+      @Override
+      public final void onTrackStarted(final MediaItemState item) {
+      }
+
+      @Override
+      public final void onPositionChanged(final MediaItemState item, final int progress) {
+      }
+
+      @Override
+      public final void onTrackPaused(final MediaItemState item) {
+      }
+
+      @Override
+      public final void onProgress(final MediaItemState item, final long position, final int duration) {
+      }
+
+      @Override
+      public final void onTrackChanged(final MediaItemState currentItem, final MediaItemState nextItem) {
+      }
+
+      @Override
+      public final void onError(final MediaItemState item, final Exception e, final boolean b) {
+      }
+
+      @Override
+      public final void onTrackReady(final MediaItemState item, final boolean playWhenReady) {
+      }
+
+      @Override
+      public final void onPlaybackToggled(final boolean fadeOut) {
+      }
+
+
+      @Override
+      public final void onTrackEnded(final MediaItemState item) {
+      }
+
+      @Override
+      public final void onTrackReset(final MediaItemState item) {
+      }
+
+      @Override
+      public final void onTrackBuffering(final MediaItemState item) {
+      }
+    }
+
+
+
+  private static final String logTag = "axu";
+  private final PlaybackListener nullListener = new NullPlaybackListener();
+
+  private PlaybackListener listener = nullListener;
+  private StateCallback stateCallback;
+
+  /**
+   * Set by TrackPlaybackManager.selectPlayer; a disabled dispatcher drops every state change.
+   */
+  boolean enabled = true;
+
+  public StateChangeDispatcher() {
+    stateCallback = new NullStateCallback();
+  }
+
+  public StateChangeDispatcher(final StateCallback stateCallback) {
+    this.stateCallback = stateCallback;
+  }
+
+  /**
+   * Set playback event callback.
+   *
+   * @param listener callback to notify, can be {@code null}
+   */
+  public final void setListener(final PlaybackListener listener) {
+    // A null listener becomes the no-op listener, so onStateChanged never has to check for null.
+    if (listener != null) {
+      this.listener = listener;
+    } else {
+      this.listener = nullListener;
+    }
+  }
+
+  @Override
+  public final void onStateChanged(
+    final int oldState, final int newState,
+    final MediaItemState item, final int duration) {
+    // Repeated states and events from unselected players are ignored.
+    if (oldState == newState || !enabled) {
+      return;
+    }
+
+    // State 4 starts the callback and states 5 and 6 stop it; other states leave it alone, and
+    // unlisted values are ignored.
+    switch (newState) {
+      case 0:
+      case 1:
+      case 7:
+        listener.onTrackReset(item);
+        // falls through to the buffering notification
+
+      case 3:
+        listener.onTrackBuffering(item);
+
+        break;
+      case 2:
+        listener.onTrackPaused(item);
+        break;
+      case 4:
+        listener.onTrackSeeked(item, duration);
+
+        stateCallback.onStart();
+        break;
+      case 5:
+        listener.onTrackStarted(item);
+        stateCallback.onStop();
+
+        break;
+      case 6:
+        listener.onTrackEnded(item);
+        stateCallback.onStop();
+
+        break;
+    }
+  }
+
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class StationsByGenreModule {
+    /**
+     * The fragment is cast to IntCallback, so it must implement it or a ClassCastException is
+     * thrown.
+     */
+    public static final ErrorBrickFactory provideStationsByGenreBricks(ConnectivityMonitor connectivityHandler, ExploreFragment stationsByGenreFragment) {
+        dyd.b(connectivityHandler, "connectivityHandler");
+        dyd.b(stationsByGenreFragment, "stationsByGenreFragment");
+        return new ErrorBrickFactory(connectivityHandler, (IntCallback)stationsByGenreFragment);
+    }
+
+    /**
+     * Returns a new factory on every call.
+     */
+    public static final StationsByGenreViewModel.Factory provideStationsByGenreViewModelFactory(StationApi repository, LivePlayingPresenter liveStreamingPlayer) {
+        dyd.b(repository, "repository");
+        dyd.b(liveStreamingPlayer, "liveStreamingPlayer");
+        return new StationsByGenreViewModel.Factory(repository, liveStreamingPlayer);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds a single text view for a section title, with one observable local field for the model.
+ */
+public abstract class TextBaseBinding extends ViewDataBinding {
+
+
+    protected SectionBrick model;
+    public final AppCompatTextView textView;
+
+    protected TextBaseBinding(BindingComponent bindingComponent, View root, AppCompatTextView textView) {
+        super(bindingComponent, root, 1);
+        this.textView = textView;
+    }
+
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Subscribes on the manager's subscription scheduler and observes on its observation scheduler
+ */
+final class ThreadSwitchMapper implements FlatMapper {
+
+    final RequestObservable owner;
+
+    ThreadSwitchMapper(RequestObservable owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final Stream apply(StreamOps streamOps) {
+        // Subscription runs on the manager's RxSubscribe pool, and results are observed on the
+        // scheduler built from the executor passed sixth to the manager's constructor.
+        return streamOps.subscribeOn(owner.manager.cacheScheduler)
+                .observeOn(owner.manager.convertScheduler);
+
+    }
+}

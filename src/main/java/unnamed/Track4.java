@@ -1,0 +1,28 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/**
+ * Track3 plus its place in a list, a source id and a playable context. toJson is redeclared from
+ * JsonConvertible.
+ */
+public abstract interface Track4
+  extends JsonConvertible, Track3
+{
+  public abstract int getTrackIndex();
+
+  public abstract int getTrackCount();
+
+  public abstract String getSourceId();
+
+  public abstract PlayableContext getPlayableContext();
+
+  public abstract void setTrackIndex(int paramInt);
+
+  public abstract void setTrackCount(int paramInt);
+
+  public abstract void setSourceId(String paramString);
+
+  @Override
+  public abstract JSONObject toJson();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Joins the row access of CursorReader with the track getters of TrackData in one type.
+ */
+public interface TrackCursorView extends CursorReader, TrackData {
+}

@@ -1,0 +1,96 @@
+package unnamed;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+/**
+ * Builds the mobile_userAuth request for email and password sign-in. Same shape as the autologin
+ * request, but the body carries mail and password in place of ACCOUNT_ID and arl.
+ */
+public final class UserAuthRequestFactory implements RequestProvider {
+    final GatewayConfig config;
+    final String email;
+    final String password;
+    final String sid;
+    final ObjectMapper objectMapper;
+
+    final class AuthBody extends dye implements dxu {
+        final ApiParams $apiParams;
+
+        AuthBody(ApiParams apiParams) {
+            super(0);
+            this.$apiParams = apiParams;
+        }
+
+        @Override
+        public final Object a() {
+            eba mediaType = eba.a("application/json");
+            ObjectNode objectNode = UserAuthRequestFactory.this.objectMapper.createObjectNode();
+            dyd.a(objectNode, "objectMapper.createObjectNode()");
+            // Both the device serial and the password pass through paramsEncryptor. The mail value
+            // is written as given.
+            ebf body = ebf.a(mediaType, DeviceInfoWriter.addDeviceInfo(objectNode, this.$apiParams).put("device_serial", UserAuthRequestFactory.this.config.paramsEncryptor.encrypt(UserAuthRequestFactory.this.config.params.getDeviceSerial())).put("mail", UserAuthRequestFactory.this.email).put("password", UserAuthRequestFactory.this.config.paramsEncryptor.encrypt(UserAuthRequestFactory.this.password)).toString());
+            dyd.a(body, "RequestBody.create(Media\u2026             .toString())");
+            return body;
+        }
+    }
+
+    final class AuthQuery extends dye implements dxv {
+        final ApiParams $apiParams;
+
+        AuthQuery(ApiParams apiParams) {
+            super(1);
+            this.$apiParams = apiParams;
+        }
+
+        @Override
+        public final Object a(Object obj) {
+            eay.a builder = (eay.a) obj;
+            dyd.b(builder, "receiver$0");
+            builder.b("network", this.$apiParams.getNetwork());
+            builder.b("api_key", this.$apiParams.getApiKey());
+            builder.b("method", "mobile_userAuth");
+            // Sets input "3" as well as output "3", matching the autologin query. The other
+            // queries set only output.
+            builder.b("input", "3");
+            builder.b("output", "3");
+            builder = builder.b("sid", UserAuthRequestFactory.this.sid);
+            dyd.a(builder, "setQueryParameter(TAG__SID, sid)");
+            return builder;
+        }
+    }
+
+    /**
+     * Public entry point. It always uses the shared mapper from ObjectMapperHolder.
+     */
+    public UserAuthRequestFactory(GatewayConfig gatewayConfig, String email, String password, String sid) {
+        this(gatewayConfig, email, password, sid, defaultObjectMapper());
+    }
+
+    private UserAuthRequestFactory(GatewayConfig gatewayConfig, String email, String password, String sid, ObjectMapper objectMapper) {
+        dyd.b(gatewayConfig, "config");
+        dyd.b(email, "email");
+        dyd.b(password, "password");
+        dyd.b(sid, "sid");
+        dyd.b(objectMapper, "objectMapper");
+        this.config = gatewayConfig;
+        this.email = email;
+        this.password = password;
+        this.sid = sid;
+        this.objectMapper = objectMapper;
+    }
+
+    // Shared mapper, checked before it is handed to the main constructor.
+    private static ObjectMapper defaultObjectMapper() {
+        ObjectMapper mapper = ObjectMapperHolder.getObjectMapper();
+        dyd.a(mapper, "OBJECT_MAPPER");
+        return mapper;
+    }
+
+    @Override
+    public final ebe provideBaseRequest() {
+        ApiParams apiParams = this.config.params;
+        // Both a query and a JSON body are attached to the base gateway request.
+        return HttpExtensionsKt.rebuildRequest(this.config.provideBaseRequest(), new AuthQuery(apiParams), new AuthBody(apiParams));
+    }
+}

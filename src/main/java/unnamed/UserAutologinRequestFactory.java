@@ -1,0 +1,96 @@
+package unnamed;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+/**
+ * Builds the mobile_userAutolog request. The session id and call options go in the query. A JSON
+ * body carries the device info, the encrypted device serial, ACCOUNT_ID and arl.
+ */
+public final class UserAutologinRequestFactory implements RequestProvider {
+    final GatewayConfig config;
+    final String userId;
+    final String arl;
+    final String sid;
+    final ObjectMapper objectMapper;
+
+    final class AutologinBody extends dye implements dxu {
+        final ApiParams $apiParams;
+
+        AutologinBody(ApiParams apiParams) {
+            super(0);
+            this.$apiParams = apiParams;
+        }
+
+        @Override
+        public final Object a() {
+            eba mediaType = eba.a("application/json");
+            ObjectNode objectNode = UserAutologinRequestFactory.this.objectMapper.createObjectNode();
+            dyd.a(objectNode, "objectMapper.createObjectNode()");
+            // Only the device serial passes through paramsEncryptor here. ACCOUNT_ID and arl are
+            // written exactly as given to the constructor.
+            ebf body = ebf.a(mediaType, DeviceInfoWriter.addDeviceInfo(objectNode, this.$apiParams).put("device_serial", UserAutologinRequestFactory.this.config.paramsEncryptor.encrypt(UserAutologinRequestFactory.this.config.params.getDeviceSerial())).put("ACCOUNT_ID", UserAutologinRequestFactory.this.userId).put("arl", UserAutologinRequestFactory.this.arl).toString());
+            dyd.a(body, "RequestBody.create(Media\u2026             .toString())");
+            return body;
+        }
+    }
+
+    final class AutologinQuery extends dye implements dxv {
+        final ApiParams $apiParams;
+
+        AutologinQuery(ApiParams apiParams) {
+            super(1);
+            this.$apiParams = apiParams;
+        }
+
+        @Override
+        public final Object a(Object obj) {
+            eay.a builder = (eay.a) obj;
+            dyd.b(builder, "receiver$0");
+            builder.b("network", this.$apiParams.getNetwork());
+            builder.b("api_key", this.$apiParams.getApiKey());
+            builder.b("method", "mobile_userAutolog");
+            // Sets input "3" as well as output "3". The check-token and mobile_auth queries set
+            // only output.
+            builder.b("input", "3");
+            builder.b("output", "3");
+            builder = builder.b("sid", UserAutologinRequestFactory.this.sid);
+            dyd.a(builder, "setQueryParameter(TAG__SID, sid)");
+            return builder;
+        }
+    }
+
+    /**
+     * Public entry point. It always uses the shared mapper from ObjectMapperHolder.
+     */
+    public UserAutologinRequestFactory(GatewayConfig gatewayConfig, String userId, String arl, String sid) {
+        this(gatewayConfig, userId, arl, sid, defaultObjectMapper());
+    }
+
+    private UserAutologinRequestFactory(GatewayConfig gatewayConfig, String userId, String arl, String sid, ObjectMapper objectMapper) {
+        dyd.b(gatewayConfig, "config");
+        dyd.b(userId, "userId");
+        dyd.b(arl, "arl");
+        dyd.b(sid, "sid");
+        dyd.b(objectMapper, "objectMapper");
+        this.config = gatewayConfig;
+        this.userId = userId;
+        this.arl = arl;
+        this.sid = sid;
+        this.objectMapper = objectMapper;
+    }
+
+    // Shared mapper, checked before it is handed to the main constructor.
+    private static ObjectMapper defaultObjectMapper() {
+        ObjectMapper mapper = ObjectMapperHolder.getObjectMapper();
+        dyd.a(mapper, "OBJECT_MAPPER");
+        return mapper;
+    }
+
+    @Override
+    public final ebe provideBaseRequest() {
+        ApiParams apiParams = this.config.params;
+        // Both a query and a body builder are supplied, unlike the query-only check-token request.
+        return HttpExtensionsKt.rebuildRequest(this.config.provideBaseRequest(), new AutologinQuery(apiParams), new AutologinBody(apiParams));
+    }
+}

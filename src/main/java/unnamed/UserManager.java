@@ -1,0 +1,388 @@
+package unnamed;
+
+import android.database.Cursor;
+
+import com.garlemex.core.gatewayapi.error.ApiException;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Owns the signed-in user and that user's one playlist in the local cache. Playlist changes are
+ * also sent to the remote playlist repository, except for fake user ids.
+ */
+public final class UserManager {
+
+    public final AuthController authController;
+    public final Labeled userProvider;
+    public final AppComponents spongeController;
+    final PlaylistRepository playlistRepository;
+    private final AuthSession authSession;
+
+    /**
+     * All five collaborators are required and each is checked before it is assigned. The
+     * constructor also subscribes to session changes, so creating an instance starts that work.
+     */
+    public UserManager(AuthController authController, Labeled userProvider,
+                       AppComponents spongeController, PlaylistRepository playlistRepository, AuthSession authSession) {
+        dyd.b(authController, "authController");
+        dyd.b(userProvider, "userProvider");
+        dyd.b(spongeController, "spongeController");
+        dyd.b(playlistRepository, "playlistRepository");
+        dyd.b(authSession, "authSession");
+        this.authController = authController;
+        this.userProvider = userProvider;
+        this.spongeController = spongeController;
+        this.playlistRepository = playlistRepository;
+        this.authSession = authSession;
+
+        // Wipes the cache when the session has no user, then stores the current user
+        this.authController.observeSession()
+                .b(new dpw() {
+
+                    @Override
+                    public final void accept(Object o) {
+                        ApiSession apiSession = (ApiSession) o;
+                        // A session with no user clears every cache entry and then resets flags
+                        // inside one transaction, so nothing from the previous user is left
+                        // behind.
+                        if (!apiSession.hasUserSession()) {
+                            spongeController.getCacheService().invalidateAllEntries();
+                            CacheOpenHelper dbHelper = spongeController.getCacheService();
+                            dyd.a(dbHelper, "spongeController.dzDatabaseHelper");
+                            dyd.b(dbHelper, "receiver$0");
+                            dbHelper.runInTransaction((TransactionCallable) new ResetFlagsCallable(dbHelper));
+                        }
+                    }
+                })
+                .b(new dpx() {
+                    // This runs on every session emission, with or without a user, and re-saves
+                    // the user built from the current auth data.
+                    @Override
+                    public final Object apply(Object o) {
+                        dyd.b((ApiSession) o, "it");
+                        doj completable = saveUser(getCurrentUser());
+                        if (completable instanceof dqj)
+                            return ((dqj)completable).O_();
+                        return dvr.a(new drj(completable));
+                    }
+                })
+                .b(dvt.b())
+                .a(dqf.b(), dqf.f, dqf.c, dqf.b());
+    }
+
+    /**
+     * Builds a new User from the session on every call; nothing is cached. Country falls back to
+     * the API auth data when the user auth data has none, and it can still end up null.
+     */
+    public final User getCurrentUser() {
+        User user = new User();
+        user.setName(authSession.getUserAuthData().name);
+        user.setPicture(authSession.getUserAuthData().picture);
+        String country = authSession.getUserAuthData().country;
+        if (country == null) country = authSession.getApiAuthData().country;
+        user.setCountry(country);
+        user.setId(userProvider.getLabel());
+        return user;
+    }
+
+    /**
+     * Nothing is written until the returned completable is subscribed. The user row is saved, then
+     * the playlist save is started as its own subscription. Its outcome is not reported through
+     * this completable.
+     */
+    public final doj saveUser(final User user) {
+        dyd.b(user, "user");
+        doj saveCompletable = doj.a((dom)new dom() {
+            @Override
+            public final void a(dok it) {
+                dyd.b(it, "it");
+                CacheOpenHelper dbHelper = spongeController.getCacheService();
+                dyd.a(dbHelper, "spongeController.dzDatabaseHelper");
+                dbHelper.getUserDao().save(user, true);
+                savePlaylist(UserManager.this, currentPlaylist());
+                (new Object[1])[0] = user;
+                it.c();
+            }
+        });
+        dyd.a(saveCompletable, "Completable.create {\n   \u2026it.onComplete()\n        }");
+        return saveCompletable;
+    }
+
+    /**
+     * The user and playlist are saved before the login result is inspected. An error logs out and
+     * emits a SignInFailureState; any other result emits SignInIdleState.
+     */
+    public final dpd<AuthState> signIn(final SignInMethod method) {
+        dyd.b(method, "method");
+        AuthController controller = authController;
+        dyd.b(method, "signInMethod");
+        dpd single = controller.authInterface.login(method).a(new dpx() {
+
+            @Override
+            public final Object apply(Object o) {
+                AuthResult result = (AuthResult) o;
+                dyd.b(result, "result");
+                User user = getCurrentUser();
+                CacheOpenHelper dbHelper = spongeController.getCacheService();
+                dyd.a(dbHelper, "spongeController.dzDatabaseHelper");
+                dbHelper.getUserDao().save(user, true);
+                savePlaylist(UserManager.this, currentPlaylist());
+                (new Object[1])[0] = user;
+                if (result.isError()) {
+                    authController.logout();
+                    ApiException e = result.getError().findCause(ApiException.class);
+                    SignInFailureState.SignInFailureReason reason;
+                    // Reason order: invalid credentials reported by the API come first, then
+                    // network failure, otherwise UNKNOWN. An ApiException carrying any other API
+                    // error falls through to the later checks.
+                    reasonFound: {
+                        if (e != null) {
+                            reason = e.getApiError() instanceof InvalidCredentialsError ? SignInFailureState.SignInFailureReason.INVALID_CREDENTIALS : null;
+                            if (reason != null) {
+                                break reasonFound;
+                            }
+                        }
+
+                        if (result.getError().isNetworkFailureError()) {
+                            reason = SignInFailureState.SignInFailureReason.NETWORK_FAILURE;
+                        } else {
+                            reason = SignInFailureState.SignInFailureReason.UNKNOWN;
+                        }
+                    }
+                    dpd failed = dpd.a(new SignInFailureState(method, reason));
+                    dyd.a(failed, "Single.just(SignInFailed…     })\n                )");
+                    return failed;
+                }
+
+                dpd success = dpd.a(new SignInIdleState());
+                dyd.a(success, "Single.just(SignInSuccess())");
+                return success;
+            }
+        }).b(new dpw() {
+            @Override
+            public final void accept(Object it) {
+                authController.logout();
+            }
+        });
+        dyd.a(single, "authController.login(met…tUser()\n                }");
+        return single;
+    }
+
+    /**
+     * A fake user id gets a playlist id derived from the provider. Real users take the id from the
+     * user auth data, which may be null. Only the id is set on the playlist.
+     */
+    final Playlist currentPlaylist(){
+        Playlist playlist;
+        if(UserProviders.isFakeUserId(userProvider)){
+            playlist = new Playlist();
+            playlist.setId(UserProviders.fakePlaylistId(userProvider));
+        }else {
+            playlist = new Playlist();
+            playlist.setId(authSession.getUserAuthData().playlistId);
+        }
+        return playlist;
+    }
+
+    /**
+     * Emits cursors over the current playlist's tracks joined with their track rows, newest added
+     * first. Only the playlist track table is passed as the table to watch.
+     */
+    public final SourceObservable<Cursor> queryPlaylistTracks() {
+        String playlistId = currentPlaylist().getId();
+        // The query has exactly one bound argument, so a null id is replaced by an empty string.
+        if(playlistId==null) playlistId="";
+        CacheOpenHelper helper = spongeController.getCacheService();
+        dyd.a(helper, "spongeController.dzDatabaseHelper");
+        PlaylistTrackTable playlistHelper = helper.getUserPlaylistDao();
+        dyd.a(playlistHelper, "spongeController.dzDatab…elper.trackForPlaylistDao");
+        String playlistTableName = playlistHelper.getTableName();
+        helper = spongeController.getCacheService();
+        dyd.a(helper, "spongeController.dzDatabaseHelper");
+        TrackTable trackDao = helper.getTrackDao();
+        dyd.a(trackDao, "spongeController.dzDatabaseHelper.trackDao");
+        String trackTableName = trackDao.getTableName();
+        TableColumn<String> idColumnTrackForPlay = PlaylistTrackTable.columns.id;
+        dyd.a(idColumnTrackForPlay, "TrackForPlaylistDao.Columns.ID");
+        String playlistTrackIdName = idColumnTrackForPlay.getName();
+        TableColumn<String> columnTrack = TrackTable.columns.id;
+        dyd.a(columnTrack, "TrackDao.Columns.ID");
+        String trackIdName = columnTrack.getName();
+        TableColumn<String> columnPlayId = PlaylistTrackTable.columns.playlistId;
+        dyd.a(columnPlayId, "TrackForPlaylistDao.Columns.PLAYLIST_ID");
+        String columnName = columnPlayId.getName();
+        TableColumn<String> addedTimeColumn = PlaylistTrackTable.columns.addedTime;
+        dyd.a(addedTimeColumn, "TrackForPlaylistDao.Columns.ADDED_TIME");
+        // Table and column names come from the DAOs. Only the playlist id is bound, as the single
+        // ? argument.
+        String sql = "SELECT DISTINCT * FROM " + playlistTableName + " T  INNER JOIN " + trackTableName + " V  on T." + playlistTrackIdName
+                + " = V." + trackIdName + "  WHERE " + columnName + " = ? ORDER BY " + addedTimeColumn.getName() + " DESC";
+        helper = spongeController.getCacheService();
+        String[] args = new String[]{playlistId};
+        String[] tables = new String[1];
+        CacheOpenHelper tableHelper = spongeController.getCacheService();
+
+        dyd.a(tableHelper, "spongeController.dzDatabaseHelper");
+        PlaylistTrackTable tableDao = tableHelper.getUserPlaylistDao();
+        dyd.a(tableDao, "spongeController.dzDatab…elper.trackForPlaylistDao");
+        tables[0] = tableDao.getTableName();
+        SourceObservable<Cursor> sourceObservable = helper.observeQuery(sql, args, tables);
+        dyd.a(sourceObservable, "spongeController.dzDatab…ForPlaylistDao.tablename)");
+        return sourceObservable;
+    }
+
+
+    /**
+     * The playlist id is read when the single is subscribed, not when it is created. A missing row
+     * yields an empty Playlist instead of an error.
+     */
+    public final dpd<Playlist> getCurrentPlaylistSingle() {
+        dpd single = dpd.a((Callable)(new Callable() {
+            @Override
+            public final Object call() {
+                Playlist playlist = currentPlaylist();
+                (new Object[1])[0] = playlist;
+                CacheOpenHelper dbHelper = spongeController.getCacheService();
+                dyd.a(dbHelper, "spongeController.dzDatabaseHelper");
+                Playlist stored = (Playlist)dbHelper.getPlaylistDao().findById(playlist.getId());
+                return dpd.a(stored == null ? new Playlist() : stored);
+            }
+        }));
+        dyd.a(single, "Single.defer {\n         \u2026 ?: Playlist())\n        }");
+        return single;
+    }
+
+    /**
+     * An empty track id completes at once and touches neither the cache nor the server. Otherwise
+     * the local row changes first, and the remote playlist is updated afterwards for real users
+     * only.
+     */
+    public final doj addOrRemoveTrack(final MiniPlayerState data, final boolean imFavorite) {
+        dyd.b(data, "data");
+
+        if (data.trackId.length() == 0) {
+            doj complete = dvr.a(drd.a);
+            dyd.a(complete, "Completable.complete()");
+            return complete;
+        } else {
+            dpd<Playlist> playlistSingle = getCurrentPlaylistSingle();
+            dpx playlistMapper = (dpx) (new dpx() {
+                @Override
+                public final Object apply(Object item) {
+                    Playlist list = (Playlist) item;
+                    dyd.b(list, "it");
+
+                    TrackForPlaylist track = new TrackForPlaylist();
+                    track.setId(data.trackId);
+                    PlayableTrack playable = data.playableTrack;
+                    track.setTitle(playable != null ? playable.getTitle() : null);
+                    playable = data.playableTrack;
+                    track.setMd5Image(playable != null ? playable.getMd5Image() : null);
+                    playable = data.playableTrack;
+                    track.setArtistName(playable != null ? playable.getArtistName() : null);
+                    track.setAddedTime(System.currentTimeMillis());
+                    long result;
+                    // An added track is stamped with the current playlist id and the current time
+                    // before it is saved.
+                    if (imFavorite) {
+                        track.setFavourite(imFavorite);
+                        track.setPlaylistId(list.getId());
+                        CacheOpenHelper dbHelper = spongeController.getCacheService();
+                        dyd.a(dbHelper, "spongeController.dzDatabaseHelper");
+                        result = dbHelper.getUserPlaylistDao().save(track, true);
+                    } else {
+                        CacheOpenHelper helper = spongeController.getCacheService();
+                        dyd.a(helper, "spongeController.dzDatabaseHelper");
+                        PlaylistTrackTable dao = helper.getUserPlaylistDao();
+                        TableColumn<String> column = PlaylistTrackTable.columns.id;
+                        dyd.a(column, "TrackForPlaylistDao.Columns.ID");
+                        String idName = column.getName();
+                        column = PlaylistTrackTable.columns.playlistId;
+
+                        dyd.a(column, "TrackForPlaylistDao.Columns.PLAYLIST_ID");
+
+                        result = dao.delete(idName + " = ? AND " + column.getName() + " = ?", track.getTitle(), list.getId());
+                    }
+
+                    (new Object[1])[0] = result;
+                    return dow.b(list);
+                }
+            });
+
+            dow playlistMaybe = playlistSingle.c().b(playlistMapper);
+            dpx playlistAction = (dpx) (new dpx() {
+
+                @Override
+                public final Object apply(Object item) {
+                    Playlist playlist = (Playlist) item;
+                    dyd.b(playlist, "it");
+                    // Fake users are only kept locally
+                    if (!UserProviders.isFakeUserId(userProvider)) {
+                        UpdateTracksInPlaylistRequest.Builder optionsBuilder = UpdateTracksInPlaylistRequest.builder();
+                        String playlistId = playlist.getId();
+                        if (playlistId == null) {
+                            dyd.a();
+                        }
+
+                        optionsBuilder = optionsBuilder.playlistId(playlistId);
+                        optionsBuilder = optionsBuilder.tracks(dwu.a(data.playableTrack));
+                        UpdateTracksInPlaylistRequest options = optionsBuilder.trackFilter((dpz) AcceptAllPredicate.INSTANCE).build();
+                        dpd request;
+                        if (imFavorite) {
+                            request = playlistRepository.addTracksToPlaylistSingle(options);
+                            dyd.a(request, "playlistRepository.addTr…ToPlaylistSingle(options)");
+                        } else {
+                            request = playlistRepository.removeTracksFromPlaylistSingle(options);
+                            dyd.a(request, "playlistRepository.remov…omPlaylistSingle(options)");
+                        }
+                        // The remote request runs as its own subscription and its result is only
+                        // logged. Its errors are dropped, so they never fail the returned
+                        // completable.
+                        request.a(dvt.b()).a((dpw) PlaylistResultLogger.INSTANCE,
+                                (dpw) PlaylistIgnoreConsumer.INSTANCE);
+                    }
+                    return dvr.a(drd.a);
+                }
+            });
+
+            dqg.a(playlistAction, "mapper is null");
+            doj completable = dvr.a(new dsx(playlistMaybe, playlistAction));
+            dyd.a(completable, "currentPlaylist().flatMa…able.complete()\n        }");
+            return completable;
+        }
+    }
+
+    /**
+     * The lookup is deferred to subscription time. An empty track id yields false without any
+     * query. The key is the track id together with the current playlist id.
+     */
+    public final dpd<Boolean> isTrackInPlaylist(final String trackId) {
+        dyd.b(trackId, "trackId");
+        dpd single = dpd.a((Callable)(new Callable() {
+            @Override
+            public final Object call() {
+                TrackForPlaylist trackForPlaylist = null;
+
+                if (trackId.length() > 0) {
+                    CacheOpenHelper dbHelper = spongeController.getCacheService();
+                    dyd.a(dbHelper, "spongeController.dzDatabaseHelper");
+                    PlaylistTrackTable playlistDao = dbHelper.getUserPlaylistDao();
+                    trackForPlaylist = (TrackForPlaylist) playlistDao.findByKey(new TrackKey(trackId, currentPlaylist().getId()));
+                }
+                return dpd.a(Boolean.valueOf(trackForPlaylist != null));
+            }
+        }));
+        dyd.a(single, "Single.defer {\n         \u2026aylist != null)\n        }");
+        return single;
+    }
+
+    /**
+     * Saves the playlist row without waiting for it. The completion is only logged, and errors go
+     * to a consumer that ignores them.
+     */
+    public static final void savePlaylist(UserManager userManager, Playlist playlist) {
+        Callable callable = (Callable) (new PlaylistSaver<Object>(userManager, playlist));
+        dqg.a(callable, "completableSupplier");
+        dvr.a(new drc(callable)).a(dvt.b()).a((dps) (new PlaylistLogAction(playlist)), (dpw) NoOpConsumer.INSTANCE);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Anything that reports an integer version number.
+ */
+public interface Versioned {
+    public abstract int getVersion();
+}

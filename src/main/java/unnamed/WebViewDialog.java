@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.garlemex.radio.dialogkit.R;
+import com.garlemex.radio.dialogkit.ui.WebViewLayout;
+
+public class WebViewDialog extends MaterialDialogBuilder {
+    /**
+     * Only a String is used, as the URL to load. Any other value, null included, leaves the
+     * WebView blank.
+     */
+    private final Object content;
+    private final dwb dialogView;
+
+    public WebViewDialog(Context context, String dialogId, MaterialDialogBuilder.DialogCallbacks dialogCallbacks, Object content) {
+        dyd.b(context, "context");
+        dyd.b(dialogId, "dialogId");
+        super(context, dialogId, dialogCallbacks);
+        this.content = content;
+        this.dialogView = dwc.a((dxu) new WebViewLayoutFactory(context));
+    }
+
+    @Override
+    public final DialogKitDialog build() {
+        // The URL load follows super.build() and is repeated on every build() call.
+        DialogKitDialog build = super.build();
+        if (this.content instanceof String) {
+            View contentView = createContentView();
+            // The layout must hold webViewLayout, whose cached webView child receives the URL.
+            WebViewLayout webViewLayout = (WebViewLayout) contentView.findViewById(R.id.webViewLayout);
+            String url = (String) this.content;
+            dyd.b(url, "url");
+            ((WebView) webViewLayout.findCachedView(R.id.webView)).loadUrl(url);
+        }
+        return build;
+    }
+
+    @Override
+    public final View createContentView() {
+        return (View) this.dialogView.a();
+    }
+}
