@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AddSongsRequest extends GatewayRequest {
     private final String playlistId;
@@ -13,9 +14,9 @@ public final class AddSongsRequest extends GatewayRequest {
 
     public AddSongsRequest(GatewayConfig gatewayConfig, String playlistId, List<TrackIdParam> tracks, int trackCount) {
         super(gatewayConfig, "mobile_addSongsAndGetSongs");
-        dyd.b(gatewayConfig, "gatewayConfig");
-        dyd.b(playlistId, "playlistId");
-        dyd.b(tracks, "tracks");
+        Intrinsics.checkParameterIsNotNull(gatewayConfig, "gatewayConfig");
+        Intrinsics.checkParameterIsNotNull(playlistId, "playlistId");
+        Intrinsics.checkParameterIsNotNull(tracks, "tracks");
         this.playlistId = playlistId;
         this.tracks = tracks;
         this.trackCount = trackCount;
@@ -39,7 +40,7 @@ public final class AddSongsRequest extends GatewayRequest {
     public final String getStateLabel() {
         // The path is built from playlistId alone; the tracks play no part in it.
         String str = ApiPath.PLAYLIST_TRACKS.path(this.playlistId);
-        dyd.a(str, "APIPath.PATH_PLAYLIST_TRACKS.path(playlistId)");
+        Intrinsics.checkExpressionValueIsNotNull(str, "APIPath.PATH_PLAYLIST_TRACKS.path(playlistId)");
         return str;
     }
 }

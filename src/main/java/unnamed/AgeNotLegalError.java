@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AgeNotLegalError extends ValidationError {
     /**
@@ -14,7 +15,7 @@ public final class AgeNotLegalError extends ValidationError {
 
     private AgeNotLegalError(String errorNode, String errorDetail, int age) {
         super("Age not legal", errorNode, errorDetail);
-        dyd.b(errorNode, "errorNode");
+        Intrinsics.checkParameterIsNotNull(errorNode, "errorNode");
         this.age = age;
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries either a Parcelable result or a Throwable across a Parcel. The one-argument constructors
@@ -29,7 +30,7 @@ public final class AidlResult<T extends Parcelable> implements Parcelable {
             new Creator() {
                 @Override
                 public Object createFromParcel(Parcel parcel) {
-                    Intrinsics.b(parcel, "source");
+                    Intrinsics.checkParameterIsNotNull(parcel, "source");
                     AidlResultSerializer serializer = AidlResultSerializer.INSTANCE;
                     return AidlResultSerializer.readResult(parcel);
                 }
@@ -41,13 +42,13 @@ public final class AidlResult<T extends Parcelable> implements Parcelable {
             };
 
     public AidlResult(T data) {
-        Intrinsics.b(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         this.data = data;
         this.error = null;
     }
 
     public AidlResult(Throwable th) {
-        Intrinsics.b(th, "error");
+        Intrinsics.checkParameterIsNotNull(th, "error");
         this.data = null;
         this.error = th;
     }
@@ -66,7 +67,7 @@ public final class AidlResult<T extends Parcelable> implements Parcelable {
     public T getData() {
         T data = this.data;
         if (data == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         return data;
     }
@@ -77,14 +78,14 @@ public final class AidlResult<T extends Parcelable> implements Parcelable {
     public Throwable getError() {
         Throwable th = this.error;
         if (th == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         return th;
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         AidlResultSerializer serializer = AidlResultSerializer.INSTANCE;
         AidlResultSerializer.writeResult(this, parcel, i);
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The wire format is the data entry followed by the error entry, each written as nullable.
@@ -30,8 +31,8 @@ public final class AidlResultSerializer implements TypeAdapter {
     }
 
     public static void writeResult(AidlResult<?> aidlResult, Parcel parcel, int i) {
-        Intrinsics.b(aidlResult, "value");
-        Intrinsics.b(parcel, "dest");
+        Intrinsics.checkParameterIsNotNull(aidlResult, "value");
+        Intrinsics.checkParameterIsNotNull(parcel, "dest");
         ParcelableTypeAdapter<Parcelable> parcelableTypeAdapter = dataSerializer;
         // The hasData/hasError guards mean each getter is called only when its field is set;
         // absent fields are written as null entries.
@@ -43,7 +44,7 @@ public final class AidlResultSerializer implements TypeAdapter {
     }
 
     public static AidlResult<Parcelable> readResult(Parcel parcel) {
-        Intrinsics.b(parcel, "source");
+        Intrinsics.checkParameterIsNotNull(parcel, "source");
         Parcelable parcelable = (Parcelable) TypeAdapters.readNullable(parcel, dataSerializer);
         Throwable th = (Throwable) TypeAdapters.readNullable(parcel, errorSerializer);
         // When neither field is set, the result gets an IllegalStateException as its error, so a

@@ -7,6 +7,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Collections;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Utils class to log firebase events
@@ -34,8 +35,8 @@ public final class Analytics {
             if (this != o) {
                 if ((o instanceof TrackEventAction)) {
                     TrackEventAction trackEventAction = (TrackEventAction) o;
-                    return dyd.a(event, trackEventAction.event)
-                        && dyd.a(params, trackEventAction.params);
+                    return Intrinsics.areEqual(event, trackEventAction.event)
+                        && Intrinsics.areEqual(params, trackEventAction.params);
                 }
                 return false;
             }
@@ -76,8 +77,8 @@ public final class Analytics {
             if (this != o) {
                 if ((o instanceof EventActionParam)) {
                     EventActionParam eventActionParam = (EventActionParam) o;
-                    return dyd.a(param, eventActionParam.param)
-                            && dyd.a((Object) value, (Object) eventActionParam.value);
+                    return Intrinsics.areEqual(param, eventActionParam.param)
+                            && Intrinsics.areEqual((Object) value, (Object) eventActionParam.value);
                 }
                 return false;
             }
@@ -123,8 +124,8 @@ public final class Analytics {
             if (this != obj) {
                 if ((obj instanceof OpenScreen)) {
                     OpenScreen openScreen = (OpenScreen) obj;
-                    return dyd.a(screen, openScreen.screen)
-                            && dyd.a((Object) suffix, (Object) openScreen.suffix);
+                    return Intrinsics.areEqual(screen, openScreen.screen)
+                            && Intrinsics.areEqual((Object) suffix, (Object) openScreen.suffix);
                 }
                 return false;
             }

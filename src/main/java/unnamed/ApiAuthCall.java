@@ -5,6 +5,7 @@ import com.garlemex.core.gatewayapi.error.ApiException;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Performs the mobile_auth request and returns the auth token together with the filtered results.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a factory rather than a single call, so each invoke() builds a new ApiAuthCall around the

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Parcel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApiAuthToken extends SignInMethod {
     public ApiAuthToken() {
@@ -9,7 +10,7 @@ public final class ApiAuthToken extends SignInMethod {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.b(parcel, "dest");
+        Intrinsics.checkParameterIsNotNull(parcel, "dest");
         super.writeToParcel(parcel, i);
         // Runs only after the superclass has written its own fields to the parcel.
         AuthParcelHelper.init();

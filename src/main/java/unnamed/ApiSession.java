@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 import com.fasterxml.jackson.databind.annotation.JsonSerialize;
+import kotlin.jvm.internal.Intrinsics;
 
 @JsonSerialize(using = ApiSessionJsonSerializer.class)
 @JsonDeserialize(using = ApiSessionDeserializer.class)
@@ -38,7 +39,7 @@ public final class ApiSession implements Parcelable {
         Creator creator = new Creator() {
             @Override
             public final Object createFromParcel(Parcel parcel) {
-                Intrinsics.b(parcel, "source");
+                Intrinsics.checkParameterIsNotNull(parcel, "source");
                 ApiSessionSerializer serializer = ApiSessionSerializer.INSTANCE;
                 return ApiSessionSerializer.readSession(parcel);
             }
@@ -73,7 +74,7 @@ public final class ApiSession implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.b(parcel, "dest");
+        Intrinsics.checkParameterIsNotNull(parcel, "dest");
         ApiSessionSerializer serializer = ApiSessionSerializer.INSTANCE;
         ApiSessionSerializer.writeSession(this, parcel, i);
     }
@@ -93,9 +94,9 @@ public final class ApiSession implements Parcelable {
         // mask 6 keeps the session's sid and state but takes the given token and user.
         UserSession newUserSession = (mask & 8) != 0 ? session.userSession : userSession;
         // The checks run on the merged values, not on the raw arguments.
-        Intrinsics.b(gatewayAuthToken, "gatewayAuthToken");
-        Intrinsics.b(sid, "sid");
-        Intrinsics.b(state, "state");
+        Intrinsics.checkParameterIsNotNull(gatewayAuthToken, "gatewayAuthToken");
+        Intrinsics.checkParameterIsNotNull(sid, "sid");
+        Intrinsics.checkParameterIsNotNull(state, "state");
         return new ApiSession(gatewayAuthToken, sid, state, newUserSession);
     }
 
@@ -108,9 +109,9 @@ public final class ApiSession implements Parcelable {
      * Only userSession may be null here; null means no user is logged in.
      */
     public ApiSession(String gatewayAuthToken, String sid, SidState state, UserSession userSession) {
-        Intrinsics.b(gatewayAuthToken, "gatewayAuthToken");
-        Intrinsics.b(sid, "sid");
-        Intrinsics.b(state, "state");
+        Intrinsics.checkParameterIsNotNull(gatewayAuthToken, "gatewayAuthToken");
+        Intrinsics.checkParameterIsNotNull(sid, "sid");
+        Intrinsics.checkParameterIsNotNull(state, "state");
         this.gatewayAuthToken = gatewayAuthToken;
         this.sid = sid;
         this.state = state;

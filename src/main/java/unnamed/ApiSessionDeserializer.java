@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.deser.std.StdDeserializer;
 
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApiSessionDeserializer extends StdDeserializer {
     public ApiSessionDeserializer() {
@@ -15,7 +16,7 @@ public final class ApiSessionDeserializer extends StdDeserializer {
     @Override
     public final Object deserialize(JsonParser jsonParser, DeserializationContext deserializationContext) throws IOException {
         if (jsonParser == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         JsonNode jsonNode = (JsonNode) jsonParser.readValueAsTree();
         // A user session is built only when userId is present and not JSON null and the license
@@ -23,12 +24,12 @@ public final class ApiSessionDeserializer extends StdDeserializer {
         JsonNode userIdNode = jsonNode.get("userId");
         UserSession userSession = null;
         if (userIdNode != null && !userIdNode.isNull()) {
-            Intrinsics.a(jsonNode, "root");
+            Intrinsics.checkExpressionValueIsNotNull(jsonNode, "root");
             License parseLicense = parseLicense(jsonNode, jsonParser);
             if (parseLicense != null) {
                 UserSession.Marker marker = UserSession.MARKER;
                 String asText = userIdNode.asText();
-                Intrinsics.a(asText, "it.asText()");
+                Intrinsics.checkExpressionValueIsNotNull(asText, "it.asText()");
                 JsonNode arlNode = jsonNode.get("arl");
                 String arl;
                 // A missing or non-text arl becomes an empty string, and the user is still kept.

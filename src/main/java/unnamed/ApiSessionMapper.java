@@ -6,6 +6,7 @@ import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts to/from {@link ApiSession}.
@@ -15,7 +16,7 @@ public final class ApiSessionMapper {
 	private final dwb objectMapper$delegate = dwc.a((dxu) ObjectMapperFactory.INSTANCE);
 
 	public final ContentValues toContentValues(ApiSession apiSession) throws JsonProcessingException {
-		dyd.b(apiSession, "apiSession");
+		Intrinsics.checkParameterIsNotNull(apiSession, "apiSession");
 		ContentValues values = new ContentValues();
 		// The whole session is stored as one JSON string under "cv__json", in the same format
 		// fromJson reads back.
@@ -31,7 +32,7 @@ public final class ApiSessionMapper {
 		if (json == null) return ApiSession.EMPTY;
 		try {
 			Object value = getObjectMapper().readValue(json, ApiSession.class);
-			dyd.a(value, "objectMapper.readValue<A\u2026, ApiSession::class.java)");
+			Intrinsics.checkExpressionValueIsNotNull(value, "objectMapper.readValue<A\u2026, ApiSession::class.java)");
 			return (ApiSession) value;
 		} catch (IOException e) {
 			// The json holds session tokens, so only its length is logged.
@@ -45,9 +46,9 @@ public final class ApiSessionMapper {
 	 * Unlike fromJson, a write failure is not caught here and reaches the caller.
 	 */
 	public final String toJson(ApiSession apiSession) throws JsonProcessingException {
-		dyd.b(apiSession, "apiSession");
+		Intrinsics.checkParameterIsNotNull(apiSession, "apiSession");
 		String valueAsString = getObjectMapper().writeValueAsString(apiSession);
-		dyd.a(valueAsString, "objectMapper.writeValueAsString(apiSession)");
+		Intrinsics.checkExpressionValueIsNotNull(valueAsString, "objectMapper.writeValueAsString(apiSession)");
 		return valueAsString;
 	}
 

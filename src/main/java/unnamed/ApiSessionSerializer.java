@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Parcel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApiSessionSerializer implements TypeAdapter {
     private static final TypeAdapter<SidState> stateSerializer = new ClassTypeAdapter(SidState.class);
@@ -25,8 +26,8 @@ public final class ApiSessionSerializer implements TypeAdapter {
      * order, so changing one side alone misreads every later field.
      */
     public static void writeSession(ApiSession value, Parcel parcel, int flags) {
-        Intrinsics.b(value, "value");
-        Intrinsics.b(parcel, "dest");
+        Intrinsics.checkParameterIsNotNull(value, "value");
+        Intrinsics.checkParameterIsNotNull(parcel, "dest");
         StringAdapters.STRING.write(value.gatewayAuthToken, parcel, flags);
         StringAdapters.STRING.write(value.sid, parcel, flags);
         stateSerializer.write(value.state, parcel, flags);
@@ -42,15 +43,15 @@ public final class ApiSessionSerializer implements TypeAdapter {
      * means no user.
      */
     public static ApiSession readSession(Parcel parcel) {
-        Intrinsics.b(parcel, "source");
+        Intrinsics.checkParameterIsNotNull(parcel, "source");
         String read = StringAdapters.STRING.read(parcel);
         String read2 = StringAdapters.STRING.read(parcel);
         SidState read3 = stateSerializer.read(parcel);
         UserSession userSession = (UserSession) TypeAdapters.readNullable(parcel, userSessionSerializer);
         ApiSession.DefaultMarker apiSession = ApiSession.DEFAULT;
-        Intrinsics.a(read, "gatewayAuthToken");
-        Intrinsics.a(read2, "sid");
-        Intrinsics.a(read3, "sidState");
+        Intrinsics.checkExpressionValueIsNotNull(read, "gatewayAuthToken");
+        Intrinsics.checkExpressionValueIsNotNull(read2, "sid");
+        Intrinsics.checkExpressionValueIsNotNull(read3, "sidState");
         return new ApiSession(read, read2, read3, userSession);
     }
 }

@@ -19,6 +19,12 @@ import com.garlemex.repositories.cache.LocalDatabaseConfig;
 import java.util.Collections;
 
 import org.greenrobot.eventbus.EventBus;
+import javax.inject.Provider;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapBuilder;
 
 /**
  * Builds the app's object graph in the constructor, then hands values to the App, to
@@ -40,52 +46,52 @@ public final class AppComponent2 implements AppComponent {
       App appParam) {
 
     // contextProvider is built from appProvider, so appProvider must be assigned first.
-    this.appProvider = dkf.a(appParam);
+    this.appProvider = InstanceFactory.create(appParam);
     this.contextProvider =
-        dkd.a(new AppContextProvider(appModuleParam, appProvider));
+        DoubleCheck.provider(new AppContextProvider(appModuleParam, appProvider));
     // This field is not wrapped in dkd.a, unlike most of its neighbours. The same holds for
     // bzyProvider, arqProvider, boyProvider and aakProvider.
     this.agqProvider = new ServerTimeProviderFactory(networkModuleParam);
     this.eventBusProvider =
-        dkd.a(new EventBusProvider(appModuleParam));
+        DoubleCheck.provider(new EventBusProvider(appModuleParam));
     // The auth chain runs authSession, then bod, then zg, then bob. Both adz and asg take
     // bobProvider, so they must follow it.
     this.authSessionProvider =
-        dkd.a(new AuthSessionFactory(networkModuleParam, contextProvider));
+        DoubleCheck.provider(new AuthSessionFactory(networkModuleParam, contextProvider));
     this.bodProvider =
-        dkd.a(new AuthMapperFactory(networkModuleParam, authSessionProvider));
+        DoubleCheck.provider(new AuthMapperFactory(networkModuleParam, authSessionProvider));
     this.zgProvider =
-        dkd.a(
+        DoubleCheck.provider(
             new AuthInterfaceFactory(networkModuleParam, contextProvider, bodProvider));
     this.bobProvider =
-        dkd.a(new AuthControllerFactory(networkModuleParam, zgProvider));
+        DoubleCheck.provider(new AuthControllerFactory(networkModuleParam, zgProvider));
     this.adzProvider =
-        dkd.a(new AuthControllerProvider(networkModuleParam, bobProvider));
+        DoubleCheck.provider(new AuthControllerProvider(networkModuleParam, bobProvider));
     this.asgProvider =
-        dkd.a(new SessionIdProviderFactory(networkModuleParam, bobProvider));
+        DoubleCheck.provider(new SessionIdProviderFactory(networkModuleParam, bobProvider));
     this.askProvider =
-        dkd.a(new ApiClientProvider(networkModuleParam, contextProvider, zgProvider));
+        DoubleCheck.provider(new ApiClientProvider(networkModuleParam, contextProvider, zgProvider));
     // aruProvider needs context, asg, adz, agq and ask, all assigned above. It is then passed to
     // ebc, bpo, bdc, arg, bnx and bny, so it has to stay this early.
     this.aruProvider =
-        dkd.a(
+        DoubleCheck.provider(
             new GatewayApiFactory(
                 networkModuleParam, contextProvider, asgProvider, adzProvider, agqProvider, askProvider));
     this.ebcProvider =
-        dkd.a(new OkHttpClientFactory(networkModuleParam, aruProvider, zgProvider, bobProvider));
+        DoubleCheck.provider(new OkHttpClientFactory(networkModuleParam, aruProvider, zgProvider, bobProvider));
     this.bzyProvider =
         new LoggerFactoryProvider(appModuleParam);
     // arqProvider takes bzyProvider, so these two keep this order.
     this.arqProvider =
         new LoggerProvider(appModuleParam, bzyProvider);
     this.beqProvider =
-        dkd.a(new NetworkRequestRunnerFactory(networkModuleParam, ebcProvider, arqProvider));
+        DoubleCheck.provider(new NetworkRequestRunnerFactory(networkModuleParam, ebcProvider, arqProvider));
     this.afjProvider =
-        dkd.a(new ConnectivityHandlerProvider(appModuleParam, contextProvider));
+        DoubleCheck.provider(new ConnectivityHandlerProvider(appModuleParam, contextProvider));
     // ahwProvider needs the request runner (beq) and connectivity (afj). The ard, bpo, bdc, bdv,
     // arg, bkm, bnx and bny fields all take it, so it must precede them.
     this.ahwProvider =
-        dkd.a(
+        DoubleCheck.provider(
             new SpongeControllerFactory(
                 networkModuleParam,
                 contextProvider,
@@ -95,19 +101,19 @@ public final class AppComponent2 implements AppComponent {
                 arqProvider,
                 afjProvider));
     this.ardProvider =
-        dkd.a(new SpongeProvider(networkModuleParam, ahwProvider));
+        DoubleCheck.provider(new SpongeProvider(networkModuleParam, ahwProvider));
     this.bpoProvider =
-        dkd.a(
+        DoubleCheck.provider(
             new JukeboxFingerprintingProvider(
                 playerModuleParam, ahwProvider, ardProvider, aruProvider));
     this.afpProvider =
-        dkd.a(new NetworkStateProviderProvider(appModuleParam, afjProvider));
+        DoubleCheck.provider(new NetworkStateProviderProvider(appModuleParam, afjProvider));
     this.bqvProvider =
-        dkd.a(new NetworkStateCompatProvider(appModuleParam, afjProvider, afpProvider));
+        DoubleCheck.provider(new NetworkStateCompatProvider(appModuleParam, afjProvider, afpProvider));
     this.bptProvider =
-        dkd.a(new NetworkExecutorProvider(appModuleParam, contextProvider, bqvProvider));
+        DoubleCheck.provider(new NetworkExecutorProvider(appModuleParam, contextProvider, bqvProvider));
     this.bdcProvider =
-        dkd.a(
+        DoubleCheck.provider(
             new BatchLogHandlerProvider(
                 playerModuleParam,
                 contextProvider,
@@ -118,7 +124,7 @@ public final class AppComponent2 implements AppComponent {
                 afjProvider,
                 agqProvider));
     this.bdvProvider =
-        dkd.a(
+        DoubleCheck.provider(
             new StreamLogsHelperProvider(
                 playerModuleParam,
                 contextProvider,
@@ -130,7 +136,7 @@ public final class AppComponent2 implements AppComponent {
     // bpmProvider is the only non-event input to playerProvider. It needs bdv and bdc, which in
     // turn need most of the network fields above.
     this.bpmProvider =
-        dkd.a(
+        DoubleCheck.provider(
             new JukeboxControllerFactoryProvider(
                 playerModuleParam,
                 contextProvider,
@@ -143,101 +149,101 @@ public final class AppComponent2 implements AppComponent {
                 bdcProvider));
     // playerProvider must be assigned before bqgProvider, which takes it.
     this.playerProvider =
-        dkd.a(new PlayerControllerProvider(playerModuleParam, bpmProvider, eventBusProvider));
+        DoubleCheck.provider(new PlayerControllerProvider(playerModuleParam, bpmProvider, eventBusProvider));
     this.booleanProvider =
-        dkd.a(new BooleanProvider(appModuleParam, contextProvider));
+        DoubleCheck.provider(new BooleanProvider(appModuleParam, contextProvider));
     // Each of these eight providers returns a new factory on every call to a(). The factories are
     // inner classes, so they read this component's provider fields.
     this.splashFactoryProvider =
-        new dvy<SplashActivitySubcomponent.Builder>() {
+        new Provider<SplashActivitySubcomponent.Builder>() {
           @Override
-          public SplashActivitySubcomponent.Builder a() {
+          public SplashActivitySubcomponent.Builder get() {
             return new SplashFactory();
           }
         };
     this.homeFactoryProvider =
-        new dvy<HomeActivitySubcomponent.Builder>() {
+        new Provider<HomeActivitySubcomponent.Builder>() {
           @Override
-          public HomeActivitySubcomponent.Builder a() {
+          public HomeActivitySubcomponent.Builder get() {
             return new HomeFactory();
           }
         };
     this.profileFactoryProvider =
-        new dvy<ProfileActivitySubcomponent.Builder>() {
+        new Provider<ProfileActivitySubcomponent.Builder>() {
           @Override
-          public ProfileActivitySubcomponent.Builder a() {
+          public ProfileActivitySubcomponent.Builder get() {
             return new ProfileFactory();
           }
         };
     this.signUpFactoryProvider =
-        new dvy<SignUpActivitySubcomponent.Builder>() {
+        new Provider<SignUpActivitySubcomponent.Builder>() {
           @Override
-          public SignUpActivitySubcomponent.Builder a() {
+          public SignUpActivitySubcomponent.Builder get() {
             return new SignUpFactory();
           }
         };
     this.signInFactoryProvider =
-        new dvy<SignInActivitySubcomponent.Builder>() {
+        new Provider<SignInActivitySubcomponent.Builder>() {
           @Override
-          public SignInActivitySubcomponent.Builder a() {
+          public SignInActivitySubcomponent.Builder get() {
             return new SignInFactory();
           }
         };
     this.consentFactoryProvider =
-        new dvy<ConsentActivitySubcomponent.Builder>() {
+        new Provider<ConsentActivitySubcomponent.Builder>() {
           @Override
-          public ConsentActivitySubcomponent.Builder a() {
+          public ConsentActivitySubcomponent.Builder get() {
             return new ConsentFactory();
           }
         };
     this.consentDetailFactoryProvider =
-        new dvy<ConsentDetailActivitySubcomponent.Builder>() {
+        new Provider<ConsentDetailActivitySubcomponent.Builder>() {
           @Override
-          public ConsentDetailActivitySubcomponent.Builder a() {
+          public ConsentDetailActivitySubcomponent.Builder get() {
             return new ConsentDetailFactory();
           }
         };
     this.promoDeezerFactoryProvider =
-        new dvy<PromoDeezerActivitySubcomponent.Builder>() {
+        new Provider<PromoDeezerActivitySubcomponent.Builder>() {
           @Override
-          public PromoDeezerActivitySubcomponent.Builder a() {
+          public PromoDeezerActivitySubcomponent.Builder get() {
             return new PromoDeezerFactory();
           }
         };
     // Both DAOs, brn and brl, take the database config, so it is assigned first.
     this.localDatabaseConfigProvider =
-        dkd.a(new LocalDatabaseConfigProvider(repositoryModuleParam, contextProvider));
+        DoubleCheck.provider(new LocalDatabaseConfigProvider(repositoryModuleParam, contextProvider));
     this.brnProvider =
-        dkd.a(new RadioStationDaoProvider(repositoryModuleParam, localDatabaseConfigProvider));
+        DoubleCheck.provider(new RadioStationDaoProvider(repositoryModuleParam, localDatabaseConfigProvider));
     this.brrProvider =
-        dkd.a(new RadioStationMapperProvider(repositoryModuleParam));
+        DoubleCheck.provider(new RadioStationMapperProvider(repositoryModuleParam));
     this.braProvider =
-        dkd.a(new LiveStreamRepositoryProvider(repositoryModuleParam, brnProvider, brrProvider));
+        DoubleCheck.provider(new LiveStreamRepositoryProvider(repositoryModuleParam, brnProvider, brrProvider));
     // boyProvider takes booleanProvider, which is assigned earlier.
     this.boyProvider =
         new FeatureManagerProvider(appModuleParam, booleanProvider, contextProvider);
     this.bjiProvider =
-        dkd.a(new BjiProvider(appModuleParam, contextProvider));
+        DoubleCheck.provider(new BjiProvider(appModuleParam, contextProvider));
     // argProvider must precede bkmProvider, which takes it.
-    this.argProvider = dkd.a(new SpongeRepositoryFactory(networkModuleParam, aruProvider, ahwProvider));
+    this.argProvider = DoubleCheck.provider(new SpongeRepositoryFactory(networkModuleParam, aruProvider, ahwProvider));
     this.bkmProvider =
-        dkd.a(
+        DoubleCheck.provider(
             new AuthManagerProvider(
                 appModuleParam, bobProvider, adzProvider, ahwProvider, argProvider, authSessionProvider));
     this.bqyProvider =
-        dkd.a(new ConsentStoreProvider(appModuleParam, contextProvider));
+        DoubleCheck.provider(new ConsentStoreProvider(appModuleParam, contextProvider));
     this.brlProvider =
-        dkd.a(new GenreDaoProvider(repositoryModuleParam, localDatabaseConfigProvider));
+        DoubleCheck.provider(new GenreDaoProvider(repositoryModuleParam, localDatabaseConfigProvider));
     this.bqzProvider =
-        dkd.a(new HomeRepositoryProvider(repositoryModuleParam, brlProvider, authSessionProvider));
+        DoubleCheck.provider(new HomeRepositoryProvider(repositoryModuleParam, brlProvider, authSessionProvider));
     this.bnxProvider =
-        dkd.a(
+        DoubleCheck.provider(
             new RadioRepositoryFactory(
                 networkModuleParam, aruProvider, ahwProvider, authSessionProvider));
-    this.bqgProvider = dkd.a(
+    this.bqgProvider = DoubleCheck.provider(
         new LiveStreamPresenterProvider(appModuleParam, bnxProvider, playerProvider, eventBusProvider));
     this.bnyProvider =
-        dkd.a(
+        DoubleCheck.provider(
             new SearchRepositoryFactory(
                 networkModuleParam, aruProvider, ahwProvider, authSessionProvider));
     this.aakProvider =
@@ -251,112 +257,112 @@ public final class AppComponent2 implements AppComponent {
     return new Builder();
   }
 
-  private dvy<App> appProvider;
+  private Provider<App> appProvider;
 
-  dvy<Context> contextProvider;
+  Provider<Context> contextProvider;
 
-  private dvy<Analytics> agqProvider;
+  private Provider<Analytics> agqProvider;
 
-  dvy<EventBus> eventBusProvider;
+  Provider<EventBus> eventBusProvider;
 
-  dvy<AuthSession> authSessionProvider;
+  Provider<AuthSession> authSessionProvider;
 
-  private dvy<AuthMapper> bodProvider;
+  private Provider<AuthMapper> bodProvider;
 
-  private dvy<AuthInterface> zgProvider;
+  private Provider<AuthInterface> zgProvider;
 
-  dvy<AuthController> bobProvider;
+  Provider<AuthController> bobProvider;
 
-  private dvy<Labeled> adzProvider;
+  private Provider<Labeled> adzProvider;
 
-  private dvy<SessionId> asgProvider;
+  private Provider<SessionId> asgProvider;
 
-  private dvy<UserKeyProvider> askProvider;
+  private Provider<UserKeyProvider> askProvider;
 
-  private dvy<Gateway> aruProvider;
+  private Provider<Gateway> aruProvider;
 
-  private dvy<HttpClient> ebcProvider;
+  private Provider<HttpClient> ebcProvider;
 
-  private dvy<LoggerFactory> bzyProvider;
+  private Provider<LoggerFactory> bzyProvider;
 
-  private dvy<Logger> arqProvider;
+  private Provider<Logger> arqProvider;
 
-  private dvy<NetworkClient> beqProvider;
+  private Provider<NetworkClient> beqProvider;
 
-  dvy<ConnectivityMonitor> afjProvider;
+  Provider<ConnectivityMonitor> afjProvider;
 
-  private dvy<AppComponents> ahwProvider;
+  private Provider<AppComponents> ahwProvider;
 
-  private dvy<RequestRunner> ardProvider;
+  private Provider<RequestRunner> ardProvider;
 
-  private dvy<JukeboxFingerprinting> bpoProvider;
+  private Provider<JukeboxFingerprinting> bpoProvider;
 
-  private dvy<NetworkMeasurer> afpProvider;
+  private Provider<NetworkMeasurer> afpProvider;
 
-  private dvy<ConnectivityGate> bqvProvider;
+  private Provider<ConnectivityGate> bqvProvider;
 
-  private dvy<LiveClient> bptProvider;
+  private Provider<LiveClient> bptProvider;
 
-  private dvy<LogUploader> bdcProvider;
+  private Provider<LogUploader> bdcProvider;
 
-  private dvy<PlaybackTracker> bdvProvider;
+  private Provider<PlaybackTracker> bdvProvider;
 
-  private dvy<JukeboxPlayerFactory> bpmProvider;
+  private Provider<JukeboxPlayerFactory> bpmProvider;
 
-  private dvy<Player> playerProvider;
+  private Provider<Player> playerProvider;
 
-  private dvy<Boolean> booleanProvider;
+  private Provider<Boolean> booleanProvider;
 
-  dvy<SplashActivitySubcomponent.Builder> splashFactoryProvider;
+  Provider<SplashActivitySubcomponent.Builder> splashFactoryProvider;
 
-  dvy<HomeActivitySubcomponent.Builder> homeFactoryProvider;
+  Provider<HomeActivitySubcomponent.Builder> homeFactoryProvider;
 
-  dvy<ProfileActivitySubcomponent.Builder> profileFactoryProvider;
+  Provider<ProfileActivitySubcomponent.Builder> profileFactoryProvider;
 
-  dvy<SignUpActivitySubcomponent.Builder> signUpFactoryProvider;
+  Provider<SignUpActivitySubcomponent.Builder> signUpFactoryProvider;
 
-  dvy<SignInActivitySubcomponent.Builder> signInFactoryProvider;
+  Provider<SignInActivitySubcomponent.Builder> signInFactoryProvider;
 
-  dvy<ConsentActivitySubcomponent.Builder> consentFactoryProvider;
+  Provider<ConsentActivitySubcomponent.Builder> consentFactoryProvider;
 
-  dvy<ConsentDetailActivitySubcomponent.Builder> consentDetailFactoryProvider;
+  Provider<ConsentDetailActivitySubcomponent.Builder> consentDetailFactoryProvider;
 
-  dvy<PromoDeezerActivitySubcomponent.Builder> promoDeezerFactoryProvider;
+  Provider<PromoDeezerActivitySubcomponent.Builder> promoDeezerFactoryProvider;
 
-  private dvy<LocalDatabaseConfig> localDatabaseConfigProvider;
+  private Provider<LocalDatabaseConfig> localDatabaseConfigProvider;
 
-  private dvy<RadioStationDao> brnProvider;
+  private Provider<RadioStationDao> brnProvider;
 
-  private dvy<RadioStationMapper> brrProvider;
+  private Provider<RadioStationMapper> brrProvider;
 
-  dvy<LiveStreamRepository> braProvider;
+  Provider<LiveStreamRepository> braProvider;
 
-  private dvy<SynchroListener> boyProvider;
+  private Provider<SynchroListener> boyProvider;
 
-  dvy<RatingHelper> bjiProvider;
+  Provider<RatingHelper> bjiProvider;
 
-  private dvy<PlaylistTracksService> argProvider;
+  private Provider<PlaylistTracksService> argProvider;
 
-  dvy<UserManager> bkmProvider;
+  Provider<UserManager> bkmProvider;
 
-  dvy<ConsentDataRepository> bqyProvider;
+  Provider<ConsentDataRepository> bqyProvider;
 
-  private dvy<GenreDao2> brlProvider;
+  private Provider<GenreDao2> brlProvider;
 
-  dvy<HomeRepository> bqzProvider;
+  Provider<HomeRepository> bqzProvider;
 
-  dvy<StationApi> bnxProvider;
+  Provider<StationApi> bnxProvider;
 
-  dvy<LivePlayingPresenter> bqgProvider;
+  Provider<LivePlayingPresenter> bqgProvider;
 
-  dvy<StationQueryApi> bnyProvider;
+  Provider<StationQueryApi> bnyProvider;
 
-  dvy<SsoProvider> aakProvider;
+  Provider<SsoProvider> aakProvider;
 
   @Override
   public Player player() {
-    // Returns whatever playerProvider.a() yields, on every call.
-    return playerProvider.a();
+    // Returns whatever playerProvider.get() yields, on every call.
+    return playerProvider.get();
   }
 
   @Override
@@ -364,35 +370,35 @@ public final class AppComponent2 implements AppComponent {
     // The argument to dkg.a equals the number of entries chained after it: 8 here, and 16 in
     // HomeMembersInjector. The second argument to djy.a is always an empty map in this class.
     app.dispatchingAndroidInjector =
-        djy.a(
-            dkg.a(8)
-                .a(SplashActivity.class, splashFactoryProvider)
-                .a(HomeActivity.class, homeFactoryProvider)
-                .a(ProfileActivity.class, profileFactoryProvider)
-                .a(SignUpActivity.class, signUpFactoryProvider)
-                .a(SignInActivity.class, signInFactoryProvider)
-                .a(ConsentActivity.class, consentFactoryProvider)
-                .a(ConsentDetailActivity.class, consentDetailFactoryProvider)
-                .a(PromoDeezerActivity.class, promoDeezerFactoryProvider)
+        DispatchingAndroidInjector_Factory.newInstance(
+            MapBuilder.newMapBuilder(8)
+                .put(SplashActivity.class, splashFactoryProvider)
+                .put(HomeActivity.class, homeFactoryProvider)
+                .put(ProfileActivity.class, profileFactoryProvider)
+                .put(SignUpActivity.class, signUpFactoryProvider)
+                .put(SignInActivity.class, signInFactoryProvider)
+                .put(ConsentActivity.class, consentFactoryProvider)
+                .put(ConsentDetailActivity.class, consentDetailFactoryProvider)
+                .put(PromoDeezerActivity.class, promoDeezerFactoryProvider)
                 .build(),
             Collections.emptyMap());
-    app.eventBus = eventBusProvider.a();
-    app.liveStreamRepository = braProvider.a();
-    app.serviceHelper = aruProvider.a();
-    app.authController = bobProvider.a();
+    app.eventBus = eventBusProvider.get();
+    app.liveStreamRepository = braProvider.get();
+    app.serviceHelper = aruProvider.get();
+    app.authController = bobProvider.get();
     // Unlike the other fields, this one gets dkd.b applied to boyProvider itself rather than a
     // value from a().
-    app.synchroServiceLauncher = dkd.b(boyProvider);
-    app.appRatingManager = bjiProvider.a();
+    app.synchroServiceLauncher = DoubleCheck.lazy(boyProvider);
+    app.appRatingManager = bjiProvider.get();
   }
 
   @Override
   public void injectSynchroService(SynchroService service) {
-    service.authController = bobProvider.a();
-    service.userProvider = adzProvider.a();
-    service.playlistRepository = argProvider.a();
-    service.spongeController = ahwProvider.a();
-    service.authSession = authSessionProvider.a();
+    service.authController = bobProvider.get();
+    service.userProvider = adzProvider.get();
+    service.playlistRepository = argProvider.get();
+    service.spongeController = ahwProvider.get();
+    service.authSession = authSessionProvider.get();
   }
 
   /**
@@ -418,7 +424,7 @@ public final class AppComponent2 implements AppComponent {
     @Override
     public AppComponent.Builder app(App app) {
       // Returns this so calls can be chained.
-      this.app = dki.a(app);
+      this.app = dagger.internal.Preconditions.checkNotNull(app);
       return this;
     }
   }
@@ -432,10 +438,10 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public djx a(Object instance) {
+    public AndroidInjector create(Object instance) {
       // The cast throws ClassCastException for a non-SplashActivity before any injector is built.
       // The same pattern appears in every factory below.
-      dki.a((SplashActivity) instance);
+      dagger.internal.Preconditions.checkNotNull((SplashActivity) instance);
       return new SplashMembersInjector(new SplashModule());
     }
   }
@@ -448,14 +454,14 @@ public final class AppComponent2 implements AppComponent {
     private SplashMembersInjector(SplashModule splashModuleParam) {
 
       this.viewModelFactoryProvider =
-          dkd.a(new LoggedInUserViewModelFactoryProvider(splashModuleParam, bkmProvider));
+          DoubleCheck.provider(new LoggedInUserViewModelFactoryProvider(splashModuleParam, bkmProvider));
     }
 
-    private dvy<LoggedInUserViewModel.Factory> viewModelFactoryProvider;
+    private Provider<LoggedInUserViewModel.Factory> viewModelFactoryProvider;
 
     @Override
-    public void a(Object instance) {
-      ((SplashActivity) instance).dialogFactory = viewModelFactoryProvider.a();
+    public void inject(Object instance) {
+      ((SplashActivity) instance).dialogFactory = viewModelFactoryProvider.get();
     }
   }
 
@@ -465,8 +471,8 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public djx a(Object instance) {
-      dki.a((HomeActivity) instance);
+    public AndroidInjector create(Object instance) {
+      dagger.internal.Preconditions.checkNotNull((HomeActivity) instance);
       return new HomeMembersInjector();
     }
   }
@@ -480,95 +486,95 @@ public final class AppComponent2 implements AppComponent {
     private HomeMembersInjector() {
     }
 
-    private dvy<HomeView.Callbacks> homeFragmentFactoryProvider =
-        new dvy<HomeView.Callbacks>() {
+    private Provider<HomeView.Callbacks> homeFragmentFactoryProvider =
+        new Provider<HomeView.Callbacks>() {
 
           @Override
-          public HomeView.Callbacks a() {
+          public HomeView.Callbacks get() {
             return new HomeFragmentFactory();
           }
         };
-    private dvy<StationsByGenreView.Callbacks> exploreFragmentFactoryProvider =
-        new dvy<StationsByGenreView.Callbacks>() {
+    private Provider<StationsByGenreView.Callbacks> exploreFragmentFactoryProvider =
+        new Provider<StationsByGenreView.Callbacks>() {
           @Override
-          public StationsByGenreView.Callbacks a() {
+          public StationsByGenreView.Callbacks get() {
             return new ExploreFragmentFactory();
           }
         };
-    private dvy<ProfileSubcomponent.Builder> myStationsFragmentFactoryProvider =
-        new dvy<ProfileSubcomponent.Builder>() {
+    private Provider<ProfileSubcomponent.Builder> myStationsFragmentFactoryProvider =
+        new Provider<ProfileSubcomponent.Builder>() {
           @Override
-          public ProfileSubcomponent.Builder a() {
+          public ProfileSubcomponent.Builder get() {
             return new MyStationsFragmentFactory();
           }
         };
-    private dvy<SettingsSubcomponent.Builder> mostPlayedStationsFragmentFactoryProvider =
-        new dvy<SettingsSubcomponent.Builder>() {
+    private Provider<SettingsSubcomponent.Builder> mostPlayedStationsFragmentFactoryProvider =
+        new Provider<SettingsSubcomponent.Builder>() {
           @Override
-          public SettingsSubcomponent.Builder a() {
+          public SettingsSubcomponent.Builder get() {
             return new MostPlayedStationsFragmentFactory();
           }
         };
-    private dvy<PlayerSubcomponent.Builder> recentStationsFragmentFactoryProvider =
-        new dvy<PlayerSubcomponent.Builder>() {
+    private Provider<PlayerSubcomponent.Builder> recentStationsFragmentFactoryProvider =
+        new Provider<PlayerSubcomponent.Builder>() {
           @Override
-          public PlayerSubcomponent.Builder a() {
+          public PlayerSubcomponent.Builder get() {
             return new RecentStationsFragmentFactory();
           }
         };
-    private dvy<LiveStreamSearchSubcomponent.Builder> searchFragmentFactoryProvider =
-        new dvy<LiveStreamSearchSubcomponent.Builder>() {
+    private Provider<LiveStreamSearchSubcomponent.Builder> searchFragmentFactoryProvider =
+        new Provider<LiveStreamSearchSubcomponent.Builder>() {
           @Override
-          public LiveStreamSearchSubcomponent.Builder a() {
+          public LiveStreamSearchSubcomponent.Builder get() {
             return new SearchFragmentFactory();
           }
         };
-    private dvy<FavoritesContract.Presenter> favoriteTracksFragmentFactoryProvider =
-        new dvy<FavoritesContract.Presenter>() {
+    private Provider<FavoritesContract.Presenter> favoriteTracksFragmentFactoryProvider =
+        new Provider<FavoritesContract.Presenter>() {
           @Override
-          public FavoritesContract.Presenter a() {
+          public FavoritesContract.Presenter get() {
             return new FavoriteTracksFragmentFactory();
           }
         };
-    private dvy<MiniPlayerContract.Actions> miniPlayerFragmentFactoryProvider =
-        new dvy<MiniPlayerContract.Actions>() {
+    private Provider<MiniPlayerContract.Actions> miniPlayerFragmentFactoryProvider =
+        new Provider<MiniPlayerContract.Actions>() {
           @Override
-          public MiniPlayerContract.Actions a() {
+          public MiniPlayerContract.Actions get() {
             return new MiniPlayerFactory();
           }
         };
 
     @Override
-    public void a(Object instance) {
+    public void inject(Object instance) {
       // Repeats the eight activity entries from injectApp and adds eight fragments, giving 16
       // entries. A fragment type not listed here has no factory in this map.
       HomeActivity activity = (HomeActivity) instance;
       activity.dispatchingAndroidInjector =
-          djy.a(
-              dkg.a(16)
-                  .a(SplashActivity.class, splashFactoryProvider)
-                  .a(HomeActivity.class, homeFactoryProvider)
-                  .a(ProfileActivity.class, profileFactoryProvider)
-                  .a(SignUpActivity.class, signUpFactoryProvider)
-                  .a(SignInActivity.class, signInFactoryProvider)
-                  .a(ConsentActivity.class, consentFactoryProvider)
-                  .a(ConsentDetailActivity.class, consentDetailFactoryProvider)
-                  .a(PromoDeezerActivity.class, promoDeezerFactoryProvider)
-                  .a(HomeFragment.class, homeFragmentFactoryProvider)
-                  .a(ExploreFragment.class, exploreFragmentFactoryProvider)
-                  .a(MyStationsFragment.class, myStationsFragmentFactoryProvider)
-                  .a(MostPlayedStationsFragment.class, mostPlayedStationsFragmentFactoryProvider)
-                  .a(RecentStationsFragment.class, recentStationsFragmentFactoryProvider)
-                  .a(SearchFragment.class, searchFragmentFactoryProvider)
-                  .a(FavoriteTracksFragment.class, favoriteTracksFragmentFactoryProvider)
-                  .a(MiniPlayerFragment.class, miniPlayerFragmentFactoryProvider)
+          DispatchingAndroidInjector_Factory.newInstance(
+              MapBuilder.newMapBuilder(16)
+                  .put(SplashActivity.class, splashFactoryProvider)
+                  .put(HomeActivity.class, homeFactoryProvider)
+                  .put(ProfileActivity.class, profileFactoryProvider)
+                  .put(SignUpActivity.class, signUpFactoryProvider)
+                  .put(SignInActivity.class, signInFactoryProvider)
+                  .put(ConsentActivity.class, consentFactoryProvider)
+                  .put(ConsentDetailActivity.class, consentDetailFactoryProvider)
+                  .put(PromoDeezerActivity.class, promoDeezerFactoryProvider)
+                  .put(HomeFragment.class, homeFragmentFactoryProvider)
+                  .put(ExploreFragment.class, exploreFragmentFactoryProvider)
+                  .put(MyStationsFragment.class, myStationsFragmentFactoryProvider)
+                  .put(MostPlayedStationsFragment.class, mostPlayedStationsFragmentFactoryProvider)
+                  .put(RecentStationsFragment.class, recentStationsFragmentFactoryProvider)
+                  .put(SearchFragment.class, searchFragmentFactoryProvider)
+                  .put(FavoriteTracksFragment.class, favoriteTracksFragmentFactoryProvider)
+                  .put(MiniPlayerFragment.class, miniPlayerFragmentFactoryProvider)
                   .build(),
               Collections.emptyMap());
-      activity.authController = bobProvider.a();
-      activity.userManager = bkmProvider.a();
-      activity.consentDataRepository = bqyProvider.a();
-      activity.eventBus = eventBusProvider.a();
-      activity.ratingHelper = bjiProvider.a();
+      activity.authController = bobProvider.get();
+      activity.userManager = bkmProvider.get();
+      activity.consentDataRepository = bqyProvider.get();
+      activity.eventBus = eventBusProvider.get();
+      activity.ratingHelper = bjiProvider.get();
     }
 
     final class HomeFragmentFactory implements HomeView.Callbacks {
@@ -577,10 +583,10 @@ public final class AppComponent2 implements AppComponent {
       }
 
       @Override
-      public djx a(Object instance) {
+      public AndroidInjector create(Object instance) {
         // The fragment is passed into the injector along with a new HomeModule.
         HomeFragment homeFragment = (HomeFragment) instance;
-        dki.a(homeFragment);
+        dagger.internal.Preconditions.checkNotNull(homeFragment);
         return new HomeFragmentMembersInjector(new HomeModule(), homeFragment);
       }
     }
@@ -599,10 +605,10 @@ public final class AppComponent2 implements AppComponent {
        * the instance passed to this method.
        */
       @Override
-      public void a(Object instance) {
+      public void inject(Object instance) {
         HomeFragment homeFragment = (HomeFragment) instance;
-        homeFragment.brickFactory = HomeBricksFactory.provideBricks(afjProvider.a(), fragment);
-        homeFragment.viewModelFactory = HomeViewModelFactoryProvider.provideFactory(bqzProvider.a());
+        homeFragment.brickFactory = HomeBricksFactory.provideBricks(afjProvider.get(), fragment);
+        homeFragment.viewModelFactory = HomeViewModelFactoryProvider.provideFactory(bqzProvider.get());
       }
     }
 
@@ -612,9 +618,9 @@ public final class AppComponent2 implements AppComponent {
       }
 
       @Override
-      public djx a(Object instance) {
+      public AndroidInjector create(Object instance) {
         ExploreFragment exploreFragment = (ExploreFragment) instance;
-        dki.a(exploreFragment);
+        dagger.internal.Preconditions.checkNotNull(exploreFragment);
         return new ExploreFragmentMembersInjector(new StationsByGenreModule(), exploreFragment);
       }
     }
@@ -634,12 +640,12 @@ public final class AppComponent2 implements AppComponent {
        * instance. The view model factory takes both bnx and bqg.
        */
       @Override
-      public void a(Object instance) {
+      public void inject(Object instance) {
         ExploreFragment exploreFragment = (ExploreFragment) instance;
         exploreFragment.brickFactory =
-            StationsByGenreBricksFactory.provideBricks(afjProvider.a(), fragment);
+            StationsByGenreBricksFactory.provideBricks(afjProvider.get(), fragment);
         exploreFragment.viewModelFactory =
-            StationsByGenreViewModelFactoryProvider.provideFactory(bnxProvider.a(), bqgProvider.a());
+            StationsByGenreViewModelFactoryProvider.provideFactory(bnxProvider.get(), bqgProvider.get());
       }
     }
 
@@ -649,8 +655,8 @@ public final class AppComponent2 implements AppComponent {
       }
 
       @Override
-      public djx a(Object instance) {
-        dki.a((MyStationsFragment) instance);
+      public AndroidInjector create(Object instance) {
+        dagger.internal.Preconditions.checkNotNull((MyStationsFragment) instance);
         return new MyStationsFragmentMembersInjector();
       }
     }
@@ -664,7 +670,7 @@ public final class AppComponent2 implements AppComponent {
        * Nothing is injected, so the fragment's fields stay as they are.
        */
       @Override
-      public void a(Object instance) {
+      public void inject(Object instance) {
         /* no op */
       }
     }
@@ -675,8 +681,8 @@ public final class AppComponent2 implements AppComponent {
       }
 
       @Override
-      public djx a(Object instance) {
-        dki.a((MostPlayedStationsFragment) instance);
+      public AndroidInjector create(Object instance) {
+        dagger.internal.Preconditions.checkNotNull((MostPlayedStationsFragment) instance);
         return new MostPlayedStationsFragmentMembersInjector(new StationsViewModelModule());
       }
     }
@@ -693,10 +699,10 @@ public final class AppComponent2 implements AppComponent {
        * Built from bqg and bra, the same pair as RecentStationsFragment.
        */
       @Override
-      public void a(Object instance) {
+      public void inject(Object instance) {
         ((MostPlayedStationsFragment) instance).viewModelFactory =
             MostPlayedStationsFactoryProvider.provideMostPlayedStationsViewModelFactory(
-                bqgProvider.a(), braProvider.a());
+                bqgProvider.get(), braProvider.get());
       }
     }
 
@@ -706,8 +712,8 @@ public final class AppComponent2 implements AppComponent {
       }
 
       @Override
-      public djx a(Object instance) {
-        dki.a((RecentStationsFragment) instance);
+      public AndroidInjector create(Object instance) {
+        dagger.internal.Preconditions.checkNotNull((RecentStationsFragment) instance);
         return new RecentStationsFragmentMembersInjector(new StationsViewModelModule());
       }
     }
@@ -721,10 +727,10 @@ public final class AppComponent2 implements AppComponent {
       }
 
       @Override
-      public void a(Object instance) {
+      public void inject(Object instance) {
         ((RecentStationsFragment) instance).viewModelFactory =
             RecentStationsFactoryProvider.provideRecentStationsViewModelFactory(
-                bqgProvider.a(), braProvider.a());
+                bqgProvider.get(), braProvider.get());
       }
     }
 
@@ -734,9 +740,9 @@ public final class AppComponent2 implements AppComponent {
       }
 
       @Override
-      public djx a(Object instance) {
+      public AndroidInjector create(Object instance) {
         SearchFragment searchFragment = (SearchFragment) instance;
-        dki.a(searchFragment);
+        dagger.internal.Preconditions.checkNotNull(searchFragment);
         return new SearchFragmentMembersInjector(new SearchStationsModule(), searchFragment);
       }
     }
@@ -755,14 +761,14 @@ public final class AppComponent2 implements AppComponent {
        * errorBrickFactory is built from connectivity and the fragment captured by the factory.
        */
       @Override
-      public void a(Object instance) {
+      public void inject(Object instance) {
         SearchFragment searchFragment = (SearchFragment) instance;
         searchFragment.errorBrickFactory =
             SearchStationsPresenterProvider.provideSearchStationsPresenter(
-                afjProvider.a(), fragment);
+                afjProvider.get(), fragment);
         searchFragment.factory =
             LiveStreamSearchFactoryProvider.provideLiveStreamSearchFactory(
-                bnyProvider.a(), bqgProvider.a());
+                bnyProvider.get(), bqgProvider.get());
       }
     }
 
@@ -772,8 +778,8 @@ public final class AppComponent2 implements AppComponent {
       }
 
       @Override
-      public djx a(Object instance) {
-        dki.a((FavoriteTracksFragment) instance);
+      public AndroidInjector create(Object instance) {
+        dagger.internal.Preconditions.checkNotNull((FavoriteTracksFragment) instance);
         return new FavoriteTracksFragmentMembersInjector(new TrackListViewModelModule());
       }
     }
@@ -787,10 +793,10 @@ public final class AppComponent2 implements AppComponent {
       }
 
       @Override
-      public void a(Object instance) {
+      public void inject(Object instance) {
         ((FavoriteTracksFragment) instance).viewModelFactory =
             TrackListViewModelFactoryProvider.provideTrackListFactory(
-                bkmProvider.a(), authSessionProvider.a());
+                bkmProvider.get(), authSessionProvider.get());
       }
     }
 
@@ -800,8 +806,8 @@ public final class AppComponent2 implements AppComponent {
       }
 
       @Override
-      public djx a(Object instance) {
-        dki.a((MiniPlayerFragment) instance);
+      public AndroidInjector create(Object instance) {
+        dagger.internal.Preconditions.checkNotNull((MiniPlayerFragment) instance);
         return new MiniPlayerMembersInjector(new MiniPlayerViewModelModule());
       }
     }
@@ -819,12 +825,12 @@ public final class AppComponent2 implements AppComponent {
        * model.
        */
       @Override
-      public void a(Object instance) {
+      public void inject(Object instance) {
         MiniPlayerFragment fragment = (MiniPlayerFragment) instance;
         fragment.viewModel =
             MiniPlayerViewModelFactory.provideMiniPlayerViewModel(
-                bqgProvider.a(), bkmProvider.a());
-        fragment.userManager = bkmProvider.a();
+                bqgProvider.get(), bkmProvider.get());
+        fragment.userManager = bkmProvider.get();
       }
     }
   }
@@ -835,8 +841,8 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public djx a(Object instance) {
-      dki.a((ProfileActivity) instance);
+    public AndroidInjector create(Object instance) {
+      dagger.internal.Preconditions.checkNotNull((ProfileActivity) instance);
       return new ProfileMembersInjector(new ProfileModule());
     }
   }
@@ -849,23 +855,23 @@ public final class AppComponent2 implements AppComponent {
     private ProfileMembersInjector(ProfileModule profileModuleParam) {
 
       this.viewModelFactoryProvider =
-          dkd.a(
+          DoubleCheck.provider(
               new ProfileViewModelFactoryProvider(profileModuleParam, bkmProvider, authSessionProvider));
       this.signInViewModelFactoryProvider =
-          dkd.a(new LoginViewModelFactory(profileModuleParam, bkmProvider, aakProvider));
+          DoubleCheck.provider(new LoginViewModelFactory(profileModuleParam, bkmProvider, aakProvider));
     }
 
-    private dvy<ProfileViewModel.ProfileViewModelFactory> viewModelFactoryProvider;
+    private Provider<ProfileViewModel.ProfileViewModelFactory> viewModelFactoryProvider;
 
-    private dvy<SignInViewModel.Factory> signInViewModelFactoryProvider;
+    private Provider<SignInViewModel.Factory> signInViewModelFactoryProvider;
 
     @Override
-    public void a(Object instance) {
+    public void inject(Object instance) {
       ProfileActivity activity = (ProfileActivity) instance;
-      activity.viewModelFactory = viewModelFactoryProvider.a();
-      activity.authController = bobProvider.a();
-      activity.consentDataRepository = bqyProvider.a();
-      activity.signInViewModelFactory = signInViewModelFactoryProvider.a();
+      activity.viewModelFactory = viewModelFactoryProvider.get();
+      activity.authController = bobProvider.get();
+      activity.consentDataRepository = bqyProvider.get();
+      activity.signInViewModelFactory = signInViewModelFactoryProvider.get();
     }
   }
 
@@ -875,8 +881,8 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public djx a(Object instance) {
-      dki.a((SignUpActivity) instance);
+    public AndroidInjector create(Object instance) {
+      dagger.internal.Preconditions.checkNotNull((SignUpActivity) instance);
       return new SignUpMembersInjector(new SignUpModule());
     }
   }
@@ -884,14 +890,14 @@ public final class AppComponent2 implements AppComponent {
   final class SignUpMembersInjector implements SignUpActivitySubcomponent {
     private SignUpMembersInjector(SignUpModule signUpModuleParam) {
       this.viewModelFactoryProvider =
-          dkd.a(new SignUpViewModelFactoryProvider(signUpModuleParam, bkmProvider));
+          DoubleCheck.provider(new SignUpViewModelFactoryProvider(signUpModuleParam, bkmProvider));
     }
 
-    private dvy<SignUpViewModel.Factory> viewModelFactoryProvider;
+    private Provider<SignUpViewModel.Factory> viewModelFactoryProvider;
 
     @Override
-    public void a(Object instance) {
-      ((SignUpActivity) instance).signUpViewModelFactory = viewModelFactoryProvider.a();
+    public void inject(Object instance) {
+      ((SignUpActivity) instance).signUpViewModelFactory = viewModelFactoryProvider.get();
     }
   }
 
@@ -901,8 +907,8 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public djx a(Object instance) {
-      dki.a((SignInActivity) instance);
+    public AndroidInjector create(Object instance) {
+      dagger.internal.Preconditions.checkNotNull((SignInActivity) instance);
       return new SignInMembersInjector(new SignInModule());
     }
   }
@@ -911,14 +917,14 @@ public final class AppComponent2 implements AppComponent {
     private SignInMembersInjector(SignInModule signInModuleParam) {
 
       this.viewModelFactoryProvider =
-          dkd.a(new SignInViewModelFactoryProvider(signInModuleParam, bkmProvider, aakProvider));
+          DoubleCheck.provider(new SignInViewModelFactoryProvider(signInModuleParam, bkmProvider, aakProvider));
     }
 
-    private dvy<SignInViewModel.Factory> viewModelFactoryProvider;
+    private Provider<SignInViewModel.Factory> viewModelFactoryProvider;
 
     @Override
-    public void a(Object instance) {
-      ((SignInActivity) instance).viewModelFactory = viewModelFactoryProvider.a();
+    public void inject(Object instance) {
+      ((SignInActivity) instance).viewModelFactory = viewModelFactoryProvider.get();
     }
   }
 
@@ -928,8 +934,8 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public djx a(Object instance) {
-      dki.a((ConsentActivity) instance);
+    public AndroidInjector create(Object instance) {
+      dagger.internal.Preconditions.checkNotNull((ConsentActivity) instance);
       return new ConsentMembersInjector(new ConsentModule());
     }
   }
@@ -938,14 +944,14 @@ public final class AppComponent2 implements AppComponent {
     private ConsentMembersInjector(ConsentModule consentModuleParam) {
 
       this.viewModelFactoryProvider =
-          dkd.a(new ConsentDataProviderFactory(consentModuleParam, bqyProvider));
+          DoubleCheck.provider(new ConsentDataProviderFactory(consentModuleParam, bqyProvider));
     }
 
-    private dvy<ConsentViewModel.ConsentViewModelFactory> viewModelFactoryProvider;
+    private Provider<ConsentViewModel.ConsentViewModelFactory> viewModelFactoryProvider;
 
     @Override
-    public void a(Object instance) {
-      ((ConsentActivity) instance).viewModelFactory = viewModelFactoryProvider.a();
+    public void inject(Object instance) {
+      ((ConsentActivity) instance).viewModelFactory = viewModelFactoryProvider.get();
     }
   }
 
@@ -956,8 +962,8 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public djx a(Object instance) {
-      dki.a((ConsentDetailActivity) instance);
+    public AndroidInjector create(Object instance) {
+      dagger.internal.Preconditions.checkNotNull((ConsentDetailActivity) instance);
       return new ConsentDetailMembersInjector(new ConsentDetailModule());
     }
   }
@@ -967,16 +973,16 @@ public final class AppComponent2 implements AppComponent {
     private ConsentDetailMembersInjector(ConsentDetailModule consentDetailModuleParam) {
 
       this.viewModelFactoryProvider =
-          dkd.a(
+          DoubleCheck.provider(
               new ConsentItemsFactory(consentDetailModuleParam, contextProvider, bqyProvider));
     }
 
-    private dvy<ConsentItemsViewModel.ConsentItemsViewModelFactory>
+    private Provider<ConsentItemsViewModel.ConsentItemsViewModelFactory>
     viewModelFactoryProvider;
 
     @Override
-    public void a(Object instance) {
-      ((ConsentDetailActivity) instance).viewModelFactory = viewModelFactoryProvider.a();
+    public void inject(Object instance) {
+      ((ConsentDetailActivity) instance).viewModelFactory = viewModelFactoryProvider.get();
     }
   }
 
@@ -986,8 +992,8 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public djx a(Object instance) {
-      dki.a((PromoDeezerActivity) instance);
+    public AndroidInjector create(Object instance) {
+      dagger.internal.Preconditions.checkNotNull((PromoDeezerActivity) instance);
       return new PromoDeezerMembersInjector();
     }
   }
@@ -1001,8 +1007,8 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public void a(Object instance) {
-      ((PromoDeezerActivity) instance).authSession = authSessionProvider.a();
+    public void inject(Object instance) {
+      ((PromoDeezerActivity) instance).authSession = authSessionProvider.get();
     }
   }
 }

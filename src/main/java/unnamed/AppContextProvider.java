@@ -3,12 +3,14 @@ package unnamed;
 import android.content.Context;
 
 import com.garlemex.app.App;
+import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
 
-public final class AppContextProvider implements Provider4 {
+public final class AppContextProvider implements Provider {
     private final AppModule module;
-    private final LazyProvider<App> appProvider;
+    private final Provider<App> appProvider;
 
-    public AppContextProvider(AppModule appModule, LazyProvider<App> lazyProvider) {
+    public AppContextProvider(AppModule appModule, Provider<App> lazyProvider) {
         this.module = appModule;
         this.appProvider = lazyProvider;
     }
@@ -18,7 +20,7 @@ public final class AppContextProvider implements Provider4 {
         // The App object itself is returned as the Context, so consumers share the application
         // instance.
         App app = (App) this.appProvider.get();
-        Intrinsics.b(app, "appContext");
+        Intrinsics.checkParameterIsNotNull(app, "appContext");
         return (Context) Preconditions.checkNotNull(app, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

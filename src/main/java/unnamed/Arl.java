@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Parcel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Arl extends SignInMethod {
 	public final String arl;
@@ -12,7 +13,7 @@ public final class Arl extends SignInMethod {
 	 * order.
 	 */
 	public final void writeToParcel(Parcel parcel, int i) {
-		dyd.b(parcel, "dest");
+		Intrinsics.checkParameterIsNotNull(parcel, "dest");
 		super.writeToParcel(parcel, i);
 		ArlParcelHelper.writeToParcel(this, parcel, i);
 	}
@@ -29,8 +30,8 @@ public final class Arl extends SignInMethod {
 		if (this != obj) {
 			if (obj instanceof Arl) {
 				Arl arl = (Arl) obj;
-				if (dyd.a((Object) this.userId, (Object) arl.userId)
-						&& dyd.a((Object) this.arl, (Object) arl.arl)) {
+				if (Intrinsics.areEqual((Object) this.userId, (Object) arl.userId)
+						&& Intrinsics.areEqual((Object) this.arl, (Object) arl.arl)) {
 					return true;
 				}
 			}
@@ -57,8 +58,8 @@ public final class Arl extends SignInMethod {
 
 	public Arl(String userId, String arl) {
 		super((byte)0);
-		dyd.b(userId, "userId");
-		dyd.b(arl, "arl");
+		Intrinsics.checkParameterIsNotNull(userId, "userId");
+		Intrinsics.checkParameterIsNotNull(arl, "arl");
 		this.userId = userId;
 		this.arl = arl;
 	}
@@ -81,7 +82,7 @@ public final class Arl extends SignInMethod {
 
 	// Checks the argument before the delegating constructor reads its fields.
 	private static UserSso requireUserSso(UserSso userSSO) {
-		dyd.b(userSSO, "userSSO");
+		Intrinsics.checkParameterIsNotNull(userSSO, "userSSO");
 		return userSSO;
 	}
 }

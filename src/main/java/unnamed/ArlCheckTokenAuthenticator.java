@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Authenticates with an ARL. A user key provider is derived from the session, then a
@@ -26,7 +27,7 @@ public final class ArlCheckTokenAuthenticator implements UserAuthenticator {
         @Override
         public final Object a(Object obj) {
             ApiSession apiSession = (ApiSession) obj;
-            dyd.b(apiSession, "session");
+            Intrinsics.checkParameterIsNotNull(apiSession, "session");
             return this.$factory.create(new SessionSupplier(apiSession)).toUserKeyProvider();
         }
     }
@@ -74,8 +75,8 @@ public final class ArlCheckTokenAuthenticator implements UserAuthenticator {
         public final Object a(Object obj, Object obj2) {
             GatewayUserAuthArlCallConfig gatewayUserAuthArlCallConfig = (GatewayUserAuthArlCallConfig) obj;
             UserKeyProvider userKeyProvider = (UserKeyProvider) obj2;
-            dyd.b(gatewayUserAuthArlCallConfig, "config");
-            dyd.b(userKeyProvider, "userInfoKey");
+            Intrinsics.checkParameterIsNotNull(gatewayUserAuthArlCallConfig, "config");
+            Intrinsics.checkParameterIsNotNull(userKeyProvider, "userInfoKey");
             GatewayConfig withParamsEncryptor = GatewayConfig.withParamsEncryptor(this.$gatewayApi.getInstance(), new ParamsEncryptor(userKeyProvider));
             return new GatewayUserAuthArlCall((GatewayApi) new GatewayApiWithConfig(this.$gatewayApi, withParamsEncryptor), gatewayUserAuthArlCallConfig, this.$objectMapper, this.$okHttpClient, this.$systemCurrentTimeProvider, this.$licenseDecryptor, this.$jsonResultBuilder);
         }
@@ -86,9 +87,9 @@ public final class ArlCheckTokenAuthenticator implements UserAuthenticator {
      * constructor supplies the defaults built below.
      */
     private ArlCheckTokenAuthenticator(dxv<? super ApiSession, ? extends UserKeyProvider> authTokenProvider, Arl arlSignIn, dxw<? super GatewayUserAuthArlCallConfig, ? super UserKeyProvider, GatewayUserAuthArlCall> call) {
-        dyd.b(authTokenProvider, "authTokenProvider");
-        dyd.b(arlSignIn, "arlSignIn");
-        dyd.b(call, "call");
+        Intrinsics.checkParameterIsNotNull(authTokenProvider, "authTokenProvider");
+        Intrinsics.checkParameterIsNotNull(arlSignIn, "arlSignIn");
+        Intrinsics.checkParameterIsNotNull(call, "call");
         this.authTokenProvider = (dxv<ApiSession, UserKeyProvider>) authTokenProvider;
         this.arlSignIn = arlSignIn;
         this.call = (dxw<GatewayUserAuthArlCallConfig, UserKeyProvider, GatewayUserAuthArlCall>) call;
@@ -107,26 +108,26 @@ public final class ArlCheckTokenAuthenticator implements UserAuthenticator {
     // Shared mapper, checked before it is handed to the main constructor.
     private static ObjectMapper defaultObjectMapper() {
         ObjectMapper mapper = ObjectMapperHolder.getObjectMapper();
-        dyd.a(mapper, "OBJECT_MAPPER");
+        Intrinsics.checkExpressionValueIsNotNull(mapper, "OBJECT_MAPPER");
         return mapper;
     }
 
     // Validates every argument before the delegating constructor builds the call pipeline.
     private static dxv checkedSessionKeyProvider(Gateway gatewayApi, ebc okHttpClient, AuthTokenProvider.Factory gatewayAuthTokenProviderFactory, ObjectMapper objectMapper, Arl arlSignIn, LicenseDecryptor licenseDecryptor, SystemClock2 systemCurrentTimeProvider, GatewayAuthResultFilter jsonResultBuilder) {
-        dyd.b(gatewayApi, "gatewayApi");
-        dyd.b(okHttpClient, "okHttpClient");
-        dyd.b(gatewayAuthTokenProviderFactory, "gatewayAuthTokenProviderFactory");
-        dyd.b(objectMapper, "objectMapper");
-        dyd.b(arlSignIn, "arlSignIn");
-        dyd.b(licenseDecryptor, "licenseDecryptor");
-        dyd.b(systemCurrentTimeProvider, "systemCurrentTimeProvider");
-        dyd.b(jsonResultBuilder, "jsonResultBuilder");
+        Intrinsics.checkParameterIsNotNull(gatewayApi, "gatewayApi");
+        Intrinsics.checkParameterIsNotNull(okHttpClient, "okHttpClient");
+        Intrinsics.checkParameterIsNotNull(gatewayAuthTokenProviderFactory, "gatewayAuthTokenProviderFactory");
+        Intrinsics.checkParameterIsNotNull(objectMapper, "objectMapper");
+        Intrinsics.checkParameterIsNotNull(arlSignIn, "arlSignIn");
+        Intrinsics.checkParameterIsNotNull(licenseDecryptor, "licenseDecryptor");
+        Intrinsics.checkParameterIsNotNull(systemCurrentTimeProvider, "systemCurrentTimeProvider");
+        Intrinsics.checkParameterIsNotNull(jsonResultBuilder, "jsonResultBuilder");
         return new SessionKeyProvider(gatewayAuthTokenProviderFactory);
     }
 
     @Override
     public final UserAuthResult authenticate(ApiSession apiSession) throws Throwable {
-        dyd.b(apiSession, "checkTokenApiSession");
+        Intrinsics.checkParameterIsNotNull(apiSession, "checkTokenApiSession");
         // The key provider is derived from the session first. A new call is then built from the
         // session sid and the ARL's userId and arl, and that call performs the request.
         return ((GatewayUserAuthArlCall) this.call.a(new GatewayUserAuthArlCallConfig(apiSession.sid, this.arlSignIn.userId, this.arlSignIn.arl), this.authTokenProvider.a(apiSession))).requestUserAuthArl();

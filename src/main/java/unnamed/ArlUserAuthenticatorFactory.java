@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Sign-in with a stored ARL. The gateway chain runs with an ArlCheckTokenAuthenticator as its user
  * authentication step.
@@ -14,13 +16,13 @@ public final class ArlUserAuthenticatorFactory implements SessionChecker {
     private final GatewayAuthResultFilter jsonResultBuilder;
 
     public ArlUserAuthenticatorFactory(Arl arl, Gateway gateway, ebc httpClient, AuthTokenProvider.Factory factory, LicenseDecryptor licenseDecryptor, SystemClock2 systemClock2, GatewayAuthResultFilter gatewayAuthResultFilter) {
-        dyd.b(arl, "arlSignIn");
-        dyd.b(gateway, "gatewayApi");
-        dyd.b(httpClient, "okHttpClient");
-        dyd.b(factory, "gatewayAuthTokenProviderFactory");
-        dyd.b(licenseDecryptor, "licenseDecryptor");
-        dyd.b(systemClock2, "systemCurrentTimeProvider");
-        dyd.b(gatewayAuthResultFilter, "jsonResultBuilder");
+        Intrinsics.checkParameterIsNotNull(arl, "arlSignIn");
+        Intrinsics.checkParameterIsNotNull(gateway, "gatewayApi");
+        Intrinsics.checkParameterIsNotNull(httpClient, "okHttpClient");
+        Intrinsics.checkParameterIsNotNull(factory, "gatewayAuthTokenProviderFactory");
+        Intrinsics.checkParameterIsNotNull(licenseDecryptor, "licenseDecryptor");
+        Intrinsics.checkParameterIsNotNull(systemClock2, "systemCurrentTimeProvider");
+        Intrinsics.checkParameterIsNotNull(gatewayAuthResultFilter, "jsonResultBuilder");
         this.arlSignIn = arl;
         this.gatewayApi = gateway;
         this.okHttpClient = httpClient;
@@ -32,7 +34,7 @@ public final class ArlUserAuthenticatorFactory implements SessionChecker {
 
     @Override
     public final SignInResult validate(ApiSession apiSession) throws Throwable {
-        dyd.b(apiSession, "session");
+        Intrinsics.checkParameterIsNotNull(apiSession, "session");
         // The authenticator and chain are rebuilt on each validate call. Nothing from an earlier
         // call is reused.
         UserAuthenticator userAuthenticator = new ArlCheckTokenAuthenticator(this.gatewayApi, this.okHttpClient, this.gatewayAuthTokenProviderFactory, this.arlSignIn, this.licenseDecryptor, this.systemCurrentTimeProvider, this.jsonResultBuilder);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Invalidates and refreshes the stored API session, one caller at a time.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Keeps the latest ApiSession from authInterface so callers can read it synchronously.
  */

@@ -1,13 +1,16 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class AuthControllerProvider implements dke {
+public final class AuthControllerProvider implements Factory {
     private final AppModule module;
-    private final dvy<AuthController> authControllerProvider;
+    private final Provider<AuthController> authControllerProvider;
 
 
-    public AuthControllerProvider(AppModule module, dvy<AuthController> authControllerProvider) {
+    public AuthControllerProvider(AppModule module, Provider<AuthController> authControllerProvider) {
 
         this.module = module;
         this.authControllerProvider = authControllerProvider;
@@ -15,12 +18,12 @@ public final class AuthControllerProvider implements dke {
 
     @Override
     @NonNull
-    public final Object a() {
-        AuthController authController = this.authControllerProvider.a();
-        dyd.b(authController, "authController");
+    public final Object get() {
+        AuthController authController = this.authControllerProvider.get();
+        Intrinsics.checkParameterIsNotNull(authController, "authController");
         // Callers get the controller wrapped in AppModule.AuthControllerAdapter, not the raw
         // AuthController, and a new adapter is made on every call.
-        return dki.a(
+        return dagger.internal.Preconditions.checkNotNull(
                 new AppModule.AuthControllerAdapter(authController),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

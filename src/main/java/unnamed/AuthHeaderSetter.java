@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 final class AuthHeaderSetter extends Lambda implements Consumer2 {
     final ApiSession apiSession;
     final String arl;

@@ -1,20 +1,23 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
+
 /**
  * Assembles a UserManager from five collaborators. Despite their names, spongeProvider supplies
  * AppComponents and userProvider supplies a DeviceIdProvider.
  */
-public final class AuthManagerProvider implements Provider4 {
+public final class AuthManagerProvider implements Provider {
     private final AppModule module;
-    private final LazyProvider<AuthController> authControllerProvider;
-    private final LazyProvider<DeviceIdProvider> userProvider;
-    private final LazyProvider<AppComponents> spongeProvider;
-    private final LazyProvider<PlaylistRepository> playlistProvider;
-    private final LazyProvider<AuthSession> authSessionProvider;
+    private final Provider<AuthController> authControllerProvider;
+    private final Provider<DeviceIdProvider> userProvider;
+    private final Provider<AppComponents> spongeProvider;
+    private final Provider<PlaylistRepository> playlistProvider;
+    private final Provider<AuthSession> authSessionProvider;
 
-    public AuthManagerProvider(AppModule module, LazyProvider<AuthController> authControllerProvider,
-                               LazyProvider<DeviceIdProvider> userProvider, LazyProvider<AppComponents> spongeProvider,
-                               LazyProvider<PlaylistRepository> playlistProvider, LazyProvider<AuthSession> authSessionProvider) {
+    public AuthManagerProvider(AppModule module, Provider<AuthController> authControllerProvider,
+                               Provider<DeviceIdProvider> userProvider, Provider<AppComponents> spongeProvider,
+                               Provider<PlaylistRepository> playlistProvider, Provider<AuthSession> authSessionProvider) {
         this.module = module;
         this.authControllerProvider = authControllerProvider;
         this.userProvider = userProvider;
@@ -33,11 +36,11 @@ public final class AuthManagerProvider implements Provider4 {
         PlaylistRepository playlistRepository = playlistProvider.get();
         AuthSession authSession = authSessionProvider.get();
 
-        Intrinsics.b(authController, "authController");
-        Intrinsics.b(userProvider, "userProvider");
-        Intrinsics.b(spongeController, "spongeController");
-        Intrinsics.b(playlistRepository, "playlistRepository");
-        Intrinsics.b(authSession, "authSession");
+        Intrinsics.checkParameterIsNotNull(authController, "authController");
+        Intrinsics.checkParameterIsNotNull(userProvider, "userProvider");
+        Intrinsics.checkParameterIsNotNull(spongeController, "spongeController");
+        Intrinsics.checkParameterIsNotNull(playlistRepository, "playlistRepository");
+        Intrinsics.checkParameterIsNotNull(authSession, "authSession");
 
         // Argument order follows the UserManager constructor: controller, device id source,
         // components, playlists, session.

@@ -3,6 +3,7 @@ package unnamed;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 // Maps auth JSON nodes into the AuthSession
 public final class AuthMapper implements ConfigLoader, UserDataLoader {

@@ -1,40 +1,43 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each call to a() fetches every dependency anew and builds a new LogUploader.
  */
-public final class BatchLogHandlerProvider implements dke
+public final class BatchLogHandlerProvider implements Factory
 {
     private final JukeboxPlayerFactoryModule module;
-    private final dvy<Context> contextProvider;
-    private final dvy<Gateway> gatewayApiProvider;
-    private final dvy<AuthController> authControllerProvider;
-    private final dvy<AppComponents> spongeControllerProvider;
-    private final dvy<RequestRunner> requestRunnerProvider;
-    private final dvy<ConnectivityMonitor> connectivityMonitorProvider;
-    private final dvy<Clock2> clockProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<Gateway> gatewayApiProvider;
+    private final Provider<AuthController> authControllerProvider;
+    private final Provider<AppComponents> spongeControllerProvider;
+    private final Provider<RequestRunner> requestRunnerProvider;
+    private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
+    private final Provider<Clock2> clockProvider;
 
     @Override
-    public final Object a() {
-        Context appContext = contextProvider.a();
-        Gateway gatewayApi = gatewayApiProvider.a();
-        AuthController authController = authControllerProvider.a();
-        AppComponents spongeController = spongeControllerProvider.a();
-        RequestRunner spongeObservableProvider = requestRunnerProvider.a();
-        ConnectivityMonitor connectivityHandler = connectivityMonitorProvider.a();
-        Clock2 serverTimeProvider = clockProvider.a();
+    public final Object get() {
+        Context appContext = contextProvider.get();
+        Gateway gatewayApi = gatewayApiProvider.get();
+        AuthController authController = authControllerProvider.get();
+        AppComponents spongeController = spongeControllerProvider.get();
+        RequestRunner spongeObservableProvider = requestRunnerProvider.get();
+        ConnectivityMonitor connectivityHandler = connectivityMonitorProvider.get();
+        Clock2 serverTimeProvider = clockProvider.get();
 
         // All seven dependencies are checked before any object is built, so a missing one fails
         // before construction starts.
-        dyd.b(appContext, "appContext");
-        dyd.b(gatewayApi, "gatewayApi");
-        dyd.b(authController, "authController");
-        dyd.b(spongeController, "spongeController");
-        dyd.b(spongeObservableProvider, "spongeObservableProvider");
-        dyd.b(connectivityHandler, "connectivityHandler");
-        dyd.b(serverTimeProvider, "serverTimeProvider");
+        Intrinsics.checkParameterIsNotNull(appContext, "appContext");
+        Intrinsics.checkParameterIsNotNull(gatewayApi, "gatewayApi");
+        Intrinsics.checkParameterIsNotNull(authController, "authController");
+        Intrinsics.checkParameterIsNotNull(spongeController, "spongeController");
+        Intrinsics.checkParameterIsNotNull(spongeObservableProvider, "spongeObservableProvider");
+        Intrinsics.checkParameterIsNotNull(connectivityHandler, "connectivityHandler");
+        Intrinsics.checkParameterIsNotNull(serverTimeProvider, "serverTimeProvider");
 
         // Uploading is gated on a valid session, re-evaluated on each isEnabled call.
         dxu authValidityCheck = new AuthValidityCheck(authController);
@@ -51,10 +54,10 @@ public final class BatchLogHandlerProvider implements dke
 
         // The provider contract forbids a null result, so the built instance passes this check
         // before being returned.
-        return (LogUploader) dki.a(batchLogHandler, "Cannot return null from a non-@Nullable @Provides method");
+        return (LogUploader) dagger.internal.Preconditions.checkNotNull(batchLogHandler, "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public BatchLogHandlerProvider(JukeboxPlayerFactoryModule linkModule, dvy<Context> appContextProvider, dvy<Gateway> apiServiceProvider, dvy<AuthController> authControllerProvider, dvy<AppComponents> spongeControllerProvider, dvy<RequestRunner> spongeObservableProvider, dvy<ConnectivityMonitor> connectivityHandlerProvider, dvy<Clock2> serverTimeProvider) {
+    public BatchLogHandlerProvider(JukeboxPlayerFactoryModule linkModule, Provider<Context> appContextProvider, Provider<Gateway> apiServiceProvider, Provider<AuthController> authControllerProvider, Provider<AppComponents> spongeControllerProvider, Provider<RequestRunner> spongeObservableProvider, Provider<ConnectivityMonitor> connectivityHandlerProvider, Provider<Clock2> serverTimeProvider) {
         module = linkModule;
         contextProvider = appContextProvider;
         gatewayApiProvider = apiServiceProvider;

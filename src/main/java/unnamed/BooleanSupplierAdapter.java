@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Adapts a boolean-returning function to the SamplingGate.
  */
@@ -15,7 +17,7 @@ final class BooleanSupplierAdapter implements EventLogger.SamplingGate
     public final boolean isEnabled() {
         // The supplier must return a Boolean, or the cast below fails.
         Object invoke = supplier.a();
-        dyd.a(invoke, "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(invoke, "invoke(...)");
         return (Boolean) invoke;
     }
 }

@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Observable;
 import androidx.databinding.ViewDataBinding;
 
 import com.garlemex.uikit.cells.R;
@@ -15,14 +17,14 @@ import com.garlemex.uikit.cells.R;
  */
 public final class CellWithDurationHeardStatusBinding extends CellBindingBase {
 
-    private static final ViewDataBinding.b INCLUDES;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEW_IDS;
 
     static {
-        INCLUDES = new ViewDataBinding.b();
+        INCLUDES = new ViewDataBinding.IncludedLayouts(2);
         // The included layout sits at index 1 of the bindings array and the root at index 0, so
         // the array has 2 slots.
-        INCLUDES.a(new String[]{"cell_with_duration_heard_status_view"}, new int[]{1}, new int[]{R.layout.cell_with_duration_heard_status_view});
+        INCLUDES.setIncludes(0, new String[]{"cell_with_duration_heard_status_view"}, new int[]{1}, new int[]{R.layout.cell_with_duration_heard_status_view});
         VIEW_IDS = null;
     }
 
@@ -32,42 +34,42 @@ public final class CellWithDurationHeardStatusBinding extends CellBindingBase {
      */
     private long dirtyFlags = -1;
 
-    public CellWithDurationHeardStatusBinding(iv bindingComponent, View root) {
+    public CellWithDurationHeardStatusBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent,
-                root, a(bindingComponent, root, 2, INCLUDES, VIEW_IDS));
+                root, mapBindings(bindingComponent, root, 2, INCLUDES, VIEW_IDS));
     }
 
-    private CellWithDurationHeardStatusBinding(iv bindingComponent, View root, Object[] bindings) {
+    private CellWithDurationHeardStatusBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The included binding must reach the base class before c() runs, because c() calls
         // binding.c().
         super(bindingComponent, root, (DurationHeardStatusCellBinding) bindings[1]);
         this.root = (FrameLayout) bindings[0];
         this.root.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Marks every binding dirty and schedules a rebind.
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs. 0x20 is in every mask in b(), so the dropped bits lose
             // nothing.
             dirtyFlags = 0x20L;
         }
-        binding.c();
-        f();
+        binding.invalidateAll();
+        requestRebind();
     }
 
     // Whether this binding or the included one still has pending changes.
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (binding.d()) {
+        if (binding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -75,7 +77,7 @@ public final class CellWithDurationHeardStatusBinding extends CellBindingBase {
 
     // Sets a layout variable by its BR id.
     @Override
-    public final boolean a(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Any id other than BR.item returns false. For BR.item, a value of another type fails the
         // cast with ClassCastException.
         boolean variableSet = true;
@@ -90,18 +92,18 @@ public final class CellWithDurationHeardStatusBinding extends CellBindingBase {
 
     @Override
     public final void setCellModel(CellWithDurationHeardStatusItem Model) {
-        a((iz) Model);
+        updateRegistration(0, (Observable) Model);
         this.cellModel = Model;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(BR.item);
-        super.f();
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
     }
 
     // Reacts to a property change of an observed field.
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 carries the per-property bits and field 1 only a whole-object bit. Any
         // other id reports no change.
         switch (localFieldId) {
@@ -156,7 +158,7 @@ public final class CellWithDurationHeardStatusBinding extends CellBindingBase {
 
     // Pushes the dirty model values to the included layout.
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // Snapshot and clear under the lock. A change arriving during b() sets fresh bits for the
         // next pass instead of being lost.
         long dirtyFlags = 0;
@@ -229,6 +231,6 @@ public final class CellWithDurationHeardStatusBinding extends CellBindingBase {
         if ((dirtyFlags & 0x31L) != 0) {
             this.binding.setItem(cellModelKind);
         }
-        a(binding);
+        executeBindingsOn(binding);
     }
 }

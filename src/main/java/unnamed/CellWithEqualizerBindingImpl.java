@@ -5,7 +5,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.garlemex.uikit.cells.CellWithNumberView;
 import com.garlemex.uikit.cells.R;
@@ -390,7 +392,7 @@ public final class CellWithEqualizerBindingImpl extends CellWithNumberBinding2 i
         }
         // This block is skipped when ViewDataBinding.a_4 is below 4, even with the bit set, and
         // the cleared bit is not carried over to a later pass.
-        if ((dirtyFlags & 0x40008L) != 0 && ViewDataBinding.a_4 >= 4) {
+        if ((dirtyFlags & 0x40008L) != 0 && ViewDataBinding.getBuildSdkInt() >= 4) {
             this.cell.setContentDescription(title);
         }
         if ((dirtyFlags & 0x40400L) != 0) {
@@ -424,7 +426,7 @@ public final class CellWithEqualizerBindingImpl extends CellWithNumberBinding2 i
         }
         // 0x48000 is subtitle plus full rebind.
         if ((dirtyFlags & 0x48000L) != 0) {
-            jf.a(this.title, subtitle);
+            TextViewBindingAdapter.setText(this.title, subtitle);
         }
         if ((dirtyFlags & 0x40800L) != 0) {
             ItemTextLayout.bindHasLyrics(this.text, enabled);
@@ -444,7 +446,7 @@ public final class CellWithEqualizerBindingImpl extends CellWithNumberBinding2 i
         return itemHolder != null && itemHolder.check();
     }
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -12,6 +12,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garlemex.radio.R
 import com.garlemex.radio.main.HomeActivity
 import com.garlemex.uikit.lego.LegoAdapter
+import dagger.android.support.AndroidSupportInjection
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
 
 /**
@@ -29,7 +33,7 @@ class ExploreFragment : Fragment(), IntCallback, StationDecoTransformer.StationD
 
     private var genreId: Int? = null
     private val adapter = LegoAdapter(this)
-    private val disposables = dpm()
+    private val disposables = CompositeDisposable()
     private lateinit var dataTransformer: ResultMapper<List<LiveStreamingData>>
 
     companion object {
@@ -50,7 +54,7 @@ class ExploreFragment : Fragment(), IntCallback, StationDecoTransformer.StationD
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        dka.a(this)
+        AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         // Bundle.getInt returns 0 when the key was never put, so newInstance(null) leads to 0
@@ -102,12 +106,12 @@ class ExploreFragment : Fragment(), IntCallback, StationDecoTransformer.StationD
 
         // Rows are collected from onStart until onStop clears disposables. Every start selects the
         // genre again, which reloads the list.
-        dvs.a(viewModel.observable
-            .c(TransformerFunction.of(dataTransformer))
-            .a(dpj.a())
-            .c { rows ->
+        viewModel.observable
+            .map(TransformerFunction.of(dataTransformer))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { rows ->
                 adapter.submit(rows)
-            }, disposables)
+            }.addTo(disposables)
 
         viewModel.selectGenre(genreId)
     }
@@ -134,7 +138,7 @@ class ExploreFragment : Fragment(), IntCallback, StationDecoTransformer.StationD
     }
 
     override fun onStop() {
-        disposables.c()
+        disposables.clear()
         super.onStop()
     }
 
@@ -159,9 +163,9 @@ class ExploreFragment : Fragment(), IntCallback, StationDecoTransformer.StationD
         // re-enabled on both success and error.
         view.isEnabled = false
 
-        dvs.a(viewModel.liveStreamingPlayer.play(liveStreamingData)
-            .a(dpj.a())
-            .a({ success: Boolean ->
+        viewModel.liveStreamingPlayer.play(liveStreamingData)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ success: Boolean ->
                 view.isEnabled = true
 
                 openBrowse()
@@ -171,7 +175,7 @@ class ExploreFragment : Fragment(), IntCallback, StationDecoTransformer.StationD
                 if (!success && activity is HomeActivity) {
                     activity.showPlayerError(PlayerErrorEvent("", false, null))
                 }
-            }, { view.isEnabled = true }), disposables)
+            }, { view.isEnabled = true }).addTo(disposables)
     }
 
     /**

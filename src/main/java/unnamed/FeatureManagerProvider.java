@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeatureManagerProvider implements Provider4 {
     private final AppModule module;
@@ -18,7 +19,7 @@ public final class FeatureManagerProvider implements Provider4 {
         // Unboxing throws NullPointerException if the flag provider yields null.
         boolean paEnabled = ((Boolean) booleanProvider.get()).booleanValue();
         Context context = (Context) contextProvider.get();
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // The flag picks the implementation: true gives a SynchroServiceStarter bound to the
         // context, false an EmptySynchroListener.
         SynchroListener synchroListener = paEnabled ? new SynchroServiceStarter(context) : new EmptySynchroListener();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.garlemex.core.gatewayapi.error.ApiException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs mobile_auth, then check_token, then the optional user authentication, always in that order.

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * apiSession is never null. userSSO and userAuthJson are null when no authenticator ran.

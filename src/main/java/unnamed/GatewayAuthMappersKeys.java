@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcel writing and CREATOR both go through PaperParcelGatewayAuthMappersKeys, so field changes

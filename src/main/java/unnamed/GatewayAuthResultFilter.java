@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reduces a full auth response to the keys configured in GatewayAuthMappersKeys: one method for
@@ -14,7 +15,7 @@ import java.util.List;
  */
 public final class GatewayAuthResultFilter {
    public final unnamed.GatewayJsonUserAuthResult filterUserAuthResult(JsonParser fullNode) {
-      dyd.b(fullNode, "fullNode");
+      Intrinsics.checkParameterIsNotNull(fullNode, "fullNode");
       Iterable userKeys = (Iterable) this.keys.userAuthKeys;
       // Each key's jsonKey is collected in the iteration order of userAuthKeys, duplicates
       // included, before JsonNodeFilter.extractKeys selects them from the parser.
@@ -31,7 +32,7 @@ public final class GatewayAuthResultFilter {
    }
 
    public final unnamed.GatewayJsonApiAuthResult filterAuthResult(JsonParser fullNode) {
-      dyd.b(fullNode, "fullNode");
+      Intrinsics.checkParameterIsNotNull(fullNode, "fullNode");
       // This is the same mapping as the user path, but it reads apiAuthKeys and uses
       // ConfigKey.jsonKey instead.
       Iterable apiKeys = (Iterable) this.keys.apiAuthKeys;
@@ -51,7 +52,7 @@ public final class GatewayAuthResultFilter {
 
    public GatewayAuthResultFilter(GatewayAuthMappersKeys keys) {
       super();
-      dyd.b(keys, "keys");
+      Intrinsics.checkParameterIsNotNull(keys, "keys");
       this.keys = keys;
    }
 }

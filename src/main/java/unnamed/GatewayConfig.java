@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable bundle of what each gateway request reads: base request source, API params, session id
@@ -25,11 +26,11 @@ public final class GatewayConfig {
 
     private GatewayConfig(dxu<ebe> baseRequestProvider, ApiParams params, SidProvider sidProvider,
                           Labeled currentUserProvider, ParamsEncryptor paramsEncryptor) {
-        dyd.b(baseRequestProvider, "baseRequestProvider");
-        dyd.b(params, "params");
-        dyd.b(sidProvider, "sidProvider");
-        dyd.b(currentUserProvider, "currentUserProvider");
-        dyd.b(paramsEncryptor, "paramsEncryptor");
+        Intrinsics.checkParameterIsNotNull(baseRequestProvider, "baseRequestProvider");
+        Intrinsics.checkParameterIsNotNull(params, "params");
+        Intrinsics.checkParameterIsNotNull(sidProvider, "sidProvider");
+        Intrinsics.checkParameterIsNotNull(currentUserProvider, "currentUserProvider");
+        Intrinsics.checkParameterIsNotNull(paramsEncryptor, "paramsEncryptor");
         this.baseRequestProvider = baseRequestProvider;
         this.params = params;
         this.sidProvider = sidProvider;
@@ -44,11 +45,11 @@ public final class GatewayConfig {
     public GatewayConfig(dxu<ebe> baseRequestProvider, ApiParams params, SidProvider sidProvider,
                          Labeled currentUserProvider, UserKeyProvider authTokenProvider) {
         this(baseRequestProvider, params, sidProvider, currentUserProvider, new ParamsEncryptor(authTokenProvider));
-        dyd.b(baseRequestProvider, "baseRequestProvider");
-        dyd.b(params, "params");
-        dyd.b(sidProvider, "sidProvider");
-        dyd.b(currentUserProvider, "currentUserProvider");
-        dyd.b(authTokenProvider, "authTokenProvider");
+        Intrinsics.checkParameterIsNotNull(baseRequestProvider, "baseRequestProvider");
+        Intrinsics.checkParameterIsNotNull(params, "params");
+        Intrinsics.checkParameterIsNotNull(sidProvider, "sidProvider");
+        Intrinsics.checkParameterIsNotNull(currentUserProvider, "currentUserProvider");
+        Intrinsics.checkParameterIsNotNull(authTokenProvider, "authTokenProvider");
     }
 
     /**
@@ -62,11 +63,11 @@ public final class GatewayConfig {
     private static GatewayConfig create(dxu<ebe> baseRequestProvider, ApiParams params,
                                         SidProvider sidProvider, Labeled currentUserProvider,
                                         ParamsEncryptor paramsEncryptor) {
-        dyd.b(baseRequestProvider, "baseRequestProvider");
-        dyd.b(params, "params");
-        dyd.b(sidProvider, "sidProvider");
-        dyd.b(currentUserProvider, "currentUserProvider");
-        dyd.b(paramsEncryptor, "paramsEncryptor");
+        Intrinsics.checkParameterIsNotNull(baseRequestProvider, "baseRequestProvider");
+        Intrinsics.checkParameterIsNotNull(params, "params");
+        Intrinsics.checkParameterIsNotNull(sidProvider, "sidProvider");
+        Intrinsics.checkParameterIsNotNull(currentUserProvider, "currentUserProvider");
+        Intrinsics.checkParameterIsNotNull(paramsEncryptor, "paramsEncryptor");
         return new GatewayConfig(baseRequestProvider, params, sidProvider, currentUserProvider, paramsEncryptor);
     }
 
@@ -79,10 +80,10 @@ public final class GatewayConfig {
         if (this != o) {
             if (o instanceof GatewayConfig) {
                 GatewayConfig other = (GatewayConfig) o;
-                if (dyd.a(this.baseRequestProvider, other.baseRequestProvider) && dyd.a(this.params, other.params) &&
-                        dyd.a(this.sidProvider, other.sidProvider) &&
-                        dyd.a(this.currentUserProvider, other.currentUserProvider) &&
-                        dyd.a(this.paramsEncryptor, other.paramsEncryptor)) {
+                if (Intrinsics.areEqual(this.baseRequestProvider, other.baseRequestProvider) && Intrinsics.areEqual(this.params, other.params) &&
+                        Intrinsics.areEqual(this.sidProvider, other.sidProvider) &&
+                        Intrinsics.areEqual(this.currentUserProvider, other.currentUserProvider) &&
+                        Intrinsics.areEqual(this.paramsEncryptor, other.paramsEncryptor)) {
                     return true;
                 }
             }

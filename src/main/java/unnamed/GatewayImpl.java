@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GatewayImpl implements Gateway {
     /**
@@ -18,7 +19,7 @@ public final class GatewayImpl implements Gateway {
     public static final eay getCurrentUrl() {
         eay url = currentUrl;
         if (url == null) {
-            dyd.a("currentUrl");
+            Intrinsics.throwUninitializedPropertyAccessException("currentUrl");
         }
         return url;
     }
@@ -26,7 +27,7 @@ public final class GatewayImpl implements Gateway {
     public static final CombinedParams getCurrentParams() {
         CombinedParams params = currentParams;
         if (params == null) {
-            dyd.a("currentParams");
+            Intrinsics.throwUninitializedPropertyAccessException("currentParams");
         }
         return params;
     }
@@ -51,13 +52,13 @@ public final class GatewayImpl implements Gateway {
 
     @Override // unnamed.Gateway
     public final ebe executeRequest(RequestProvider gatewayRequest) {
-        dyd.b(gatewayRequest, "gatewayRequest");
+        Intrinsics.checkParameterIsNotNull(gatewayRequest, "gatewayRequest");
         return gatewayRequest.provideBaseRequest();
     }
 
     @Override // unnamed.Gateway
     public final NetworkLabels asSpongeRequest(GatewayRequestSpec gatewaySpongeRequest) {
-        dyd.b(gatewaySpongeRequest, "gatewaySpongeRequest");
+        Intrinsics.checkParameterIsNotNull(gatewaySpongeRequest, "gatewaySpongeRequest");
         // The argument must also implement NetworkLabels, otherwise this cast throws
         // ClassCastException.
         return (NetworkLabels) gatewaySpongeRequest;
@@ -65,13 +66,13 @@ public final class GatewayImpl implements Gateway {
 
     @Override // unnamed.Gateway
     public final NetworkLabels getLiveStream(String liveStreamId) {
-        dyd.b(liveStreamId, "liveStreamId");
+        Intrinsics.checkParameterIsNotNull(liveStreamId, "liveStreamId");
         return asSpongeRequest(new LivestreamRequest(getInstance(), liveStreamId));
     }
 
     @Override // unnamed.Gateway
     public final NetworkLabels getLiveStreamPage(String liveStreamId) {
-        dyd.b(liveStreamId, "liveStreamId");
+        Intrinsics.checkParameterIsNotNull(liveStreamId, "liveStreamId");
         return asSpongeRequest(new LivestreamMediaRequest(getInstance(), liveStreamId));
     }
 
@@ -79,21 +80,21 @@ public final class GatewayImpl implements Gateway {
     public final NetworkLabels addTracksToPlaylist(String playlistId, List<TrackIdParam> tracks, int settingHash) {
         // Arguments are checked before getInstance(), so a null argument is reported even before
         // install.
-        dyd.b(playlistId, "playlistId");
-        dyd.b(tracks, "tracks");
+        Intrinsics.checkParameterIsNotNull(playlistId, "playlistId");
+        Intrinsics.checkParameterIsNotNull(tracks, "tracks");
         return asSpongeRequest(new AddSongsRequest(getInstance(), playlistId, tracks, settingHash));
     }
 
     @Override // unnamed.Gateway
     public final NetworkLabels removeTracksFromPlaylist(String playlistId, List<TrackIdParam> tracks, int settingHash) {
-        dyd.b(playlistId, "playlistId");
-        dyd.b(tracks, "tracks");
+        Intrinsics.checkParameterIsNotNull(playlistId, "playlistId");
+        Intrinsics.checkParameterIsNotNull(tracks, "tracks");
         return asSpongeRequest(new DeleteSongsRequest(getInstance(), playlistId, tracks, settingHash));
     }
 
     @Override // unnamed.Gateway
     public final NetworkLabels removePlaylistTrack(String playlistId, int settingHash) {
-        dyd.b(playlistId, "playlistId");
+        Intrinsics.checkParameterIsNotNull(playlistId, "playlistId");
         return asSpongeRequest(new PlaylistSongsRequest(getInstance(), playlistId, settingHash));
     }
 }

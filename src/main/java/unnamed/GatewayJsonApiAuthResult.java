@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mapped result of api auth request. Created by filtering raw response json by given keys.
@@ -25,7 +26,7 @@ public final class GatewayJsonApiAuthResult implements android.os.Parcelable {
 
    public GatewayJsonApiAuthResult(JsonNode filteredNode) {
       super();
-      dyd.b(filteredNode, "filteredNode");
+      Intrinsics.checkParameterIsNotNull(filteredNode, "filteredNode");
       this.filteredNode = filteredNode;
    }
 
@@ -36,7 +37,7 @@ public final class GatewayJsonApiAuthResult implements android.os.Parcelable {
    @Override
    public final void writeToParcel(Parcel receiver, int flags) {
       if (receiver == null) {
-         dyd.a();
+         Intrinsics.throwNpe();
       }
       PaperParcelGatewayJsonApiAuthResult.writeToParcel(this, receiver);
    }
@@ -55,7 +56,7 @@ public final class GatewayJsonApiAuthResult implements android.os.Parcelable {
          {
             if (other instanceof unnamed.GatewayJsonApiAuthResult) {
                unnamed.GatewayJsonApiAuthResult that = (unnamed.GatewayJsonApiAuthResult) other;
-               if (dyd.a(this.filteredNode, that.filteredNode)) {
+               if (Intrinsics.areEqual(this.filteredNode, that.filteredNode)) {
                   break compare;
                }
             }
@@ -97,7 +98,7 @@ public final class GatewayJsonApiAuthResult implements android.os.Parcelable {
 
    static {
       Parcelable.Creator<unnamed.GatewayJsonApiAuthResult> creator = PaperParcelGatewayJsonApiAuthResult.CREATOR;
-      dyd.a(creator, "PaperParcelGatewayJsonApiAuthResult.CREATOR");
+      Intrinsics.checkExpressionValueIsNotNull(creator, "PaperParcelGatewayJsonApiAuthResult.CREATOR");
       CREATOR = creator;
    }
 

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mapped result of user auth. Created by filtering raw response json by given keys.
@@ -25,7 +26,7 @@ public final class GatewayJsonUserAuthResult implements android.os.Parcelable {
 
    public GatewayJsonUserAuthResult(JsonNode filteredNode) {
       super();
-      dyd.b(filteredNode, "filteredNode");
+      Intrinsics.checkParameterIsNotNull(filteredNode, "filteredNode");
       this.filteredNode = filteredNode;
    }
 
@@ -36,7 +37,7 @@ public final class GatewayJsonUserAuthResult implements android.os.Parcelable {
    @Override
    public final void writeToParcel(Parcel receiver, int flags) {
       if (receiver == null) {
-         dyd.a();
+         Intrinsics.throwNpe();
       }
       PaperParcelGatewayJsonUserAuthResult.writeToParcel(this, receiver);
    }
@@ -55,7 +56,7 @@ public final class GatewayJsonUserAuthResult implements android.os.Parcelable {
          {
             if (other instanceof unnamed.GatewayJsonUserAuthResult) {
                unnamed.GatewayJsonUserAuthResult that = (unnamed.GatewayJsonUserAuthResult) other;
-               if (dyd.a(this.filteredNode, that.filteredNode)) {
+               if (Intrinsics.areEqual(this.filteredNode, that.filteredNode)) {
                   break compare;
                }
             }
@@ -97,7 +98,7 @@ public final class GatewayJsonUserAuthResult implements android.os.Parcelable {
 
    static {
       Parcelable.Creator<unnamed.GatewayJsonUserAuthResult> creator = PaperParcelGatewayJsonUserAuthResult.CREATOR;
-      dyd.a(creator, "PaperParcelGatewayJsonUserAuthResult.CREATOR");
+      Intrinsics.checkExpressionValueIsNotNull(creator, "PaperParcelGatewayJsonUserAuthResult.CREATOR");
       CREATOR = creator;
    }
 

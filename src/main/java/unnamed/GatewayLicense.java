@@ -3,6 +3,7 @@ package unnamed;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * License response as returned by the Gateway.
@@ -42,7 +43,7 @@ public final class GatewayLicense {
          compare: {
             if (other instanceof unnamed.GatewayLicense) {
                unnamed.GatewayLicense that = (unnamed.GatewayLicense) other;
-               if (dyd.a((Object) this.contentKey, (Object) that.contentKey) && dyd.a((Object) this.deviceSerial, (Object) that.deviceSerial) && dyd.a(this.expirationTimestampMs, that.expirationTimestampMs) && dyd.a(this.offerType, that.offerType) && dyd.a(this.options, that.options) && dyd.a(this.serverTimestampMs, that.serverTimestampMs) && dyd.a(this.userId, that.userId)) {
+               if (Intrinsics.areEqual((Object) this.contentKey, (Object) that.contentKey) && Intrinsics.areEqual((Object) this.deviceSerial, (Object) that.deviceSerial) && Intrinsics.areEqual(this.expirationTimestampMs, that.expirationTimestampMs) && Intrinsics.areEqual(this.offerType, that.offerType) && Intrinsics.areEqual(this.options, that.options) && Intrinsics.areEqual(this.serverTimestampMs, that.serverTimestampMs) && Intrinsics.areEqual(this.userId, that.userId)) {
                   fieldsEqual = true;
                   break compare;
                }
@@ -212,7 +213,7 @@ public final class GatewayLicense {
                compare: {
                   if (other instanceof unnamed.GatewayLicense.Options) {
                      unnamed.GatewayLicense.Options that = (unnamed.GatewayLicense.Options) other;
-                     if (dyd.a(this.adsAudio, that.adsAudio) && dyd.a(this.adsDisplay, that.adsDisplay) && dyd.a(this.audioQualities, that.audioQualities) && dyd.a(this.soundQuality, that.soundQuality) && dyd.a(this.canSubscribe, that.canSubscribe) && dyd.a(this.canSubscribeFamily, that.canSubscribeFamily) && dyd.a(this.defaultDownloadOnNetwork, that.defaultDownloadOnNetwork) && dyd.a(this.expirationTimestamp, that.expirationTimestamp) && dyd.a(this.hq, that.hq) && dyd.a((Object) this.licenseToken, (Object) that.licenseToken) && dyd.a(this.lossless, that.lossless) && dyd.a(this.offline, that.offline) && dyd.a(this.preview, that.preview) && dyd.a(this.radio, that.radio) && dyd.a(this.radioSkips, that.radioSkips) && dyd.a(this.showSubscriptionSection, that.showSubscriptionSection) && dyd.a(this.streaming, that.streaming) && dyd.a(this.streamingDuration, that.streamingDuration) && dyd.a((Object) this.streamingGroup, (Object) that.streamingGroup) && dyd.a(this.streamingUsed, that.streamingUsed) && dyd.a(this.timestamp, that.timestamp) && dyd.a(this.tooManyDevices, that.tooManyDevices) && dyd.a(this.limitedOffline, that.limitedOffline) && dyd.a(this.limitedOfflinePlaylistIds, that.limitedOfflinePlaylistIds)) {
+                     if (Intrinsics.areEqual(this.adsAudio, that.adsAudio) && Intrinsics.areEqual(this.adsDisplay, that.adsDisplay) && Intrinsics.areEqual(this.audioQualities, that.audioQualities) && Intrinsics.areEqual(this.soundQuality, that.soundQuality) && Intrinsics.areEqual(this.canSubscribe, that.canSubscribe) && Intrinsics.areEqual(this.canSubscribeFamily, that.canSubscribeFamily) && Intrinsics.areEqual(this.defaultDownloadOnNetwork, that.defaultDownloadOnNetwork) && Intrinsics.areEqual(this.expirationTimestamp, that.expirationTimestamp) && Intrinsics.areEqual(this.hq, that.hq) && Intrinsics.areEqual((Object) this.licenseToken, (Object) that.licenseToken) && Intrinsics.areEqual(this.lossless, that.lossless) && Intrinsics.areEqual(this.offline, that.offline) && Intrinsics.areEqual(this.preview, that.preview) && Intrinsics.areEqual(this.radio, that.radio) && Intrinsics.areEqual(this.radioSkips, that.radioSkips) && Intrinsics.areEqual(this.showSubscriptionSection, that.showSubscriptionSection) && Intrinsics.areEqual(this.streaming, that.streaming) && Intrinsics.areEqual(this.streamingDuration, that.streamingDuration) && Intrinsics.areEqual((Object) this.streamingGroup, (Object) that.streamingGroup) && Intrinsics.areEqual(this.streamingUsed, that.streamingUsed) && Intrinsics.areEqual(this.timestamp, that.timestamp) && Intrinsics.areEqual(this.tooManyDevices, that.tooManyDevices) && Intrinsics.areEqual(this.limitedOffline, that.limitedOffline) && Intrinsics.areEqual(this.limitedOfflinePlaylistIds, that.limitedOfflinePlaylistIds)) {
                         fieldsEqual = true;
                         break compare;
                      }
@@ -567,7 +568,7 @@ public final class GatewayLicense {
                compare: {
                   if (other instanceof unnamed.GatewayLicense.Options.AudioQualities) {
                      unnamed.GatewayLicense.Options.AudioQualities that = (unnamed.GatewayLicense.Options.AudioQualities) other;
-                     if (dyd.a(this.connectedDeviceStreaming, that.connectedDeviceStreaming) && dyd.a(this.mobileDownload, that.mobileDownload) && dyd.a(this.mobileStreaming, that.mobileStreaming) && dyd.a(this.wifiDownload, that.wifiDownload) && dyd.a(this.wifiStreaming, that.wifiStreaming)) {
+                     if (Intrinsics.areEqual(this.connectedDeviceStreaming, that.connectedDeviceStreaming) && Intrinsics.areEqual(this.mobileDownload, that.mobileDownload) && Intrinsics.areEqual(this.mobileStreaming, that.mobileStreaming) && Intrinsics.areEqual(this.wifiDownload, that.wifiDownload) && Intrinsics.areEqual(this.wifiStreaming, that.wifiStreaming)) {
                         result = true;
                         break compare;
                      }
@@ -707,7 +708,7 @@ public final class GatewayLicense {
                compare: {
                   if (other instanceof unnamed.GatewayLicense.Options.SoundQuality) {
                      unnamed.GatewayLicense.Options.SoundQuality that = (unnamed.GatewayLicense.Options.SoundQuality) other;
-                     if (dyd.a(this.low, that.low) && dyd.a(this.standard, that.standard) && dyd.a(this.high, that.high) && dyd.a(this.lossless, that.lossless) && dyd.a(this.reality, that.reality)) {
+                     if (Intrinsics.areEqual(this.low, that.low) && Intrinsics.areEqual(this.standard, that.standard) && Intrinsics.areEqual(this.high, that.high) && Intrinsics.areEqual(this.lossless, that.lossless) && Intrinsics.areEqual(this.reality, that.reality)) {
                         fieldsEqual = true;
                         break compare;
                      }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Container object for gateway license response json string
@@ -11,8 +12,8 @@ public final class GatewayLicenseJson {
     */
    public GatewayLicenseJson(String json, GatewayLicenseJsonConfig config) {
       super();
-      dyd.b(json, "json");
-      dyd.b(config, "config");
+      Intrinsics.checkParameterIsNotNull(json, "json");
+      Intrinsics.checkParameterIsNotNull(config, "config");
       this.json = json;
       this.config = config;
    }
@@ -25,7 +26,7 @@ public final class GatewayLicenseJson {
          {
             if (other instanceof GatewayLicenseJson) {
                GatewayLicenseJson that = (GatewayLicenseJson) other;
-               if (dyd.a((Object) this.json, (Object) that.json) && dyd.a(this.config, that.config)) {
+               if (Intrinsics.areEqual((Object) this.json, (Object) that.json) && Intrinsics.areEqual(this.config, that.config)) {
                   break compare;
                }
             }

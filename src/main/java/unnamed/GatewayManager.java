@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Entry point for wiring the gateway. install() must complete before any request is built.
@@ -18,23 +19,23 @@ public final class GatewayManager {
      */
     public static final synchronized void install(Context appContext, AppParams appParamsProvider, SidProvider sidProvider, Labeled currentUserProvider, Clock2 serverTimeProvider, UserKeyProvider authTokenProvider) {
         synchronized (GatewayManager.class) {
-            dyd.b(appContext, "appContext");
-            dyd.b(appParamsProvider, "appParamsProvider");
-            dyd.b(sidProvider, "sidProvider");
-            dyd.b(currentUserProvider, "currentUserProvider");
-            dyd.b(serverTimeProvider, "serverTimeProvider");
-            dyd.b(authTokenProvider, "authTokenProvider");
+            Intrinsics.checkParameterIsNotNull(appContext, "appContext");
+            Intrinsics.checkParameterIsNotNull(appParamsProvider, "appParamsProvider");
+            Intrinsics.checkParameterIsNotNull(sidProvider, "sidProvider");
+            Intrinsics.checkParameterIsNotNull(currentUserProvider, "currentUserProvider");
+            Intrinsics.checkParameterIsNotNull(serverTimeProvider, "serverTimeProvider");
+            Intrinsics.checkParameterIsNotNull(authTokenProvider, "authTokenProvider");
             GatewayImpl gatewayImpl = GatewayImpl.INSTANCE;
             // The process-wide application context is stored in static state, so keeping it does
             // not hold on to an Activity.
             Context applicationContext = appContext.getApplicationContext();
-            dyd.a(applicationContext, "appContext.applicationContext");
-            dyd.b(applicationContext, "context");
-            dyd.b(appParamsProvider, "appParamsProvider");
-            dyd.b(sidProvider, "sidProvider");
-            dyd.b(currentUserProvider, "currentUserProvider");
-            dyd.b(serverTimeProvider, "serverTimeProvider");
-            dyd.b(authTokenProvider, "userInfoKeyProvider");
+            Intrinsics.checkExpressionValueIsNotNull(applicationContext, "appContext.applicationContext");
+            Intrinsics.checkParameterIsNotNull(applicationContext, "context");
+            Intrinsics.checkParameterIsNotNull(appParamsProvider, "appParamsProvider");
+            Intrinsics.checkParameterIsNotNull(sidProvider, "sidProvider");
+            Intrinsics.checkParameterIsNotNull(currentUserProvider, "currentUserProvider");
+            Intrinsics.checkParameterIsNotNull(serverTimeProvider, "serverTimeProvider");
+            Intrinsics.checkParameterIsNotNull(authTokenProvider, "userInfoKeyProvider");
             // Install is one-shot: a second call throws. gatewayInstance is assigned last, and
             // getInstance() checks only that field, so the core params, combined params and URL
             // must all be set before it.
@@ -43,21 +44,21 @@ public final class GatewayManager {
                 GatewayImpl.currentCoreParams = deviceInfoImpl;
                 DeviceInfoImpl coreParams = GatewayImpl.currentCoreParams;
                 if (coreParams == null) {
-                    dyd.a("currentCoreParams");
+                    Intrinsics.throwUninitializedPropertyAccessException("currentCoreParams");
                 }
                 UserAgentBuilder userAgentBuilder = new UserAgentBuilder();
                 // currentParams must be set before any request is built, because UserAgentProvider
                 // reads it for the User-Agent header.
                 GatewayImpl.currentParams = new CombinedParams(appParamsProvider, coreParams, userAgentBuilder);
                 eay url = GatewayUrl.getUrl();
-                dyd.a(url, "baseGatewayUrl");
+                Intrinsics.checkExpressionValueIsNotNull(url, "baseGatewayUrl");
                 // currentUrl must be set before any request is built, because UserAgentProvider
                 // reads it when creating each request.
                 GatewayImpl.currentUrl = url;
                 dxu<ebe> requestBuilderProvider = GatewayImpl.getRequestBuilderProvider();
                 CombinedParams combinedParams = GatewayImpl.currentParams;
                 if (combinedParams == null) {
-                    dyd.a("currentParams");
+                    Intrinsics.throwUninitializedPropertyAccessException("currentParams");
                 }
                 GatewayImpl.gatewayInstance = new GatewayConfig(requestBuilderProvider, (ApiParams) combinedParams, sidProvider, currentUserProvider, authTokenProvider);
             } else {

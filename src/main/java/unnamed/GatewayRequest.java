@@ -2,6 +2,7 @@ package unnamed;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for gateway calls. Every URL carries method, output=3 and input=3; api_key, sid and network
@@ -23,7 +24,7 @@ public abstract class GatewayRequest implements RequestProvider, GatewayRequestS
         ebe baseRequest = this.gatewayConfig.provideBaseRequest();
         ebe.a builder = baseRequest.b();
         eay url = baseRequest.a();
-        dyd.a(url, "baseRequest.url()");
+        Intrinsics.checkExpressionValueIsNotNull(url, "baseRequest.url()");
         eay url2 = appendParams(url);
         ebe.a requestBuilder = builder.a(url2).a();
         String body = getTypeLabel();
@@ -33,7 +34,7 @@ public abstract class GatewayRequest implements RequestProvider, GatewayRequestS
             if (!isEmpty) {
                 eba mediaType = eba.a("application/json");
                 if (body == null) {
-                    dyd.a();
+                    Intrinsics.throwNpe();
                 }
 
                 requestBuilder.a(ebf.a(mediaType, body));
@@ -41,7 +42,7 @@ public abstract class GatewayRequest implements RequestProvider, GatewayRequestS
         }
 
         ebe request = requestBuilder.build();
-        dyd.a(request, "baseRequest.newBuilder()\u2026\n                .build()");
+        Intrinsics.checkExpressionValueIsNotNull(request, "baseRequest.newBuilder()\u2026\n                .build()");
         return request;
     }
 
@@ -59,21 +60,21 @@ public abstract class GatewayRequest implements RequestProvider, GatewayRequestS
     @Override
     public final String getSubtypeLabel() {
         eay url = this.gatewayConfig.provideBaseRequest().a();
-        dyd.a(url, "gatewayConfig.provideBaseRequest().url()");
+        Intrinsics.checkExpressionValueIsNotNull(url, "gatewayConfig.provideBaseRequest().url()");
         String result = appendParams(url).toString();
-        dyd.a(result, "buildURL(gatewayConfig.p\u2026quest().url()).toString()");
+        Intrinsics.checkExpressionValueIsNotNull(result, "buildURL(gatewayConfig.p\u2026quest().url()).toString()");
         return result;
     }
 
     private eay appendParams(eay baseUrl) {
         eay.a builder = baseUrl.j();
-        dyd.a(builder, "baseUrl.newBuilder()");
+        Intrinsics.checkExpressionValueIsNotNull(builder, "baseUrl.newBuilder()");
         eay.a withParams = HttpExtensionsKt.addParamIfNotEmpty(
                 HttpExtensionsKt.addParamIfNotEmpty(
                         HttpExtensionsKt.addParamIfNotEmpty(builder, "api_key", this.gatewayConfig.params.getDeviceId()),
                         "sid", this.gatewayConfig.sidProvider.provideSid()),
                 "method", this.methodName).a("output", "3").a("input", "3");
-        dyd.a(withParams, "baseUrl.newBuilder()\n   \u2026INPUT, QUERY__INPUT_JSON)");
+        Intrinsics.checkExpressionValueIsNotNull(withParams, "baseUrl.newBuilder()\n   \u2026INPUT, QUERY__INPUT_JSON)");
         eay.a urlBuilder = HttpExtensionsKt.addParamIfNotEmpty(withParams, "network", this.gatewayConfig.params.getCoreL());
         // When the body is not sent as request content, it is passed in the query instead.
         CharSequence body = this.requestBody;
@@ -84,7 +85,7 @@ public abstract class GatewayRequest implements RequestProvider, GatewayRequestS
             urlBuilder.a("gateway_input", this.requestBody);
         }
         eay url = urlBuilder.build();
-        dyd.a(url, "baseUrl.newBuilder()\n   \u2026\n                .build()");
+        Intrinsics.checkExpressionValueIsNotNull(url, "baseUrl.newBuilder()\n   \u2026\n                .build()");
         return url;
     }
 
@@ -93,7 +94,7 @@ public abstract class GatewayRequest implements RequestProvider, GatewayRequestS
      * keeps the last value. No pairs returns null, which means no body.
      */
     protected final String toJsonBody(dwi<String, ?>... args) {
-        dyd.b(args, "args");
+        Intrinsics.checkParameterIsNotNull(args, "args");
         if (args.length == 0) {
             return null;
         }
@@ -109,8 +110,8 @@ public abstract class GatewayRequest implements RequestProvider, GatewayRequestS
      * constructors.
      */
     public GatewayRequest(GatewayConfig gatewayConfig, String method) {
-        dyd.b(gatewayConfig, "gatewayConfig");
-        dyd.b(method, "method");
+        Intrinsics.checkParameterIsNotNull(gatewayConfig, "gatewayConfig");
+        Intrinsics.checkParameterIsNotNull(method, "method");
         this.gatewayConfig = gatewayConfig;
         this.methodName = method;
         this.mapper = JsonMappers.getMapper();

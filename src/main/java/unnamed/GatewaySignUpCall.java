@@ -5,6 +5,7 @@ import com.garlemex.core.gatewayapi.error.ApiException;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Signs a user up from form data and returns the ARL string found in the "results" field of the

@@ -5,6 +5,7 @@ import com.garlemex.core.gatewayapi.error.ApiException;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Signs in again from an existing sid, user id and ARL, then turns the "results" node into a

@@ -5,6 +5,7 @@ import com.garlemex.core.gatewayapi.error.ApiException;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Signs in with a sid, email and password, then turns the "results" node into a UserAuthResult

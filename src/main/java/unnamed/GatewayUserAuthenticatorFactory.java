@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Validates a session through the gateway chain alone. No separate user authentication step is
@@ -11,10 +12,10 @@ public final class GatewayUserAuthenticatorFactory implements SessionChecker {
     private final GatewayAuthResultFilter jsonResultBuilder;
 
     public GatewayUserAuthenticatorFactory(Gateway gateway, ebc httpClient, AuthTokenProvider.Factory factory, GatewayAuthResultFilter gatewayAuthResultFilter) {
-        dyd.b(gateway, "gatewayApi");
-        dyd.b(httpClient, "okHttpClient");
-        dyd.b(factory, "gatewayAuthTokenProviderFactory");
-        dyd.b(gatewayAuthResultFilter, "jsonResultBuilder");
+        Intrinsics.checkParameterIsNotNull(gateway, "gatewayApi");
+        Intrinsics.checkParameterIsNotNull(httpClient, "okHttpClient");
+        Intrinsics.checkParameterIsNotNull(factory, "gatewayAuthTokenProviderFactory");
+        Intrinsics.checkParameterIsNotNull(gatewayAuthResultFilter, "jsonResultBuilder");
         this.gatewayApi = gateway;
         this.okHttpClient = httpClient;
         this.gatewayAuthTokenProviderFactory = factory;
@@ -23,7 +24,7 @@ public final class GatewayUserAuthenticatorFactory implements SessionChecker {
 
     @Override
     public final SignInResult validate(ApiSession apiSession) throws Throwable {
-        dyd.b(apiSession, "session");
+        Intrinsics.checkParameterIsNotNull(apiSession, "session");
         // A new chain is built on every call. It receives null where the ARL and credentials
         // factories pass their own authenticator.
         GatewayAuthChainResult authenticate = new GatewayAuthChain(this.gatewayApi, this.jsonResultBuilder, this.okHttpClient, this.gatewayAuthTokenProviderFactory, null).authenticate(apiSession);

@@ -1,10 +1,11 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 final class GatewayUserInfoKeyProvider implements UserKeyProvider {
     private final AuthTokenProvider tokenProvider;
 
     public GatewayUserInfoKeyProvider(AuthTokenProvider tokenProvider) {
-        dyd.b(tokenProvider, "tokenProvider");
+        Intrinsics.checkParameterIsNotNull(tokenProvider, "tokenProvider");
         this.tokenProvider = tokenProvider;
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Genre row with mutable name, rank and countries. equals and hashCode use all four fields, so
@@ -14,7 +15,7 @@ public final class Genre2 {
     public List<String> countries;
 
     public Genre2(int genreId, String name, int rank, List<String> countries) {
-        Intrinsics.b(name, "name");
+        Intrinsics.checkParameterIsNotNull(name, "name");
         this.genreId = genreId;
         this.name = name;
         this.rank = rank;
@@ -32,7 +33,7 @@ public final class Genre2 {
         if (this != o) {
             if (o instanceof Genre2) {
                 Genre2 other = (Genre2)o;
-                if (this.genreId == other.genreId && Intrinsics.a((Object) this.name, (Object) other.name) && this.rank == other.rank && Intrinsics.a(this.countries, other.countries)) {
+                if (this.genreId == other.genreId && Intrinsics.areEqual((Object) this.name, (Object) other.name) && this.rank == other.rank && Intrinsics.areEqual(this.countries, other.countries)) {
                     return true;
                 }
             }

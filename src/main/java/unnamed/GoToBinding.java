@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.garlemex.uikit.widgets.viewall.GoToView;
+import androidx.databinding.DataBindingComponent;
 
 public final class GoToBinding extends GoToBaseBinding implements OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fixed message text; errorDetail may be null, errorNode goes through dyd.b.
@@ -6,6 +7,6 @@ package unnamed;
 public final class GooglePlusAuthError extends ApiError {
     public GooglePlusAuthError(String errorNode, String errorDetail) {
         super("Google plus auth error", errorNode, errorDetail, (byte) 0);
-        dyd.b(errorNode, "errorNode");
+        Intrinsics.checkParameterIsNotNull(errorNode, "errorNode");
     }
 }

@@ -20,6 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.HashMap;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows genre tabs in a ViewPager, or an error brick in a RecyclerView when loading fails; error
@@ -43,26 +44,26 @@ public final class HomeFragment extends Fragment implements IntCallback {
         super.onCreate(savedInstanceState);
         HomeViewModel.Factory factory = this.viewModelFactory;
         if(factory == null) {
-            dyd.a("viewModelFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
         }
 
         la.b providerFactory = (la.b)factory;
         // The model comes from the provider keyed on HomeViewModel.class, so viewModelFactory
         // decides how it is built.
         kz model = lb.a(fragment, providerFactory).a(HomeViewModel.class);
-        dyd.a(model, "ViewModelProviders.of(th…entViewModel::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(model, "ViewModelProviders.of(th…entViewModel::class.java)");
         this.viewModel = (HomeViewModel)model;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        dyd.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return (View)inflater.inflate(R.layout.fragment_home, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        dyd.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         this.getContext();
         LinearLayoutManager layoutManager = new LinearLayoutManager();
@@ -79,7 +80,7 @@ public final class HomeFragment extends Fragment implements IntCallback {
     public void onResume() {
         super.onResume();
         ViewPager viewPager = (ViewPager)this.findCachedView(R.id.viewPager);
-        dyd.a(viewPager, "viewPager");
+        Intrinsics.checkExpressionValueIsNotNull(viewPager, "viewPager");
         int currentItem = viewPager.getCurrentItem();
         Genre2 genre;
         // Page 0 shows popular stations; the following pages map to the adapter's genres.
@@ -89,7 +90,7 @@ public final class HomeFragment extends Fragment implements IntCallback {
                 List<Genre2> genres = genresAdapter.genres;
                 if(genres != null) {
                     viewPager = (ViewPager)this.findCachedView(R.id.viewPager);
-                    dyd.a(viewPager, "viewPager");
+                    Intrinsics.checkExpressionValueIsNotNull(viewPager, "viewPager");
                     int position = viewPager.getCurrentItem();
                     // For example, page 3 reads genres.get(2); with no adapter or no genres,
                     // nothing is logged.
@@ -111,7 +112,7 @@ public final class HomeFragment extends Fragment implements IntCallback {
             String screenName = TextFormatKt.toPascalCase(genre.name);
             Analytics.Companion analytics = Analytics.companion;
             Context context = (Context)this.requireContext();
-            dyd.a(context, "requireContext()");
+            Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
             analytics.logOpenScreen(context, new Analytics.OpenScreen(AppScreen.EXPLORE, screenName));
         }
     }
@@ -144,7 +145,7 @@ public final class HomeFragment extends Fragment implements IntCallback {
         super.onStart();
         HomeViewModel model = this.viewModel;
         if(model == null) {
-            dyd.a("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         // A new subscription is made on each start; onStop clears it through disposables.
@@ -160,13 +161,13 @@ public final class HomeFragment extends Fragment implements IntCallback {
                 HomeFragment.showError(HomeFragment.this);
             }
         });
-        dyd.a(subscription, "viewModel.observable\n   …G, it)\n                })");
+        Intrinsics.checkExpressionValueIsNotNull(subscription, "viewModel.observable\n   …G, it)\n                })");
         dvs.a(subscription, this.disposables);
         // The refresh subject is a PublishSubject, so refresh runs only after subscribing, or the
         // emitted genres could be missed.
         HomeViewModel refreshedModel = this.viewModel;
         if(refreshedModel == null) {
-            dyd.a("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
         refreshedModel.refresh();
@@ -187,7 +188,7 @@ public final class HomeFragment extends Fragment implements IntCallback {
                 case 0:
                     HomeViewModel model = this.viewModel;
                     if(model == null) {
-                        dyd.a("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     }
 
                     model.refresh();
@@ -200,10 +201,10 @@ public final class HomeFragment extends Fragment implements IntCallback {
                 case 4:
                     Activity activity = this.getActivity();
                     if(activity == null) {
-                        dyd.a();
+                        Intrinsics.throwNpe();
                     }
 
-                    dyd.a(activity, "activity!!");
+                    Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
                     SettingsNavigator.openWirelessSettings(activity);
                     return;
             }
@@ -226,17 +227,17 @@ public final class HomeFragment extends Fragment implements IntCallback {
      */
     public static final void showGenres(HomeFragment fragment, List genres) {
         ViewSwitcher layoutSwitcher = (ViewSwitcher)fragment.findCachedView(R.id.layoutSwitcher);
-        dyd.a(layoutSwitcher, "layoutSwitcher");
+        Intrinsics.checkExpressionValueIsNotNull(layoutSwitcher, "layoutSwitcher");
         layoutSwitcher.setDisplayedChild(0);
         jp fragmentManager = fragment.getFragmentManager();
         if(fragmentManager != null) {
             Context context = (Context)fragment.requireContext();
-            dyd.a(context, "requireContext()");
+            Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
 
 
             fragment.pagerAdapter = new StationGenresPagerAdapter(context, (jp)fragmentManager, genres);
             ViewPager viewPager = (ViewPager)fragment.findCachedView(R.id.viewPager);
-            dyd.a(viewPager, "viewPager");
+            Intrinsics.checkExpressionValueIsNotNull(viewPager, "viewPager");
             viewPager.setAdapter((pk)fragment.pagerAdapter);
         }
 
@@ -247,16 +248,16 @@ public final class HomeFragment extends Fragment implements IntCallback {
      */
     public static final void showError(HomeFragment fragment) {
         ViewSwitcher layoutSwitcher = (ViewSwitcher)fragment.findCachedView(R.id.layoutSwitcher);
-        dyd.a(layoutSwitcher, "layoutSwitcher");
+        Intrinsics.checkExpressionValueIsNotNull(layoutSwitcher, "layoutSwitcher");
         layoutSwitcher.setDisplayedChild(1);
         RequestError requestError = new RequestError(fragment.getString(R.string.dz_errormessage_text_unknownerroroccurred_radio));
         ErrorBrickFactory errorBrickFactory = fragment.brickFactory;
         if(errorBrickFactory == null) {
-            dyd.a("errorBrickFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("errorBrickFactory");
         }
 
         Brickset brickset = errorBrickFactory.createErrorBrick((Equatable)requestError, 0).toBrickset();
-        dyd.a(brickset, "errorBrickFactory.create…se\n        ).toBrickset()");
+        Intrinsics.checkExpressionValueIsNotNull(brickset, "errorBrickFactory.create…se\n        ).toBrickset()");
         fragment.adapter.a(LegoData.ofBrick(brickset));
     }
 

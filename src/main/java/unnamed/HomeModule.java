@@ -1,12 +1,13 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeModule {
     /**
      * The fragment is passed as the IntCallback that receives error actions.
      */
     public static final ErrorBrickFactory provideHomeBricks(ConnectivityMonitor connectivityHandler, HomeFragment homeFragment) {
-        dyd.b(connectivityHandler, "connectivityHandler");
-        dyd.b(homeFragment, "homeFragment");
+        Intrinsics.checkParameterIsNotNull(connectivityHandler, "connectivityHandler");
+        Intrinsics.checkParameterIsNotNull(homeFragment, "homeFragment");
         return new ErrorBrickFactory(connectivityHandler, (IntCallback)homeFragment);
     }
 
@@ -14,7 +15,7 @@ public final class HomeModule {
      * Returns a new factory on every call.
      */
     public static final HomeViewModel.Factory provideViewModelFactory(GenreRepository repository) {
-        dyd.b(repository, "repository");
+        Intrinsics.checkParameterIsNotNull(repository, "repository");
         return new HomeViewModel.Factory(repository);
     }
 }

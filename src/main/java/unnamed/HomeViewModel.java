@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the genre list; every refresh() switches to a new fetch.
@@ -13,11 +14,11 @@ public final class HomeViewModel extends kz {
 
     public HomeViewModel(GenreRepository repository) {
         super();
-        dyd.b(repository, "repository");
+        Intrinsics.checkParameterIsNotNull(repository, "repository");
         this.repository = repository;
         this.disposables = new dpm();
         dvv<Object> publishSubject = dvv.a();
-        dyd.a(publishSubject, "PublishSubject.create()");
+        Intrinsics.checkExpressionValueIsNotNull(publishSubject, "PublishSubject.create()");
         this.refreshSubject = publishSubject;
 
         // Every refresh request switches to a new genre fetch.
@@ -25,7 +26,7 @@ public final class HomeViewModel extends kz {
             @Override
             public Object apply(Object it) {
                 // The emitted value only triggers the fetch and is otherwise ignored.
-                dyd.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 return HomeViewModel.getRepository(HomeViewModel.this).fetchGenres().c();
             }
         }).f().e(new dpw() {
@@ -33,11 +34,11 @@ public final class HomeViewModel extends kz {
             public final void accept(Object value) {
                 // Each handle received here joins disposables, so onCleared releases it.
                 dpn it = (dpn)value;
-                dyd.a(it, "it");
+                Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 dvs.a(it, HomeViewModel.getDisposables(HomeViewModel.this));
             }
         });
-        dyd.a(proxy, "proxy\n                .s\u2026 { it.addTo(disposable) }");
+        Intrinsics.checkExpressionValueIsNotNull(proxy, "proxy\n                .s\u2026 { it.addTo(disposable) }");
         this.observable = proxy;
     }
 
@@ -69,13 +70,13 @@ public final class HomeViewModel extends kz {
         private final GenreRepository repository;
 
         public Factory(GenreRepository repository) {
-            dyd.b(repository, "repository");
+            Intrinsics.checkParameterIsNotNull(repository, "repository");
             this.repository = repository;
         }
 
         @Override
         public <T extends kz> T a(Class<T> modelClass) {
-            dyd.b(modelClass, "modelClass");
+            Intrinsics.checkParameterIsNotNull(modelClass, "modelClass");
             return (T) new HomeViewModel(this.repository);
         }
     }

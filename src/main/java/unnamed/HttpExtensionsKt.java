@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HttpExtensionsKt {
     /**
@@ -6,8 +7,8 @@ public final class HttpExtensionsKt {
      * The builder is returned for chaining.
      */
     public static final RequestUrl.Builder addParamIfNotEmpty(RequestUrl.Builder builder, String key, String value) {
-        Intrinsics.b(builder, "receiver$0");
-        Intrinsics.b(key, "key");
+        Intrinsics.checkParameterIsNotNull(builder, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         CharSequence charSequence = (CharSequence) value;
         if (!(charSequence == null || charSequence.length() == 0)) {
             builder.a(key, value);
@@ -20,17 +21,17 @@ public final class HttpExtensionsKt {
      * means no new body is set on the builder.
      */
     public static final HttpRequest2 rebuildRequest(HttpRequest2 request, Consumer2<? super RequestUrl.Builder, RequestUrl.Builder> urlTransform, Function0<? extends RequestBody2> bodySupplier) {
-        Intrinsics.b(request, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(request, "receiver$0");
         HttpRequest2.Builder newBuilder = request.b();
         RequestUrl.Builder urlBuilder = request.a().j();
-        Intrinsics.a((Object) urlBuilder, "url().newBuilder()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) urlBuilder, "url().newBuilder()");
         newBuilder.a(urlTransform.a(urlBuilder).build());
         HttpRequest2.Builder builder = newBuilder;
         if (bodySupplier != null) {
             builder.a(bodySupplier.a());
         }
         HttpRequest2 build = builder.build();
-        Intrinsics.a((Object) build, "newBuilder().apply {\n   \u2026PostBody())\n    }.build()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) build, "newBuilder().apply {\n   \u2026PostBody())\n    }.build()");
         return build;
     }
 }

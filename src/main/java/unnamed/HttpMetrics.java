@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.net.URL;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for one HTTP transfer. Duration and byte count may be null, and two nulls compare

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for one icon. The model's value and total are used by the implementation as a drawable
@@ -16,7 +17,7 @@ public abstract class IconBinding extends ViewDataBinding {
 
     public final AppCompatImageView icon;
 
-    protected IconBinding(iv handle, View root,
+    protected IconBinding(DataBindingComponent handle, View root,
                           AppCompatImageView icon) {
         super(handle, root, 0);
         this.icon = icon;

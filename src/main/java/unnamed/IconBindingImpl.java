@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty bits: model 0x1, listener 0x2. 0x4 forces a full rebind.
@@ -16,7 +17,7 @@ public final class IconBindingImpl extends IconBinding {
   // Dirty flags
   private long mDirtyFlags = -1L;
 
-  private static final ViewDataBinding.b sIncludes =
+  private static final ViewDataBinding.IncludedLayouts sIncludes =
       null;
 
   private static final SparseIntArray sViewsWithIds =
@@ -25,33 +26,33 @@ public final class IconBindingImpl extends IconBinding {
   // views
   private final FrameLayout frame;
 
-  public IconBindingImpl(iv bindingComponent, View root) {
+  public IconBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 2 slots: frame 0, icon 1.
-    this(bindingComponent, root, a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
-  private IconBindingImpl(iv bindingComponent, View root, Object[] bindings) {
+  private IconBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (AppCompatImageView) bindings[1]);
     this.icon.setTag(null);
 
     this.frame = (FrameLayout) bindings[0];
     this.frame.setTag(null);
 
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void c() {
+  public final void invalidateAll() {
     synchronized (this) {
       // 0x4 is the full-rebind bit, so the first b() sets the icon even with no model.
       mDirtyFlags = 0x4L;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -61,22 +62,22 @@ public final class IconBindingImpl extends IconBinding {
   }
 
   @Override
-  public final boolean a(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (DataBindingIds.model == variableId) {
       this.model = (NumericItem) variable;
       synchronized (this) {
         mDirtyFlags |= 0x1L;
       }
-      a(DataBindingIds.model);
-      super.f();
+      notifyPropertyChanged(DataBindingIds.model);
+      super.requestRebind();
     } else if (DataBindingIds.listener == variableId) {
       this.listener = (ColorCallback) variable;
       synchronized (this) {
         mDirtyFlags |= 0x2L;
       }
-      a(DataBindingIds.listener);
-      super.f();
+      notifyPropertyChanged(DataBindingIds.listener);
+      super.requestRebind();
     } else {
       variableSet = false;
     }
@@ -84,7 +85,7 @@ public final class IconBindingImpl extends IconBinding {
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -117,7 +118,7 @@ public final class IconBindingImpl extends IconBinding {
   }
 
   @Override
-  public final boolean a(int index, int localFieldId) {
+  public final boolean onFieldChange(int index, Object object, int localFieldId) {
     return false;
   }
 

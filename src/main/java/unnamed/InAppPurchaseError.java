@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fixed message "In app purchase error"; only errorNode is passed to dyd.b.
@@ -6,6 +7,6 @@ package unnamed;
 public final class InAppPurchaseError extends ApiError {
     public InAppPurchaseError(String errorNode, String errorDetail) {
         super("In app purchase error", errorNode, errorDetail, (byte) 0);
-        dyd.b(errorNode, "errorNode");
+        Intrinsics.checkParameterIsNotNull(errorNode, "errorNode");
     }
 }

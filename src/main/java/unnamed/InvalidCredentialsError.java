@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fixed lower-case message "invalid credentials"; grouped under AuthError2 with the others.
@@ -6,6 +7,6 @@ package unnamed;
 public final class InvalidCredentialsError extends AuthError2 {
     public InvalidCredentialsError(String errorNode, String errorDetail) {
         super("invalid credentials", errorNode, errorDetail);
-        dyd.b(errorNode, "errorNode");
+        Intrinsics.checkParameterIsNotNull(errorNode, "errorNode");
     }
 }

@@ -5,6 +5,7 @@ import android.os.Parcel;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JsonNodeParcelizer implements TypeAdapter {
     public static final JsonNodeParcelizer INSTANCE = new JsonNodeParcelizer();

@@ -7,6 +7,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JsonNodesKt {
     private static final ObjectMapper objectMapper = ObjectMapperHolder.getObjectMapper();
@@ -16,13 +17,13 @@ public final class JsonNodesKt {
      */
     public static JsonParser traverse(JsonNode receiver) {
         ObjectCodec defaultCodec = objectMapper;
-        dyd.a(defaultCodec, "defaultCodec");
+        Intrinsics.checkExpressionValueIsNotNull(defaultCodec, "defaultCodec");
         return traverse(receiver, defaultCodec);
     }
 
     public static final JsonParser traverse(JsonNode receiver, ObjectCodec codec) {
-        dyd.b(receiver, "receiver$0");
-        dyd.b(codec, "codec");
+        Intrinsics.checkParameterIsNotNull(receiver, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(codec, "codec");
         return receiver.traverse(codec);
     }
 
@@ -31,8 +32,8 @@ public final class JsonNodesKt {
      * nextToken first. An IOException is rethrown unchecked.
      */
     public static final JsonParser traverseFirstToken(JsonNode receiver, ObjectCodec codec) {
-        dyd.b(receiver, "receiver$0");
-        dyd.b(codec, "codec");
+        Intrinsics.checkParameterIsNotNull(receiver, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(codec, "codec");
 
         JsonParser parser = receiver.traverse(codec);
         try {
@@ -56,8 +57,8 @@ public final class JsonNodesKt {
      * asText. An absent key, a JSON null or any other type throws JsonParseException.
      */
     public static final String getRequiredText(JsonNode receiver, String key, boolean numbersAsNull) throws Throwable {
-        dyd.b(receiver, "receiver$0");
-        dyd.b(key, "key");
+        Intrinsics.checkParameterIsNotNull(receiver, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(key, "key");
 
         JsonNode node = receiver.get(key);
         String m;
@@ -79,8 +80,8 @@ public final class JsonNodesKt {
      * are truncated by longValue, e.g. 3.9 gives 3.
      */
     public static long getRequiredLong(JsonNode receiver, String key) {
-        dyd.b(receiver, "receiver$0");
-        dyd.b(key, "key");
+        Intrinsics.checkParameterIsNotNull(receiver, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(key, "key");
 
         JsonNode node = receiver.get(key);
         Long m;
@@ -101,8 +102,8 @@ public final class JsonNodesKt {
      * Same contract as getRequiredLong, returning an int.
      */
     public static int getRequiredInt(JsonNode receiver, String key) {
-        dyd.b(receiver, "receiver$0");
-        dyd.b(key, "key");
+        Intrinsics.checkParameterIsNotNull(receiver, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(key, "key");
 
         JsonNode node = receiver.get(key);
         Integer m;
@@ -123,8 +124,8 @@ public final class JsonNodesKt {
      * Returns the child even when it is a JSON null node; only an absent key throws.
      */
     public static final JsonNode getRequiredNode(JsonNode receiver, String key) throws Throwable {
-        dyd.b(receiver, "receiver$0");
-        dyd.b(key, "key");
+        Intrinsics.checkParameterIsNotNull(receiver, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(key, "key");
 
         JsonNode node = receiver.get(key);
         if (node == null)
@@ -136,8 +137,8 @@ public final class JsonNodesKt {
      * Non-numeric values, including numeric strings, give 0 instead of throwing.
      */
     public static int getIntOrZero(JsonNode receiver, String key) {
-        dyd.b(receiver, "receiver$0");
-        dyd.b(key, "key");
+        Intrinsics.checkParameterIsNotNull(receiver, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(key, "key");
 
         JsonNode node;
         node = receiver.get(key);
@@ -155,10 +156,10 @@ public final class JsonNodesKt {
      * Only textual nodes are read; numbers, JSON nulls and absent keys give the empty string.
      */
     public static String getStringOrEmpty(JsonNode receiver, String key) {
-        dyd.b(receiver, "receiver$0");
-        dyd.b(key, "key");
+        Intrinsics.checkParameterIsNotNull(receiver, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         String defaultValue = "";
-        dyd.b(defaultValue, "defaultValue");
+        Intrinsics.checkParameterIsNotNull(defaultValue, "defaultValue");
 
         JsonNode node = receiver.get(key);
         if (node == null || !node.isTextual()) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import org.greenrobot.eventbus.EventBus;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a JukeboxPlayerFactory from eight injected dependencies. Each call to a() fetches them
@@ -37,14 +38,14 @@ public final class JukeboxControllerFactoryProvider implements dke
 
         // Null checks use the parameter names of the factory, which differ from some field names
         // here.
-        dyd.b(context, "context");
-        dyd.b(serverTimeProvider, "serverTimeProvider");
-        dyd.b(eventBus, "eventBus");
-        dyd.b(jukeboxFingerprinting, "jukeboxFingerprinting");
-        dyd.b(loggerFactory, "loggerFactory");
-        dyd.b(liveManager, "liveManager");
-        dyd.b(streamLogsHelper, "streamLogsHelper");
-        dyd.b(batchLogHandler, "batchLogHandler");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(serverTimeProvider, "serverTimeProvider");
+        Intrinsics.checkParameterIsNotNull(eventBus, "eventBus");
+        Intrinsics.checkParameterIsNotNull(jukeboxFingerprinting, "jukeboxFingerprinting");
+        Intrinsics.checkParameterIsNotNull(loggerFactory, "loggerFactory");
+        Intrinsics.checkParameterIsNotNull(liveManager, "liveManager");
+        Intrinsics.checkParameterIsNotNull(streamLogsHelper, "streamLogsHelper");
+        Intrinsics.checkParameterIsNotNull(batchLogHandler, "batchLogHandler");
 
         // Argument order must match the JukeboxPlayerFactory constructor; several parameters share
         // no type, so a swap fails to compile, but keep the order anyway.

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds JukeboxFingerprinting on an ItemFetcherImpl and a new TrackMapper. Each call to a()
@@ -18,9 +19,9 @@ public final class JukeboxFingerprintingProvider implements dke
         Gateway gatewayApi = gatewayApiProvider.a();
 
         // The check messages name the dependencies by their older parameter names.
-        dyd.b(appComponents, "spongeController");
-        dyd.b(requestRunner, "spongeObservableProvider");
-        dyd.b(gatewayApi, "gatewayApi");
+        Intrinsics.checkParameterIsNotNull(appComponents, "spongeController");
+        Intrinsics.checkParameterIsNotNull(requestRunner, "spongeObservableProvider");
+        Intrinsics.checkParameterIsNotNull(gatewayApi, "gatewayApi");
 
         // The fetcher receives its dependencies in the order components, runner, gateway, matching
         // its constructor.

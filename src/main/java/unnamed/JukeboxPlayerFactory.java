@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 
 import org.greenrobot.eventbus.EventBus;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds JukeboxPlayer2 instances. The constructor's dependencies are shared by every player it
@@ -23,14 +24,14 @@ public final class JukeboxPlayerFactory {
                                 LoggerFactory  loggerFactory, LiveClient liveManager,
                                 PlaybackTracker streamLogsHelper, LogUploader batchLogHandler) {
         super();
-        dyd.b(context, "context");
-        dyd.b(serverTimeProvider, "serverTimeProvider");
-        dyd.b(eventBus, "eventBus");
-        dyd.b(jukeboxFingerprinting, "jukeboxFingerprinting");
-        dyd.b(loggerFactory, "loggerFactory");
-        dyd.b(liveManager, "liveManager");
-        dyd.b(streamLogsHelper, "streamLogsHelper");
-        dyd.b(batchLogHandler, "batchLogHandler");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(serverTimeProvider, "serverTimeProvider");
+        Intrinsics.checkParameterIsNotNull(eventBus, "eventBus");
+        Intrinsics.checkParameterIsNotNull(jukeboxFingerprinting, "jukeboxFingerprinting");
+        Intrinsics.checkParameterIsNotNull(loggerFactory, "loggerFactory");
+        Intrinsics.checkParameterIsNotNull(liveManager, "liveManager");
+        Intrinsics.checkParameterIsNotNull(streamLogsHelper, "streamLogsHelper");
+        Intrinsics.checkParameterIsNotNull(batchLogHandler, "batchLogHandler");
         this.context = context;
         this.serverTimeProvider = serverTimeProvider;
         this.eventBus = eventBus;
@@ -48,7 +49,7 @@ public final class JukeboxPlayerFactory {
      * PlaybackConfig rather than playerConfig.
      */
     public final Player createPlayer(LockingPlayerProxy playerControllerWrapper) {
-        dyd.b(playerControllerWrapper, "playerControllerWrapper");
+        Intrinsics.checkParameterIsNotNull(playerControllerWrapper, "playerControllerWrapper");
         ConnectivityMonitor connectivityHelper = new ConnectivityMonitor(context);
         ConnectivityGate playerWrapperFactory = new ConnectivityGate(connectivityHelper, new NetworkMeasurer(connectivityHelper), true);
         PlayerEventPoster controller = new PlayerEventPoster(eventBus);
@@ -62,7 +63,7 @@ public final class JukeboxPlayerFactory {
         // The binder implementation depends on the running SDK level.
         RemoteServiceClient.ServiceBinder serviceBinder = new ServiceBinderFactory(context, new JukeboxIntents()).
                 createServiceBinder(Build.VERSION.SDK_INT);
-        dyd.a(serviceBinder, "ServiceBinderFactory(con\u2026te(Build.VERSION.SDK_INT)");
+        Intrinsics.checkExpressionValueIsNotNull(serviceBinder, "ServiceBinderFactory(con\u2026te(Build.VERSION.SDK_INT)");
         RemoteServiceClient serviceConnector = new RemoteServiceClient(context, new DefaultServiceConnector(), serviceBinder);
         PlaybackStateTracker mediaOutput = new PlaybackStateTracker(new PlayerEventPoster(eventBus));
         PlayerWrapper playbackHelper = new PlayerWrapper(context, new PlaybackConfig());

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.ViewTreeObserver;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Calls the callback on every global layout pass. The callback's result must be non-null and is
@@ -18,6 +19,6 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
 
     @Override
     public final void onGlobalLayout() {
-        dyd.a(callback.a(), "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(callback.a(), "invoke(...)");
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Posted when a stream switch fetch fails. Events are equal only when their throwables are equal.
  */
@@ -10,7 +12,7 @@ public final class LiveErrorEvent
     public LiveErrorEvent(Throwable throwable) {
         // The throwable must not be null, so hashCode's null branch never applies to a constructed
         // event.
-        dyd.b(throwable, "throwable");
+        Intrinsics.checkParameterIsNotNull(throwable, "throwable");
         this.throwable = throwable;
     }
 
@@ -19,7 +21,7 @@ public final class LiveErrorEvent
         if (this != o) {
             if (o instanceof LiveErrorEvent) {
                 LiveErrorEvent other = (LiveErrorEvent) o;
-                if (dyd.a(throwable, other.throwable)) {
+                if (Intrinsics.areEqual(throwable, other.throwable)) {
                     return true;
                 }
             }

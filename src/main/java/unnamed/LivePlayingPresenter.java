@@ -3,6 +3,7 @@ package unnamed;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns update requests into PlayingData snapshots. The constructor connects the pipeline and
@@ -36,7 +37,7 @@ public final class LivePlayingPresenter
          public final Track4 currentPlayingTrack;
 
          public PlayingData(PlayState state, Album2 currentRadio, Track4 track) {
-            dyd.b(state, "playingState");
+            Intrinsics.checkParameterIsNotNull(state, "playingState");
             playingState = state;
             liveStreamingData = currentRadio;
             currentPlayingTrack = track;
@@ -49,9 +50,9 @@ public final class LivePlayingPresenter
             if (this != o) {
                 if (o instanceof PlayingData) {
                     PlayingData other = (PlayingData) o;
-                    if (dyd.a(playingState, other.playingState)
-                            && dyd.a(liveStreamingData, other.liveStreamingData)
-                            && dyd.a(currentPlayingTrack, other.currentPlayingTrack)) {
+                    if (Intrinsics.areEqual(playingState, other.playingState)
+                            && Intrinsics.areEqual(liveStreamingData, other.liveStreamingData)
+                            && Intrinsics.areEqual(currentPlayingTrack, other.currentPlayingTrack)) {
                         return true;
                     }
                 }
@@ -80,9 +81,9 @@ public final class LivePlayingPresenter
     }
 
     public LivePlayingPresenter(StationApi FetchLiveStreamDataRepository, Player playerController, EventBus eventBus) {
-        dyd.b(FetchLiveStreamDataRepository, "fetchLiveStreamDataRepository");
-        dyd.b(playerController, "playerController");
-        dyd.b(eventBus, "eventBus");
+        Intrinsics.checkParameterIsNotNull(FetchLiveStreamDataRepository, "fetchLiveStreamDataRepository");
+        Intrinsics.checkParameterIsNotNull(playerController, "playerController");
+        Intrinsics.checkParameterIsNotNull(eventBus, "eventBus");
         this.liveStreamRepository = FetchLiveStreamDataRepository;
         this.playerController = playerController;
         this.eventBus = eventBus;
@@ -93,7 +94,7 @@ public final class LivePlayingPresenter
            .f(new dpx() {
                 @Override
                 public final Object apply(Object o) {
-                    dyd.b((String) o, "it");
+                    Intrinsics.checkParameterIsNotNull((String) o, "it");
                     PlayState playState;
 
                     // Status codes 5, 6 and 9 map to PLAYING, and 2 and 3 map to LOADING. Any
@@ -127,11 +128,11 @@ public final class LivePlayingPresenter
 
                     TrackContainerId lastTrackContainerId = playerController.getError();
 
-                    dyd.a(lastTrackContainerId, "playerController.lastTrackContainerId");
+                    Intrinsics.checkExpressionValueIsNotNull(lastTrackContainerId, "playerController.lastTrackContainerId");
 
                     String liveStreamId = lastTrackContainerId.getContentId();
 
-                    dyd.a(liveStreamId, "liveStreamId");
+                    Intrinsics.checkExpressionValueIsNotNull(liveStreamId, "liveStreamId");
 
                     // A failed fetch becomes a snapshot with null stream data. It keeps the play
                     // state and track read before the fetch.
@@ -140,7 +141,7 @@ public final class LivePlayingPresenter
                                 @Override
                                 public final Object apply(Object o) {
                                     Album2 liveStreamData = (Album2) o;
-                                    dyd.b(liveStreamData, "it");
+                                    Intrinsics.checkParameterIsNotNull(liveStreamData, "it");
                                     return new PlayingData(playState, liveStreamData, currentTrack);
                                 }
                             })
@@ -153,14 +154,14 @@ public final class LivePlayingPresenter
                                 @Override
                                 public final Object apply(Object o) {
                                     Throwable it = (Throwable) o;
-                                    dyd.b(it, "it");
+                                    Intrinsics.checkParameterIsNotNull(it, "it");
                                     return new PlayingData(playState, null, currentTrack);
                                 }
                             }).c();
                 }
             }).f();
 
-        dyd.a(connectableObservable, "updateSubject\n          \u2026               .replay(1)");
+        Intrinsics.checkExpressionValueIsNotNull(connectableObservable, "updateSubject\n          \u2026               .replay(1)");
 
         playingData = (dow) connectableObservable;
 
@@ -168,7 +169,7 @@ public final class LivePlayingPresenter
         // pipeline even with no subscriber yet.
         dpn connect = ((dvo) playingData).i();
 
-        dyd.a(connect, "observable.connect()");
+        Intrinsics.checkExpressionValueIsNotNull(connect, "observable.connect()");
         subscription = connect;
         eventBus.register(this);
 
@@ -181,7 +182,7 @@ public final class LivePlayingPresenter
      */
     public final dpd<Boolean> switchLiveStream(final Album2 liveStreamingData) {
 
-        dyd.b(liveStreamingData, "liveStreamingData");
+        Intrinsics.checkParameterIsNotNull(liveStreamingData, "liveStreamingData");
 
         // A missing container gives a null id, which only matches a null value from getCoverUrl().
         TrackContainerId containerId = playerController.getError();
@@ -189,16 +190,16 @@ public final class LivePlayingPresenter
 
         // The requested value is compared against getCoverUrl(), which is also the id fetched
         // below. On a match the player resumes and true is returned without a fetch.
-        if (dyd.a((Object) liveStreamId, (Object) liveStreamingData.getCoverUrl())) {
+        if (Intrinsics.areEqual((Object) liveStreamId, (Object) liveStreamingData.getCoverUrl())) {
             // The user wants to restart a stream already loaded
             resumePlayer();
             dpd<Boolean> result = dpd.a(Boolean.TRUE);
-            dyd.a(result, "Single.just(true)");
+            Intrinsics.checkExpressionValueIsNotNull(result, "Single.just(true)");
             return result;
         }
 
         liveStreamId = liveStreamingData.getCoverUrl();
-        dyd.a(liveStreamId, "liveStreamingData.id()");
+        Intrinsics.checkExpressionValueIsNotNull(liveStreamId, "liveStreamingData.id()");
 
         // On success the fetched data goes to the player and true is emitted. On failure a
         // LiveErrorEvent is posted and false is emitted instead of an error.
@@ -207,7 +208,7 @@ public final class LivePlayingPresenter
                     @Override
                     public final Object apply(Object o) {
                         Album2 liveStreamData = (Album2) o;
-                        dyd.b(liveStreamData, "it");
+                        Intrinsics.checkParameterIsNotNull(liveStreamData, "it");
                         playerController.setCallback(liveStreamData);
                         return true;
                     }
@@ -215,14 +216,14 @@ public final class LivePlayingPresenter
                     @Override
                     public final Object apply(Object o) {
                         Throwable throwable = (Throwable) o;
-                        dyd.b(throwable, "it");
+                        Intrinsics.checkParameterIsNotNull(throwable, "it");
 
                         eventBus.post(new LiveErrorEvent(throwable));
 
                         return false;
                     }
                 });
-        dyd.a(observable, "fetchLiveStreamDataRepos\u2026lse\n                    }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "fetchLiveStreamDataRepos\u2026lse\n                    }");
 
         return observable;
     }
@@ -240,13 +241,13 @@ public final class LivePlayingPresenter
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEventMainThread(QueueTrackEvent event) {
-        dyd.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         updateSubject.b_("");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEventMainThread(QueueListEvent event) {
-        dyd.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         // Only list events of type 2 trigger a refresh; other types are ignored.
         if (event.getType() == 2) {
             // Force the update to get the right "isPlaying" value

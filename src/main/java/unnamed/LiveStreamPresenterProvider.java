@@ -1,17 +1,19 @@
 package unnamed;
 
 import org.greenrobot.eventbus.EventBus;
+import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
 
 /**
  * Assembles a LivePlayingPresenter from the station API, the player and the event bus.
  */
-public final class LiveStreamPresenterProvider implements Provider4 {
+public final class LiveStreamPresenterProvider implements Provider {
     private final AppModule module;
-    private final LazyProvider<StationApi> repositoryProvider;
-    private final LazyProvider<Player> controllerProvider;
-    private final LazyProvider<EventBus> busProvider;
+    private final Provider<StationApi> repositoryProvider;
+    private final Provider<Player> controllerProvider;
+    private final Provider<EventBus> busProvider;
 
-    public LiveStreamPresenterProvider(AppModule module, LazyProvider<StationApi> repositoryProvider, LazyProvider<Player> controllerProvider, LazyProvider<EventBus> busProvider) {
+    public LiveStreamPresenterProvider(AppModule module, Provider<StationApi> repositoryProvider, Provider<Player> controllerProvider, Provider<EventBus> busProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
         this.controllerProvider = controllerProvider;
@@ -25,9 +27,9 @@ public final class LiveStreamPresenterProvider implements Provider4 {
         Player controller = (Player) controllerProvider.get();
         EventBus eventBus = (EventBus) busProvider.get();
 
-        Intrinsics.b(repository, "fetchLiveStreamDataRepository");
-        Intrinsics.b(controller, "playerController");
-        Intrinsics.b(eventBus, "eventBus");
+        Intrinsics.checkParameterIsNotNull(repository, "fetchLiveStreamDataRepository");
+        Intrinsics.checkParameterIsNotNull(controller, "playerController");
+        Intrinsics.checkParameterIsNotNull(eventBus, "eventBus");
 
         // Each call creates a new presenter holding the instances exactly as the providers
         // returned them.

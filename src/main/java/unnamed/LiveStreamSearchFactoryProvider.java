@@ -1,20 +1,23 @@
 package unnamed;
 
-public final class LiveStreamSearchFactoryProvider implements dke {
-    private dvy<LivePlayingPresenter> liveStreamingPlayerProvider;
-    private dvy<StationQueryApi> searchLiveStreamDataRepositoryProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class LiveStreamSearchFactoryProvider implements Factory {
+    private Provider<LivePlayingPresenter> liveStreamingPlayerProvider;
+    private Provider<StationQueryApi> searchLiveStreamDataRepositoryProvider;
 
     /**
      * A null from the module fails here, with the given message, rather than later at use.
      */
     public static LiveStreamSearchViewModel.Factory provideLiveStreamSearchFactory(StationQueryApi searchLiveStreamDataRepository, LivePlayingPresenter liveStreamingPlayer) {
-        return (LiveStreamSearchViewModel.Factory) dki.a(SearchStationsModule.createLiveStreamSearchFactory(searchLiveStreamDataRepository, liveStreamingPlayer), "Cannot return null from a non-@Nullable @Provides method");
+        return (LiveStreamSearchViewModel.Factory) dagger.internal.Preconditions.checkNotNull(SearchStationsModule.createLiveStreamSearchFactory(searchLiveStreamDataRepository, liveStreamingPlayer), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public final Object a() {
+    public final Object get() {
         // Each call builds a new factory. The repository is fetched first, matching the parameter
         // order.
-        return provideLiveStreamSearchFactory(this.searchLiveStreamDataRepositoryProvider.a(), this.liveStreamingPlayerProvider.a());
+        return provideLiveStreamSearchFactory(this.searchLiveStreamDataRepositoryProvider.get(), this.liveStreamingPlayerProvider.get());
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Search view model
@@ -44,15 +45,15 @@ public final class LiveStreamSearchViewModel extends kz {
      * Both dependencies must be non-null. They are checked before any field is assigned.
      */
     public LiveStreamSearchViewModel(StationQueryApi searchLiveStreamDataRepository, LivePlayingPresenter liveStreamingPlayer) {
-        dyd.b(searchLiveStreamDataRepository, "searchLiveStreamDataRepository");
-        dyd.b(liveStreamingPlayer, "liveStreamingPlayer");
+        Intrinsics.checkParameterIsNotNull(searchLiveStreamDataRepository, "searchLiveStreamDataRepository");
+        Intrinsics.checkParameterIsNotNull(liveStreamingPlayer, "liveStreamingPlayer");
         this.liveStreamDataRepository = searchLiveStreamDataRepository;
         this.liveStreamingPlayer = liveStreamingPlayer;
         // Starts empty, so currentQuery is never null before the first search call.
         this.currentQuery = "";
         this.disposables = new dpm();
         dvu<String> queryBehaviorSubject = dvu.a();
-        dyd.a(queryBehaviorSubject, "BehaviorSubject.create()");
+        Intrinsics.checkExpressionValueIsNotNull(queryBehaviorSubject, "BehaviorSubject.create()");
         this.querySubject = queryBehaviorSubject;
         // Each query becomes its own repository request. Results go through successMapper, d()
         // adds a loading model, and errors go through errorMapper. The resulting models are then
@@ -61,7 +62,7 @@ public final class LiveStreamSearchViewModel extends kz {
             @Override
             public final Object apply(Object o) {
                 String str = (String) o;
-                dyd.b(str, "textQuery");
+                Intrinsics.checkParameterIsNotNull(str, "textQuery");
                 return getLiveStreamDataRepository(LiveStreamSearchViewModel.this).a(str).c(SubmitUiModel.successMapper()).d(SubmitUiModel.loading()).e(SubmitUiModel.errorMapper());
             }
         }).a(SubmitUiModel.loading(), SubmitUiModel.reduce());
@@ -77,7 +78,7 @@ public final class LiveStreamSearchViewModel extends kz {
                 LiveStreamSearchViewModel.getDisposables(LiveStreamSearchViewModel.this).a(disposable);
             }
         });
-        dyd.a(stream, "requestSubject.switchMap\u20261) { disposable.add(it) }");
+        Intrinsics.checkExpressionValueIsNotNull(stream, "requestSubject.switchMap\u20261) { disposable.add(it) }");
         this.searchResults = stream;
     }
 
@@ -86,7 +87,7 @@ public final class LiveStreamSearchViewModel extends kz {
      * the stream reacts.
      */
     public final void search(String textQuery) {
-        dyd.b(textQuery, "textQuery");
+        Intrinsics.checkParameterIsNotNull(textQuery, "textQuery");
         this.currentQuery = textQuery;
         this.querySubject.b_(textQuery);
     }
@@ -110,15 +111,15 @@ public final class LiveStreamSearchViewModel extends kz {
         private final LivePlayingPresenter liveStreamingPlayer;
 
         public Factory(StationQueryApi searchRepository, LivePlayingPresenter liveStreamingPlayer) {
-            dyd.b(searchRepository, "searchRepository");
-            dyd.b(liveStreamingPlayer, "liveStreamingPlayer");
+            Intrinsics.checkParameterIsNotNull(searchRepository, "searchRepository");
+            Intrinsics.checkParameterIsNotNull(liveStreamingPlayer, "liveStreamingPlayer");
             this.searchRepository = searchRepository;
             this.liveStreamingPlayer = liveStreamingPlayer;
         }
 
         @Override
         public final <T extends kz> T a(Class<T> modelClass) {
-            dyd.b(modelClass, "modelClass");
+            Intrinsics.checkParameterIsNotNull(modelClass, "modelClass");
             // Builds a new view model on every call. The cast assumes modelClass is
             // LiveStreamSearchViewModel or a supertype.
             return (T) new LiveStreamSearchViewModel(searchRepository, liveStreamingPlayer);

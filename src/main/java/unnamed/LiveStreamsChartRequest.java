@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LiveStreamsChartRequest extends GatewayRequest {
     private final Integer genreId;
@@ -15,8 +16,8 @@ public final class LiveStreamsChartRequest extends GatewayRequest {
 
     private LiveStreamsChartRequest(@NonNull Gateway api, @Nullable Integer genreId, @NonNull String country) {
         super(api.getInstance(), "charts_getlivestreams");
-        dyd.b(api, "api");
-        dyd.b(country, "country");
+        Intrinsics.checkParameterIsNotNull(api, "api");
+        Intrinsics.checkParameterIsNotNull(country, "country");
         this.genreId = genreId;
         this.country = country;
         // Page size is fixed at 60 and sent as "nb". A null genreId goes into the body as it is.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Request for a livestream's media; the state label is the livestream path built from the same id.
  */
@@ -9,8 +11,8 @@ public final class LivestreamMediaRequest extends GatewayRequest {
     public LivestreamMediaRequest(GatewayConfig gatewayConfig, String livestreamId) {
         super(gatewayConfig, "livestream_getMedia");
 
-        Intrinsics.b(gatewayConfig, "gatewayConfig");
-        Intrinsics.b(livestreamId, "livestreamId");
+        Intrinsics.checkParameterIsNotNull(gatewayConfig, "gatewayConfig");
+        Intrinsics.checkParameterIsNotNull(livestreamId, "livestreamId");
         this.livestreamId = livestreamId;
         // The body key is lowercase "livestream_id", unlike the upper-case keys used by the
         // playlist requests.
@@ -20,7 +22,7 @@ public final class LivestreamMediaRequest extends GatewayRequest {
     @Override
     public final String getStateLabel() {
         String path = APIPath.LIVESTREAM.path(livestreamId);
-        Intrinsics.a((Object) path, "APIPath.PATH_LIVESTREAM_\u2026T_DATA.path(livestreamId)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) path, "APIPath.PATH_LIVESTREAM_\u2026T_DATA.path(livestreamId)");
         return path;
     }
 }

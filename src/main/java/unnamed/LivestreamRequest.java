@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LivestreamRequest extends GatewayRequest {
     private final String livestreamId;
@@ -10,7 +11,7 @@ public final class LivestreamRequest extends GatewayRequest {
     @Override
     public final String getStateLabel() {
         String str = ApiPath.LIVESTREAM.path(this.livestreamId);
-        dyd.a(str, "APIPath.PATH_LIVESTREAM_\u2026T_DATA.path(livestreamId)");
+        Intrinsics.checkExpressionValueIsNotNull(str, "APIPath.PATH_LIVESTREAM_\u2026T_DATA.path(livestreamId)");
         return str;
     }
 
@@ -21,9 +22,9 @@ public final class LivestreamRequest extends GatewayRequest {
 
     private LivestreamRequest(GatewayConfig gatewayConfig, String livestreamId, LivestreamRequest.Codec... supportedCodecs) {
         super(gatewayConfig, "livestream.getData");
-        dyd.b(gatewayConfig, "gatewayConfig");
-        dyd.b(livestreamId, "livestreamId");
-        dyd.b(supportedCodecs, "supportedCodecs");
+        Intrinsics.checkParameterIsNotNull(gatewayConfig, "gatewayConfig");
+        Intrinsics.checkParameterIsNotNull(livestreamId, "livestreamId");
+        Intrinsics.checkParameterIsNotNull(supportedCodecs, "supportedCodecs");
         this.livestreamId = livestreamId;
         // Reads exactly the first two codecs. Fewer than two throws
         // ArrayIndexOutOfBoundsException, and any beyond two are ignored.
@@ -46,7 +47,7 @@ public final class LivestreamRequest extends GatewayRequest {
         final String paramName;
 
         private Codec(String paramName) {
-            dyd.b(paramName, "paramName");
+            Intrinsics.checkParameterIsNotNull(paramName, "paramName");
             this.paramName = paramName;
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Logged in user view model.
  *
@@ -16,7 +18,7 @@ public final class LoggedInUserViewModel extends kz {
     private final dpm disposables;
 
     public LoggedInUserViewModel(UserManager userManager) {
-        dyd.b(userManager, "userManager");
+        Intrinsics.checkParameterIsNotNull(userManager, "userManager");
         super();
         this.userManager = userManager;
         this.loggedInUser = new ku<>();
@@ -34,7 +36,7 @@ public final class LoggedInUserViewModel extends kz {
                 LoggedInUserViewModel.this.loggedInUser.a((User) null);
             }
         });
-        dyd.a(saveUserDisposable, "userManager.setLoggedInU\u2026(null)\n                })");
+        Intrinsics.checkExpressionValueIsNotNull(saveUserDisposable, "userManager.setLoggedInU\u2026(null)\n                })");
         // Ties the save to disposables, so clearing the view model ends it.
         dvs.a(saveUserDisposable, this.disposables);
     }
@@ -54,13 +56,13 @@ public final class LoggedInUserViewModel extends kz {
         private final UserManager userManager;
 
         public Factory(UserManager userManager) {
-            dyd.b(userManager, "userManager");
+            Intrinsics.checkParameterIsNotNull(userManager, "userManager");
             this.userManager = userManager;
         }
 
         @Override
         public final <T extends kz> T a(Class<T> modelClass) {
-            dyd.b(modelClass, "modelClass");
+            Intrinsics.checkParameterIsNotNull(modelClass, "modelClass");
             // Builds a new view model on every call. The cast assumes modelClass is
             // LoggedInUserViewModel or a supertype.
             return (T) new LoggedInUserViewModel(this.userManager);

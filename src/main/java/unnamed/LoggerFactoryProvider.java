@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class LoggerFactoryProvider implements Provider4 {
+import javax.inject.Provider;
+
+public final class LoggerFactoryProvider implements Provider {
     private final AppModule module;
 
     public LoggerFactoryProvider(AppModule appModule) {

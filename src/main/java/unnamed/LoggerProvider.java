@@ -1,10 +1,13 @@
 package unnamed;
 
-public final class LoggerProvider implements Provider4 {
-    private final AppModule appModule;
-    private final LazyProvider<LoggerFactory> loggerFactoryProvider;
+import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
 
-    public LoggerProvider(AppModule appModule, LazyProvider<LoggerFactory> lazyProvider) {
+public final class LoggerProvider implements Provider {
+    private final AppModule appModule;
+    private final Provider<LoggerFactory> loggerFactoryProvider;
+
+    public LoggerProvider(AppModule appModule, Provider<LoggerFactory> lazyProvider) {
         this.appModule = appModule;
         this.loggerFactoryProvider = lazyProvider;
     }
@@ -12,7 +15,7 @@ public final class LoggerProvider implements Provider4 {
     @Override
     public final Object get() {
         LoggerFactory loggerFactory = (LoggerFactory) loggerFactoryProvider.get();
-        Intrinsics.b(loggerFactory, "loggerFactory");
+        Intrinsics.checkParameterIsNotNull(loggerFactory, "loggerFactory");
         // The constant 32768 (2^15) is fixed here, so every Logger from this provider gets the
         // same value.
         Logger logger = loggerFactory.createLogger(32768L);

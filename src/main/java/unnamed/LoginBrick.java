@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.garlemex.radio.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Login Brick
@@ -80,7 +81,7 @@ public final class LoginBrick extends BaseBindingItem<ViewDataBinding, LoginBric
             if (this != other) {
                 if (other instanceof LoginBrick.LoginData) {
                     LoginBrick.LoginData otherData = (LoginBrick.LoginData)other;
-                    if (dyd.a((Object) this.numberTracks, (Object) otherData.numberTracks)) {
+                    if (Intrinsics.areEqual((Object) this.numberTracks, (Object) otherData.numberTracks)) {
                         return true;
                     }
                 }

@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class LoginViewModelFactory implements dke {
-    private final ViewModelModule module;
-    private final dvy<UserManager> userManagerProvider;
-    private final dvy<SsoProvider> ssoProvider;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-    public LoginViewModelFactory(ViewModelModule module, dvy<UserManager> userManagerProvider, dvy<SsoProvider> ssoProvider) {
+public final class LoginViewModelFactory implements Factory {
+    private final ViewModelModule module;
+    private final Provider<UserManager> userManagerProvider;
+    private final Provider<SsoProvider> ssoProvider;
+
+    public LoginViewModelFactory(ViewModelModule module, Provider<UserManager> userManagerProvider, Provider<SsoProvider> ssoProvider) {
         this.module = module;
         this.userManagerProvider = userManagerProvider;
         this.ssoProvider = ssoProvider;
@@ -16,11 +20,11 @@ public final class LoginViewModelFactory implements dke {
      * dependencies and a null result are both rejected.
      */
     @Override
-    public final Object a() {
-        UserManager userManager = (UserManager) this.userManagerProvider.a();
-        SsoProvider provider = (SsoProvider) this.ssoProvider.a();
-        dyd.b(userManager, "userManager");
-        dyd.b(provider, "ssoProvider");
-        return (LoginViewModels.Factory) dki.a(new LoginViewModels.Factory(userManager, provider), "Cannot return null from a non-@Nullable @Provides method");
+    public final Object get() {
+        UserManager userManager = (UserManager) this.userManagerProvider.get();
+        SsoProvider provider = (SsoProvider) this.ssoProvider.get();
+        Intrinsics.checkParameterIsNotNull(userManager, "userManager");
+        Intrinsics.checkParameterIsNotNull(provider, "ssoProvider");
+        return (LoginViewModels.Factory) dagger.internal.Preconditions.checkNotNull(new LoginViewModels.Factory(userManager, provider), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

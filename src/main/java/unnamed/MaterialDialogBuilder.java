@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import com.garlemex.radio.dialogkit.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps c.a. Subclasses supply the content view, and each button reports dialogId to listener
@@ -19,8 +20,8 @@ public abstract class MaterialDialogBuilder {
 
     public MaterialDialogBuilder(Context context, String dialogId,
                                  DialogCallbacks listener) {
-        dyd.b(context, "context");
-        dyd.b(dialogId, "dialogId");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(dialogId, "dialogId");
         this.dialogId = dialogId;
 
         this.listener = listener;
@@ -47,7 +48,7 @@ public abstract class MaterialDialogBuilder {
 
         c dialog = this.dialog;
 
-        if (dialog == null) dyd.a();
+        if (dialog == null) Intrinsics.throwNpe();
 
         return dialog;
     }
@@ -65,7 +66,7 @@ public abstract class MaterialDialogBuilder {
     }
 
     public final MaterialDialogBuilder setMessage(String message) {
-        dyd.b(message, "message");
+        Intrinsics.checkParameterIsNotNull(message, "message");
         this.builder.a((CharSequence) message);
 
         return this;

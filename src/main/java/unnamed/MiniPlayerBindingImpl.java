@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.garlemex.radio.main.miniplayer.MiniPlayerContainer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a MiniPlayerState to the mini player. Bits above 0x3 are set only on the local snapshot
@@ -251,7 +252,7 @@ public final class MiniPlayerBindingImpl extends BaseMiniPlayerBinding {
             this.artistView.setVisibility(artistVisibility);
             this.likeButton.setVisibility(likeVisibility);
             AppCompatImageButton likeButton = this.likeButton;
-            dyd.b(likeButton, "receiver$0");
+            Intrinsics.checkParameterIsNotNull(likeButton, "receiver$0");
             likeButton.setSelected(liked);
             this.container.setAnimatedVisibility(visibilityPlayerContainer);
             this.playButton.setImageLevel(playLevel);

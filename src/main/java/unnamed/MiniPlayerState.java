@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Mini player value object. The strings, cover and play state must be non-null; playableTrack may
  * be null.
@@ -21,12 +23,12 @@ public final class MiniPlayerState {
     public boolean favorite;
 
     public MiniPlayerState(boolean visible, PlayableTrack playableTrack, String stationName, String trackName, String artistName,  String trackId, StreamRequest cover, PlayState playingState, boolean favorite) {
-        dyd.b(stationName, "stationName");
-        dyd.b(trackName, "trackName");
-        dyd.b(artistName, "artistName");
-        dyd.b(trackId, "trackId");
-        dyd.b(cover, "cover");
-        dyd.b(playingState, "playingState");
+        Intrinsics.checkParameterIsNotNull(stationName, "stationName");
+        Intrinsics.checkParameterIsNotNull(trackName, "trackName");
+        Intrinsics.checkParameterIsNotNull(artistName, "artistName");
+        Intrinsics.checkParameterIsNotNull(trackId, "trackId");
+        Intrinsics.checkParameterIsNotNull(cover, "cover");
+        Intrinsics.checkParameterIsNotNull(playingState, "playingState");
         this.visible = visible;
         this.playableTrack = playableTrack;
         this.stationName = stationName;
@@ -48,7 +50,7 @@ public final class MiniPlayerState {
             MiniPlayerState other1 = (MiniPlayerState)other;
             // Boolean fields are compared through boxed values; the other fields are compared
             // null-safely.
-            if((Boolean.valueOf(this.visible) != Boolean.valueOf(other1.visible)) || !dyd.a(this.playableTrack, other1.playableTrack) || !dyd.a((Object) this.stationName, (Object) other1.stationName) || !dyd.a((Object) this.trackName, (Object) other1.trackName) || !dyd.a((Object) this.artistName, (Object) other1.artistName) || !dyd.a((Object) this.trackId, (Object) other1.trackId) || !dyd.a(this.cover, other1.cover) || !dyd.a(this.playingState, other1.playingState) || (Boolean.valueOf(this.favorite) != Boolean.valueOf(other1.favorite))) {
+            if((Boolean.valueOf(this.visible) != Boolean.valueOf(other1.visible)) || !Intrinsics.areEqual(this.playableTrack, other1.playableTrack) || !Intrinsics.areEqual((Object) this.stationName, (Object) other1.stationName) || !Intrinsics.areEqual((Object) this.trackName, (Object) other1.trackName) || !Intrinsics.areEqual((Object) this.artistName, (Object) other1.artistName) || !Intrinsics.areEqual((Object) this.trackId, (Object) other1.trackId) || !Intrinsics.areEqual(this.cover, other1.cover) || !Intrinsics.areEqual(this.playingState, other1.playingState) || (Boolean.valueOf(this.favorite) != Boolean.valueOf(other1.favorite))) {
                 return false;
             }
 

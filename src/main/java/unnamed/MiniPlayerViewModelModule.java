@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.garlemex.radio.main.miniplayer.MiniPlayerViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MiniPlayerViewModelModule {
 
@@ -8,8 +9,8 @@ public final class MiniPlayerViewModelModule {
      * Both dependencies are checked first, and every call builds a new factory.
      */
     public static MiniPlayerViewModel.ViewModelFactory createMiniPlayerViewModel(LivePlayingPresenter liveStreamingPlayer, UserManager userManager) {
-        dyd.b(liveStreamingPlayer, "liveStreamingPlayer");
-        dyd.b(userManager, "userManager");
+        Intrinsics.checkParameterIsNotNull(liveStreamingPlayer, "liveStreamingPlayer");
+        Intrinsics.checkParameterIsNotNull(userManager, "userManager");
         return new MiniPlayerViewModel.ViewModelFactory(liveStreamingPlayer, userManager);
     }
 }

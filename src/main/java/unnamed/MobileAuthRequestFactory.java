@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MobileAuthRequestFactory implements RequestProvider {
     private final GatewayConfig config;
 
@@ -18,7 +20,7 @@ public final class MobileAuthRequestFactory implements RequestProvider {
         @Override
         public final Object a(Object obj) {
             eay.a builder = (eay.a) obj;
-            dyd.b(builder, "receiver$0");
+            Intrinsics.checkParameterIsNotNull(builder, "receiver$0");
             builder.a("http");
             builder.b("network", this.$apiParams.getNetwork());
             builder.b("api_key", this.$apiParams.getApiKey());
@@ -31,13 +33,13 @@ public final class MobileAuthRequestFactory implements RequestProvider {
             // The device serial is never sent raw here, only its MD5 hash under uniq_id.
             builder.b("uniq_id", Md5.hash(this.$apiParams.getDeviceSerial()));
             builder = builder.b("method", "mobile_auth");
-            dyd.a(builder, "setQueryParameter(TAG__METHOD, \"mobile_auth\")");
+            Intrinsics.checkExpressionValueIsNotNull(builder, "setQueryParameter(TAG__METHOD, \"mobile_auth\")");
             return builder;
         }
     }
 
     public MobileAuthRequestFactory(GatewayConfig gatewayConfig) {
-        dyd.b(gatewayConfig, "config");
+        Intrinsics.checkParameterIsNotNull(gatewayConfig, "config");
         this.config = gatewayConfig;
     }
 

@@ -14,8 +14,9 @@ import com.garlemex.radio.main.HomeActivity
 import com.garlemex.radio.main.station.mostplayed.MostPlayedStationsViewModel
 import com.garlemex.uikit.lego.LegoAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
-import unnamed.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.main_recycler_view.*
 
@@ -36,7 +37,7 @@ class MostPlayedStationsFragment : Fragment(), StationListTransformer.StationLis
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before the ViewModel lookup, which reads viewModelFactory.
-        FragmentHelper.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(MostPlayedStationsViewModel::class.java)
         // Each emission replaces the whole adapter content. The observer is bound to this

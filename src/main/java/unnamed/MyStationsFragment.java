@@ -13,6 +13,7 @@ import com.garlemex.radio.R;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stations library fragment
@@ -43,26 +44,26 @@ public final class MyStationsFragment extends Fragment {
     /** {@inheritDoc} */
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        dyd.b(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.fragment_my_stations, viewGroup, false);
     }
 
     /** {@inheritDoc} */
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        dyd.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
         jp fragmentManager = getChildFragmentManager();
         // Without a child fragment manager no adapter is built, and the pager stays empty.
         if (fragmentManager != null) {
             Context context = requireContext();
-            dyd.a(context, "requireContext()");
-            dyd.a(fragmentManager, "it");
+            Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
+            Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "it");
             // A new adapter is built on each view creation, because onDestroyView drops the cached
             // views of the old layout.
             this.pagerAdapter = new MyStationsPagerAdapter(context, fragmentManager);
             ViewPager viewPager = (ViewPager) findCachedView(R.id.viewPager);
-            dyd.a(viewPager, "viewPager");
+            Intrinsics.checkExpressionValueIsNotNull(viewPager, "viewPager");
             // The adapter must be set before setupWithViewPager, because the tabs are built from
             // the adapter's pages.
             viewPager.setAdapter((pk) this.pagerAdapter);
@@ -88,7 +89,7 @@ public final class MyStationsFragment extends Fragment {
     public final void onStart() {
         super.onStart();
         ViewPager viewPager = (ViewPager) findCachedView(R.id.viewPager);
-        dyd.a(viewPager, "viewPager");
+        Intrinsics.checkExpressionValueIsNotNull(viewPager, "viewPager");
 
         // Page 0 logs the recently played screen and page 1 the most played screen. Any other page
         // logs nothing.
@@ -96,13 +97,13 @@ public final class MyStationsFragment extends Fragment {
             case 0:
                 Analytics.Companion companion = Analytics.companion;
                 Context requireContext = requireContext();
-                dyd.a(requireContext, "requireContext()");
+                Intrinsics.checkExpressionValueIsNotNull(requireContext, "requireContext()");
                 companion.logOpenScreen(requireContext, new Analytics.OpenScreen(AppScreen.MY_STATIONS_RECENTYPLAYED));
                 return;
             case 1:
                 Analytics.Companion companionFav = Analytics.companion;
                 Context requireContextFav = requireContext();
-                dyd.a(requireContextFav, "requireContext()");
+                Intrinsics.checkExpressionValueIsNotNull(requireContextFav, "requireContext()");
                 companionFav.logOpenScreen(requireContextFav, new Analytics.OpenScreen(AppScreen.MY_STATIONS_MOSTPLAYED));
                 return;
             default:

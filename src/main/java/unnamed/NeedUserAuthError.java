@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Fixed message "Need user auth"; grouped under AuthError2 with siblings.
  */
 public final class NeedUserAuthError extends AuthError2 {
     public NeedUserAuthError(String errorNode, String errorDetail) {
         super("Need user auth", errorNode, errorDetail);
-        dyd.b(errorNode, "errorNode");
+        Intrinsics.checkParameterIsNotNull(errorNode, "errorNode");
     }
 }

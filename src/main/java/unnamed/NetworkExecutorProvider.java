@@ -3,13 +3,15 @@ package unnamed;
 import android.content.Context;
 
 import java.util.concurrent.Executors;
+import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
 
-public final class NetworkExecutorProvider implements Provider4 {
+public final class NetworkExecutorProvider implements Provider {
     private final AppModule module;
-    private final LazyProvider<Context> contextProvider;
-    private final LazyProvider<ConnectivityGate> networkProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<ConnectivityGate> networkProvider;
 
-    public NetworkExecutorProvider(AppModule module, LazyProvider<Context> contextProvider, LazyProvider<ConnectivityGate> networkProvider) {
+    public NetworkExecutorProvider(AppModule module, Provider<Context> contextProvider, Provider<ConnectivityGate> networkProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.networkProvider = networkProvider;
@@ -21,8 +23,8 @@ public final class NetworkExecutorProvider implements Provider4 {
         Context context = (Context) contextProvider.get();
         ConnectivityGate networkState = (ConnectivityGate) networkProvider.get();
 
-        Intrinsics.b(context, "appContext");
-        Intrinsics.b(networkState, "networkStateProviderCompat");
+        Intrinsics.checkParameterIsNotNull(context, "appContext");
+        Intrinsics.checkParameterIsNotNull(networkState, "networkStateProviderCompat");
 
         // Each get() gives the LiveClient its own new cached thread pool. That pool creates
         // threads on demand and reuses idle ones for up to 60 seconds.

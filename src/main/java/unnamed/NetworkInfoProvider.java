@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Stats source built from the current network type name and the clock.
  */
@@ -16,7 +18,7 @@ public final class NetworkInfoProvider implements PlaybackStats.StatsSource
     @Override
     public final String getConnection() {
         String networkTypeName = connectivityMonitor.getNetworkType();
-        dyd.a(networkTypeName, "connectivityHandler.getNetworkTypeName()");
+        Intrinsics.checkExpressionValueIsNotNull(networkTypeName, "connectivityHandler.getNetworkTypeName()");
         return networkTypeName;
     }
 

@@ -1,5 +1,12 @@
 package unnamed;
 
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.OkHttpClient;
+
 public final class NetworkRequestRunnerFactory implements Factory {
 
     private final AppModule module;

@@ -1,15 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
+
 /**
  * Needs both a ConnectivityMonitor and a NetworkMeasurer; the measurer is itself built from a
  * ConnectivityMonitor.
  */
-public final class NetworkStateCompatProvider implements Provider4 {
+public final class NetworkStateCompatProvider implements Provider {
     private final AppModule module;
-    private final LazyProvider<ConnectivityMonitor> handlerProvider;
-    private final LazyProvider<NetworkMeasurer> providerProvider;
+    private final Provider<ConnectivityMonitor> handlerProvider;
+    private final Provider<NetworkMeasurer> providerProvider;
 
-    public NetworkStateCompatProvider(AppModule module, LazyProvider<ConnectivityMonitor> handlerProvider, LazyProvider<NetworkMeasurer> providerProvider) {
+    public NetworkStateCompatProvider(AppModule module, Provider<ConnectivityMonitor> handlerProvider, Provider<NetworkMeasurer> providerProvider) {
         this.module = module;
         this.handlerProvider = handlerProvider;
         this.providerProvider = providerProvider;
@@ -20,8 +23,8 @@ public final class NetworkStateCompatProvider implements Provider4 {
         ConnectivityMonitor connectivityHandler = handlerProvider.get();
         NetworkMeasurer networkStateProvider = providerProvider.get();
 
-        Intrinsics.b(connectivityHandler, "connectivityHandler");
-        Intrinsics.b(networkStateProvider, "networkStateProvider");
+        Intrinsics.checkParameterIsNotNull(connectivityHandler, "connectivityHandler");
+        Intrinsics.checkParameterIsNotNull(networkStateProvider, "networkStateProvider");
 
         // The third argument is fixed to false for every ConnectivityGate built here.
         ConnectivityGate networkStateProviderCompat = new ConnectivityGate(connectivityHandler, networkStateProvider, false);

@@ -1,10 +1,13 @@
 package unnamed;
 
-public final class NetworkStateProviderProvider implements Provider4 {
-    private final AppModule module;
-    private final LazyProvider<ConnectivityMonitor> handlerProvider;
+import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
 
-    public NetworkStateProviderProvider(AppModule module, LazyProvider<ConnectivityMonitor> handlerProvider) {
+public final class NetworkStateProviderProvider implements Provider {
+    private final AppModule module;
+    private final Provider<ConnectivityMonitor> handlerProvider;
+
+    public NetworkStateProviderProvider(AppModule module, Provider<ConnectivityMonitor> handlerProvider) {
         this.module = module;
         this.handlerProvider = handlerProvider;
     }
@@ -12,7 +15,7 @@ public final class NetworkStateProviderProvider implements Provider4 {
     @Override
     public final Object get() {
         ConnectivityMonitor connectivityHandler = handlerProvider.get();
-        Intrinsics.b(connectivityHandler, "connectivityHandler");
+        Intrinsics.checkParameterIsNotNull(connectivityHandler, "connectivityHandler");
         // Wraps the monitor in a NetworkMeasurer, which NetworkStateCompatProvider consumes
         // alongside its own monitor.
         NetworkMeasurer networkStateProvider = new NetworkMeasurer(connectivityHandler);

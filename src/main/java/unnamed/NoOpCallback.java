@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Single shared sink that checks its argument and then discards it.
  */
@@ -12,6 +14,6 @@ final class NoOpCallback implements ValueBridge.StringSink
 
     @Override
     public final void accept(String it) {
-        dyd.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Fixed message "No result"; only errorNode is passed to dyd.b.
  */
 public final class NoResultError extends ApiError {
     public NoResultError(String errorNode, String errorDetail) {
         super("No result", errorNode, errorDetail, (byte) 0);
-        dyd.b(errorNode, "errorNode");
+        Intrinsics.checkParameterIsNotNull(errorNode, "errorNode");
     }
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+
 public final class OkHttpClientFactory implements Factory {
 
     private final AppModule module;
@@ -31,13 +37,13 @@ public final class OkHttpClientFactory implements Factory {
         // the auth interface's interceptor, then the user agent.
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        builder.a((Interceptor) (new SessionInterceptor(authController, gatewayApi)));
+        builder.addInterceptor((Interceptor) (new SessionInterceptor(authController, gatewayApi)));
 
-        builder.a(authInterface.getInterceptor());
+        builder.addInterceptor(authInterface.getInterceptor());
 
         // The user agent is read from the gateway params once, when the client is built. Later
         // changes to it are not seen by this client.
-        builder.a((Interceptor) (new UserAgentInterceptor(gatewayApi.getInstance().params.getUserAgent())));
+        builder.addInterceptor((Interceptor) (new UserAgentInterceptor(gatewayApi.getInstance().params.getUserAgent())));
 
         OkHttpClient client = builder.build();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Returning false keeps a color out of the palette. Each rule below can only reject a color, never
  * restore one an earlier rule rejected.
@@ -10,7 +12,7 @@ public final class PaletteHslFilter implements ly.b {
 
     @Override
     public final boolean a(float[] hsl) {
-        dyd.b(hsl, "hsl");
+        Intrinsics.checkParameterIsNotNull(hsl, "hsl");
 
         float hue = hsl[0];
         float saturation = hsl[1];

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import com.garlemex.uikit.image_loading.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaletteUtils {
 
@@ -18,10 +19,10 @@ public final class PaletteUtils {
      */
     public static final int getDominantColor(Bitmap bitmap) {
 
-        dyd.b(bitmap, "bitmap");
+        Intrinsics.checkParameterIsNotNull(bitmap, "bitmap");
 
         ly.a builder = ly.a(bitmap);
-        dyd.a(builder, "Palette.from(bitmap)");
+        Intrinsics.checkExpressionValueIsNotNull(builder, "Palette.from(bitmap)");
         // The HSL filter drops grey, very dark and very light colors before the swatch is picked.
         ly.b filter = new PaletteHslFilter();
 
@@ -31,10 +32,10 @@ public final class PaletteUtils {
         /*
          * Generate the palette with a filter to put out some dark and light color values
          */
-        dyd.b(builder, "paletteBuilder");
-        dyd.b(filter, "filter");
+        Intrinsics.checkParameterIsNotNull(builder, "paletteBuilder");
+        Intrinsics.checkParameterIsNotNull(filter, "filter");
         ly palette = builder.a(filter).a().b();
-        dyd.a(palette, "paletteBuilder\n         \u2026              .generate()");
+        Intrinsics.checkExpressionValueIsNotNull(palette, "paletteBuilder\n         \u2026              .generate()");
         /*
          * We compare the dominant color area to be sure it's not a really small area which would mean
          * that the image dominant color would be something very small compared to the rest of the image
@@ -71,7 +72,7 @@ public final class PaletteUtils {
           We have to determine which category of color is the best to display as background of the
          * player
          */
-        dyd.b(hslColor, "hslColor");
+        Intrinsics.checkParameterIsNotNull(hslColor, "hslColor");
 
         float hue = hslColor[0];
 
@@ -120,7 +121,7 @@ public final class PaletteUtils {
         /*
          * If the layout is Yellow, it's better to use a darker text color
          */
-        dyd.b(hslColor, "hslColor");
+        Intrinsics.checkParameterIsNotNull(hslColor, "hslColor");
 
         float hue = hslColor[0];
 

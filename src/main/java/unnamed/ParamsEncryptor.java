@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.nio.charset.Charset;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ParamsEncryptor {
     private final UserKeyProvider userKeyProvider;
     private final dxv<UserInfoKey, AesCipher> cipherCache;
 
     public ParamsEncryptor(UserKeyProvider userKeyDecryptionProvider) {
-        dyd.b(userKeyDecryptionProvider, "userKeyDecryptionProvider");
+        Intrinsics.checkParameterIsNotNull(userKeyDecryptionProvider, "userKeyDecryptionProvider");
         this.userKeyProvider = userKeyDecryptionProvider;
         // Wraps EncryptorKeyFunction with MemoizeKt.memoize. UserInfoKey uses value equality, so
         // keys with equal strings are the same lookup key.
@@ -19,14 +20,14 @@ public final class ParamsEncryptor {
      * then hex. The key is fetched on every call.
      */
     public final String encrypt(String toEncrypt) {
-        dyd.b(toEncrypt, "toEncrypt");
+        Intrinsics.checkParameterIsNotNull(toEncrypt, "toEncrypt");
         Charset charset = Charset.forName("UTF-8");
-        dyd.a(charset, "Charset.forName(\"UTF-8\")");
+        Intrinsics.checkExpressionValueIsNotNull(charset, "Charset.forName(\"UTF-8\")");
         byte[] bytes = toEncrypt.getBytes(charset);
-        dyd.a(bytes, "(this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkExpressionValueIsNotNull(bytes, "(this as java.lang.String).getBytes(charset)");
         String encoded = Strings.encodeBytes(bytes);
         String result = Strings.toHex(this.cipherCache.a(this.userKeyProvider.provideUserKey()).encrypt(encoded));
-        dyd.a(result, "StringUtils.toHex(encryptedStr)");
+        Intrinsics.checkExpressionValueIsNotNull(result, "StringUtils.toHex(encryptedStr)");
         return result;
     }
 }

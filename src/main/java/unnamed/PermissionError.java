@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Fixed message "Permission error"; only errorNode is passed to dyd.b.
  */
 public final class PermissionError extends ApiError {
     public PermissionError(String errorNode, String errorDetail) {
         super("Permission error", errorNode, errorDetail, (byte) 0);
-        dyd.b(errorNode, "errorNode");
+        Intrinsics.checkParameterIsNotNull(errorNode, "errorNode");
     }
 }

@@ -5,6 +5,7 @@ import android.os.Handler;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards playback events from the EventBus to one optional listener; register() and unregister()
@@ -18,7 +19,7 @@ public final class PlaybackErrorHandler {
     private Runnable pendingRunnable;
 
     public PlaybackErrorHandler(EventBus eventBus, PlaybackErrorListener listener) {
-        dyd.b(eventBus, "eventBus");
+        Intrinsics.checkParameterIsNotNull(eventBus, "eventBus");
         this.eventBus = eventBus;
         this.listener = listener;
         this.delayMillis = 300L;
@@ -46,7 +47,7 @@ public final class PlaybackErrorHandler {
      */
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public final void onEventMainThread(QueueTrackEvent event) {
-        dyd.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         // Each event cancels the pending callback, and only state 4 schedules a new one 300 ms
         // out. Two state-4 events 100 ms apart fire once, at 400 ms.
         Runnable runnable = this.pendingRunnable;
@@ -66,7 +67,7 @@ public final class PlaybackErrorHandler {
                     if (track != null) {
                         PlaybackErrorListener listener2 = listener;
                         if (listener2 != null) {
-                            dyd.a(track, "it");
+                            Intrinsics.checkExpressionValueIsNotNull(track, "it");
                             listener2.onTrackResolved(track);
                         }
                     }
@@ -84,7 +85,7 @@ public final class PlaybackErrorHandler {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onPlayerErrorEventMainThread(PlayerErrorEvent error) {
-        dyd.b(error, "error");
+        Intrinsics.checkParameterIsNotNull(error, "error");
         PlaybackErrorListener listener2 = this.listener;
         if (listener2 != null) {
             listener2.onPlayerError(error);
@@ -93,7 +94,7 @@ public final class PlaybackErrorHandler {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLiveErrorEventMainThread(LiveErrorEvent error) {
-        dyd.b(error, "error");
+        Intrinsics.checkParameterIsNotNull(error, "error");
         PlaybackErrorListener listener2 = this.listener;
         if (listener2 != null) {
             listener2.onLiveError(error);

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -20,13 +21,13 @@ public final class PlayerItemBinding extends PlayerItemBaseBinding implements In
     private final View.OnClickListener mCallback2;
     private long mDirtyFlags = -1;
 
-    public PlayerItemBinding(iv bindingComponent, View view) {
+    public PlayerItemBinding(DataBindingComponent bindingComponent, View view) {
         // All six views are tagged in the layout, so no id table is needed. The slots are: 0 root,
         // 1 icon, 2 secondary text, 3 primary text, 4 sub text, 5 action layout.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, includes, sViewsWithIds));
     }
 
-    private PlayerItemBinding(iv bindingComponent, View view, Object[] objArr) {
+    private PlayerItemBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, (ConstraintLayout) objArr[0], (AppCompatImageView) objArr[1], (AppCompatTextView) objArr[3], (AppCompatTextView) objArr[2], (AppCompatTextView) objArr[4], (LinearLayout) objArr[5]);
         this.rootLayout.setTag((Object) null);
         this.iconView.setTag((Object) null);
@@ -68,7 +69,7 @@ public final class PlayerItemBinding extends PlayerItemBaseBinding implements In
             return false;
         }
         ErrorBrick errorBrick = (ErrorBrick) obj;
-        a(errorBrick);
+        updateRegistration(0, errorBrick);
         this.model = errorBrick;
         synchronized (this) {
             // Bit 1 marks a new model. Every per-view mask includes it, so replacing the model
@@ -81,7 +82,7 @@ public final class PlayerItemBinding extends PlayerItemBaseBinding implements In
     }
 
     @Override
-    public final boolean a(int i, int i2) {
+    public final boolean onFieldChange(int i, Object object, int i2) {
         int i3 = i2;
         if (i != 0) {
             return false;

@@ -1,12 +1,14 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+
 /**
  * Player subcomponent.
  *
  */
 
-public interface PlayerSubcomponent extends djx {
+public interface PlayerSubcomponent extends AndroidInjector {
     //Builder
-    interface Builder extends djx.a {
+    interface Builder extends AndroidInjector.Factory {
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Success consumer for remote playlist updates. It reads the track list of either result type and
  * has no other effect.
  */
-final class PlaylistResultLogger<T> implements dpw<Object> {
+final class PlaylistResultLogger<T> implements Consumer<Object> {
     public static final PlaylistResultLogger INSTANCE = new PlaylistResultLogger();
 
     @Override

@@ -1,6 +1,10 @@
 package unnamed;
 
 import java.util.concurrent.Callable;
+import io.reactivex.Completable;
+import io.reactivex.internal.operators.completable.CompletableEmpty;
+import io.reactivex.plugins.RxJavaPlugins;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves the playlist row when called and then returns an already completed completable, so the
@@ -12,11 +16,11 @@ final class PlaylistSaver<V> implements Callable {
     final Playlist playlist;
 
     @Override
-    public final doj call() {
+    public final Completable call() {
         CacheOpenHelper dbHelper = userManager.spongeController.getCacheService();
-        dyd.a(dbHelper, "spongeController.dzDatabaseHelper");
+        Intrinsics.checkExpressionValueIsNotNull(dbHelper, "spongeController.dzDatabaseHelper");
         dbHelper.getPlaylistDao().save(playlist, true);
-        return dvr.a(drd.a);
+        return RxJavaPlugins.onAssembly(CompletableEmpty.INSTANCE);
     }
 
     PlaylistSaver(UserManager userManager, Playlist playlist){

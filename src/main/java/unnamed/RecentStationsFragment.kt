@@ -15,9 +15,10 @@ import com.garlemex.radio.main.HomeActivity
 import com.garlemex.radio.main.station.recent.RecentStationsViewModel
 import com.garlemex.uikit.lego.LegoAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
-import unnamed.CompositeDisposable
-import unnamed.Consumer
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.addTo
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 /**
@@ -47,7 +48,7 @@ class RecentStationsFragment : Fragment(), StationListTransformer.StationListCal
     override fun onCreate(savedInstanceState: Bundle?) {
         // This runs before super.onCreate and before viewModelFactory is read below; that lateinit
         // property throws if it is still unset when the ViewModel is built.
-        FragmentHelper.check(this)
+        AndroidSupportInjection.inject(this)
 
         super.onCreate(savedInstanceState)
 

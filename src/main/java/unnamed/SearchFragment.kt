@@ -14,8 +14,9 @@ import com.garlemex.radio.R
 import com.garlemex.radio.main.HomeActivity
 import com.garlemex.uikit.lego.LegoAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
-import unnamed.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.main_recycler_view.*
 
@@ -34,7 +35,7 @@ class SearchFragment : Fragment(), IntCallback, StationTransformer.StationCallba
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs first so that factory and errorBrickFactory are set before the ViewModel
         // lookup and ResultMapper below read them.
-        FragmentHelper.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
         viewModel = ViewModelProviders.of(this, factory).get(LiveStreamSearchViewModel::class.java)

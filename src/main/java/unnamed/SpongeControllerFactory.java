@@ -3,6 +3,10 @@ package unnamed;
 import android.content.Context;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import kotlin.collections.EmptyList;
 
 public final class SpongeControllerFactory implements Factory {
 
@@ -57,7 +61,7 @@ public final class SpongeControllerFactory implements Factory {
         // AutoCloser gets the logger and is then passed into the cache helper below.
         AutoCloser autoCloser = new AutoCloser(logger);
 
-        List emptyList = (List) dxg.a;
+        List emptyList = (List) EmptyList.INSTANCE;
 
         appComponents.settingsStore = userProvider;
 

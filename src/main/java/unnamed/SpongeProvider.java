@@ -1,13 +1,17 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class SpongeProvider implements dke {
+public final class SpongeProvider implements Factory {
     private final AppModule module;
-    private final dvy<AppComponents> spongeControllerSupplier;
+    private final Provider<AppComponents> spongeControllerSupplier;
 
 
-    public SpongeProvider(AppModule module, dvy<AppComponents> spongeControllerSupplier) {
+    public SpongeProvider(AppModule module, Provider<AppComponents> spongeControllerSupplier) {
 
         this.module = module;
         this.spongeControllerSupplier = spongeControllerSupplier;
@@ -15,12 +19,12 @@ public final class SpongeProvider implements dke {
 
     @Override
     @NonNull
-    public final Object a() {
+    public final Object get() {
         // Each call wraps the supplier's current component delegate in a new RequestRunner, so
         // this method never hands out a shared instance.
-        AppComponents spongeController = spongeControllerSupplier.a();
-        dyd.b(spongeController, "spongeController");
-        return dki.a(
+        AppComponents spongeController = spongeControllerSupplier.get();
+        Intrinsics.checkParameterIsNotNull(spongeController, "spongeController");
+        return Preconditions.checkNotNull(
                 new RequestRunner(spongeController.delegate),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

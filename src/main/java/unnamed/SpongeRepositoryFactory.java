@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 public final class SpongeRepositoryFactory implements Factory {
 
     private final AppModule module;

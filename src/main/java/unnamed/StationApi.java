@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Station lookups: a list, optionally filtered by genre, and a single live stream by id.
@@ -12,12 +14,12 @@ public interface StationApi {
      *
      * @param genreId The identifier of a radio genre, may be null.
      */
-    StreamOps<List<Album2>> fetchStations(Integer genreId);
+    Observable<List<Album2>> fetchStations(Integer genreId);
 
     /**
      * Fetches a single live stream (radio).
      *
      * @param liveStreamId The unique identifier of the live stream (radio)
      */
-    Observable2<Album2> fetchStation(String liveStreamId);
+    Single<Album2> fetchStation(String liveStreamId);
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import io.reactivex.Observable;
 
 /**
  * Looks up stations matching a text query and returns them as a list.
@@ -10,6 +11,6 @@ public interface StationQueryApi {
     /**
      * Search stations by a query.
      */
-    StreamOps<List<Album2>> fetchStationsByQuery(String query);
+    Observable<List<Album2>> fetchStationsByQuery(String query);
 
 }

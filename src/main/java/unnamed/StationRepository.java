@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Fetches stations through the gateway and the data service; all three dependencies must be
@@ -25,7 +28,7 @@ public final class StationRepository implements StationApi {
     }
 
     @Override
-    public Observable2<Album2> fetchStation(String liveStreamId) {
+    public Single<Album2> fetchStation(String liveStreamId) {
         Intrinsics.checkNotNullParameter(liveStreamId, "liveStreamId");
 
         // A single station always goes to the network against the data source; firstOrError keeps
@@ -39,7 +42,7 @@ public final class StationRepository implements StationApi {
 
         Intrinsics.checkNotNullExpressionValue(webRequest, "RequestBuilder.from<Live\u2026\n                .build()");
 
-        Observable2<Album2> ops = spongeController.getDataService().execute(
+        Single<Album2> ops = spongeController.getDataService().execute(
                 webRequest).firstOrError();
 
         Intrinsics.checkNotNullExpressionValue(ops, "spongeController.sponge.\u2026stBuilder).firstOrError()");
@@ -47,7 +50,7 @@ public final class StationRepository implements StationApi {
     }
 
     @Override
-    public StreamOps<List<Album2>> fetchStations(Integer genreId) {
+    public Observable<List<Album2>> fetchStations(Integer genreId) {
         // genreId may be null. The list request is scoped to the session's locale country and
         // prefers the network over the cache source.
         String livestreamCountry = AuthSession.getLocaleCountry();
@@ -59,7 +62,7 @@ public final class StationRepository implements StationApi {
                 .setCachePolicy(CachePolicy.networkFirst())
                 .build();
 
-        StreamOps<List<Album2>> ops = spongeController.getDataService().execute(
+        Observable<List<Album2>> ops = spongeController.getDataService().execute(
                 spongeRequest).map(LocaleFilter.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(ops, "spongeController.sponge.\u2026      }\n                }");
         return ops;

@@ -1,19 +1,22 @@
 package unnamed;
 
-public final class StationsByGenreBricksFactory implements dke {
-    private dvy<ConnectivityMonitor> connectivityHandlerProvider;
-    private dvy<ExploreFragment> stationsByGenreFragmentProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+public final class StationsByGenreBricksFactory implements Factory {
+    private Provider<ConnectivityMonitor> connectivityHandlerProvider;
+    private Provider<ExploreFragment> stationsByGenreFragmentProvider;
 
 
     public static ErrorBrickFactory provideBricks(ConnectivityMonitor connectivityHandler, ExploreFragment stationsByGenreFragment) {
         // The module result is passed to dki.a with the message for a non-null @Provides method.
-        ErrorBrickFactory instance = (ErrorBrickFactory) dki.a(StationsByGenreModule.provideStationsByGenreBricks(connectivityHandler, stationsByGenreFragment), "Cannot return null from a non-@Nullable @Provides method");
+        ErrorBrickFactory instance = (ErrorBrickFactory) Preconditions.checkNotNull(StationsByGenreModule.provideStationsByGenreBricks(connectivityHandler, stationsByGenreFragment), "Cannot return null from a non-@Nullable @Provides method");
         return instance;
     }
 
     @Override
-    public final Object a() {
+    public final Object get() {
         // Both providers are read again on every call.
-        return provideBricks((ConnectivityMonitor)this.connectivityHandlerProvider.a(), (ExploreFragment)this.stationsByGenreFragmentProvider.a());
+        return provideBricks((ConnectivityMonitor)this.connectivityHandlerProvider.get(), (ExploreFragment)this.stationsByGenreFragmentProvider.get());
     }
 }

@@ -1,13 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 public final class StationsByGenreModule {
     /**
      * The fragment is cast to IntCallback, so it must implement it or a ClassCastException is
      * thrown.
      */
     public static final ErrorBrickFactory provideStationsByGenreBricks(ConnectivityMonitor connectivityHandler, ExploreFragment stationsByGenreFragment) {
-        dyd.b(connectivityHandler, "connectivityHandler");
-        dyd.b(stationsByGenreFragment, "stationsByGenreFragment");
+        Intrinsics.checkParameterIsNotNull(connectivityHandler, "connectivityHandler");
+        Intrinsics.checkParameterIsNotNull(stationsByGenreFragment, "stationsByGenreFragment");
         return new ErrorBrickFactory(connectivityHandler, (IntCallback)stationsByGenreFragment);
     }
 
@@ -15,8 +16,8 @@ public final class StationsByGenreModule {
      * Returns a new factory on every call.
      */
     public static final StationsByGenreViewModel.Factory provideStationsByGenreViewModelFactory(StationApi repository, LivePlayingPresenter liveStreamingPlayer) {
-        dyd.b(repository, "repository");
-        dyd.b(liveStreamingPlayer, "liveStreamingPlayer");
+        Intrinsics.checkParameterIsNotNull(repository, "repository");
+        Intrinsics.checkParameterIsNotNull(liveStreamingPlayer, "liveStreamingPlayer");
         return new StationsByGenreViewModel.Factory(repository, liveStreamingPlayer);
     }
 }

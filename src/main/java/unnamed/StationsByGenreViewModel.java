@@ -1,17 +1,27 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.rxkotlin.DisposableKt;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Holds stations for the selected genre, starting from a loading state and reducing each fetch
  * result into a SubmitUiModel.
  */
-public final class StationsByGenreViewModel extends kz {
-    private final dpm disposables;
+public final class StationsByGenreViewModel extends ViewModel {
+    private final CompositeDisposable disposables;
     private final StationApi repository;
     final LivePlayingPresenter liveStreamingPlayer;
-    private final dvv<Integer> genreIdSubject;
-    final dow<SubmitUiModel<List<Album2>>> stations;
+    private final PublishSubject<Integer> genreIdSubject;
+    final Observable<SubmitUiModel<List<Album2>>> stations;
 
     /**
      * Static accessors used by the anonymous callbacks in the constructor.
@@ -20,60 +30,60 @@ public final class StationsByGenreViewModel extends kz {
         return viewModel.repository;
     }
 
-    public static final dpm getDisposables(StationsByGenreViewModel viewModel) {
+    public static final CompositeDisposable getDisposables(StationsByGenreViewModel viewModel) {
         return viewModel.disposables;
     }
 
     public StationsByGenreViewModel(StationApi repository, LivePlayingPresenter liveStreamingPlayer) {
         super();
-        dyd.b(repository, "repository");
-        dyd.b(liveStreamingPlayer, "liveStreamingPlayer");
+        Intrinsics.checkParameterIsNotNull(repository, "repository");
+        Intrinsics.checkParameterIsNotNull(liveStreamingPlayer, "liveStreamingPlayer");
         this.repository = repository;
         this.liveStreamingPlayer = liveStreamingPlayer;
-        this.disposables = new dpm();
-        dvv<Integer> publishSubject = dvv.a();
-        dyd.a(publishSubject, "PublishSubject.create()");
+        this.disposables = new CompositeDisposable();
+        PublishSubject<Integer> publishSubject = PublishSubject.create();
+        Intrinsics.checkExpressionValueIsNotNull(publishSubject, "PublishSubject.create()");
         this.genreIdSubject = publishSubject;
 
         // Each selected genre id switches to a fresh station request, reduced into a UI model.
-        dow proxy = this.genreIdSubject.f(new dpx() {
+        Observable proxy = this.genreIdSubject.switchMap(new Function() {
             @Override
             public final Object apply(Object value) {
                 Integer genreId = (Integer)value;
                 // Both the success and the error of one fetch pass through SubmitUiModel mappers
                 // before the reduce step.
-                return StationsByGenreViewModel.getRepository(StationsByGenreViewModel.this).fetchStations(genreId).c(SubmitUiModel.successMapper()).e(SubmitUiModel.errorMapper());
+                return StationsByGenreViewModel.getRepository(StationsByGenreViewModel.this).fetchStations(genreId).map(SubmitUiModel.successMapper()).onErrorReturn(SubmitUiModel.errorMapper());
             }
-        }).a(SubmitUiModel.loading(), SubmitUiModel.reduce()).f().e(new dpw() {
+        }).scan(SubmitUiModel.loading(), SubmitUiModel.reduce()).replay(1).autoConnect(1, new Consumer() {
             @Override
             public final void accept(Object value) {
                 // Each handle received here joins disposables, so onCleared releases it.
-                dpn it = (dpn)value;
-                dyd.a(it, "it");
-                dvs.a(it, StationsByGenreViewModel.getDisposables(StationsByGenreViewModel.this));
+                Disposable it = (Disposable)value;
+                Intrinsics.checkExpressionValueIsNotNull(it, "it");
+                DisposableKt.addTo(it, StationsByGenreViewModel.getDisposables(StationsByGenreViewModel.this));
             }
         });
-        dyd.a(proxy, "proxy\n                .s\u2026 { it.addTo(disposable) }");
+        Intrinsics.checkExpressionValueIsNotNull(proxy, "proxy\n                .s\u2026 { it.addTo(disposable) }");
         this.stations = proxy;
     }
 
     @Override
     public void onCleared() {
         // Clears what the stream added to disposables before the base cleanup runs.
-        this.disposables.c();
+        this.disposables.clear();
         super.onCleared();
     }
 
     public final void selectGenre(Integer genreId) {
         // A null id is sent on as -1, so fetchStations never receives null.
-        dvv<Integer> subject = this.genreIdSubject;
+        PublishSubject<Integer> subject = this.genreIdSubject;
         int id;
         if(genreId != null) {
             id = genreId.intValue();
         } else {
             id = -1;
         }
-        subject.b_(Integer.valueOf(id));
+        subject.onNext(Integer.valueOf(id));
     }
 
 
@@ -81,20 +91,20 @@ public final class StationsByGenreViewModel extends kz {
      * Always builds a new StationsByGenreViewModel from the held repository and player, whatever
      * modelClass names.
      */
-    public static final class Factory implements la.b {
+    public static final class Factory implements ViewModelProvider.Factory {
         private final StationApi repository;
         private final LivePlayingPresenter liveStreamingPlayer;
 
         public Factory(StationApi repository, LivePlayingPresenter liveStreamingPlayer) {
-            dyd.b(repository, "repository");
-            dyd.b(liveStreamingPlayer, "liveStreamingPlayer");
+            Intrinsics.checkParameterIsNotNull(repository, "repository");
+            Intrinsics.checkParameterIsNotNull(liveStreamingPlayer, "liveStreamingPlayer");
             this.repository = repository;
             this.liveStreamingPlayer = liveStreamingPlayer;
         }
 
         @Override
-        public <T extends kz> T a(Class<T> modelClass) {
-            dyd.b(modelClass, "modelClass");
+        public <T extends ViewModel> T create(Class<T> modelClass) {
+            Intrinsics.checkParameterIsNotNull(modelClass, "modelClass");
             return (T) new StationsByGenreViewModel(this.repository, this.liveStreamingPlayer);
         }
     }

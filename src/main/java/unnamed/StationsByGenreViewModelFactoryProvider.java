@@ -1,19 +1,22 @@
 package unnamed;
 
-public final class StationsByGenreViewModelFactoryProvider implements dke {
-    private dvy<StationApi> repositoryProvider;
-    private dvy<LivePlayingPresenter> liveStreamingPlayerProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+public final class StationsByGenreViewModelFactoryProvider implements Factory {
+    private Provider<StationApi> repositoryProvider;
+    private Provider<LivePlayingPresenter> liveStreamingPlayerProvider;
 
 
     public static StationsByGenreViewModel.Factory provideFactory(StationApi repository, LivePlayingPresenter liveStreamingPlayer) {
         // The module result is passed to dki.a with the message for a non-null @Provides method.
-        StationsByGenreViewModel.Factory instance = (StationsByGenreViewModel.Factory) dki.a(StationsByGenreModule.provideStationsByGenreViewModelFactory(repository, liveStreamingPlayer), "Cannot return null from a non-@Nullable @Provides method");
+        StationsByGenreViewModel.Factory instance = (StationsByGenreViewModel.Factory) Preconditions.checkNotNull(StationsByGenreModule.provideStationsByGenreViewModelFactory(repository, liveStreamingPlayer), "Cannot return null from a non-@Nullable @Provides method");
         return instance;
     }
 
     @Override
-    public final Object a() {
+    public final Object get() {
         // Both providers are read again on every call.
-        return provideFactory((StationApi)this.repositoryProvider.a(), (LivePlayingPresenter)this.liveStreamingPlayerProvider.a());
+        return provideFactory((StationApi)this.repositoryProvider.get(), (LivePlayingPresenter)this.liveStreamingPlayerProvider.get());
     }
 }

@@ -8,35 +8,39 @@ import android.os.Looper;
 import java.util.Arrays;
 
 import org.greenrobot.eventbus.EventBus;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the PlaybackTracker that feeds playback logs to the batch uploader.
  */
-public final class StreamLogsHelperProvider implements dke
+public final class StreamLogsHelperProvider implements Factory
 {
     private final JukeboxPlayerFactoryModule module;
-    private final dvy<Context> contextProvider;
-    private final dvy<Clock2> clockProvider;
-    private final dvy<ConnectivityMonitor> connectivityMonitorProvider;
-    private final dvy<AuthController> authControllerProvider;
-    private final dvy<EventBus> eventBusProvider;
-    private final dvy<LogUploader> batchLogHandlerProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<Clock2> clockProvider;
+    private final Provider<ConnectivityMonitor> connectivityMonitorProvider;
+    private final Provider<AuthController> authControllerProvider;
+    private final Provider<EventBus> eventBusProvider;
+    private final Provider<LogUploader> batchLogHandlerProvider;
 
     @Override
-    public final Object a() {
-        Context appContext = contextProvider.a();
-        Clock2 serverTimeProvider = clockProvider.a();
-        ConnectivityMonitor connectivityHandler = connectivityMonitorProvider.a();
-        AuthController authController = authControllerProvider.a();
-        EventBus eventBus = eventBusProvider.a();
-        LogUploader batchLogHandler = batchLogHandlerProvider.a();
+    public final Object get() {
+        Context appContext = contextProvider.get();
+        Clock2 serverTimeProvider = clockProvider.get();
+        ConnectivityMonitor connectivityHandler = connectivityMonitorProvider.get();
+        AuthController authController = authControllerProvider.get();
+        EventBus eventBus = eventBusProvider.get();
+        LogUploader batchLogHandler = batchLogHandlerProvider.get();
 
-        dyd.b(appContext, "appContext");
-        dyd.b(serverTimeProvider, "serverTimeProvider");
-        dyd.b(connectivityHandler, "connectivityHandler");
-        dyd.b(authController, "authController");
-        dyd.b(eventBus, "eventBus");
-        dyd.b(batchLogHandler, "batchLogHandler");
+        Intrinsics.checkParameterIsNotNull(appContext, "appContext");
+        Intrinsics.checkParameterIsNotNull(serverTimeProvider, "serverTimeProvider");
+        Intrinsics.checkParameterIsNotNull(connectivityHandler, "connectivityHandler");
+        Intrinsics.checkParameterIsNotNull(authController, "authController");
+        Intrinsics.checkParameterIsNotNull(eventBus, "eventBus");
+        Intrinsics.checkParameterIsNotNull(batchLogHandler, "batchLogHandler");
 
         // Network type and time in seconds are supplied per request by NetworkInfoProvider.
         PlaybackStats.StatsSource statsSource = (PlaybackStats.StatsSource) new NetworkInfoProvider(connectivityHandler, (Clock2) serverTimeProvider);
@@ -48,8 +52,8 @@ public final class StreamLogsHelperProvider implements dke
         // "A_B_11_1.6.0". Copying to length 4 keeps the array as is.
         String albumId = Strings.join("_",
                 (String[]) Arrays.copyOf(new String[]{Build.MANUFACTURER, Build.MODEL, Build.VERSION.RELEASE, "1.6.0"}, 4));
-        dyd.a(albumId, "StringUtils.join(\"_\", false, *values)");
-        dyd.a(albumId, "arrayOf(Build.MANUFACTUR\u2026false, *values)\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(albumId, "StringUtils.join(\"_\", false, *values)");
+        Intrinsics.checkExpressionValueIsNotNull(albumId, "arrayOf(Build.MANUFACTUR\u2026false, *values)\n        }");
 
         // Session data is stored in app preferences and timed with the same clock as the stats.
         LogSink sessionStore = (LogSink) new SessionStore2((PrefsBuilder) new AppPrefs(appContext), (Clock2)serverTimeProvider);
@@ -71,11 +75,11 @@ public final class StreamLogsHelperProvider implements dke
 
         // The provider contract forbids a null result, so the tracker passes this check before
         // being returned.
-        return (PlaybackTracker) dki.a(streamLogsHelper, "Cannot return null from a non-@Nullable @Provides method");
+        return (PlaybackTracker) Preconditions.checkNotNull(streamLogsHelper, "Cannot return null from a non-@Nullable @Provides method");
     }
 
 
-    public StreamLogsHelperProvider(JukeboxPlayerFactoryModule linkModule, dvy<Context> appContextProvider, dvy<Clock2> serverTimeProvider, dvy<ConnectivityMonitor> connectivityHandlerProvider, dvy<AuthController> authControllerProvider, dvy<EventBus> eventBusProvider, dvy<LogUploader> batchLogHandlerProvider) {
+    public StreamLogsHelperProvider(JukeboxPlayerFactoryModule linkModule, Provider<Context> appContextProvider, Provider<Clock2> serverTimeProvider, Provider<ConnectivityMonitor> connectivityHandlerProvider, Provider<AuthController> authControllerProvider, Provider<EventBus> eventBusProvider, Provider<LogUploader> batchLogHandlerProvider) {
         module = linkModule;
         contextProvider = appContextProvider;
         clockProvider = serverTimeProvider;

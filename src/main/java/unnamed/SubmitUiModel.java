@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
 /**
  * Immutable submit state: a phase plus optional data and error, merged over time by reduce().
  */
@@ -84,10 +86,10 @@ public final class SubmitUiModel<T> {
     /**
      * Folds the next model (second argument) into the previous one (first argument).
      */
-    public static <T> dpt<SubmitUiModel<T>, SubmitUiModel<T>, SubmitUiModel<T>> reduce() {
-        return new dpt() {
+    public static <T> BiFunction<SubmitUiModel<T>, SubmitUiModel<T>, SubmitUiModel<T>> reduce() {
+        return new BiFunction() {
             @Override
-            public final Object a(Object obj, Object obj2) {
+            public final Object apply(Object obj, Object obj2) {
                 SubmitUiModel submitUiModel = (SubmitUiModel) obj;
                 SubmitUiModel submitUiModel2 = (SubmitUiModel) obj2;
                 // A new LOADING after an error keeps the old error and data visible while
@@ -108,8 +110,8 @@ public final class SubmitUiModel<T> {
         };
     }
 
-    public static <T> dpx<Throwable, SubmitUiModel<T>> errorMapper() {
-        return new dpx() {
+    public static <T> Function<Throwable, SubmitUiModel<T>> errorMapper() {
+        return new Function() {
             @Override
             public final Object apply(Object obj) {
                 RequestError requestError = RequestError.fromThrowable((Throwable) obj);
@@ -120,8 +122,8 @@ public final class SubmitUiModel<T> {
         };
     }
 
-    public static <T> dpx<T, SubmitUiModel<T>> successMapper() {
-        return new dpx() {
+    public static <T> Function<T, SubmitUiModel<T>> successMapper() {
+        return new Function() {
             @Override
             public final Object apply(Object obj) {
                 // A null result counts as no data, so reduce() keeps the previous data under

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.garlemex.radio.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a ConsentSwitchItem to its row and routes the switch and the two clickable labels back
@@ -181,7 +182,7 @@ public final class SwitchItemBindingImpl extends BaseSwitchItemBinding implement
             this.expandView.setOnClickListener(this.expandClickListener);
 
             AppCompatTextView appCompatTextView = this.expandView;
-            dyd.b(appCompatTextView, "receiver$0");
+            Intrinsics.checkParameterIsNotNull(appCompatTextView, "receiver$0");
             appCompatTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.chevron_bottom_8_black, 0);
 
             this.toggleView.setOnClickListener(this.toggleClickListener);
@@ -215,23 +216,23 @@ public final class SwitchItemBindingImpl extends BaseSwitchItemBinding implement
                 if (item != null) {
                     ViewDataBinding binding = item.dataBinding;
                     if (binding == null) {
-                        dyd.a("dataBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
                     }
                     // Both lookups go through the item's own binding root with the same id, so
                     // they find the same switch.
                     View rootView = binding.c;
-                    dyd.a(rootView, "dataBinding.root");
+                    Intrinsics.checkExpressionValueIsNotNull(rootView, "dataBinding.root");
                     SwitchCompat switchCompat = (SwitchCompat) rootView.findViewById(R.id.switchView);
-                    dyd.a(switchCompat, "dataBinding.root.switchView");
+                    Intrinsics.checkExpressionValueIsNotNull(switchCompat, "dataBinding.root.switchView");
 
                     ViewDataBinding binding2 = item.dataBinding;
                     if (binding2 == null) {
-                        dyd.a("dataBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
                     }
                     View rootView2 = binding2.c;
-                    dyd.a(rootView2, "dataBinding.root");
+                    Intrinsics.checkExpressionValueIsNotNull(rootView2, "dataBinding.root");
                     SwitchCompat switchCompat2 = (SwitchCompat) rootView2.findViewById(R.id.switchView);
-                    dyd.a(switchCompat2, "dataBinding.root.switchView");
+                    Intrinsics.checkExpressionValueIsNotNull(switchCompat2, "dataBinding.root.switchView");
 
                     // The new value is always the inverse of the current one, so every click
                     // changes the switch.
@@ -245,12 +246,12 @@ public final class SwitchItemBindingImpl extends BaseSwitchItemBinding implement
                 if (item != null) {
                     ViewDataBinding binding = item.dataBinding;
                     if (binding == null) {
-                        dyd.a("dataBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
                     }
                     View rootView = binding.c;
-                    dyd.a(rootView, "dataBinding.root");
+                    Intrinsics.checkExpressionValueIsNotNull(rootView, "dataBinding.root");
                     AppCompatTextView descriptionView = (AppCompatTextView) rootView.findViewById(R.id.descriptionView);
-                    dyd.a(descriptionView, "dataBinding.root.descriptionView");
+                    Intrinsics.checkExpressionValueIsNotNull(descriptionView, "dataBinding.root.descriptionView");
                     // Only VISIBLE and GONE animate; INVISIBLE is ignored. Collapse runs
                     // descriptionHeight to 0 and expand runs 0 to descriptionHeight, e.g. 120 down
                     // to 0.

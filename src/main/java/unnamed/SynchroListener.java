@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface SynchroListener {
     void onSynchroData(@NonNull SynchroData data);
@@ -15,7 +16,7 @@ public interface SynchroListener {
         private final ApiSession session;
 
         public SynchroData(@NonNull ApiSession session) {
-            dyd.b(session, "session");
+            Intrinsics.checkParameterIsNotNull(session, "session");
             this.session = session;
         }
 
@@ -26,7 +27,7 @@ public interface SynchroListener {
             if (this != obj) {
                 if (obj instanceof SynchroData) {
                     SynchroData synchroData = (SynchroData) obj;
-                    if (dyd.a(this.session, synchroData.session)) {
+                    if (Intrinsics.areEqual(this.session, synchroData.session)) {
                         return true;
                     }
                 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.garlemex.radio.synchro.SynchroService;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts the SynchroService when synchro data is received.
@@ -13,7 +14,7 @@ public final class SynchroServiceStarter implements SynchroListener
     private final Context context;
 
     public SynchroServiceStarter(Context appContext) {
-        dyd.b(appContext, "appContext");
+        Intrinsics.checkParameterIsNotNull(appContext, "appContext");
         context = appContext;
     }
 
@@ -22,7 +23,7 @@ public final class SynchroServiceStarter implements SynchroListener
      */
     @Override
     public final void onSynchroData(SynchroListener.SynchroData data) {
-        dyd.b(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         ev.a(context, SynchroService.class, new Intent(context, SynchroService.class));
     }
 }

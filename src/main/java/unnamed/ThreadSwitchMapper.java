@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observable;
 /**
  * Subscribes on the manager's subscription scheduler and observes on its observation scheduler
  */
@@ -12,7 +13,7 @@ final class ThreadSwitchMapper implements FlatMapper {
     }
 
     @Override
-    public final Stream apply(StreamOps streamOps) {
+    public final Stream apply(Observable streamOps) {
         // Subscription runs on the manager's RxSubscribe pool, and results are observed on the
         // scheduler built from the executor passed sixth to the manager's constructor.
         return streamOps.subscribeOn(owner.manager.cacheScheduler)

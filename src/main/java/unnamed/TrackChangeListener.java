@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Only checks the track argument; has no other effect.
  */
@@ -9,6 +10,6 @@ public final class TrackChangeListener implements PlaybackTracker.SessionListene
 
     @Override
     public final void accept(Track4 track) {
-        dyd.b(track, "track");
+        Intrinsics.checkParameterIsNotNull(track, "track");
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Identifies a track by id and type; both take part in equality.
  */
@@ -8,8 +9,8 @@ public final class TrackIdParam {
     final String trackType;
 
     public TrackIdParam(String trackId, String trackType) {
-        Intrinsics.b(trackId, "trackId");
-        Intrinsics.b(trackType, "trackType");
+        Intrinsics.checkParameterIsNotNull(trackId, "trackId");
+        Intrinsics.checkParameterIsNotNull(trackType, "trackType");
         this.trackId = trackId;
         this.trackType = trackType;
     }
@@ -19,7 +20,7 @@ public final class TrackIdParam {
         if (this != obj) {
             if (obj instanceof TrackIdParam) {
                 TrackIdParam trackIdParam = (TrackIdParam) obj;
-                if (Intrinsics.a((Object) this.trackId, (Object) trackIdParam.trackId) && Intrinsics.a((Object) this.trackType, (Object) trackIdParam.trackType)) {
+                if (Intrinsics.areEqual((Object) this.trackId, (Object) trackIdParam.trackId) && Intrinsics.areEqual((Object) this.trackType, (Object) trackIdParam.trackType)) {
                     return true;
                 }
             }

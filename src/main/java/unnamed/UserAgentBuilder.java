@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserAgentBuilder {
     /**
@@ -8,7 +9,7 @@ public final class UserAgentBuilder {
      * "en/5.0 (Dev; 9; Tv; 100) Brand Model". Non-printable characters are then stripped.
      */
     public static String buildUserAgent(CombinedParams params) {
-        dyd.b(params, "params");
+        Intrinsics.checkParameterIsNotNull(params, "params");
         StringBuilder sb = new StringBuilder();
         sb.append(params.getLanguageCode() + "/" + params.getAppVersion() + " ");
         sb.append("(" + params.getDeviceName() + "; " + params.getOsVersion2() + "; " + deviceTypeName(params) + "; " + params.getBuildNumber() + ") ");
@@ -16,7 +17,7 @@ public final class UserAgentBuilder {
         String s = sb.toString();
         s = Strings.stripNonPrintable(s);
         String userAgent = s;
-        dyd.a(userAgent, "StringUtils.cleanHttpHea\u2026arams.model()}\"\n        )");
+        Intrinsics.checkExpressionValueIsNotNull(userAgent, "StringUtils.cleanHttpHea\u2026arams.model()}\"\n        )");
         return userAgent;
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the mobile_userAuth request for email and password sign-in. Same shape as the autologin
@@ -26,11 +27,11 @@ public final class UserAuthRequestFactory implements RequestProvider {
         public final Object a() {
             eba mediaType = eba.a("application/json");
             ObjectNode objectNode = UserAuthRequestFactory.this.objectMapper.createObjectNode();
-            dyd.a(objectNode, "objectMapper.createObjectNode()");
+            Intrinsics.checkExpressionValueIsNotNull(objectNode, "objectMapper.createObjectNode()");
             // Both the device serial and the password pass through paramsEncryptor. The mail value
             // is written as given.
             ebf body = ebf.a(mediaType, DeviceInfoWriter.addDeviceInfo(objectNode, this.$apiParams).put("device_serial", UserAuthRequestFactory.this.config.paramsEncryptor.encrypt(UserAuthRequestFactory.this.config.params.getDeviceSerial())).put("mail", UserAuthRequestFactory.this.email).put("password", UserAuthRequestFactory.this.config.paramsEncryptor.encrypt(UserAuthRequestFactory.this.password)).toString());
-            dyd.a(body, "RequestBody.create(Media\u2026             .toString())");
+            Intrinsics.checkExpressionValueIsNotNull(body, "RequestBody.create(Media\u2026             .toString())");
             return body;
         }
     }
@@ -46,7 +47,7 @@ public final class UserAuthRequestFactory implements RequestProvider {
         @Override
         public final Object a(Object obj) {
             eay.a builder = (eay.a) obj;
-            dyd.b(builder, "receiver$0");
+            Intrinsics.checkParameterIsNotNull(builder, "receiver$0");
             builder.b("network", this.$apiParams.getNetwork());
             builder.b("api_key", this.$apiParams.getApiKey());
             builder.b("method", "mobile_userAuth");
@@ -55,7 +56,7 @@ public final class UserAuthRequestFactory implements RequestProvider {
             builder.b("input", "3");
             builder.b("output", "3");
             builder = builder.b("sid", UserAuthRequestFactory.this.sid);
-            dyd.a(builder, "setQueryParameter(TAG__SID, sid)");
+            Intrinsics.checkExpressionValueIsNotNull(builder, "setQueryParameter(TAG__SID, sid)");
             return builder;
         }
     }
@@ -68,11 +69,11 @@ public final class UserAuthRequestFactory implements RequestProvider {
     }
 
     private UserAuthRequestFactory(GatewayConfig gatewayConfig, String email, String password, String sid, ObjectMapper objectMapper) {
-        dyd.b(gatewayConfig, "config");
-        dyd.b(email, "email");
-        dyd.b(password, "password");
-        dyd.b(sid, "sid");
-        dyd.b(objectMapper, "objectMapper");
+        Intrinsics.checkParameterIsNotNull(gatewayConfig, "config");
+        Intrinsics.checkParameterIsNotNull(email, "email");
+        Intrinsics.checkParameterIsNotNull(password, "password");
+        Intrinsics.checkParameterIsNotNull(sid, "sid");
+        Intrinsics.checkParameterIsNotNull(objectMapper, "objectMapper");
         this.config = gatewayConfig;
         this.email = email;
         this.password = password;
@@ -83,7 +84,7 @@ public final class UserAuthRequestFactory implements RequestProvider {
     // Shared mapper, checked before it is handed to the main constructor.
     private static ObjectMapper defaultObjectMapper() {
         ObjectMapper mapper = ObjectMapperHolder.getObjectMapper();
-        dyd.a(mapper, "OBJECT_MAPPER");
+        Intrinsics.checkExpressionValueIsNotNull(mapper, "OBJECT_MAPPER");
         return mapper;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable result of one user authentication. All six fields are set once in the constructor, and
  * equals and hashCode use every one of them.
@@ -13,12 +14,12 @@ public final class UserAuthResult {
     final GatewayJsonUserAuthResult gatewayJsonUserAuthResult;
 
     public UserAuthResult(String userId, String blogname, String email, String arl, License license, GatewayJsonUserAuthResult gatewayJsonUserAuthResult) {
-        dyd.b(userId, "userId");
-        dyd.b(blogname, "blogname");
-        dyd.b(email, "email");
-        dyd.b(arl, "arl");
-        dyd.b(license, "license");
-        dyd.b(gatewayJsonUserAuthResult, "gatewayJsonUserAuthResult");
+        Intrinsics.checkParameterIsNotNull(userId, "userId");
+        Intrinsics.checkParameterIsNotNull(blogname, "blogname");
+        Intrinsics.checkParameterIsNotNull(email, "email");
+        Intrinsics.checkParameterIsNotNull(arl, "arl");
+        Intrinsics.checkParameterIsNotNull(license, "license");
+        Intrinsics.checkParameterIsNotNull(gatewayJsonUserAuthResult, "gatewayJsonUserAuthResult");
         this.userId = userId;
         this.blogname = blogname;
         this.email = email;
@@ -34,7 +35,7 @@ public final class UserAuthResult {
                 UserAuthResult userAuthResult = (UserAuthResult) obj;
                 // Equal only when all six fields match. Keep this list in step with hashCode and
                 // toString when adding a field.
-                if (dyd.a((Object) this.userId, (Object) userAuthResult.userId) && dyd.a((Object) this.blogname, (Object) userAuthResult.blogname) && dyd.a((Object) this.email, (Object) userAuthResult.email) && dyd.a((Object) this.arl, (Object) userAuthResult.arl) && dyd.a(this.license, userAuthResult.license) && dyd.a(this.gatewayJsonUserAuthResult, userAuthResult.gatewayJsonUserAuthResult)) {
+                if (Intrinsics.areEqual((Object) this.userId, (Object) userAuthResult.userId) && Intrinsics.areEqual((Object) this.blogname, (Object) userAuthResult.blogname) && Intrinsics.areEqual((Object) this.email, (Object) userAuthResult.email) && Intrinsics.areEqual((Object) this.arl, (Object) userAuthResult.arl) && Intrinsics.areEqual(this.license, userAuthResult.license) && Intrinsics.areEqual(this.gatewayJsonUserAuthResult, userAuthResult.gatewayJsonUserAuthResult)) {
                     return true;
                 }
             }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the mobile_userAutolog request. The session id and call options go in the query. A JSON
@@ -26,11 +27,11 @@ public final class UserAutologinRequestFactory implements RequestProvider {
         public final Object a() {
             eba mediaType = eba.a("application/json");
             ObjectNode objectNode = UserAutologinRequestFactory.this.objectMapper.createObjectNode();
-            dyd.a(objectNode, "objectMapper.createObjectNode()");
+            Intrinsics.checkExpressionValueIsNotNull(objectNode, "objectMapper.createObjectNode()");
             // Only the device serial passes through paramsEncryptor here. ACCOUNT_ID and arl are
             // written exactly as given to the constructor.
             ebf body = ebf.a(mediaType, DeviceInfoWriter.addDeviceInfo(objectNode, this.$apiParams).put("device_serial", UserAutologinRequestFactory.this.config.paramsEncryptor.encrypt(UserAutologinRequestFactory.this.config.params.getDeviceSerial())).put("ACCOUNT_ID", UserAutologinRequestFactory.this.userId).put("arl", UserAutologinRequestFactory.this.arl).toString());
-            dyd.a(body, "RequestBody.create(Media\u2026             .toString())");
+            Intrinsics.checkExpressionValueIsNotNull(body, "RequestBody.create(Media\u2026             .toString())");
             return body;
         }
     }
@@ -46,7 +47,7 @@ public final class UserAutologinRequestFactory implements RequestProvider {
         @Override
         public final Object a(Object obj) {
             eay.a builder = (eay.a) obj;
-            dyd.b(builder, "receiver$0");
+            Intrinsics.checkParameterIsNotNull(builder, "receiver$0");
             builder.b("network", this.$apiParams.getNetwork());
             builder.b("api_key", this.$apiParams.getApiKey());
             builder.b("method", "mobile_userAutolog");
@@ -55,7 +56,7 @@ public final class UserAutologinRequestFactory implements RequestProvider {
             builder.b("input", "3");
             builder.b("output", "3");
             builder = builder.b("sid", UserAutologinRequestFactory.this.sid);
-            dyd.a(builder, "setQueryParameter(TAG__SID, sid)");
+            Intrinsics.checkExpressionValueIsNotNull(builder, "setQueryParameter(TAG__SID, sid)");
             return builder;
         }
     }
@@ -68,11 +69,11 @@ public final class UserAutologinRequestFactory implements RequestProvider {
     }
 
     private UserAutologinRequestFactory(GatewayConfig gatewayConfig, String userId, String arl, String sid, ObjectMapper objectMapper) {
-        dyd.b(gatewayConfig, "config");
-        dyd.b(userId, "userId");
-        dyd.b(arl, "arl");
-        dyd.b(sid, "sid");
-        dyd.b(objectMapper, "objectMapper");
+        Intrinsics.checkParameterIsNotNull(gatewayConfig, "config");
+        Intrinsics.checkParameterIsNotNull(userId, "userId");
+        Intrinsics.checkParameterIsNotNull(arl, "arl");
+        Intrinsics.checkParameterIsNotNull(sid, "sid");
+        Intrinsics.checkParameterIsNotNull(objectMapper, "objectMapper");
         this.config = gatewayConfig;
         this.userId = userId;
         this.arl = arl;
@@ -83,7 +84,7 @@ public final class UserAutologinRequestFactory implements RequestProvider {
     // Shared mapper, checked before it is handed to the main constructor.
     private static ObjectMapper defaultObjectMapper() {
         ObjectMapper mapper = ObjectMapperHolder.getObjectMapper();
-        dyd.a(mapper, "OBJECT_MAPPER");
+        Intrinsics.checkExpressionValueIsNotNull(mapper, "OBJECT_MAPPER");
         return mapper;
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Account-creation request. It turns the form fields into the gateway's EMAIL, PASSWORD,
@@ -21,10 +22,10 @@ public final class UserCreateRequest extends GatewayRequest {
         final String password;
 
         public FormData(String email, String password, String blogname, int age, Gender gender) {
-            Intrinsics.b(email, "email");
-            Intrinsics.b(password, "password");
-            Intrinsics.b(blogname, "blogname");
-            Intrinsics.b(gender, "gender");
+            Intrinsics.checkParameterIsNotNull(email, "email");
+            Intrinsics.checkParameterIsNotNull(password, "password");
+            Intrinsics.checkParameterIsNotNull(blogname, "blogname");
+            Intrinsics.checkParameterIsNotNull(gender, "gender");
             this.email = email;
             this.password = password;
             this.blogname = blogname;
@@ -37,7 +38,7 @@ public final class UserCreateRequest extends GatewayRequest {
             if (this != obj) {
                 if (obj instanceof FormData) {
                     FormData formData = (FormData) obj;
-                    if (Intrinsics.a((Object) this.email, (Object) formData.email) && Intrinsics.a((Object) this.password, (Object) formData.password) && Intrinsics.a((Object) this.blogname, (Object) formData.blogname) && this.age == formData.age && Intrinsics.a(this.gender, formData.gender)) {
+                    if (Intrinsics.areEqual((Object) this.email, (Object) formData.email) && Intrinsics.areEqual((Object) this.password, (Object) formData.password) && Intrinsics.areEqual((Object) this.blogname, (Object) formData.blogname) && this.age == formData.age && Intrinsics.areEqual(this.gender, formData.gender)) {
                         return true;
                     }
                 }
@@ -79,7 +80,7 @@ public final class UserCreateRequest extends GatewayRequest {
         final String requestValue;
 
         private Gender(String requestValue) {
-            Intrinsics.b(requestValue, "requestValue");
+            Intrinsics.checkParameterIsNotNull(requestValue, "requestValue");
             this.requestValue = requestValue;
         }
     }
@@ -87,8 +88,8 @@ public final class UserCreateRequest extends GatewayRequest {
     public UserCreateRequest(GatewayConfig gatewayConfig, FormData formData) {
         super(gatewayConfig, "user_create");
 
-        Intrinsics.b(gatewayConfig, "config");
-        Intrinsics.b(formData, "formData");
+        Intrinsics.checkParameterIsNotNull(gatewayConfig, "config");
+        Intrinsics.checkParameterIsNotNull(formData, "formData");
         this.formData = formData;
         RequestParam[] requestParams = new RequestParam[6];
         requestParams[0] = new RequestParam("EMAIL", this.formData.email);
@@ -104,7 +105,7 @@ public final class UserCreateRequest extends GatewayRequest {
         // yyyy-MM-dd format drops it.
         instance.set(instance.get(1) - this.formData.age, 0, 1);
         SimpleDateFormat dateFormat = ApiDateFormat.getDateFormat();
-        Intrinsics.a((Object) instance, "c");
+        Intrinsics.checkExpressionValueIsNotNull((Object) instance, "c");
         requestParams[3] = new RequestParam("BIRTHDAY", dateFormat.format(instance.getTime()));
         requestParams[4] = new RequestParam("SEX", this.formData.gender.requestValue);
         requestParams[5] = new RequestParam("lang", gatewayConfig.params.q());

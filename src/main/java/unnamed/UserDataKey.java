@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 public enum UserDataKey {
     /**
      * jsonKey differs from the constant name for GATEKEEP ("GATEKEEPER") and AB_TEST ("ABTEST").
@@ -44,7 +45,7 @@ public enum UserDataKey {
     public final String jsonKey;
 
     private UserDataKey(String jsonKey) {
-        dyd.b(jsonKey, "jsonKey");
+        Intrinsics.checkParameterIsNotNull(jsonKey, "jsonKey");
         this.jsonKey = jsonKey;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Value wrapper around a key string. equals and hashCode use only that string, so
  * ParamsEncryptor's cipher lookup treats equal strings as one key.
@@ -8,7 +9,7 @@ public final class UserInfoKey {
     final String userInfoKey;
 
     public UserInfoKey(String userInfoKey) {
-        dyd.b(userInfoKey, "userInfoKey");
+        Intrinsics.checkParameterIsNotNull(userInfoKey, "userInfoKey");
         this.userInfoKey = userInfoKey;
     }
 
@@ -17,7 +18,7 @@ public final class UserInfoKey {
         if (this != o) {
             if (o instanceof UserInfoKey) {
                 UserInfoKey other = (UserInfoKey) o;
-                if (dyd.a(this.userInfoKey, other.userInfoKey)) {
+                if (Intrinsics.areEqual(this.userInfoKey, other.userInfoKey)) {
                     return true;
                 }
             }

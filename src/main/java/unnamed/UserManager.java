@@ -5,6 +5,7 @@ import android.database.Cursor;
 import com.garlemex.core.gatewayapi.error.ApiException;
 
 import java.util.concurrent.Callable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Owns the signed-in user and that user's one playlist in the local cache. Playlist changes are
@@ -24,11 +25,11 @@ public final class UserManager {
      */
     public UserManager(AuthController authController, Labeled userProvider,
                        AppComponents spongeController, PlaylistRepository playlistRepository, AuthSession authSession) {
-        dyd.b(authController, "authController");
-        dyd.b(userProvider, "userProvider");
-        dyd.b(spongeController, "spongeController");
-        dyd.b(playlistRepository, "playlistRepository");
-        dyd.b(authSession, "authSession");
+        Intrinsics.checkParameterIsNotNull(authController, "authController");
+        Intrinsics.checkParameterIsNotNull(userProvider, "userProvider");
+        Intrinsics.checkParameterIsNotNull(spongeController, "spongeController");
+        Intrinsics.checkParameterIsNotNull(playlistRepository, "playlistRepository");
+        Intrinsics.checkParameterIsNotNull(authSession, "authSession");
         this.authController = authController;
         this.userProvider = userProvider;
         this.spongeController = spongeController;
@@ -48,8 +49,8 @@ public final class UserManager {
                         if (!apiSession.hasUserSession()) {
                             spongeController.getCacheService().invalidateAllEntries();
                             CacheOpenHelper dbHelper = spongeController.getCacheService();
-                            dyd.a(dbHelper, "spongeController.dzDatabaseHelper");
-                            dyd.b(dbHelper, "receiver$0");
+                            Intrinsics.checkExpressionValueIsNotNull(dbHelper, "spongeController.dzDatabaseHelper");
+                            Intrinsics.checkParameterIsNotNull(dbHelper, "receiver$0");
                             dbHelper.runInTransaction((TransactionCallable) new ResetFlagsCallable(dbHelper));
                         }
                     }
@@ -59,7 +60,7 @@ public final class UserManager {
                     // the user built from the current auth data.
                     @Override
                     public final Object apply(Object o) {
-                        dyd.b((ApiSession) o, "it");
+                        Intrinsics.checkParameterIsNotNull((ApiSession) o, "it");
                         doj completable = saveUser(getCurrentUser());
                         if (completable instanceof dqj)
                             return ((dqj)completable).O_();
@@ -91,20 +92,20 @@ public final class UserManager {
      * this completable.
      */
     public final doj saveUser(final User user) {
-        dyd.b(user, "user");
+        Intrinsics.checkParameterIsNotNull(user, "user");
         doj saveCompletable = doj.a((dom)new dom() {
             @Override
             public final void a(dok it) {
-                dyd.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 CacheOpenHelper dbHelper = spongeController.getCacheService();
-                dyd.a(dbHelper, "spongeController.dzDatabaseHelper");
+                Intrinsics.checkExpressionValueIsNotNull(dbHelper, "spongeController.dzDatabaseHelper");
                 dbHelper.getUserDao().save(user, true);
                 savePlaylist(UserManager.this, currentPlaylist());
                 (new Object[1])[0] = user;
                 it.c();
             }
         });
-        dyd.a(saveCompletable, "Completable.create {\n   \u2026it.onComplete()\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(saveCompletable, "Completable.create {\n   \u2026it.onComplete()\n        }");
         return saveCompletable;
     }
 
@@ -113,18 +114,18 @@ public final class UserManager {
      * emits a SignInFailureState; any other result emits SignInIdleState.
      */
     public final dpd<AuthState> signIn(final SignInMethod method) {
-        dyd.b(method, "method");
+        Intrinsics.checkParameterIsNotNull(method, "method");
         AuthController controller = authController;
-        dyd.b(method, "signInMethod");
+        Intrinsics.checkParameterIsNotNull(method, "signInMethod");
         dpd single = controller.authInterface.login(method).a(new dpx() {
 
             @Override
             public final Object apply(Object o) {
                 AuthResult result = (AuthResult) o;
-                dyd.b(result, "result");
+                Intrinsics.checkParameterIsNotNull(result, "result");
                 User user = getCurrentUser();
                 CacheOpenHelper dbHelper = spongeController.getCacheService();
-                dyd.a(dbHelper, "spongeController.dzDatabaseHelper");
+                Intrinsics.checkExpressionValueIsNotNull(dbHelper, "spongeController.dzDatabaseHelper");
                 dbHelper.getUserDao().save(user, true);
                 savePlaylist(UserManager.this, currentPlaylist());
                 (new Object[1])[0] = user;
@@ -150,12 +151,12 @@ public final class UserManager {
                         }
                     }
                     dpd failed = dpd.a(new SignInFailureState(method, reason));
-                    dyd.a(failed, "Single.just(SignInFailed…     })\n                )");
+                    Intrinsics.checkExpressionValueIsNotNull(failed, "Single.just(SignInFailed…     })\n                )");
                     return failed;
                 }
 
                 dpd success = dpd.a(new SignInIdleState());
-                dyd.a(success, "Single.just(SignInSuccess())");
+                Intrinsics.checkExpressionValueIsNotNull(success, "Single.just(SignInSuccess())");
                 return success;
             }
         }).b(new dpw() {
@@ -164,7 +165,7 @@ public final class UserManager {
                 authController.logout();
             }
         });
-        dyd.a(single, "authController.login(met…tUser()\n                }");
+        Intrinsics.checkExpressionValueIsNotNull(single, "authController.login(met…tUser()\n                }");
         return single;
     }
 
@@ -193,26 +194,26 @@ public final class UserManager {
         // The query has exactly one bound argument, so a null id is replaced by an empty string.
         if(playlistId==null) playlistId="";
         CacheOpenHelper helper = spongeController.getCacheService();
-        dyd.a(helper, "spongeController.dzDatabaseHelper");
+        Intrinsics.checkExpressionValueIsNotNull(helper, "spongeController.dzDatabaseHelper");
         PlaylistTrackTable playlistHelper = helper.getUserPlaylistDao();
-        dyd.a(playlistHelper, "spongeController.dzDatab…elper.trackForPlaylistDao");
+        Intrinsics.checkExpressionValueIsNotNull(playlistHelper, "spongeController.dzDatab…elper.trackForPlaylistDao");
         String playlistTableName = playlistHelper.getTableName();
         helper = spongeController.getCacheService();
-        dyd.a(helper, "spongeController.dzDatabaseHelper");
+        Intrinsics.checkExpressionValueIsNotNull(helper, "spongeController.dzDatabaseHelper");
         TrackTable trackDao = helper.getTrackDao();
-        dyd.a(trackDao, "spongeController.dzDatabaseHelper.trackDao");
+        Intrinsics.checkExpressionValueIsNotNull(trackDao, "spongeController.dzDatabaseHelper.trackDao");
         String trackTableName = trackDao.getTableName();
         TableColumn<String> idColumnTrackForPlay = PlaylistTrackTable.columns.id;
-        dyd.a(idColumnTrackForPlay, "TrackForPlaylistDao.Columns.ID");
+        Intrinsics.checkExpressionValueIsNotNull(idColumnTrackForPlay, "TrackForPlaylistDao.Columns.ID");
         String playlistTrackIdName = idColumnTrackForPlay.getName();
         TableColumn<String> columnTrack = TrackTable.columns.id;
-        dyd.a(columnTrack, "TrackDao.Columns.ID");
+        Intrinsics.checkExpressionValueIsNotNull(columnTrack, "TrackDao.Columns.ID");
         String trackIdName = columnTrack.getName();
         TableColumn<String> columnPlayId = PlaylistTrackTable.columns.playlistId;
-        dyd.a(columnPlayId, "TrackForPlaylistDao.Columns.PLAYLIST_ID");
+        Intrinsics.checkExpressionValueIsNotNull(columnPlayId, "TrackForPlaylistDao.Columns.PLAYLIST_ID");
         String columnName = columnPlayId.getName();
         TableColumn<String> addedTimeColumn = PlaylistTrackTable.columns.addedTime;
-        dyd.a(addedTimeColumn, "TrackForPlaylistDao.Columns.ADDED_TIME");
+        Intrinsics.checkExpressionValueIsNotNull(addedTimeColumn, "TrackForPlaylistDao.Columns.ADDED_TIME");
         // Table and column names come from the DAOs. Only the playlist id is bound, as the single
         // ? argument.
         String sql = "SELECT DISTINCT * FROM " + playlistTableName + " T  INNER JOIN " + trackTableName + " V  on T." + playlistTrackIdName
@@ -222,12 +223,12 @@ public final class UserManager {
         String[] tables = new String[1];
         CacheOpenHelper tableHelper = spongeController.getCacheService();
 
-        dyd.a(tableHelper, "spongeController.dzDatabaseHelper");
+        Intrinsics.checkExpressionValueIsNotNull(tableHelper, "spongeController.dzDatabaseHelper");
         PlaylistTrackTable tableDao = tableHelper.getUserPlaylistDao();
-        dyd.a(tableDao, "spongeController.dzDatab…elper.trackForPlaylistDao");
+        Intrinsics.checkExpressionValueIsNotNull(tableDao, "spongeController.dzDatab…elper.trackForPlaylistDao");
         tables[0] = tableDao.getTableName();
         SourceObservable<Cursor> sourceObservable = helper.observeQuery(sql, args, tables);
-        dyd.a(sourceObservable, "spongeController.dzDatab…ForPlaylistDao.tablename)");
+        Intrinsics.checkExpressionValueIsNotNull(sourceObservable, "spongeController.dzDatab…ForPlaylistDao.tablename)");
         return sourceObservable;
     }
 
@@ -243,12 +244,12 @@ public final class UserManager {
                 Playlist playlist = currentPlaylist();
                 (new Object[1])[0] = playlist;
                 CacheOpenHelper dbHelper = spongeController.getCacheService();
-                dyd.a(dbHelper, "spongeController.dzDatabaseHelper");
+                Intrinsics.checkExpressionValueIsNotNull(dbHelper, "spongeController.dzDatabaseHelper");
                 Playlist stored = (Playlist)dbHelper.getPlaylistDao().findById(playlist.getId());
                 return dpd.a(stored == null ? new Playlist() : stored);
             }
         }));
-        dyd.a(single, "Single.defer {\n         \u2026 ?: Playlist())\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(single, "Single.defer {\n         \u2026 ?: Playlist())\n        }");
         return single;
     }
 
@@ -258,11 +259,11 @@ public final class UserManager {
      * only.
      */
     public final doj addOrRemoveTrack(final MiniPlayerState data, final boolean imFavorite) {
-        dyd.b(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
 
         if (data.trackId.length() == 0) {
             doj complete = dvr.a(drd.a);
-            dyd.a(complete, "Completable.complete()");
+            Intrinsics.checkExpressionValueIsNotNull(complete, "Completable.complete()");
             return complete;
         } else {
             dpd<Playlist> playlistSingle = getCurrentPlaylistSingle();
@@ -270,7 +271,7 @@ public final class UserManager {
                 @Override
                 public final Object apply(Object item) {
                     Playlist list = (Playlist) item;
-                    dyd.b(list, "it");
+                    Intrinsics.checkParameterIsNotNull(list, "it");
 
                     TrackForPlaylist track = new TrackForPlaylist();
                     track.setId(data.trackId);
@@ -288,18 +289,18 @@ public final class UserManager {
                         track.setFavourite(imFavorite);
                         track.setPlaylistId(list.getId());
                         CacheOpenHelper dbHelper = spongeController.getCacheService();
-                        dyd.a(dbHelper, "spongeController.dzDatabaseHelper");
+                        Intrinsics.checkExpressionValueIsNotNull(dbHelper, "spongeController.dzDatabaseHelper");
                         result = dbHelper.getUserPlaylistDao().save(track, true);
                     } else {
                         CacheOpenHelper helper = spongeController.getCacheService();
-                        dyd.a(helper, "spongeController.dzDatabaseHelper");
+                        Intrinsics.checkExpressionValueIsNotNull(helper, "spongeController.dzDatabaseHelper");
                         PlaylistTrackTable dao = helper.getUserPlaylistDao();
                         TableColumn<String> column = PlaylistTrackTable.columns.id;
-                        dyd.a(column, "TrackForPlaylistDao.Columns.ID");
+                        Intrinsics.checkExpressionValueIsNotNull(column, "TrackForPlaylistDao.Columns.ID");
                         String idName = column.getName();
                         column = PlaylistTrackTable.columns.playlistId;
 
-                        dyd.a(column, "TrackForPlaylistDao.Columns.PLAYLIST_ID");
+                        Intrinsics.checkExpressionValueIsNotNull(column, "TrackForPlaylistDao.Columns.PLAYLIST_ID");
 
                         result = dao.delete(idName + " = ? AND " + column.getName() + " = ?", track.getTitle(), list.getId());
                     }
@@ -315,13 +316,13 @@ public final class UserManager {
                 @Override
                 public final Object apply(Object item) {
                     Playlist playlist = (Playlist) item;
-                    dyd.b(playlist, "it");
+                    Intrinsics.checkParameterIsNotNull(playlist, "it");
                     // Fake users are only kept locally
                     if (!UserProviders.isFakeUserId(userProvider)) {
                         UpdateTracksInPlaylistRequest.Builder optionsBuilder = UpdateTracksInPlaylistRequest.builder();
                         String playlistId = playlist.getId();
                         if (playlistId == null) {
-                            dyd.a();
+                            Intrinsics.throwNpe();
                         }
 
                         optionsBuilder = optionsBuilder.playlistId(playlistId);
@@ -330,10 +331,10 @@ public final class UserManager {
                         dpd request;
                         if (imFavorite) {
                             request = playlistRepository.addTracksToPlaylistSingle(options);
-                            dyd.a(request, "playlistRepository.addTr…ToPlaylistSingle(options)");
+                            Intrinsics.checkExpressionValueIsNotNull(request, "playlistRepository.addTr…ToPlaylistSingle(options)");
                         } else {
                             request = playlistRepository.removeTracksFromPlaylistSingle(options);
-                            dyd.a(request, "playlistRepository.remov…omPlaylistSingle(options)");
+                            Intrinsics.checkExpressionValueIsNotNull(request, "playlistRepository.remov…omPlaylistSingle(options)");
                         }
                         // The remote request runs as its own subscription and its result is only
                         // logged. Its errors are dropped, so they never fail the returned
@@ -347,7 +348,7 @@ public final class UserManager {
 
             dqg.a(playlistAction, "mapper is null");
             doj completable = dvr.a(new dsx(playlistMaybe, playlistAction));
-            dyd.a(completable, "currentPlaylist().flatMa…able.complete()\n        }");
+            Intrinsics.checkExpressionValueIsNotNull(completable, "currentPlaylist().flatMa…able.complete()\n        }");
             return completable;
         }
     }
@@ -357,7 +358,7 @@ public final class UserManager {
      * query. The key is the track id together with the current playlist id.
      */
     public final dpd<Boolean> isTrackInPlaylist(final String trackId) {
-        dyd.b(trackId, "trackId");
+        Intrinsics.checkParameterIsNotNull(trackId, "trackId");
         dpd single = dpd.a((Callable)(new Callable() {
             @Override
             public final Object call() {
@@ -365,14 +366,14 @@ public final class UserManager {
 
                 if (trackId.length() > 0) {
                     CacheOpenHelper dbHelper = spongeController.getCacheService();
-                    dyd.a(dbHelper, "spongeController.dzDatabaseHelper");
+                    Intrinsics.checkExpressionValueIsNotNull(dbHelper, "spongeController.dzDatabaseHelper");
                     PlaylistTrackTable playlistDao = dbHelper.getUserPlaylistDao();
                     trackForPlaylist = (TrackForPlaylist) playlistDao.findByKey(new TrackKey(trackId, currentPlaylist().getId()));
                 }
                 return dpd.a(Boolean.valueOf(trackForPlaylist != null));
             }
         }));
-        dyd.a(single, "Single.defer {\n         \u2026aylist != null)\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(single, "Single.defer {\n         \u2026aylist != null)\n        }");
         return single;
     }
 

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewExtensionsKt {
 // sets the left compound drawable, or clears it when the resource id is 0

@@ -6,6 +6,7 @@ import android.webkit.WebView;
 
 import com.garlemex.radio.dialogkit.R;
 import com.garlemex.radio.dialogkit.ui.WebViewLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 public class WebViewDialog extends MaterialDialogBuilder {
     /**
@@ -16,8 +17,8 @@ public class WebViewDialog extends MaterialDialogBuilder {
     private final dwb dialogView;
 
     public WebViewDialog(Context context, String dialogId, MaterialDialogBuilder.DialogCallbacks dialogCallbacks, Object content) {
-        dyd.b(context, "context");
-        dyd.b(dialogId, "dialogId");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(dialogId, "dialogId");
         super(context, dialogId, dialogCallbacks);
         this.content = content;
         this.dialogView = dwc.a((dxu) new WebViewLayoutFactory(context));
@@ -32,7 +33,7 @@ public class WebViewDialog extends MaterialDialogBuilder {
             // The layout must hold webViewLayout, whose cached webView child receives the URL.
             WebViewLayout webViewLayout = (WebViewLayout) contentView.findViewById(R.id.webViewLayout);
             String url = (String) this.content;
-            dyd.b(url, "url");
+            Intrinsics.checkParameterIsNotNull(url, "url");
             ((WebView) webViewLayout.findCachedView(R.id.webView)).loadUrl(url);
         }
         return build;

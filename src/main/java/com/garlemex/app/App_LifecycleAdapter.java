@@ -1,8 +1,8 @@
 package com.garlemex.app;
 
-import unnamed.GeneratedAdapter;
-import unnamed.Lifecycle;
-import unnamed.MethodCallsLogger;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.MethodCallsLogger;
 
 public class App_LifecycleAdapter implements GeneratedAdapter {
     final App app;

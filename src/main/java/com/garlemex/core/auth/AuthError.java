@@ -4,8 +4,8 @@ import com.garlemex.core.auth.api.NetworkError;
 
 import java.io.IOException;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ThrowableCauses;
 
 // 认证调用失败的异常，可包装底层 cause

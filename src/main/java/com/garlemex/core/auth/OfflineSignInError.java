@@ -1,6 +1,6 @@
 package com.garlemex.core.auth;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 // 离线登录失败的基类
 public abstract class OfflineSignInError extends Exception {

@@ -1,8 +1,8 @@
 package com.garlemex.core.auth;
 
 import unnamed.SystemClock2;
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless singleton; each invoke returns a new SystemClock2.

@@ -4,7 +4,7 @@ import unnamed.PlaylistTrackTable;
 import unnamed.CacheOpenHelper;
 import unnamed.PlaylistResult;
 import unnamed.FakeIdsKt;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Counts the local rows stored under the user's fake playlist id and compares that count with the

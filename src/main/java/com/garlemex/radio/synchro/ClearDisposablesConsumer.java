@@ -1,7 +1,7 @@
 package com.garlemex.radio.synchro;
 
 import unnamed.ApiSession;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * On logout, clears the service's disposables. This cancels the running sync and ends this

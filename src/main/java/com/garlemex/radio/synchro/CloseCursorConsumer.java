@@ -1,7 +1,7 @@
 package com.garlemex.radio.synchro;
 
 import unnamed.PlaylistResult;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Closes the result's tracks cursor. It runs only on success and after the count check.

@@ -1,7 +1,7 @@
 package com.garlemex.radio.synchro;
 
 import unnamed.PlaylistTrackCursorWrapper;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Closes the loved tracks cursor, so it must run after every consumer that reads it.

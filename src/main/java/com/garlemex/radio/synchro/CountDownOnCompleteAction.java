@@ -2,7 +2,7 @@ package com.garlemex.radio.synchro;
 
 import java.util.concurrent.CountDownLatch;
 
-import unnamed.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Releases the service's latch when the sync chain terminates.

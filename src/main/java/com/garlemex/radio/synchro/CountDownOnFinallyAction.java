@@ -2,7 +2,7 @@ package com.garlemex.radio.synchro;
 
 import java.util.concurrent.CountDownLatch;
 
-import unnamed.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Releases the latch when the sync is disposed, on logout or after the timeout.

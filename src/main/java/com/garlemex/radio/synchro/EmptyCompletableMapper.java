@@ -1,11 +1,11 @@
 package com.garlemex.radio.synchro;
 
-import unnamed.Completable;
-import unnamed.CompletableEmpty;
+import io.reactivex.Completable;
+import io.reactivex.internal.operators.completable.CompletableEmpty;
 import unnamed.PlaylistResult;
-import unnamed.RxJavaPlugins;
-import unnamed.Function;
-import unnamed.Intrinsics;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 final class EmptyCompletableMapper<T, R> implements Function<PlaylistResult, Completable> {
     public static final EmptyCompletableMapper INSTANCE = new EmptyCompletableMapper();

@@ -1,9 +1,9 @@
 package com.garlemex.radio.synchro;
 
 import unnamed.TrackForPlaylist;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns true for tracks to drop, meaning those with a null or zero-length id. It is used with

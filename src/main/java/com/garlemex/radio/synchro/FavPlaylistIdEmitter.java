@@ -2,9 +2,9 @@ package com.garlemex.radio.synchro;
 
 import unnamed.AuthSession;
 import unnamed.FakeIdsKt;
-import unnamed.SingleEmitter;
-import unnamed.SingleOnSubscribe;
-import unnamed.Intrinsics;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Emits the user's favourite playlist id. It fails when the id is missing or equals the fake id,

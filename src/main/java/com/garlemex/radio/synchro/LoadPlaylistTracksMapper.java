@@ -10,18 +10,18 @@ import unnamed.PlaylistResult;
 import unnamed.PlaylistTrackCursor;
 import unnamed.PlaylistTrackCursorWrapper;
 import unnamed.UpdateTracksInPlaylistRequest;
-import unnamed.Maybe;
-import unnamed.Single;
-import unnamed.Function;
-import unnamed.Functions;
-import unnamed.RxJavaPlugins;
-import unnamed.CollectionsKt;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.SequencesKt;
-import unnamed.MaybeEmpty;
-import unnamed.MaybeFromSingle;
-import unnamed.FuseToMaybe;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.plugins.RxJavaPlugins;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.SequencesKt;
+import io.reactivex.internal.operators.maybe.MaybeEmpty;
+import io.reactivex.internal.operators.maybe.MaybeFromSingle;
+import io.reactivex.internal.fuseable.FuseToMaybe;
 
 /**
  * Reads the tracks stored locally under the fake playlist id and adds them to the real favourites

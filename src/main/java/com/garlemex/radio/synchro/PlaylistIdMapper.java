@@ -1,8 +1,8 @@
 package com.garlemex.radio.synchro;
 
 import unnamed.PlaylistTrackCursorWrapper;
-import unnamed.Function;
-import unnamed.Intrinsics;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Discards the closed cursor and re-emits the playlist id, so the next step receives the id rather

@@ -4,7 +4,7 @@ import unnamed.QueryModifier;
 import unnamed.PlaylistTrackTable;
 import unnamed.QueryBuilder2;
 import unnamed.FakeIdsKt;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Limits the query to rows whose playlist id equals the user's fake playlist id, passed as a bound

@@ -1,8 +1,8 @@
 package com.garlemex.radio.synchro;
 
-import unnamed.Consumer;
-import unnamed.Function;
-import unnamed.Intrinsics;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Takes the first emission of the favourites tracks, closes its cursor and passes the playlist id

@@ -1,7 +1,7 @@
 package com.garlemex.radio.synchro;
 
 import unnamed.PlaylistTrackCursorWrapper;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Receives the cursor while it is still open. Reading getCount has to stay before

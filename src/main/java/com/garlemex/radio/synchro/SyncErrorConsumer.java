@@ -1,7 +1,7 @@
 package com.garlemex.radio.synchro;
 
-import unnamed.Consumer;
-import unnamed.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports a failed sync through the no-op hook. It runs before onErrorComplete swallows the error.

@@ -1,6 +1,6 @@
 package com.garlemex.radio.synchro;
 
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Reports a successful add through the no-op hook. It is not called when no tracks needed adding.

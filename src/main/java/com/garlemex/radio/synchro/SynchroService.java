@@ -11,14 +11,14 @@ import java.util.concurrent.TimeUnit;
 import unnamed.AppComponents;
 import unnamed.AuthController;
 import unnamed.AuthSession;
-import unnamed.CompositeDisposable;
-import unnamed.Disposable;
-import unnamed.DisposableKt;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.rxkotlin.DisposableKt;
 import unnamed.Labeled;
-import unnamed.Maybe;
+import io.reactivex.Maybe;
 import unnamed.PlaylistRepository;
-import unnamed.Schedulers;
-import unnamed.Single;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 import unnamed.WorkIntentService;
 
 /**

@@ -2,9 +2,9 @@ package com.garlemex.radio.synchro;
 
 import unnamed.TrackForPlaylist;
 import unnamed.Track2;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a request entry from a track id. It relies on EmptyIdFilter running first, because a null

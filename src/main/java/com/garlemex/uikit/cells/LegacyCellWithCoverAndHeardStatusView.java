@@ -20,7 +20,7 @@ import unnamed.BaseItemCellView;
 import unnamed.BiColorProgressDrawable;
 import unnamed.ColorCompat;
 import unnamed.DownloadStatus;
-import unnamed.DrawableCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 import unnamed.DrawableUtils;
 import unnamed.ViewUtils;
 

@@ -16,7 +16,7 @@ import com.garlemex.uikit.widgets.views.ForegroundImageView;
 import unnamed.BaseItemCellView;
 import unnamed.BiColorProgressDrawable;
 import unnamed.ColorCompat;
-import unnamed.DrawableCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 import unnamed.ViewUtils;
 
 /**

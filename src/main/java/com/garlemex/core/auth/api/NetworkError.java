@@ -1,7 +1,7 @@
 package com.garlemex.core.auth.api;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 // 网络调用失败的 wrapper，cause 为底层异常
 public final class NetworkError extends Exception {

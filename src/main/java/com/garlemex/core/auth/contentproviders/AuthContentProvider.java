@@ -16,15 +16,15 @@ import unnamed.PersistedValue;
 import unnamed.PrefsStore;
 import unnamed.NamedPrefs;
 import unnamed.SessionContract;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.Logger2;
-import unnamed.Unit;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.NotImplementedError;
+import kotlin.Unit;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.NotImplementedError;
 
 // ContentProvider for auth session persistence.
 // query: returns the current apiSession.

@@ -15,15 +15,15 @@ import unnamed.UserSsoMapper;
 import unnamed.PersistedValue;
 import unnamed.PrefsStore;
 import unnamed.NamedPrefs;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.Logger2;
-import unnamed.Unit;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.NotImplementedError;
+import kotlin.Unit;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.NotImplementedError;
 
 // SSO 信息持久化在 prefs 中
 public final class SSOContentProvider extends ContentProvider {

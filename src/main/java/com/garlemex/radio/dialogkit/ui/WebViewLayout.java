@@ -18,7 +18,7 @@ import com.garlemex.radio.dialogkit.R;
 
 import java.util.HashMap;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A frame that inflates main_webview. Its web view runs JavaScript and keeps every link inside

@@ -17,7 +17,7 @@ import java.util.HashMap;
 import unnamed.Analytics;
 import unnamed.AppScreen;
 import unnamed.BaseActivity;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SupportActionBar;
 
 /**

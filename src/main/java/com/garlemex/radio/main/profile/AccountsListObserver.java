@@ -2,7 +2,7 @@ package com.garlemex.radio.main.profile;
 
 import java.util.List;
 
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.UserSso;
 
 /**

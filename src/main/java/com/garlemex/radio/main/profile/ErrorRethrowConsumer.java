@@ -2,7 +2,7 @@ package com.garlemex.radio.main.profile;
 
 import io.reactivex.exceptions.OnErrorNotImplementedException;
 
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error handler for the sign-in state stream; it rethrows any error wrapped in

@@ -1,6 +1,6 @@
 package com.garlemex.radio.main.profile;
 
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error handler for the user query that discards every error without reporting it.

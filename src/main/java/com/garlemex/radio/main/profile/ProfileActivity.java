@@ -26,31 +26,31 @@ import java.util.Objects;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import unnamed.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import unnamed.Analytics;
 import unnamed.AnalyticsEvent;
-import unnamed.AndroidSchedulers;
-import unnamed.AppCompatActivity;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.AppScreen;
 import unnamed.Arl;
 import unnamed.AuthController;
 import unnamed.AuthState;
-import unnamed.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.ConfirmationDialog;
 import unnamed.ConsentCheck;
 import unnamed.ConsentDataRepository;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.CrashReporter;
 import unnamed.CustomDialogBuilder;
 import unnamed.DialogId;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.DisposableExtensions;
 import unnamed.FakeIdsKt;
 import unnamed.Injector;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LoginBrick;
 import unnamed.ProfileMenuTransformer;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.SettingsNavigator;
 import unnamed.SignInFailureState;
 import unnamed.SignInIdleState;
@@ -62,7 +62,7 @@ import unnamed.UserAttributes;
 import unnamed.UserComponent;
 import unnamed.UserSso;
 import unnamed.UserTracker;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 
 /** Activity for profile page. */
 public final class ProfileActivity extends AppCompatActivity

@@ -1,6 +1,6 @@
 package com.garlemex.radio.main.profile;
 
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.User;
 
 final class ProfileDataUpdater<T> implements Consumer {

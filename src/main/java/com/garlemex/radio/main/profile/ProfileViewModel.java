@@ -3,21 +3,21 @@ package com.garlemex.radio.main.profile;
 import android.database.Cursor;
 
 import unnamed.AuthSession;
-import unnamed.CompositeDisposable;
-import unnamed.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.DisposableExtensions;
-import unnamed.Intrinsics;
-import unnamed.Lifecycle;
-import unnamed.LifecycleObserver;
-import unnamed.MutableLiveData;
-import unnamed.Observable;
-import unnamed.OnLifecycleEvent;
-import unnamed.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.Observable;
+import androidx.lifecycle.OnLifecycleEvent;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.User;
 import unnamed.UserDao;
 import unnamed.UserManager;
-import unnamed.ViewModel;
-import unnamed.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Also a lifecycle observer: the activity registers it, so onStart opens the user query and

@@ -1,8 +1,8 @@
 package com.garlemex.radio.main.profile;
 
-import unnamed.GeneratedAdapter;
-import unnamed.Lifecycle;
-import unnamed.MethodCallsLogger;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.MethodCallsLogger;
 
 public class ProfileViewModel_LifecycleAdapter implements GeneratedAdapter {
     final ProfileViewModel viewModel;

@@ -1,6 +1,6 @@
 package com.garlemex.radio.main.profile;
 
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error handler for the SSO account fetch: any failure only hides the prompt.

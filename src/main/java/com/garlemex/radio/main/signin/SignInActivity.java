@@ -33,7 +33,7 @@ import unnamed.CredentialsSignIn;
 import unnamed.DialogId;
 import unnamed.DisposableBag;
 import unnamed.DisposableExtensions;
-import unnamed.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import unnamed.InputValidatorsKt;
 import unnamed.KeyboardUtils;
 import unnamed.MainScheduler;
@@ -45,9 +45,9 @@ import unnamed.SignInSuccessState;
 import unnamed.SignInViewModel;
 import unnamed.SubscriptionHandle;
 import unnamed.SupportActionBar;
-import unnamed.ViewModel;
-import unnamed.ViewModelProvider;
-import unnamed.ViewModelProviders;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 import unnamed.WebViewDialog;
 
 public final class SignInActivity extends BaseActivity implements AppDialog.DialogCallbacks {

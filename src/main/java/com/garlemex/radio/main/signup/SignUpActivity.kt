@@ -18,11 +18,11 @@ import androidx.lifecycle.ViewModelProviders
 import com.garlemex.radio.R
 import com.garlemex.radio.main.base.WebViewActivity
 import com.garlemex.radio.main.signin.SignInActivity
-import unnamed.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_sign_up.*
-import unnamed.ActivityInjector
+import dagger.android.AndroidInjection
 import unnamed.Analytics
 import unnamed.AnalyticsEvent
 import unnamed.AppScreen
@@ -32,7 +32,7 @@ import unnamed.DialogId
 import unnamed.FormSignUp
 import unnamed.FormSignUpData
 import unnamed.Gender
-import unnamed.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.MaterialDialogBuilder
 import unnamed.SignInFailureState
 import unnamed.SignUpArlState
@@ -62,7 +62,7 @@ class SignUpActivity : BaseActivity(), MaterialDialogBuilder.DialogCallbacks {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		// Injection runs before super.onCreate so the injected factory is already set when
 		// ViewModelProviders reads it below.
-		ActivityInjector.inject(this)
+		AndroidInjection.inject(this)
 		super.onCreate(savedInstanceState)
 
 		setContentView(R.layout.activity_sign_up)
@@ -182,7 +182,7 @@ class SignUpActivity : BaseActivity(), MaterialDialogBuilder.DialogCallbacks {
 		// onStart.
 		signUpViewModel.signUpState
 			.observable()!!
-			.observeOn(MainScheduler.get())
+			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(
 				{ handleSignUpState(it) },
 				{ handleSignUpError(it) }

@@ -1,6 +1,6 @@
 package com.garlemex.radio.main.tracks;
 
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Discards everything it receives. As the error callback, it drops failures silently.

@@ -5,13 +5,13 @@ import android.content.Intent;
 import android.net.Uri;
 
 import unnamed.DeezerAppHelper;
-import unnamed.Function;
-import unnamed.Intrinsics;
-import unnamed.Maybe;
-import unnamed.MaybeJust;
-import unnamed.ObjectHelper;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Maybe;
+import io.reactivex.internal.operators.maybe.MaybeJust;
+import io.reactivex.internal.functions.ObjectHelper;
 import unnamed.Playlist;
-import unnamed.RxJavaPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Maps a playlist to a one-item Maybe that holds a VIEW intent.

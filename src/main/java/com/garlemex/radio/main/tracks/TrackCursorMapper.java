@@ -4,8 +4,8 @@ import android.database.Cursor;
 
 import java.util.List;
 
-import unnamed.Function;
-import unnamed.Intrinsics;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PlaylistTrackCursor;
 import unnamed.PlaylistTrackCursorWrapper;
 import unnamed.TrackForPlaylist;

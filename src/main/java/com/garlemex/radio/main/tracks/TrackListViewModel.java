@@ -6,25 +6,25 @@ import android.content.Intent;
 import java.util.List;
 
 import unnamed.AuthSession;
-import unnamed.CompositeDisposable;
-import unnamed.Consumer;
-import unnamed.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 import unnamed.DisposableExtensions;
 import unnamed.FakeIdsKt;
-import unnamed.Function;
-import unnamed.Intrinsics;
-import unnamed.Lifecycle;
-import unnamed.LifecycleObserver;
-import unnamed.Maybe;
-import unnamed.MaybeEmpty;
-import unnamed.MutableLiveData;
-import unnamed.OnLifecycleEvent;
-import unnamed.RxJavaPlugins;
-import unnamed.Schedulers;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import io.reactivex.Maybe;
+import io.reactivex.internal.operators.maybe.MaybeEmpty;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.OnLifecycleEvent;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.TrackForPlaylist;
 import unnamed.UserManager;
-import unnamed.ViewModel;
-import unnamed.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Publishes the playlist tracks through trackListData. A subscription is made on each ON_START,

@@ -1,8 +1,8 @@
 package com.garlemex.radio.main.tracks;
 
-import unnamed.GeneratedAdapter;
-import unnamed.Lifecycle;
-import unnamed.MethodCallsLogger;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Routes lifecycle events to the view model's ON_START and ON_STOP methods.

@@ -7,9 +7,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import unnamed.JukeboxIntents;
-import unnamed.Lifecycle;
-import unnamed.LifecycleObserver;
-import unnamed.OnLifecycleEvent;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 import unnamed.RemoteServiceClient;
 
 /**

@@ -1,8 +1,8 @@
 package com.garlemex.radio.player.messaging;
 
-import unnamed.GeneratedAdapter;
-import unnamed.Lifecycle;
-import unnamed.MethodCallsLogger;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Sends lifecycle events to the observer. Only ON_START reaches onForeground, and only when no

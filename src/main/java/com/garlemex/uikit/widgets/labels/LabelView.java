@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import unnamed.Badge;
-import unnamed.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 import unnamed.n;
 
 /**

@@ -1,6 +1,6 @@
 package com.garlemex.core.auth.api.gateway;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AuthTokenNotReadyException extends RuntimeException {
     /**

@@ -1,6 +1,6 @@
 package com.garlemex.radio.main.station.mostplayed;
 
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Ignores every value. It holds no state, so one shared instance serves all callers.

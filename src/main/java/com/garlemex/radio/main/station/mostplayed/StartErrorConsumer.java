@@ -1,6 +1,6 @@
 package com.garlemex.radio.main.station.mostplayed;
 
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error handler for the station subscription. It drops the error without touching stations.

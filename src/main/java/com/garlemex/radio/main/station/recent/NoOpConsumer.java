@@ -1,6 +1,6 @@
 package com.garlemex.radio.main.station.recent;
 
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Ignores every value. It is stateless, so one shared instance is enough for all uses.

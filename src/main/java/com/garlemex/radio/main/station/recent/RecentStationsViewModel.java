@@ -4,13 +4,13 @@ import java.util.List;
 
 import unnamed.BaseViewModel;
 import unnamed.ComponentLifecycle;
-import unnamed.CompositeDisposable;
-import unnamed.Consumer;
-import unnamed.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 import unnamed.DisposableExtensions;
 import unnamed.EmptyItems;
 import unnamed.EventSubject;
-import unnamed.Function;
+import io.reactivex.functions.Function;
 import unnamed.LifecycleCallback;
 import unnamed.LifecycleListener;
 import unnamed.LivePlayingPresenter;
@@ -18,7 +18,7 @@ import unnamed.LiveStreamRepository;
 import unnamed.LiveValue;
 import unnamed.ModelProvider;
 import unnamed.ResultPage;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.StreamOps;
 
 /**

@@ -1,6 +1,6 @@
 package com.garlemex.radio.main.station.recent;
 
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error handler for the station subscription. The error is discarded and stations stays unchanged.

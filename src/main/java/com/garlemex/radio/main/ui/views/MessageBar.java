@@ -12,7 +12,7 @@ import com.garlemex.radio.R;
 
 import java.util.HashMap;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A transient bar with a message and one action. It fades out and becomes GONE durationMillis

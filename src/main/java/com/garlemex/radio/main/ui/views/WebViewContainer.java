@@ -22,7 +22,7 @@ import java.util.HashMap;
 import unnamed.CustomDialogBuilder;
 import unnamed.DialogKitDialog;
 import unnamed.DialogTag;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A WebView with a loading indicator. The client and settings are set up once inflation is
