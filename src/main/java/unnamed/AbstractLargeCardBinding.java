@@ -9,6 +9,7 @@ import com.garlemex.uikit.cards.LargeCardWithCoverView;
 import com.garlemex.uikit.widgets.labels.LabelView;
 import com.garlemex.uikit.widgets.views.ForegroundImageView;
 import com.garlemex.uikit.widgets.views.PlayButton;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for large card bindings: seven views fixed at construction, plus thirteen variable values

@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garlemex.uikit.cards.CardWithUserView;
 import com.garlemex.uikit.widgets.views.ForegroundImageView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for user card bindings: holds the four views and the variable values that a subclass's

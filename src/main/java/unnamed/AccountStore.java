@@ -9,6 +9,7 @@ import android.database.Cursor;
 import android.os.Build;
 
 import java.io.Closeable;
+import kotlin.io.CloseableKt;
 
 public final class AccountStore {
     public static final class Factory {
@@ -93,7 +94,7 @@ public final class AccountStore {
             throw throwable1;
         } finally {
             // Closes the cursor on both the success and the failure path.
-            CloseableUtils.closeFinally(closeable, throwable);
+            CloseableKt.closeFinally(closeable, throwable);
         }
         return account;
     }

@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.garlemex.uikit.bricks.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class ActionRowBinding extends ActionRowBaseBinding implements OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -175,7 +177,7 @@ public final class ActionRowBinding extends ActionRowBaseBinding implements OnCl
         // 0x22: content description changed (2) or full rebind (0x20).
         if ((dirtyFlags & 0x22L) != 0L) {
 
-            if (ViewDataBinding.SDK_INT >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.clickableRoot.setContentDescription(text);
             }
         }
@@ -189,21 +191,21 @@ public final class ActionRowBinding extends ActionRowBaseBinding implements OnCl
         // Text and visibility go together: a null title is set and the view is hidden with GONE.
         if ((dirtyFlags & 0x28L) != 0L) {
 
-            BindingAdapters.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
 
             this.titleView.setVisibility(titleVisibility);
         }
 
         if ((dirtyFlags & 0x24L) != 0L) {
 
-            BindingAdapters.setText(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
 
             this.subtitleView.setVisibility(subtitleVisibility);
         }
     }
 
     @Override
-    public final boolean a(int sourceId, int localFieldId) {
+    public final boolean onFieldChange(int sourceId, Object object, int localFieldId) {
         return false;
     }
 

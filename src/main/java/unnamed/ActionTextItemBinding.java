@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Text row whose whole root is clickable. A click forwards the model's identifier to its listener.
@@ -20,12 +21,12 @@ public final class ActionTextItemBinding extends ActionTextBaseBinding implement
     // 0x1: model changed, 0x2: full rebind
     private long mDirtyFlags = -1L;
 
-    public ActionTextItemBinding(BindingComponent bindingComponent, View root) {
+    public ActionTextItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
                 mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private ActionTextItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActionTextItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (androidx.appcompat.widget.AppCompatTextView) bindings[1]);
         // Index 1 is the text view and index 0 is the root. Both lose their binding tags once they
         // are held in fields.
@@ -66,7 +67,7 @@ public final class ActionTextItemBinding extends ActionTextBaseBinding implement
 
             SimpleItemBrick brick = (SimpleItemBrick) variable;
 
-            a(brick);
+            updateRegistration(0, brick);
 
             this.model = brick;
             synchronized (this) {
@@ -81,7 +82,7 @@ public final class ActionTextItemBinding extends ActionTextBaseBinding implement
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 is observed
         if (localFieldId != 0) {
             return false;

@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 public final class AddSongsRequest extends GatewayRequest {
     private final String playlistId;
@@ -24,14 +26,14 @@ public final class AddSongsRequest extends GatewayRequest {
         // Each track becomes a [trackId, trackData] pair. Example body:
         // {"PLAYLIST_ID":"p1","SONGS":[["7","x"]],"NB":"1"}. NB is a string taken from trackCount,
         // not from tracks.size().
-        Collection<String[]> songs = new ArrayList<>(dwu.a(trackItems));
+        Collection<String[]> songs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(trackItems, 10));
         for (TrackIdParam track : trackItems) {
             songs.add(new String[]{track.trackId, track.trackData});
         }
-        dwi[] params = new dwi[]{
-                new dwi<>("PLAYLIST_ID", this.playlistId),
-                new dwi<>("SONGS", (List<String[]>) songs),
-                new dwi<>("NB", String.valueOf(this.trackCount))
+        Pair[] params = new Pair[]{
+                new Pair<>("PLAYLIST_ID", this.playlistId),
+                new Pair<>("SONGS", (List<String[]>) songs),
+                new Pair<>("NB", String.valueOf(this.trackCount))
         };
         this.requestBody = toJsonBody(params);
     }

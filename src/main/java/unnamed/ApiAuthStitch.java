@@ -2,6 +2,8 @@ package unnamed;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.OkHttpClient;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds a factory rather than a single call, so each invoke() builds a new ApiAuthCall around the

@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import okhttp3.OkHttpClient;
 
 /**
  * Authenticates by api call.
@@ -11,11 +14,11 @@ public final class ApiAuthenticator implements UserAuthenticator {
      * Maps the session being authenticated to the user key provider that the params encryptor and
      * the credentials call use.
      */
-    private final Consumer2<ApiSession, UserKeyProvider> authTokenProvider;
+    private final Function1<ApiSession, UserKeyProvider> authTokenProvider;
 
     private final CredentialsSignIn credentialsSignIn;
 
-    private final BiFunction2<GatewayUserAuthCredentialsCallConfig, UserKeyProvider, GatewayUserAuthCredentialsCall> sessionCall;
+    private final Function2<GatewayUserAuthCredentialsCallConfig, UserKeyProvider, GatewayUserAuthCredentialsCall> sessionCall;
 
     /**
      * Takes the two factories directly. The unchecked casts only narrow the wildcards, and the
@@ -23,13 +26,13 @@ public final class ApiAuthenticator implements UserAuthenticator {
      */
     @SuppressWarnings("unchecked")
     private ApiAuthenticator(
-            Consumer2<? super ApiSession, ? extends UserKeyProvider> authTokenProvider,
+            Function1<? super ApiSession, ? extends UserKeyProvider> authTokenProvider,
             CredentialsSignIn credentialsSignIn,
-            BiFunction2<? super GatewayUserAuthCredentialsCallConfig, ? super UserKeyProvider, GatewayUserAuthCredentialsCall> call
+            Function2<? super GatewayUserAuthCredentialsCallConfig, ? super UserKeyProvider, GatewayUserAuthCredentialsCall> call
     ) {
-        this.authTokenProvider = (Consumer2<ApiSession, UserKeyProvider>) authTokenProvider;
+        this.authTokenProvider = (Function1<ApiSession, UserKeyProvider>) authTokenProvider;
         this.credentialsSignIn = credentialsSignIn;
-        this.sessionCall = (BiFunction2<GatewayUserAuthCredentialsCallConfig, UserKeyProvider, GatewayUserAuthCredentialsCall>) call;
+        this.sessionCall = (Function2<GatewayUserAuthCredentialsCallConfig, UserKeyProvider, GatewayUserAuthCredentialsCall>) call;
     }
 
     /**
@@ -39,7 +42,7 @@ public final class ApiAuthenticator implements UserAuthenticator {
      */
     public ApiAuthenticator(
             final Gateway gatewayApi,
-            final HttpClient okHttpClient,
+            final OkHttpClient okHttpClient,
             final AuthTokenProvider.Factory gatewayAuthTokenProviderFactory,
             final CredentialsSignIn credentialsSignIn,
             final LicenseDecryptor licenseDecryptor,
@@ -61,7 +64,7 @@ public final class ApiAuthenticator implements UserAuthenticator {
 
     private ApiAuthenticator(
             final Gateway gatewayApi,
-            final HttpClient okHttpClient,
+            final OkHttpClient okHttpClient,
             final AuthTokenProvider.Factory gatewayAuthTokenProviderFactory,
             final ObjectMapper objectMapper,
             final CredentialsSignIn credentialsSignIn,
@@ -72,9 +75,9 @@ public final class ApiAuthenticator implements UserAuthenticator {
         // Builds both factories from the gateway dependencies, so each authenticate call gets its
         // own token provider and its own call object.
         this(
-                new Consumer2<ApiSession, UserKeyProvider>() {
+                new Function1<ApiSession, UserKeyProvider>() {
                     @Override
-                    public UserKeyProvider apply(final ApiSession session) {
+                    public UserKeyProvider invoke(final ApiSession session) {
                         // The supplier always returns the session passed to authenticate, so the
                         // token provider stays bound to that one session.
                         return gatewayAuthTokenProviderFactory.create(new Supplier2<ApiSession>() {
@@ -112,8 +115,8 @@ public final class ApiAuthenticator implements UserAuthenticator {
     public final UserAuthResult authenticate(ApiSession checkTokenApiSession) throws Throwable {
         // Pairs the sid of the checked session with the stored email and password.
         GatewayUserAuthCredentialsCallConfig config = new GatewayUserAuthCredentialsCallConfig(checkTokenApiSession.sid, credentialsSignIn.email, credentialsSignIn.password);
-        UserKeyProvider userKeyProvider = authTokenProvider.apply(checkTokenApiSession);
-        GatewayUserAuthCredentialsCall sessionCall1 = sessionCall.apply(config, userKeyProvider);
+        UserKeyProvider userKeyProvider = authTokenProvider.invoke(checkTokenApiSession);
+        GatewayUserAuthCredentialsCall sessionCall1 = sessionCall.invoke(config, userKeyProvider);
         return sessionCall1.requestUserAuthCredentials();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.OkHttpClient;
+
 /**
  * Groups the collaborators that ApiAuthenticator's public constructor takes, except the sign-in
  * credentials, so they can be passed around together.
@@ -12,7 +14,7 @@ public final class ApiDependencies {
 
     public final LicenseDecryptor licenseDecryptor;
 
-    public final HttpClient okHttpClient;
+    public final OkHttpClient okHttpClient;
 
     public final SystemClock2 systemCurrentTimeProvider;
 
@@ -22,7 +24,7 @@ public final class ApiDependencies {
             Gateway gatewayApi,
             AuthTokenProvider.Factory gatewayAuthTokenProviderFactory,
             LicenseDecryptor licenseDecryptor,
-            HttpClient okHttpClient,
+            OkHttpClient okHttpClient,
             SystemClock2 systemCurrentTimeProvider,
             GatewayAuthResultFilter jsonResultBuilder
     ) {

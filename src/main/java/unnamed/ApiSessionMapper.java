@@ -7,13 +7,19 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.IOException;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Converts to/from {@link ApiSession}.
  */
 public final class ApiSessionMapper {
 
-	private final dwb objectMapper$delegate = dwc.a((dxu) ObjectMapperFactory.INSTANCE);
+	private final Lazy objectMapper$delegate = LazyKt.lazy((Function0) ObjectMapperFactory.INSTANCE);
 
 	public final ContentValues toContentValues(ApiSession apiSession) throws JsonProcessingException {
 		Intrinsics.checkParameterIsNotNull(apiSession, "apiSession");
@@ -53,12 +59,12 @@ public final class ApiSessionMapper {
 	}
 
 	private final ObjectMapper getObjectMapper() {
-		return (ObjectMapper) objectMapper$delegate.a();
+		return (ObjectMapper) objectMapper$delegate.getValue();
 	}
 
 	// Property metadata for the lazily created objectMapper.
-	static final dzc[] delegatedProperties = {
-			(dzc) dyj.a(
-					new dyh(dyj.a(ApiSessionMapper.class), "objectMapper",
+	static final KProperty[] delegatedProperties = {
+			(KProperty) Reflection.property1(
+					new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ApiSessionMapper.class), "objectMapper",
 							"getObjectMapper()Lcom/fasterxml/jackson/databind/ObjectMapper;")) };
 }

@@ -2,22 +2,27 @@ package unnamed;
 
 import android.os.Parcel;
 import kotlin.jvm.internal.Intrinsics;
+import paperparcel.TypeAdapter;
+import paperparcel.internal.EnumAdapter;
+import paperparcel.internal.ParcelableAdapter;
+import paperparcel.internal.StaticAdapters;
+import paperparcel.internal.Utils;
 
 public final class ApiSessionSerializer implements TypeAdapter {
-    private static final TypeAdapter<SidState> stateSerializer = new ClassTypeAdapter(SidState.class);
-    private static final TypeAdapter<UserSession> userSessionSerializer = new ParcelableTypeAdapter(UserSession.CREATOR);
+    private static final TypeAdapter<SidState> stateSerializer = new EnumAdapter(SidState.class);
+    private static final TypeAdapter<UserSession> userSessionSerializer = new ParcelableAdapter(UserSession.CREATOR);
     public static final ApiSessionSerializer INSTANCE = new ApiSessionSerializer();
 
     private ApiSessionSerializer() {
     }
 
     @Override
-    public void write(Object obj, Parcel parcel, int i) {
+    public void writeToParcel(Object obj, Parcel parcel, int i) {
         writeSession((ApiSession) obj, parcel, i);
     }
 
     @Override
-    public Object read(Parcel parcel) {
+    public Object readFromParcel(Parcel parcel) {
         return readSession(parcel);
     }
 
@@ -28,14 +33,14 @@ public final class ApiSessionSerializer implements TypeAdapter {
     public static void writeSession(ApiSession value, Parcel parcel, int flags) {
         Intrinsics.checkParameterIsNotNull(value, "value");
         Intrinsics.checkParameterIsNotNull(parcel, "dest");
-        StringAdapters.STRING.write(value.gatewayAuthToken, parcel, flags);
-        StringAdapters.STRING.write(value.sid, parcel, flags);
-        stateSerializer.write(value.state, parcel, flags);
+        StaticAdapters.STRING_ADAPTER.writeToParcel(value.gatewayAuthToken, parcel, flags);
+        StaticAdapters.STRING_ADAPTER.writeToParcel(value.sid, parcel, flags);
+        stateSerializer.writeToParcel(value.state, parcel, flags);
         TypeAdapter<UserSession> typeAdapter = userSessionSerializer;
         // getUserSession() is reached only when a user exists, because that getter throws
         // otherwise.
         UserSession value2 = value.hasUserSession() ? value.getUserSession() : null;
-        TypeAdapters.writeNullable(value2, parcel, flags, typeAdapter);
+        Utils.writeNullable(value2, parcel, flags, typeAdapter);
     }
 
     /**
@@ -44,10 +49,10 @@ public final class ApiSessionSerializer implements TypeAdapter {
      */
     public static ApiSession readSession(Parcel parcel) {
         Intrinsics.checkParameterIsNotNull(parcel, "source");
-        String read = StringAdapters.STRING.read(parcel);
-        String read2 = StringAdapters.STRING.read(parcel);
-        SidState read3 = stateSerializer.read(parcel);
-        UserSession userSession = (UserSession) TypeAdapters.readNullable(parcel, userSessionSerializer);
+        String read = StaticAdapters.STRING_ADAPTER.readFromParcel(parcel);
+        String read2 = StaticAdapters.STRING_ADAPTER.readFromParcel(parcel);
+        SidState read3 = stateSerializer.readFromParcel(parcel);
+        UserSession userSession = (UserSession) Utils.readNullable(parcel, userSessionSerializer);
         ApiSession.DefaultMarker apiSession = ApiSession.DEFAULT;
         Intrinsics.checkExpressionValueIsNotNull(read, "gatewayAuthToken");
         Intrinsics.checkExpressionValueIsNotNull(read2, "sid");

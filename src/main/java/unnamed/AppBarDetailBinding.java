@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garlemex.radio.R;
 import com.google.android.material.appbar.AppBarLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the consent app bar layout. The accept and refuse buttons forward clicks by index to
@@ -28,13 +29,13 @@ public final class AppBarDetailBinding extends AppBarDetailBaseBinding implement
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
-    public AppBarDetailBinding(iv component, View root) {
+    public AppBarDetailBinding(DataBindingComponent component, View root) {
         // Eight slots: 0 is the root, 1 and 2 are the accept and refuse buttons, and 3 to 7 are
         // the views listed in sViewsWithIds.
         this(component, root, ViewDataBinding.mapBindings(component, root, 8, includes, sViewsWithIds));
     }
 
-    private AppBarDetailBinding(iv component, View root, Object[] bindings) {
+    private AppBarDetailBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (AppBarLayout) bindings[3], (CoordinatorLayout) bindings[0], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[7], (AppCompatImageView) bindings[5], (AppCompatTextView) bindings[6], (Toolbar) bindings[4]);
         this.mDirtyFlags = -1;
         this.rootLayout.setTag(null);
@@ -101,7 +102,7 @@ public final class AppBarDetailBinding extends AppBarDetailBaseBinding implement
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -25,6 +25,7 @@ import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.MapBuilder;
+import okhttp3.OkHttpClient;
 
 /**
  * Builds the app's object graph in the constructor, then hands values to the App, to
@@ -281,7 +282,7 @@ public final class AppComponent2 implements AppComponent {
 
   private Provider<Gateway> aruProvider;
 
-  private Provider<HttpClient> ebcProvider;
+  private Provider<OkHttpClient> ebcProvider;
 
   private Provider<LoggerFactory> bzyProvider;
 

@@ -9,11 +9,13 @@ import com.garlemex.radio.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 
 /**
  * Resolves a layout resource id to its binding by checking the root view's tag.
  */
-public final class AppDataBinderMapper extends it {
+public final class AppDataBinderMapper extends DataBinderMapper {
 
     private static final SparseIntArray layoutIds = new SparseIntArray(23);
 
@@ -46,7 +48,7 @@ public final class AppDataBinderMapper extends it {
     }
 
     @Override
-    public final ViewDataBinding a(iv bindingComponent, View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // Layouts not in the table give 0 and fall through to return null.
         int internalId = layoutIds.get(layoutId);
         if (internalId > 0) {
@@ -187,7 +189,7 @@ public final class AppDataBinderMapper extends it {
     }
 
     @Override
-    public final ViewDataBinding a(iv bindingComponent, View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         if (views == null || views.length == 0) {
             return null;
         }
@@ -200,10 +202,10 @@ public final class AppDataBinderMapper extends it {
     }
 
     @Override
-    public final List<it> a() {
+    public final List<DataBinderMapper> collectDependencies() {
         // Capacity 9 matches the mappers added below, and their order is the order of the returned
         // list.
-        ArrayList<it> result = new ArrayList<it>(9);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(9);
         result.add(new CoreBindingMapper());
         result.add(new BrickDataBinderMapper());
         result.add(new SharedDataBinderMapper());

@@ -2,21 +2,26 @@ package unnamed;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import okhttp3.OkHttpClient;
 
 /**
  * Authenticates with an ARL. A user key provider is derived from the session, then a
  * GatewayUserAuthArlCall is built whose request params are encrypted under that key.
  */
 public final class ArlCheckTokenAuthenticator implements UserAuthenticator {
-    private final dxv<ApiSession, UserKeyProvider> authTokenProvider;
+    private final Function1<ApiSession, UserKeyProvider> authTokenProvider;
     private final Arl arlSignIn;
-    private final dxw<GatewayUserAuthArlCallConfig, UserKeyProvider, GatewayUserAuthArlCall> call;
+    private final Function2<GatewayUserAuthArlCallConfig, UserKeyProvider, GatewayUserAuthArlCall> call;
 
     /**
      * Maps a session to a UserKeyProvider through the token provider factory. The factory receives
      * a supplier wrapping the session, not the session itself.
      */
-    static final class SessionKeyProvider extends dye implements dxv {
+    static final class SessionKeyProvider extends Lambda implements Function1 {
         final AuthTokenProvider.Factory $factory;
 
         SessionKeyProvider(AuthTokenProvider.Factory factory) {
@@ -25,7 +30,7 @@ public final class ArlCheckTokenAuthenticator implements UserAuthenticator {
         }
 
         @Override
-        public final Object a(Object obj) {
+        public final Object invoke(Object obj) {
             ApiSession apiSession = (ApiSession) obj;
             Intrinsics.checkParameterIsNotNull(apiSession, "session");
             return this.$factory.create(new SessionSupplier(apiSession)).toUserKeyProvider();
@@ -35,7 +40,7 @@ public final class ArlCheckTokenAuthenticator implements UserAuthenticator {
     /**
      * Supplier that always returns the session it was built with.
      */
-    static final class SessionSupplier extends dye implements dxu {
+    static final class SessionSupplier extends Lambda implements Function0 {
         final ApiSession $apiSession;
 
         SessionSupplier(ApiSession apiSession) {
@@ -44,7 +49,7 @@ public final class ArlCheckTokenAuthenticator implements UserAuthenticator {
         }
 
         @Override
-        public final Object a() {
+        public final Object invoke() {
             return this.$apiSession;
         }
     }
@@ -53,15 +58,15 @@ public final class ArlCheckTokenAuthenticator implements UserAuthenticator {
      * Builds a fresh call for each authentication. The gateway config gets a ParamsEncryptor bound
      * to the given key provider, so params in that call are encrypted with that key.
      */
-    static final class ArlCallFactory extends dye implements dxw {
+    static final class ArlCallFactory extends Lambda implements Function2 {
         final Gateway $gatewayApi;
         final ObjectMapper $objectMapper;
-        final ebc $okHttpClient;
+        final OkHttpClient $okHttpClient;
         final SystemClock2 $systemCurrentTimeProvider;
         final LicenseDecryptor $licenseDecryptor;
         final GatewayAuthResultFilter $jsonResultBuilder;
 
-        ArlCallFactory(Gateway gatewayApi, ObjectMapper objectMapper, ebc okHttpClient, SystemClock2 systemCurrentTimeProvider, LicenseDecryptor licenseDecryptor, GatewayAuthResultFilter jsonResultBuilder) {
+        ArlCallFactory(Gateway gatewayApi, ObjectMapper objectMapper, OkHttpClient okHttpClient, SystemClock2 systemCurrentTimeProvider, LicenseDecryptor licenseDecryptor, GatewayAuthResultFilter jsonResultBuilder) {
             super(2);
             this.$gatewayApi = gatewayApi;
             this.$objectMapper = objectMapper;
@@ -72,7 +77,7 @@ public final class ArlCheckTokenAuthenticator implements UserAuthenticator {
         }
 
         @Override
-        public final Object a(Object obj, Object obj2) {
+        public final Object invoke(Object obj, Object obj2) {
             GatewayUserAuthArlCallConfig gatewayUserAuthArlCallConfig = (GatewayUserAuthArlCallConfig) obj;
             UserKeyProvider userKeyProvider = (UserKeyProvider) obj2;
             Intrinsics.checkParameterIsNotNull(gatewayUserAuthArlCallConfig, "config");
@@ -86,20 +91,20 @@ public final class ArlCheckTokenAuthenticator implements UserAuthenticator {
      * Core constructor. It takes the key lookup and call creation as functions, and the public
      * constructor supplies the defaults built below.
      */
-    private ArlCheckTokenAuthenticator(dxv<? super ApiSession, ? extends UserKeyProvider> authTokenProvider, Arl arlSignIn, dxw<? super GatewayUserAuthArlCallConfig, ? super UserKeyProvider, GatewayUserAuthArlCall> call) {
+    private ArlCheckTokenAuthenticator(Function1<? super ApiSession, ? extends UserKeyProvider> authTokenProvider, Arl arlSignIn, Function2<? super GatewayUserAuthArlCallConfig, ? super UserKeyProvider, GatewayUserAuthArlCall> call) {
         Intrinsics.checkParameterIsNotNull(authTokenProvider, "authTokenProvider");
         Intrinsics.checkParameterIsNotNull(arlSignIn, "arlSignIn");
         Intrinsics.checkParameterIsNotNull(call, "call");
-        this.authTokenProvider = (dxv<ApiSession, UserKeyProvider>) authTokenProvider;
+        this.authTokenProvider = (Function1<ApiSession, UserKeyProvider>) authTokenProvider;
         this.arlSignIn = arlSignIn;
-        this.call = (dxw<GatewayUserAuthArlCallConfig, UserKeyProvider, GatewayUserAuthArlCall>) call;
+        this.call = (Function2<GatewayUserAuthArlCallConfig, UserKeyProvider, GatewayUserAuthArlCall>) call;
     }
 
-    public ArlCheckTokenAuthenticator(Gateway gatewayApi, ebc okHttpClient, AuthTokenProvider.Factory gatewayAuthTokenProviderFactory, Arl arlSignIn, LicenseDecryptor licenseDecryptor, SystemClock2 systemCurrentTimeProvider, GatewayAuthResultFilter jsonResultBuilder) {
+    public ArlCheckTokenAuthenticator(Gateway gatewayApi, OkHttpClient okHttpClient, AuthTokenProvider.Factory gatewayAuthTokenProviderFactory, Arl arlSignIn, LicenseDecryptor licenseDecryptor, SystemClock2 systemCurrentTimeProvider, GatewayAuthResultFilter jsonResultBuilder) {
         this(gatewayApi, okHttpClient, gatewayAuthTokenProviderFactory, defaultObjectMapper(), arlSignIn, licenseDecryptor, systemCurrentTimeProvider, jsonResultBuilder);
     }
 
-    private ArlCheckTokenAuthenticator(Gateway gatewayApi, ebc okHttpClient, AuthTokenProvider.Factory gatewayAuthTokenProviderFactory, ObjectMapper objectMapper, Arl arlSignIn, LicenseDecryptor licenseDecryptor, SystemClock2 systemCurrentTimeProvider, GatewayAuthResultFilter jsonResultBuilder) {
+    private ArlCheckTokenAuthenticator(Gateway gatewayApi, OkHttpClient okHttpClient, AuthTokenProvider.Factory gatewayAuthTokenProviderFactory, ObjectMapper objectMapper, Arl arlSignIn, LicenseDecryptor licenseDecryptor, SystemClock2 systemCurrentTimeProvider, GatewayAuthResultFilter jsonResultBuilder) {
         // Checks run inside checkedSessionKeyProvider because Java allows no statements before
         // this(...) in a delegating constructor.
         this(checkedSessionKeyProvider(gatewayApi, okHttpClient, gatewayAuthTokenProviderFactory, objectMapper, arlSignIn, licenseDecryptor, systemCurrentTimeProvider, jsonResultBuilder), arlSignIn, new ArlCallFactory(gatewayApi, objectMapper, okHttpClient, systemCurrentTimeProvider, licenseDecryptor, jsonResultBuilder));
@@ -113,7 +118,7 @@ public final class ArlCheckTokenAuthenticator implements UserAuthenticator {
     }
 
     // Validates every argument before the delegating constructor builds the call pipeline.
-    private static dxv checkedSessionKeyProvider(Gateway gatewayApi, ebc okHttpClient, AuthTokenProvider.Factory gatewayAuthTokenProviderFactory, ObjectMapper objectMapper, Arl arlSignIn, LicenseDecryptor licenseDecryptor, SystemClock2 systemCurrentTimeProvider, GatewayAuthResultFilter jsonResultBuilder) {
+    private static Function1 checkedSessionKeyProvider(Gateway gatewayApi, OkHttpClient okHttpClient, AuthTokenProvider.Factory gatewayAuthTokenProviderFactory, ObjectMapper objectMapper, Arl arlSignIn, LicenseDecryptor licenseDecryptor, SystemClock2 systemCurrentTimeProvider, GatewayAuthResultFilter jsonResultBuilder) {
         Intrinsics.checkParameterIsNotNull(gatewayApi, "gatewayApi");
         Intrinsics.checkParameterIsNotNull(okHttpClient, "okHttpClient");
         Intrinsics.checkParameterIsNotNull(gatewayAuthTokenProviderFactory, "gatewayAuthTokenProviderFactory");
@@ -130,6 +135,6 @@ public final class ArlCheckTokenAuthenticator implements UserAuthenticator {
         Intrinsics.checkParameterIsNotNull(apiSession, "checkTokenApiSession");
         // The key provider is derived from the session first. A new call is then built from the
         // session sid and the ARL's userId and arl, and that call performs the request.
-        return ((GatewayUserAuthArlCall) this.call.a(new GatewayUserAuthArlCallConfig(apiSession.sid, this.arlSignIn.userId, this.arlSignIn.arl), this.authTokenProvider.a(apiSession))).requestUserAuthArl();
+        return ((GatewayUserAuthArlCall) this.call.invoke(new GatewayUserAuthArlCallConfig(apiSession.sid, this.arlSignIn.userId, this.arlSignIn.arl), this.authTokenProvider.invoke(apiSession))).requestUserAuthArl();
     }
 }

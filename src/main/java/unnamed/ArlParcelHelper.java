@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import paperparcel.internal.StaticAdapters;
 
 final class ArlParcelHelper {
     static final Parcelable.Creator<Arl> CREATOR = new Parcelable.Creator<Arl>() {
@@ -14,14 +15,14 @@ final class ArlParcelHelper {
         public final Arl createFromParcel(Parcel parcel) {
             // Reading must follow the order writeToParcel uses, first and then second. Swapping
             // them exchanges the two values silently.
-            String first = Parcels.STRING.readFromParcel(parcel);
-            String second = Parcels.STRING.readFromParcel(parcel);
+            String first = StaticAdapters.STRING_ADAPTER.readFromParcel(parcel);
+            String second = StaticAdapters.STRING_ADAPTER.readFromParcel(parcel);
             return new Arl(first, second);
         }
     };
 
     static void writeToParcel(Arl value, Parcel parcel, int i) {
-        Parcels.STRING.writeToParcel(value.first, parcel, i);
-        Parcels.STRING.writeToParcel(value.second, parcel, i);
+        StaticAdapters.STRING_ADAPTER.writeToParcel(value.first, parcel, i);
+        StaticAdapters.STRING_ADAPTER.writeToParcel(value.second, parcel, i);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Function;
 
 final class ArlResultToSignUpResult implements Function {
    public static final ArlResultToSignUpResult INSTANCE = new ArlResultToSignUpResult();

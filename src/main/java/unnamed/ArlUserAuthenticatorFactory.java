@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.OkHttpClient;
 
 /**
  * Sign-in with a stored ARL. The gateway chain runs with an ArlCheckTokenAuthenticator as its user
@@ -9,13 +10,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ArlUserAuthenticatorFactory implements SessionChecker {
     private final Arl arlSignIn;
     private final Gateway gatewayApi;
-    private final ebc okHttpClient;
+    private final OkHttpClient okHttpClient;
     private final AuthTokenProvider.Factory gatewayAuthTokenProviderFactory;
     private final LicenseDecryptor licenseDecryptor;
     private final SystemClock2 systemCurrentTimeProvider;
     private final GatewayAuthResultFilter jsonResultBuilder;
 
-    public ArlUserAuthenticatorFactory(Arl arl, Gateway gateway, ebc httpClient, AuthTokenProvider.Factory factory, LicenseDecryptor licenseDecryptor, SystemClock2 systemClock2, GatewayAuthResultFilter gatewayAuthResultFilter) {
+    public ArlUserAuthenticatorFactory(Arl arl, Gateway gateway, OkHttpClient httpClient, AuthTokenProvider.Factory factory, LicenseDecryptor licenseDecryptor, SystemClock2 systemClock2, GatewayAuthResultFilter gatewayAuthResultFilter) {
         Intrinsics.checkParameterIsNotNull(arl, "arlSignIn");
         Intrinsics.checkParameterIsNotNull(gateway, "gatewayApi");
         Intrinsics.checkParameterIsNotNull(httpClient, "okHttpClient");

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.garlemex.radio.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Writes the GenreBrick's position into the label. The root gets a click listener whose callback
@@ -65,7 +66,7 @@ public final class ArrowBinding extends BaseArrowBinding implements IndexedClick
     }
     @Override
     public final void setModel(GenreBrick model) {
-        a(model);
+        updateRegistration(0, model);
         this.model = model;
         synchronized(this) {
             dirtyFlags |= 1L;
@@ -74,7 +75,7 @@ public final class ArrowBinding extends BaseArrowBinding implements IndexedClick
         super.requestRebind();
     }
     @Override
-    public final boolean a(int fieldIndex, int fieldId) {
+    public final boolean onFieldChange(int fieldIndex, Object object, int fieldId) {
         switch (fieldIndex) {
         case 0 :
             return setFieldDirty(fieldId);

@@ -2,13 +2,15 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import paperparcel.TypeAdapter;
+import paperparcel.internal.ParcelableAdapter;
 
 /**
  * Parcels the five sets in field order, and createFromParcel reads them back in that same order.
  */
 final class AudioQualitiesParcel {
-    static final efa<AudioQualitySet> audioQualitySetAdapter =
-            new ParcelableTypeAdapter<>(null);
+    static final TypeAdapter<AudioQualitySet> audioQualitySetAdapter =
+            new ParcelableAdapter<>(null);
 
     static final Parcelable.Creator<AudioQualities> audioQualitiesCreator =
             new Parcelable.Creator<AudioQualities>() {
@@ -16,11 +18,11 @@ final class AudioQualitiesParcel {
                     // Reads follow the writeAudioQualities order: mobileDownload, mobileStreaming,
                     // wifiDownload, wifiStreaming, connectedDeviceStreaming.
                     return new AudioQualities(
-                            audioQualitySetAdapter.b(source),
-                            audioQualitySetAdapter.b(source),
-                            audioQualitySetAdapter.b(source),
-                            audioQualitySetAdapter.b(source),
-                            audioQualitySetAdapter.b(source)
+                            audioQualitySetAdapter.readFromParcel(source),
+                            audioQualitySetAdapter.readFromParcel(source),
+                            audioQualitySetAdapter.readFromParcel(source),
+                            audioQualitySetAdapter.readFromParcel(source),
+                            audioQualitySetAdapter.readFromParcel(source)
                     );
                 }
 
@@ -33,10 +35,10 @@ final class AudioQualitiesParcel {
      * Changing this order without changing the creator assigns values to the wrong fields.
      */
     static void writeAudioQualities(AudioQualities created, Parcel dest, int flags) {
-        audioQualitySetAdapter.a(created.mobileDownload, dest, flags);
-        audioQualitySetAdapter.a(created.mobileStreaming, dest, flags);
-        audioQualitySetAdapter.a(created.wifiDownload, dest, flags);
-        audioQualitySetAdapter.a(created.wifiStreaming, dest, flags);
-        audioQualitySetAdapter.a(created.connectedDeviceStreaming, dest, flags);
+        audioQualitySetAdapter.writeToParcel(created.mobileDownload, dest, flags);
+        audioQualitySetAdapter.writeToParcel(created.mobileStreaming, dest, flags);
+        audioQualitySetAdapter.writeToParcel(created.wifiDownload, dest, flags);
+        audioQualitySetAdapter.writeToParcel(created.wifiStreaming, dest, flags);
+        audioQualitySetAdapter.writeToParcel(created.connectedDeviceStreaming, dest, flags);
     }
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Handler;
+import com.google.android.exoplayer2.audio.AudioRendererEventListener;
+import com.google.android.exoplayer2.audio.MediaCodecAudioRenderer;
+import com.google.android.exoplayer2.mediacodec.MediaCodecSelector;
 
 /**
  * Audio renderer that reports the audio session id to its listener on the event handler.

@@ -1,6 +1,11 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
 
 /**
  * Keeps the latest ApiSession from authInterface so callers can read it synchronously.
@@ -51,7 +56,7 @@ public final class AuthController {
         this.currentSession = subject;
 
         // Mirrors every session update into the current-session subject
-        this.observeSession().b(Schedulers.b()).subscribe((Consumer) (new Consumer() {
+        this.observeSession().subscribeOn(Schedulers.io()).subscribe((Consumer) (new Consumer() {
 
             @Override
             public final void accept(Object value) {

@@ -1,8 +1,11 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import okhttp3.HttpUrl;
 
-final class AuthHeaderSetter extends Lambda implements Consumer2 {
+final class AuthHeaderSetter extends Lambda implements Function1 {
     final ApiSession apiSession;
     final String arl;
 
@@ -19,13 +22,13 @@ final class AuthHeaderSetter extends Lambda implements Consumer2 {
         // sid always comes from the new session. The arl branch runs only when the original
         // request carried a non-empty arl: its value comes from the user session, or e("arl") is
         // called when there is none.
-        builder.b("sid", this.apiSession.sid);
+        builder.setQueryParameter("sid", this.apiSession.sid);
         CharSequence charSequence = this.arl;
         if (!(charSequence == null || charSequence.length() == 0)) {
             if (this.apiSession.hasUserSession()) {
-                builder.b("arl", this.apiSession.getUserSession().arl);
+                builder.setQueryParameter("arl", this.apiSession.getUserSession().arl);
             } else {
-                builder.e("arl");
+                builder.removeAllQueryParameters("arl");
             }
         }
         return builder;

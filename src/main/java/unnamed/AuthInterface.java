@@ -1,20 +1,23 @@
 package unnamed;
 
 import com.garlemex.core.apibreak.CoreLibDeprecated;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import okhttp3.Interceptor;
 
 public interface AuthInterface {
 
     void clearSession();
 
-    StreamOps<ApiSession> observeSession();
+    Observable<ApiSession> observeSession();
 
     Interceptor getInterceptor();
 
-    Observable2<AuthResult<ApiSession>> signIn(SignInMethod signInMethod);
+    Single<AuthResult<ApiSession>> signIn(SignInMethod signInMethod);
 
     /**
      * signUp is marked as deprecated, and callers should expect it to be removed.
      */
     @CoreLibDeprecated(willBeDeletedIn = "1.0")
-    Observable2<AuthResult<Arl>> signUp(SignUpMethod signUpMethod);
+    Single<AuthResult<Arl>> signUp(SignUpMethod signUpMethod);
 }

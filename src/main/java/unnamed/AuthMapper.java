@@ -4,6 +4,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 // Maps auth JSON nodes into the AuthSession
 public final class AuthMapper implements ConfigLoader, UserDataLoader {
@@ -16,7 +17,7 @@ public final class AuthMapper implements ConfigLoader, UserDataLoader {
     @Override
     public final List<ConfigKey> getKeys2() {
 
-        return dwu.a(new ConfigKey[]{ConfigKey.COUNTRY, ConfigKey.CONFIG});
+        return CollectionsKt.listOf(new ConfigKey[]{ConfigKey.COUNTRY, ConfigKey.CONFIG});
 
     }
 
@@ -59,7 +60,7 @@ public final class AuthMapper implements ConfigLoader, UserDataLoader {
     @Override
     public final List<UserDataKey> getKeys() {
 
-        return dwu.a(new UserDataKey[]{UserDataKey.BLOG_NAME, UserDataKey.USER_PICTURE,
+        return CollectionsKt.listOf(new UserDataKey[]{UserDataKey.BLOG_NAME, UserDataKey.USER_PICTURE,
 
                 UserDataKey.COUNTRY, UserDataKey.DEFAULT_PLAYLIST_ID});
 

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Stores API and user auth data in SharedPreferences and publishes each change to a

@@ -8,6 +8,9 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.appcompat.R;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.view.ViewCompat;
+import androidx.appcompat.widget.AppCompatDrawableManager;
 
 /**
  * Manages the background tint of a view: the tint that comes with the
@@ -18,7 +21,7 @@ import androidx.appcompat.R;
 public final class BackgroundTintHelper {
     
     private final View view;
-    private final TintHelper tintManager;
+    private final AppCompatDrawableManager tintManager;
     
     private TintInfo internalBackgroundTint;
     private TintInfo backgroundTint;
@@ -32,7 +35,7 @@ public final class BackgroundTintHelper {
     public BackgroundTintHelper(View view) {
         super();
         this.view = view;
-        this.tintManager = TintHelper.get();
+        this.tintManager = AppCompatDrawableManager.get();
     }
     
     public final void setBackgroundResource(int resId) {
@@ -87,7 +90,7 @@ public final class BackgroundTintHelper {
      * On API 21 and above they are then picked up as the framework tint.
      */
     public final void loadFromAttributes(AttributeSet attrs, int defStyleAttr) {
-        TintedAttributes attributes = TintedAttributes.obtain(
+        TintTypedArray attributes = TintTypedArray.obtainStyledAttributes(
                 view.getContext(),
                 attrs, R.styleable.ViewBackgroundHelper,
                 defStyleAttr, 0);
@@ -101,14 +104,14 @@ public final class BackgroundTintHelper {
                 }
             }
             if (attributes.hasValue(R.styleable.ViewBackgroundHelper_backgroundTint)) {
-                ViewTintCompat.setBackgroundTintList(view, attributes.getColorStateList(R.styleable.ViewBackgroundHelper_backgroundTint));
+                ViewCompat.setBackgroundTintList(view, attributes.getColorStateList(R.styleable.ViewBackgroundHelper_backgroundTint));
             }
             if (attributes.hasValue(R.styleable.ViewBackgroundHelper_backgroundTintMode)) {
-                ViewTintCompat.setBackgroundTintMode(view, TintModes.parseTintMode(attributes.getInt(R.styleable.ViewBackgroundHelper_backgroundTintMode, -1), null));
+                ViewCompat.setBackgroundTintMode(view, androidx.appcompat.widget.DrawableUtils.parseTintMode(attributes.getInt(R.styleable.ViewBackgroundHelper_backgroundTintMode, -1), null));
             }
         } finally {
             // Recycled even when reading throws, so the attributes must not be used afterwards.
-            attributes.typedArray.recycle();
+            attributes.recycle();
         }
     }
 
@@ -128,9 +131,9 @@ public final class BackgroundTintHelper {
             }
             
             if (backgroundTint != null) {
-                TintHelper.tintDrawable(background, backgroundTint, view.getDrawableState());
+                AppCompatDrawableManager.tintDrawable(background, backgroundTint, view.getDrawableState());
             } else if (internalBackgroundTint != null) {
-                TintHelper.tintDrawable(background, internalBackgroundTint, view.getDrawableState());
+                AppCompatDrawableManager.tintDrawable(background, internalBackgroundTint, view.getDrawableState());
             }
         }
     }
@@ -182,13 +185,13 @@ public final class BackgroundTintHelper {
         
         info.clear();
         
-        final ColorStateList tintList = ViewTintCompat.getBackgroundTintList(view);
+        final ColorStateList tintList = ViewCompat.getBackgroundTintList(view);
         if (tintList != null) {
             info.hasTintList = true;
             info.tintList = tintList;
         }
         
-        final PorterDuff.Mode mode = ViewTintCompat.getBackgroundTintMode(view);
+        final PorterDuff.Mode mode = ViewCompat.getBackgroundTintMode(view);
         if (mode != null) {
             info.hasTintMode = true;
             info.tintMode = mode;
@@ -196,7 +199,7 @@ public final class BackgroundTintHelper {
         
         // Returning false lets this helper's own tint or the resource tint apply.
         if (info.hasTintList || info.hasTintMode) {
-            TintHelper.tintDrawable(drawable, info, view.getDrawableState());
+            AppCompatDrawableManager.tintDrawable(drawable, info, view.getDrawableState());
             return true;
         }
         

@@ -1,9 +1,10 @@
 package unnamed;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.BaseObservable;
 
 public abstract class BaseBindingItem<Binding extends ViewDataBinding, B extends BaseBindingItem<Binding, B>>
-        extends ir implements BindingItem<Binding, B> {
+        extends BaseObservable implements BindingItem<Binding, B> {
 
     /**
      * Wraps this item in a one-item SingleBrick carrying BrickStyle.DEFAULT.

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds the views of a collapsing-toolbar layout and its two bound variables. The subclass fills
@@ -25,7 +26,7 @@ public abstract class BaseCollapsingToolbarBinding extends ViewDataBinding {
     protected boolean hasNavigation;
     protected String title;
 
-    protected BaseCollapsingToolbarBinding(iv c,
+    protected BaseCollapsingToolbarBinding(DataBindingComponent c,
                                                View view,
                                                AppBarLayout appBar,
                                                CoordinatorLayout coordinatorLayout,

@@ -14,6 +14,7 @@ import com.garlemex.uikit.cells.R;
 import com.garlemex.uikit.widgets.labels.LabelView;
 import com.garlemex.uikit.widgets.layouts.ItemTextLayout;
 import com.garlemex.uikit.widgets.views.ForegroundImageView;
+import androidx.core.content.ContextCompat;
 
 public abstract class BaseItemCellView extends ConstraintLayout {
     private static final String TAG = BaseItemCellView.class.getSimpleName();
@@ -51,12 +52,12 @@ public abstract class BaseItemCellView extends ConstraintLayout {
         // In the layout editor preview no colors are loaded, so textColor, iconColor and
         // accentSpan stay null there.
         if (!isInEditMode()) {
-            this.textColor = ColorCompat.getColorStateList(paramContext, R.color.material_text_body);
-            this.secondaryTextColor = ColorCompat.getColorStateList(paramContext, R.color.material_text_second_line);
-            this.greyTextColor = ColorCompat.getColorStateList(paramContext, R.color.light_grey);
-            this.iconColor = ColorCompat.getColorStateList(paramContext, R.color.material_icons);
-            this.overlayColor = ColorCompat.getColor(paramContext, R.color.overlay_80);
-            this.accentColor = ColorCompat.getColor(paramContext, R.color.blue);
+            this.textColor = ContextCompat.getColorStateList(paramContext, R.color.material_text_body);
+            this.secondaryTextColor = ContextCompat.getColorStateList(paramContext, R.color.material_text_second_line);
+            this.greyTextColor = ContextCompat.getColorStateList(paramContext, R.color.light_grey);
+            this.iconColor = ContextCompat.getColorStateList(paramContext, R.color.material_icons);
+            this.overlayColor = ContextCompat.getColor(paramContext, R.color.overlay_80);
+            this.accentColor = ContextCompat.getColor(paramContext, R.color.blue);
             this.accentSpan = new ForegroundColorSpan(this.accentColor);
         }
     }

@@ -5,6 +5,10 @@ import android.view.MenuItem;
 import android.view.SubMenu;
 
 import java.util.Map;
+import androidx.appcompat.view.menu.MenuWrapperFactory;
+import androidx.collection.ArrayMap;
+import androidx.core.internal.view.SupportMenuItem;
+import androidx.core.internal.view.SupportSubMenu;
 
 /**
  * Keeps one wrapper per wrapped item, so repeated calls with the same item return the same object.
@@ -24,16 +28,16 @@ abstract class BaseMenuWrapper<T> extends af<T> {
      * reused.
      */
     final MenuItem wrapMenuItem(MenuItem menuItem) {
-        if (menuItem instanceof ge) {
-            ge supportMenuItem = (ge) menuItem;
+        if (menuItem instanceof SupportMenuItem) {
+            SupportMenuItem supportMenuItem = (SupportMenuItem) menuItem;
             // Created lazily, so a menu that never wraps items allocates no map.
             if (this.menuItemMap == null) {
-                this.menuItemMap = new dg<>();
+                this.menuItemMap = new ArrayMap<>();
             }
 
             menuItem = this.menuItemMap.get(menuItem);
             if (menuItem == null) {
-                menuItem = as.a(this.context, supportMenuItem);
+                menuItem = MenuWrapperFactory.wrapSupportMenuItem(this.context, supportMenuItem);
                 this.menuItemMap.put(supportMenuItem, (MenuItem) menuItem);
             }
 
@@ -47,10 +51,10 @@ abstract class BaseMenuWrapper<T> extends af<T> {
      * Same caching rule as wrapMenuItem, keyed on gf sub-menus.
      */
     final SubMenu wrapSubMenu(SubMenu subMenu) {
-        if (subMenu instanceof gf) {
-            gf subMenu2 = (gf) subMenu;
+        if (subMenu instanceof SupportSubMenu) {
+            SupportSubMenu subMenu2 = (SupportSubMenu) subMenu;
             if (this.subMenuMap == null) {
-                this.subMenuMap = new dg<>();
+                this.subMenuMap = new ArrayMap<>();
             }
 
             SubMenu supportSubMenu = this.subMenuMap.get(subMenu);

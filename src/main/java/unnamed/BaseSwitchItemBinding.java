@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Views of one consent switch row. The subclass sets each field once in its constructor and
@@ -21,7 +22,7 @@ public abstract class BaseSwitchItemBinding extends ViewDataBinding {
 
     protected ConsentSwitchItem item;
 
-    protected BaseSwitchItemBinding(iv component,
+    protected BaseSwitchItemBinding(DataBindingComponent component,
                                         View view, AppCompatTextView titleView,
                                         AppCompatTextView expandView,
                                         AppCompatTextView toggleView,

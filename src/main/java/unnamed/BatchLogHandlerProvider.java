@@ -4,6 +4,7 @@ import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
 import dagger.internal.Factory;
 import javax.inject.Provider;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each call to a() fetches every dependency anew and builds a new LogUploader.
@@ -40,7 +41,7 @@ public final class BatchLogHandlerProvider implements Factory
         Intrinsics.checkParameterIsNotNull(serverTimeProvider, "serverTimeProvider");
 
         // Uploading is gated on a valid session, re-evaluated on each isEnabled call.
-        dxu authValidityCheck = new AuthValidityCheck(authController);
+        Function0 authValidityCheck = new AuthValidityCheck(authController);
 
         // Every string is handed to NoOpCallback, which discards it.
         ValueBridge valueBridge = new ValueBridge(

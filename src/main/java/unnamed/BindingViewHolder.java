@@ -3,7 +3,7 @@ package unnamed;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class BindingViewHolder<T extends ViewDataBinding> extends RecyclerView.w {
+public final class BindingViewHolder<T extends ViewDataBinding> extends RecyclerView.ViewHolder {
 
     public final T binding;
 
@@ -12,7 +12,7 @@ public final class BindingViewHolder<T extends ViewDataBinding> extends Recycler
      * calls.
      */
     public BindingViewHolder(T binding) {
-        super(binding.c);
+        super(binding.getRoot());
         this.binding = binding;
 
     }

@@ -16,6 +16,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.animation.LinearInterpolator;
+import android.animation.AnimatorListenerAdapter;
 
 /**
  * A drawable with bouncing bars animation
@@ -104,7 +105,7 @@ public final class BouncingBarsDrawable extends Drawable implements ValueAnimato
             // One listener for all three animators; onAnimationUpdate tells them apart by
             // reference.
             this.animators[i].addUpdateListener(this);
-            this.animators[i].addListener(new SimpleAnimatorListener() {
+            this.animators[i].addListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             // The end of any one animator marks the whole drawable idle, and as

@@ -7,13 +7,15 @@ import android.widget.FrameLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.garlemex.uikit.cells.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Observable;
 
 /**
  * Binding for brick__cell_with_cover: a FrameLayout root wrapping an included
  * cell_with_cover_view. The included binding receives the CellWithCoverItem's values.
  */
 public final class BrickCellWithCoverBinding extends CellWithCoverBindingBase {
-    private static final ViewDataBinding.b bindingInfo = new ViewDataBinding.b();
+    private static final ViewDataBinding.IncludedLayouts bindingInfo = new ViewDataBinding.IncludedLayouts(2);
     private static final SparseIntArray viewsIdMap;
     /**
      * Bits: 1 = model set or local field 0 changed entirely; 2 = local field 1 changed entirely; 4
@@ -26,7 +28,7 @@ public final class BrickCellWithCoverBinding extends CellWithCoverBindingBase {
     static {
         // The include takes slot 1 of the mapped array and the root takes slot 0. That is why
         // mapBindings is sized 2.
-        bindingInfo.a(new String[]{"cell_with_cover_view"}, new int[]{1}, new int[]{R.layout.cell_with_cover_view});
+        bindingInfo.setIncludes(0, new String[]{"cell_with_cover_view"}, new int[]{1}, new int[]{R.layout.cell_with_cover_view});
         viewsIdMap = null;
     }
 
@@ -85,7 +87,7 @@ public final class BrickCellWithCoverBinding extends CellWithCoverBindingBase {
 
     @Override
     public final void setCellModel(CellWithCoverItem cellWithCoverViewModel) {
-        a((BaseModel) cellWithCoverViewModel);
+        updateRegistration(0, (Observable) cellWithCoverViewModel);
         this.cellModel = cellWithCoverViewModel;
         synchronized (this) {
             // Bit 1 is in every mask, so a new model rebinds every group.
@@ -97,7 +99,7 @@ public final class BrickCellWithCoverBinding extends CellWithCoverBindingBase {
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return this.onChangeViewFlags(fieldId);

@@ -8,13 +8,15 @@ import android.widget.FrameLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.garlemex.uikit.cells.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Observable;
 
 /**
  * Binding for brick__cell_with_download_action. The FrameLayout root is slot 0 and the included
  * cell_with_download_action_view binding is slot 1.
  */
 public final class BrickCellWithDownloadActionBinding extends BrickCellWithDownloadActionBindingBase {
-    private static final ViewDataBinding.b bindingInfo = new ViewDataBinding.b();
+    private static final ViewDataBinding.IncludedLayouts bindingInfo = new ViewDataBinding.IncludedLayouts(2);
     private static final SparseIntArray viewsIdMap;
     /**
      * Bits: 1 = model set or local field 0 changed entirely; 2 = local field 1 changed entirely; 4
@@ -24,7 +26,7 @@ public final class BrickCellWithDownloadActionBinding extends BrickCellWithDownl
     private final FrameLayout frame;
 
     static {
-        bindingInfo.a(new String[]{"cell_with_download_action_view"}, new int[]{1}, new int[]{R.layout.cell_with_download_action_view});
+        bindingInfo.setIncludes(0, new String[]{"cell_with_download_action_view"}, new int[]{1}, new int[]{R.layout.cell_with_download_action_view});
         viewsIdMap = null;
     }
 
@@ -81,7 +83,7 @@ public final class BrickCellWithDownloadActionBinding extends BrickCellWithDownl
 
     @Override
     public final void setCellModel(CellWithDownloadActionItem cellWithToggleButtonViewModel) {
-        a((BaseModel) cellWithToggleButtonViewModel);
+        updateRegistration(0, (Observable) cellWithToggleButtonViewModel);
         this.cellModel = cellWithToggleButtonViewModel;
         synchronized (this) {
             this.dirtyFlags |= 1L;
@@ -92,7 +94,7 @@ public final class BrickCellWithDownloadActionBinding extends BrickCellWithDownl
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return this.onChangeViewFlags(fieldId);

@@ -9,6 +9,8 @@ import com.garlemex.uikit.bricks.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 
 /**
  * Maps brick layout resource ids to their generated bindings. Each layout needs an entry in
@@ -33,7 +35,7 @@ public final class BrickDataBinderMapper extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding a(DataBindingComponent component, View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // A layout missing from the table gives 0 and falls through to null.
         int localizedLayoutId = layoutIds.get(layoutId);
         if (localizedLayoutId > 0) {
@@ -101,7 +103,7 @@ public final class BrickDataBinderMapper extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding a(DataBindingComponent component, View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         if (views != null && views.length != 0) {
             if (layoutIds.get(layoutId) > 0 && views[0].getTag() == null) {
                 throw new RuntimeException("view must have a tag");
@@ -114,9 +116,9 @@ public final class BrickDataBinderMapper extends DataBinderMapper {
     }
 
     @Override
-    public final List<DataBinderMapper> a() {
+    public final List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> mappers = new ArrayList<>(6);
-        mappers.add(new jh());
+        mappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         mappers.add(new ButtonBindingMapper());
         mappers.add(new ArtistDataBinderMapper());
         mappers.add(new AlbumDataBinderMapper());

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class BrickDiffCallback extends mf.a {
+import androidx.recyclerview.widget.DiffUtil;
+
+public final class BrickDiffCallback extends DiffUtil.Callback {
     private final BrickIndex oldIndex;
 
     private final BrickIndex newIndex;
@@ -9,12 +11,12 @@ public final class BrickDiffCallback extends mf.a {
      * Positions are global across all bricks, so the sizes come from itemCount.
      */
     @Override
-    public int a() {
+    public int getOldListSize() {
         return this.oldIndex.itemCount;
     }
 
     @Override
-    public int b() {
+    public int getNewListSize() {
         return this.newIndex.itemCount;
     }
 
@@ -23,7 +25,7 @@ public final class BrickDiffCallback extends mf.a {
      * identifier must be non-null.
      */
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         BindingItem oldItem = this.oldIndex.getItem(oldItemPosition);
         BindingItem newItem = this.newIndex.getItem(newItemPosition);
 

@@ -14,6 +14,7 @@ import com.bumptech.glide.module.AppGlideModule;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.io.InputStream;
+import androidx.core.app.ActivityManagerCompat;
 
 /**
  * {@link AppGlideModule} that sets the default request options and registers the app's model loader.
@@ -36,7 +37,7 @@ public final class CacheGlideModule extends AppGlideModule {
         // ARGB_8888 and the cross-fade apply only on KitKat or later, with an ActivityManager
         // available and es.a false. Otherwise RGB_565 uses 2 bytes per pixel instead of 4, so a
         // 1000x1000 image needs about 2 MB instead of 4 MB.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && activityManager != null && !es.a(activityManager))
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && activityManager != null && !ActivityManagerCompat.isLowRamDevice(activityManager))
         { // Full-quality bitmaps and cross-fades only on devices that are not low on RAM
             builder.setDefaultTransitionOptions(Drawable.class, DrawableTransitionOptions.withCrossFade());
             requestOptions = new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888);

@@ -10,6 +10,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 public class CacheOpenHelper extends SQLiteOpenHelper {
     private static final String TAG = "akh";
@@ -59,12 +65,12 @@ public class CacheOpenHelper extends SQLiteOpenHelper {
     private final SmartTrackListTrackTable recommendationDao;
     private final AbstractDao[] daos;
     private final AbstractDao[] allDaos;
-    private dvv<Set<String>> tableChanges = dvv.a();
+    private PublishSubject<Set<String>> tableChanges = PublishSubject.create();
     /**
      * tableChanges receives sets of changed table names, and observeQuery reads them through this
      * stream.
      */
-    private dow<Set<String>> tableChangeStream = tableChanges.b(dvt.b()).a(dvt.b());
+    private Observable<Set<String>> tableChangeStream = tableChanges.subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
 
     public static CacheOpenHelper create(final Context context, Labeled preferences, Clock2 clock, Logger logger, AutoCloser featureFlags, List<DaoHolder> daoHolders) {
         return new CacheOpenHelper(context, preferences, clock, logger, featureFlags, "cache.db", daoHolders);
@@ -334,7 +340,7 @@ public class CacheOpenHelper extends SQLiteOpenHelper {
         }
 
         this.logger.debug(TAG, "Sending table changed event by calling notifyTableChange for " + name);
-        this.tableChanges.b_(Collections.singleton(name));
+        this.tableChanges.onNext(Collections.singleton(name));
     }
 
     public final <T> T runInTransaction(TransactionCallable<T> callable) {
@@ -363,8 +369,8 @@ public class CacheOpenHelper extends SQLiteOpenHelper {
      * filter never passes.
      */
     public final SourceObservable<Cursor> observeQuery(final String query, final String[] args, final String... tables) {
-        return tableChangeStream.a(new dpz() {
-            public final boolean a(final Object changed) {
+        return tableChangeStream.filter(new io.reactivex.functions.Predicate() {
+            public final boolean test(final Object changed) {
                 Set<String> changedTables = (Set)changed;
                 String[] watchedTables = tables;
                 int count = watchedTables.length;
@@ -377,11 +383,11 @@ public class CacheOpenHelper extends SQLiteOpenHelper {
 
                 return false;
             }
-        }).c(new dpx() {
+        }).map(new Function() {
             public final Object apply(final Object item) {
                 return query;
             }
-        }).d(query).a(doi.LATEST).a(dvt.b(), 1).a(new dpx() {
+        }).startWith(query).toFlowable(BackpressureStrategy.LATEST).observeOn(Schedulers.io(), false, 1).map(new Function() {
             public final Object apply(final Object item) {
                 // transactions is thread-local, so this rejects running the query on a thread that
                 // is inside runInTransaction.
@@ -391,9 +397,9 @@ public class CacheOpenHelper extends SQLiteOpenHelper {
 
                 return CacheOpenHelper.this.queryExecutor.rawQuery2(query, args);
             }
-        }).b(new dpx() {
+        }).to(new Function() {
             public final Object apply(final Object item) {
-                return SourceObservable.of(((dop)item));
+                return SourceObservable.of(((Flowable)item));
             }
         });
     }

@@ -6,6 +6,9 @@ import java.io.Closeable;
 import java.io.InputStream;
 import java.text.ParseException;
 import java.util.concurrent.TimeUnit;
+import okhttp3.CacheControl;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * A response built from a network response, with its body, timestamp and cache max age
@@ -32,7 +35,7 @@ public abstract class CachedResponse implements Cleanable, Closeable {
         /**
          * Sets the body
          */
-        abstract CachedResponseBuilder setBody(Body body);
+        abstract CachedResponseBuilder setBody(ResponseBody body);
 
         /**
          * Sets the byte stream
@@ -52,11 +55,11 @@ public abstract class CachedResponse implements Cleanable, Closeable {
      *
      * @return the Sponge response
      */
-    public static CachedResponse fromResponse(final HttpResponse response) {
+    public static CachedResponse fromResponse(final Response response) {
 
         final CachedResponseBuilder builder = new SpongeResponse.Builder();
 
-        final Body body = response.body;
+        final ResponseBody body = response.body();
         // With no body, no byte stream is set and the content length is 0.
         if (body != null) {
             builder.setBody(body);
@@ -67,8 +70,8 @@ public abstract class CachedResponse implements Cleanable, Closeable {
         }
 
         // A missing or unparseable Date header gives timestamp 0.
-        builder.setTimestamp(parseDate(response.getHeader("Date")));
-        final CacheControl cacheControl = response.cacheControl;
+        builder.setTimestamp(parseDate(response.header("Date")));
+        final CacheControl cacheControl = response.cacheControl();
         final Duration duration;
         final int maxAge;
         // A negative maxAge, or no cache control at all, leaves the max age null; max-age=60 gives
@@ -80,7 +83,7 @@ public abstract class CachedResponse implements Cleanable, Closeable {
         }
         builder.setMaxAge(duration);
 
-        return builder.setCode(response.statusCode).build();
+        return builder.setCode(response.code()).build();
     }
 
     /**
@@ -114,7 +117,7 @@ public abstract class CachedResponse implements Cleanable, Closeable {
      *
      * @return the body
      */
-    public abstract Body getBody();
+    public abstract ResponseBody getBody();
 
     /**
      * Returns the timestamp of this result
@@ -156,7 +159,7 @@ public abstract class CachedResponse implements Cleanable, Closeable {
     @Override
     public final Object getResource() {
         // The body is preferred when present; otherwise the raw byte stream is the resource.
-        final Body body = this.getBody();
+        final ResponseBody body = this.getBody();
         return body == null ? this.getByteStream() : body;
     }
 }

@@ -4,6 +4,8 @@ import com.google.android.exoplayer2.upstream.FileDataSource;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 
 import java.io.IOException;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
 
 /**
  * Reads from an upstream {@link DataSource} in blocks of 6144 bytes and hands every

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds the card's image and title views. The 1 passed to super reserves one observable local
@@ -17,7 +18,7 @@ public abstract class CardBaseBinding extends ViewDataBinding {
     public final AppCompatImageView imageView;
     public final AppCompatTextView titleView;
 
-    protected CardBaseBinding(BindingComponent bindingComponent, View root, AppCompatImageView imageView, AppCompatTextView titleView) {
+    protected CardBaseBinding(DataBindingComponent bindingComponent, View root, AppCompatImageView imageView, AppCompatTextView titleView) {
         super(bindingComponent, root, 1);
         this.imageView = imageView;
         this.titleView = titleView;

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.garlemex.radio.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Card whose views are located by id only. No view is bound from the model, so executeBindings
@@ -27,7 +28,7 @@ public final class CardBinding extends CardBaseBinding  {
 
     private long mDirtyFlags = -1L;
 
-    public CardBinding(BindingComponent bindingComponent, View root) {
+    public CardBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
                 mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
@@ -35,7 +36,7 @@ public final class CardBinding extends CardBaseBinding  {
     /**
      * The image and title views carry no binding tag, so only the root tag is cleared.
      */
-    private CardBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private CardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (androidx.appcompat.widget.AppCompatImageView) bindings[1], (androidx.appcompat.widget.AppCompatTextView) bindings[2]);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -75,7 +76,7 @@ public final class CardBinding extends CardBaseBinding  {
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 is observed
         if (localFieldId != 0) {
             return false;

@@ -9,6 +9,8 @@ import android.widget.FrameLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.garlemex.uikit.cards.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Observable;
 
 /**
  * Binds a CardWithMediaLargeCornerViewModel to a FrameLayout root with included content. Dirty
@@ -17,13 +19,13 @@ import com.garlemex.uikit.cards.R;
 public final class CardWithMediaLargeCornerBinding extends CardWithMediaLargeCornerBaseBinding {
 
     
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.b();
+        sIncludes = new ViewDataBinding.IncludedLayouts(2);
         // The included layout is slot 1 of the bindings array, matching the constructor's
         // bindings[1] cast; the root FrameLayout is slot 0.
-        sIncludes.a(new String[] {"card_with_media_large_corner_view"},
+        sIncludes.setIncludes(0, new String[] {"card_with_media_large_corner_view"},
             new int[] {1},
             new int[] {R.layout.card_with_media_large_corner_view});
         sViewsWithIds = null;
@@ -36,34 +38,34 @@ public final class CardWithMediaLargeCornerBinding extends CardWithMediaLargeCor
     
     private final FrameLayout mCardRoot;
     
-    public CardWithMediaLargeCornerBinding(iv bindingComponent, View view) {
-        this (bindingComponent, view, a(bindingComponent, view, 2, sIncludes, sViewsWithIds));
+    public CardWithMediaLargeCornerBinding(DataBindingComponent bindingComponent, View view) {
+        this (bindingComponent, view, mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
-    private CardWithMediaLargeCornerBinding(iv bindingComponent, View view, Object[] bindings) {
+    private CardWithMediaLargeCornerBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (CardLargeCornerBinding) bindings[1]);
         this.mCardRoot = (FrameLayout) bindings[0];
         this.mCardRoot.setTag(null);
-        a(view);
-        c();
+        setRootTag(view);
+        invalidateAll();
     }
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // This assigns 0x10 rather than ORing it; that bit is in every mask b() tests, so
                 // all setters run next pass.
                 mDirtyFlags = 16L;
         }
-        this.mContent.c();
-        f();
+        this.mContent.invalidateAll();
+        requestRebind();
     }
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.mContent.d()) {
+        if (this.mContent.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -73,7 +75,7 @@ public final class CardWithMediaLargeCornerBinding extends CardWithMediaLargeCor
      * ClassCastException at the cast.
      */
     @Override
-    public final boolean a(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (CardBindingIds.item == variableId) {
             setItem((CardWithMediaLargeCornerViewModel) variable);
@@ -86,18 +88,18 @@ public final class CardWithMediaLargeCornerBinding extends CardWithMediaLargeCor
     
     @Override
     public final void setItem(CardWithMediaLargeCornerViewModel Item) {
-        a((iz) Item);
+        updateRegistration(0, (Observable) Item);
         // The item is stored before bit 0x1 is raised, so the next pass reads the new value.
         this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(CardBindingIds.item);
-        super.f();
+        notifyPropertyChanged(CardBindingIds.item);
+        super.requestRebind();
     }
     
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onItemFieldChanged(fieldId);
@@ -145,7 +147,7 @@ public final class CardWithMediaLargeCornerBinding extends CardWithMediaLargeCor
     }
     
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // The snapshot and clear share one lock, so changes flagged mid-pass survive for the next
         // pass.
@@ -260,6 +262,6 @@ public final class CardWithMediaLargeCornerBinding extends CardWithMediaLargeCor
         if ((dirtyFlags & 0x19L) != 0) {
                 this.mContent.setCardMode(itemCardMode);
         }
-        a(this.mContent);
+        executeBindingsOn(this.mContent);
     }
 }

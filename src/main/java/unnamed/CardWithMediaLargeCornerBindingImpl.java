@@ -9,6 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garlemex.uikit.cards.CardWithMediaLargeCornerView;
 import com.garlemex.uikit.cards.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the corner card. Handlers tagged 1 and 3 separate card clicks from play-button clicks, and
@@ -319,7 +321,7 @@ public final class CardWithMediaLargeCornerBindingImpl extends CardWithMediaLarg
             layoutSize = fillsParent ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT;
         }
 
-        if ((dirtyFlags & 0x2010L) != 0 && ViewDataBinding.SDK_INT >= 4) {
+        if ((dirtyFlags & 0x2010L) != 0 && getBuildSdkInt() >= 4) {
             this.cardView.setContentDescription(title);
         }
         if ((dirtyFlags & 0x2000L) != 0) {
@@ -372,7 +374,7 @@ public final class CardWithMediaLargeCornerBindingImpl extends CardWithMediaLarg
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no field change ever asks for a rebind.
         return false;
     }

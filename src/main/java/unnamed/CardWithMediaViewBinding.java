@@ -8,6 +8,8 @@ import android.widget.FrameLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.garlemex.uikit.cards.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Observable;
 
 /**
  * Binds a CardWithMediaViewModel to a FrameLayout root that includes the card_with_media_view
@@ -17,13 +19,13 @@ import com.garlemex.uikit.cards.R;
 public final class CardWithMediaViewBinding extends CardWithMediaViewBaseBinding {
 
     
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.b();
+        sIncludes = new ViewDataBinding.IncludedLayouts(2);
         // The included content sits in slot 1 of the bindings array, which is why the constructor
         // casts bindings[1] to the content binding; the root FrameLayout is slot 0.
-        sIncludes.a(new String[] {"card_with_media_view"},
+        sIncludes.setIncludes(0, new String[] {"card_with_media_view"},
             new int[] {1},
             new int[] {R.layout.card_with_media_view});
         sViewsWithIds = null;
@@ -37,38 +39,38 @@ public final class CardWithMediaViewBinding extends CardWithMediaViewBaseBinding
     
     private final FrameLayout mCardRoot;
     
-    public CardWithMediaViewBinding(iv bindingComponent, View view) {
-        this (bindingComponent, view, a(bindingComponent, view, 2, sIncludes, sViewsWithIds));
+    public CardWithMediaViewBinding(DataBindingComponent bindingComponent, View view) {
+        this (bindingComponent, view, mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
-    private CardWithMediaViewBinding(iv bindingComponent, View view, Object[] bindings) {
+    private CardWithMediaViewBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (CardWithMediaContentBinding) bindings[1]);
         this.mCardRoot = (FrameLayout) bindings[0];
         this.mCardRoot.setTag(null);
-        a(view);
-        c();
+        setRootTag(view);
+        invalidateAll();
     }
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // This assigns rather than ORs, so partial bits are dropped. 0x40 is in every mask
                 // b() tests, so the next pass runs every setter.
                 mDirtyFlags = 64L;
         }
         // The full refresh cascades into the included content binding too.
-        this.mContent.c();
-        f();
+        this.mContent.invalidateAll();
+        requestRebind();
     }
     /**
      * Reports pending work while this binding or the included content still holds dirty bits.
      */
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.mContent.d()) {
+        if (this.mContent.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -78,7 +80,7 @@ public final class CardWithMediaViewBinding extends CardWithMediaViewBaseBinding
      * of the wrong type fails the cast with ClassCastException.
      */
     @Override
-    public final boolean a(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (CardBindingIds.item == variableId) {
             setItem((CardWithMediaViewModel) variable);
@@ -91,19 +93,19 @@ public final class CardWithMediaViewBinding extends CardWithMediaViewBaseBinding
     
     @Override
     public final void setItem(CardWithMediaViewModel Item) {
-        a((iz) Item);
+        updateRegistration(0, (Observable) Item);
         // The item is stored before its dirty bit is raised, so a pass that sees the bit reads the
         // new item.
         this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(CardBindingIds.item);
-        super.f();
+        notifyPropertyChanged(CardBindingIds.item);
+        super.requestRebind();
     }
     
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onItemFieldChanged(fieldId);
@@ -163,7 +165,7 @@ public final class CardWithMediaViewBinding extends CardWithMediaViewBaseBinding
     }
     
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Read and clear happen under one lock, so a change flagged during this pass leaves a
         // fresh bit for the next one instead of being wiped.
@@ -305,6 +307,6 @@ public final class CardWithMediaViewBinding extends CardWithMediaViewBaseBinding
         if ((dirtyFlags & 0x61L) != 0) {
                 this.mContent.setCardMode(itemCardMode);
         }
-        a(this.mContent);
+        executeBindingsOn(this.mContent);
     }
 }

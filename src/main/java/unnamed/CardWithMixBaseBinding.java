@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 public abstract class CardWithMixBaseBinding extends ViewDataBinding {
 
@@ -10,11 +11,11 @@ public abstract class CardWithMixBaseBinding extends ViewDataBinding {
     public final CardWithMixCardBinding mContent;
     protected CardWithMixViewModel mItem;
 
-    protected CardWithMixBaseBinding(iv bindingComponent, View root_, CardWithMixCardBinding Content) {
+    protected CardWithMixBaseBinding(DataBindingComponent bindingComponent, View root_, CardWithMixCardBinding Content) {
         // 2 matches the local field ids handled by the subclass: 0 for the item, 1 for the cover.
         super(bindingComponent, root_, 2);
         this.mContent = Content;
-        b(this.mContent);
+        setContainedBinding(this.mContent);
     }
     public abstract void setItem(CardWithMixViewModel Item);
 }

@@ -8,6 +8,8 @@ import android.widget.FrameLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.garlemex.uikit.cards.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Observable;
 
 /**
  * Binds a CardWithMixViewModel to a FrameLayout root with included content. Dirty bits: 0x1 item,
@@ -16,13 +18,13 @@ import com.garlemex.uikit.cards.R;
 public final class CardWithMixBinding extends CardWithMixBaseBinding {
 
     
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.b();
+        sIncludes = new ViewDataBinding.IncludedLayouts(2);
         // The included layout is slot 1 of the bindings array, which the constructor casts to the
         // content binding; slot 0 is the root FrameLayout.
-        sIncludes.a(new String[] {"card_with_mix_view"},
+        sIncludes.setIncludes(0, new String[] {"card_with_mix_view"},
             new int[] {1},
             new int[] {R.layout.card_with_mix_view});
         sViewsWithIds = null;
@@ -35,34 +37,34 @@ public final class CardWithMixBinding extends CardWithMixBaseBinding {
     
     private final FrameLayout mCardRoot;
     
-    public CardWithMixBinding(iv bindingComponent, View view) {
-        this (bindingComponent, view, a(bindingComponent, view, 2, sIncludes, sViewsWithIds));
+    public CardWithMixBinding(DataBindingComponent bindingComponent, View view) {
+        this (bindingComponent, view, mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
-    private CardWithMixBinding(iv bindingComponent, View view, Object[] bindings) {
+    private CardWithMixBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (CardWithMixCardBinding) bindings[1]);
         this.mCardRoot = (FrameLayout) bindings[0];
         this.mCardRoot.setTag(null);
-        a(view);
-        c();
+        setRootTag(view);
+        invalidateAll();
     }
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Assigning 0x10 drops partial bits, and 0x10 is in every mask b() checks, so
                 // every setter runs next pass.
                 mDirtyFlags = 16L;
         }
-        this.mContent.c();
-        f();
+        this.mContent.invalidateAll();
+        requestRebind();
     }
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.mContent.d()) {
+        if (this.mContent.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -72,7 +74,7 @@ public final class CardWithMixBinding extends CardWithMixBaseBinding {
      * ClassCastException at the cast.
      */
     @Override
-    public final boolean a(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (CardBindingIds.item == variableId) {
             setItem((CardWithMixViewModel) variable);
@@ -85,18 +87,18 @@ public final class CardWithMixBinding extends CardWithMixBaseBinding {
     
     @Override
     public final void setItem(CardWithMixViewModel Item) {
-        a((iz) Item);
+        updateRegistration(0, (Observable) Item);
         // The item is assigned before bit 0x1 is set, so a pass that sees the bit reads it.
         this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(CardBindingIds.item);
-        super.f();
+        notifyPropertyChanged(CardBindingIds.item);
+        super.requestRebind();
     }
     
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onItemFieldChanged(fieldId);
@@ -144,7 +146,7 @@ public final class CardWithMixBinding extends CardWithMixBaseBinding {
     }
     
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Reading and clearing under one lock keeps a change flagged during the pass as a bit for
         // the next pass.
@@ -261,6 +263,6 @@ public final class CardWithMixBinding extends CardWithMixBaseBinding {
         if ((dirtyFlags & 0x19L) != 0) {
                 this.mContent.setCardMode(itemCardMode);
         }
-        a(this.mContent);
+        executeBindingsOn(this.mContent);
     }
 }

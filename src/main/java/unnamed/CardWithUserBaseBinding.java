@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 public abstract class CardWithUserBaseBinding extends ViewDataBinding {
 
@@ -10,11 +11,11 @@ public abstract class CardWithUserBaseBinding extends ViewDataBinding {
     public final AbstractUserCardBinding mContent;
     protected CardWithUserViewModel mItem;
 
-    protected CardWithUserBaseBinding(iv bindingComponent, View root_, AbstractUserCardBinding Content) {
+    protected CardWithUserBaseBinding(DataBindingComponent bindingComponent, View root_, AbstractUserCardBinding Content) {
         // 2 matches the two local field ids used by the subclass: 0 for the item, 1 for the cover.
         super(bindingComponent, root_, 2);
         this.mContent = Content;
-        b(this.mContent);
+        setContainedBinding(this.mContent);
     }
     public abstract void setItem(CardWithUserViewModel Item);
 }

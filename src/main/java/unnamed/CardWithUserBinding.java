@@ -8,6 +8,8 @@ import android.widget.FrameLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.garlemex.uikit.cards.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Observable;
 
 /**
  * Binds a CardWithUserViewModel to a FrameLayout root with included content. Dirty bits: 0x1 item,
@@ -16,13 +18,13 @@ import com.garlemex.uikit.cards.R;
 public final class CardWithUserBinding extends CardWithUserBaseBinding {
 
     
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.b();
+        sIncludes = new ViewDataBinding.IncludedLayouts(2);
         // The included layout is slot 1 of the bindings array, cast in the constructor; slot 0 is
         // the root FrameLayout.
-        sIncludes.a(new String[] {"card_with_user_view"},
+        sIncludes.setIncludes(0, new String[] {"card_with_user_view"},
             new int[] {1},
             new int[] {R.layout.card_with_user_view});
         sViewsWithIds = null;
@@ -35,34 +37,34 @@ public final class CardWithUserBinding extends CardWithUserBaseBinding {
     
     private final FrameLayout mCardRoot;
     
-    public CardWithUserBinding(iv bindingComponent, View view) {
-        this (bindingComponent, view, a(bindingComponent, view, 2, sIncludes, sViewsWithIds));
+    public CardWithUserBinding(DataBindingComponent bindingComponent, View view) {
+        this (bindingComponent, view, mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
-    private CardWithUserBinding(iv bindingComponent, View view, Object[] bindings) {
+    private CardWithUserBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (AbstractUserCardBinding) bindings[1]);
         this.mCardRoot = (FrameLayout) bindings[0];
         this.mCardRoot.setTag(null);
-        a(view);
-        c();
+        setRootTag(view);
+        invalidateAll();
     }
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Assigning 0x8 drops partial bits; 0x8 is in both masks b() uses, so every setter
                 // runs next pass.
                 mDirtyFlags = 8L;
         }
-        this.mContent.c();
-        f();
+        this.mContent.invalidateAll();
+        requestRebind();
     }
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.mContent.d()) {
+        if (this.mContent.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -71,7 +73,7 @@ public final class CardWithUserBinding extends CardWithUserBaseBinding {
      * Returns false for ids other than item; a value of the wrong type throws ClassCastException.
      */
     @Override
-    public final boolean a(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (CardBindingIds.item == variableId) {
             setItem((CardWithUserViewModel) variable);
@@ -84,18 +86,18 @@ public final class CardWithUserBinding extends CardWithUserBaseBinding {
     
     @Override
     public final void setItem(CardWithUserViewModel Item) {
-        a((iz) Item);
+        updateRegistration(0, (Observable) Item);
         // The item is stored before bit 0x1 is set, so the next pass reads the new value.
         this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(CardBindingIds.item);
-        super.f();
+        notifyPropertyChanged(CardBindingIds.item);
+        super.requestRebind();
     }
     
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onItemFieldChanged(fieldId);
@@ -137,7 +139,7 @@ public final class CardWithUserBinding extends CardWithUserBaseBinding {
     }
     
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // One lock covers the read and the clear, so a change flagged mid-pass remains for the
         // next pass.
@@ -231,6 +233,6 @@ public final class CardWithUserBinding extends CardWithUserBaseBinding {
         if ((dirtyFlags & 0xdL) != 0) {
                 this.mContent.setCardMode(itemCardMode);
         }
-        a(this.mContent);
+        executeBindingsOn(this.mContent);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 public abstract class CardWithUserLargeBaseBinding extends ViewDataBinding {
 
@@ -10,11 +11,11 @@ public abstract class CardWithUserLargeBaseBinding extends ViewDataBinding {
     public final AbstractLargeCardBinding mContent;
     protected CardWithUserLargeViewModel mItem;
 
-    protected CardWithUserLargeBaseBinding(iv bindingComponent, View root_, AbstractLargeCardBinding Content) {
+    protected CardWithUserLargeBaseBinding(DataBindingComponent bindingComponent, View root_, AbstractLargeCardBinding Content) {
         // 2 matches the two local field ids a subclass handles: 0 for the item, 1 for the cover.
         super(bindingComponent, root_, 2);
         this.mContent = Content;
-        b(this.mContent);
+        setContainedBinding(this.mContent);
     }
     public abstract void setItem(CardWithUserLargeViewModel Item);
 }

@@ -9,6 +9,8 @@ import com.garlemex.uikit.cells.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 
 /**
  * Maps each cell layout resource of this module to its generated binding class. Layouts missing

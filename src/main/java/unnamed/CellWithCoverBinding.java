@@ -10,6 +10,8 @@ import com.garlemex.uikit.cards.LargeCardWithCoverView;
 import com.garlemex.uikit.widgets.labels.LabelView;
 import com.garlemex.uikit.widgets.views.ForegroundImageView;
 import com.garlemex.uikit.widgets.views.PlayButton;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a large cover card. Each variable owns one bit of dirtyFlags: pinned 1, mixState 2,
@@ -18,7 +20,7 @@ import com.garlemex.uikit.widgets.views.PlayButton;
  */
 public final class CellWithCoverBinding extends AbstractLargeCardBinding implements ClickHandler.ClickCallback {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final View.OnClickListener clickCallbackTwo;
     private final View.OnClickListener clickCallbackOne;
@@ -30,7 +32,7 @@ public final class CellWithCoverBinding extends AbstractLargeCardBinding impleme
     public CellWithCoverBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
         // Seven views are collected. The private constructor reads slots 0 to 6 by index, so this
         // count and the slot order must match the layout.
-        this(paramDataBindingComponent, paramView, a(paramDataBindingComponent, paramView, 7,
+        this(paramDataBindingComponent, paramView, mapBindings(paramDataBindingComponent, paramView, 7,
                 sIncludes, sViewsWithIds));
     }
 
@@ -40,7 +42,7 @@ public final class CellWithCoverBinding extends AbstractLargeCardBinding impleme
                 (AppCompatTextView) paramArrayOfObject[5], (ForegroundImageView) paramArrayOfObject[1],
                 (LabelView) paramArrayOfObject[6], (PlayButton) paramArrayOfObject[2],
                 (AppCompatTextView) paramArrayOfObject[4], (AppCompatTextView) paramArrayOfObject[3]);
-        a(ImageLoader2.class);
+        ensureBindingComponentIsNotNull(ImageLoader2.class);
         // Clears the tags on all seven bound views before the root view is passed on.
         this.cardView.setTag(null);
         this.titleView.setTag(null);
@@ -49,26 +51,26 @@ public final class CellWithCoverBinding extends AbstractLargeCardBinding impleme
         this.playButton.setTag(null);
         this.subtitleView.setTag(null);
         this.descriptionView.setTag(null);
-        a(paramView);
+        setRootTag(paramView);
         // Both listeners exist before c() runs, so the full pass can attach them. Id 1 goes to the
         // card and id 2 to the play button.
         this.clickCallbackTwo = new ClickHandler(this, 2);
         this.clickCallbackOne = new ClickHandler(this, 1);
-        c();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assignment replaces the flags instead of OR-ing into them. Only 8192 remains,
             // and every mask in b() includes that bit.
             this.dirtyFlags = 8192L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Stays true while any bit is pending, including the initial -1 and 8192.
             if (this.dirtyFlags != 0L) {
@@ -79,7 +81,7 @@ public final class CellWithCoverBinding extends AbstractLargeCardBinding impleme
     }
 
     @Override
-    public final boolean a(int paramInt, Object paramObject) {
+    public final boolean setVariable(int paramInt, Object paramObject) {
         // Returns false for variable ids this binding does not handle. Integer and Boolean values
         // are unboxed, so null throws NullPointerException and a wrong type throws
         // ClassCastException.
@@ -123,8 +125,8 @@ public final class CellWithCoverBinding extends AbstractLargeCardBinding impleme
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        a(BR.pinned);
-        super.f();
+        notifyPropertyChanged(BR.pinned);
+        super.requestRebind();
     }
 
     @Override
@@ -133,8 +135,8 @@ public final class CellWithCoverBinding extends AbstractLargeCardBinding impleme
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        a(BR.mixState);
-        super.f();
+        notifyPropertyChanged(BR.mixState);
+        super.requestRebind();
     }
 
     @Override
@@ -143,8 +145,8 @@ public final class CellWithCoverBinding extends AbstractLargeCardBinding impleme
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        a(BR.description);
-        super.f();
+        notifyPropertyChanged(BR.description);
+        super.requestRebind();
     }
 
     @Override
@@ -153,8 +155,8 @@ public final class CellWithCoverBinding extends AbstractLargeCardBinding impleme
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
-        a(BR.mode);
-        super.f();
+        notifyPropertyChanged(BR.mode);
+        super.requestRebind();
     }
 
     @Override
@@ -163,8 +165,8 @@ public final class CellWithCoverBinding extends AbstractLargeCardBinding impleme
         synchronized (this) {
             this.dirtyFlags |= 16L;
         }
-        a(BR.summary);
-        super.f();
+        notifyPropertyChanged(BR.summary);
+        super.requestRebind();
     }
 
     @Override
@@ -173,8 +175,8 @@ public final class CellWithCoverBinding extends AbstractLargeCardBinding impleme
         synchronized (this) {
             this.dirtyFlags |= 32L;
         }
-        a(BR.track);
-        super.f();
+        notifyPropertyChanged(BR.track);
+        super.requestRebind();
     }
 
     @Override
@@ -183,8 +185,8 @@ public final class CellWithCoverBinding extends AbstractLargeCardBinding impleme
         synchronized (this) {
             this.dirtyFlags |= 64L;
         }
-        a(BR.image);
-        super.f();
+        notifyPropertyChanged(BR.image);
+        super.requestRebind();
     }
 
     @Override
@@ -193,8 +195,8 @@ public final class CellWithCoverBinding extends AbstractLargeCardBinding impleme
         synchronized (this) {
             this.dirtyFlags |= 128L;
         }
-        a(BR.title);
-        super.f();
+        notifyPropertyChanged(BR.title);
+        super.requestRebind();
     }
 
     @Override
@@ -203,8 +205,8 @@ public final class CellWithCoverBinding extends AbstractLargeCardBinding impleme
         synchronized (this) {
             this.dirtyFlags |= 256L;
         }
-        a(BR.item);
-        super.f();
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
     }
 
     @Override
@@ -213,8 +215,8 @@ public final class CellWithCoverBinding extends AbstractLargeCardBinding impleme
         synchronized (this) {
             this.dirtyFlags |= 512L;
         }
-        a(BR.badge);
-        super.f();
+        notifyPropertyChanged(BR.badge);
+        super.requestRebind();
     }
 
     @Override
@@ -223,8 +225,8 @@ public final class CellWithCoverBinding extends AbstractLargeCardBinding impleme
         synchronized (this) {
             this.dirtyFlags |= 1024L;
         }
-        a(BR.loading);
-        super.f();
+        notifyPropertyChanged(BR.loading);
+        super.requestRebind();
     }
 
     @Override
@@ -233,8 +235,8 @@ public final class CellWithCoverBinding extends AbstractLargeCardBinding impleme
         synchronized (this) {
             this.dirtyFlags |= 2048L;
         }
-        a(BR.subtitle);
-        super.f();
+        notifyPropertyChanged(BR.subtitle);
+        super.requestRebind();
     }
 
     @Override
@@ -243,12 +245,12 @@ public final class CellWithCoverBinding extends AbstractLargeCardBinding impleme
         synchronized (this) {
             this.dirtyFlags |= 4096L;
         }
-        a(BR.position);
-        super.f();
+        notifyPropertyChanged(BR.position);
+        super.requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // Takes a snapshot of the flags and clears them under the lock. A setter that runs during
         // the pass raises its bit again for the next pass, so the change is not lost.
         long l = 0;
@@ -331,13 +333,13 @@ public final class CellWithCoverBinding extends AbstractLargeCardBinding impleme
             LargeCardWithCoverView.applyUiState(this.cardView, pos);
         }
         if ((l & 0x2004L) != 0) {
-            BindingAdapters.setText(this.titleView, description);
+            TextViewBindingAdapter.setText(this.titleView, description);
             this.titleView.setVisibility(titleVisibility);
         }
         // Mask 0x2440 is image 64, loading 1024 or the full pass. Both values feed one load call,
         // so a change to either one reloads the image.
         if ((l & 0x2440L) != 0)
-            e.getImageLoader().loadImage(this.imageView, image, loading, false, null, null);
+            mBindingComponent.getImageLoader().loadImage(this.imageView, image, loading, false, null, null);
         if ((l & 0x2200L) != 0) {
             this.labelView.setVisibility(labelVisibility);
             LabelView.bindModel(this.labelView, badge);
@@ -345,19 +347,19 @@ public final class CellWithCoverBinding extends AbstractLargeCardBinding impleme
         if ((l & 0x2008L) != 0)
             this.playButton.setVisibility(playButtonVisibility);
         if ((l & 0x2800L) != 0) {
-            BindingAdapters.setText(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
             this.subtitleView.setVisibility(subtitleVisibility);
         }
         // Mask 0x2080 is title bit 128. The title value is written to descriptionView.
         if ((l & 0x2080L) != 0)
-            BindingAdapters.setText(this.descriptionView, title);
+            TextViewBindingAdapter.setText(this.descriptionView, title);
     }
 
     /**
      * Always returns false, so no change reported through either argument is handled here.
      */
     @Override
-    public final boolean a(int paramInt1, int paramInt2) {
+    public final boolean onFieldChange(int paramInt1, Object object, int paramInt2) {
         return false;
     }
 }

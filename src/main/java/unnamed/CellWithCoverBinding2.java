@@ -9,6 +9,7 @@ import com.garlemex.uikit.cells.CellWithCoverView;
 import com.garlemex.uikit.widgets.labels.LabelView;
 import com.garlemex.uikit.widgets.layouts.ItemTextLayout;
 import com.garlemex.uikit.widgets.views.ForegroundImageView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Abstract binding for the cover cell. The protected fields hold the latest values passed to the

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 public abstract class CellWithCoverBindingBase extends ViewDataBinding {
     protected CellWithCoverItem cellModel;

@@ -7,7 +7,10 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.garlemex.uikit.cells.LegacyCellWithNumberAndArrowView;
 import com.garlemex.uikit.cells.LegacyCellWithNumberView;
@@ -344,7 +347,7 @@ public final class CellWithNumberAndArrowBinding extends NumberArrowCellBinding 
   }
 
   @Override
-  public boolean a(int localFieldId, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -412,7 +415,7 @@ public final class CellWithNumberAndArrowBinding extends NumberArrowCellBinding 
     // every pass.
     if ((dirtyFlags & 0x50000L) != 0) {
         // the progress value is a drawable resource id
-        mCellStateDroidBoundSecondaryGetMCellStateDrawable = ColorCompat.getDrawable(c.getContext(), progress);
+        mCellStateDroidBoundSecondaryGetMCellStateDrawable = ContextCompat.getDrawable(getRoot().getContext(), progress);
     }
     // The listeners never change, so they are installed only on a full rebind.
     if ((dirtyFlags & 0x40000L) != 0) {
@@ -453,7 +456,7 @@ public final class CellWithNumberAndArrowBinding extends NumberArrowCellBinding 
     }
     // 0x44000 is the title bit 0x4000. title is what numberText shows.
     if ((dirtyFlags & 0x44000L) != 0) {
-        BindingAdapters.setText(this.numberText, title);
+        TextViewBindingAdapter.setText(this.numberText, title);
     }
     // A null labelText hides titleLayout with GONE, and bindText still receives the null.
     if ((dirtyFlags & 0x48000L) != 0) {

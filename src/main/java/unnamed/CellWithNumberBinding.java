@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Observable;
 import androidx.databinding.ViewDataBinding;
 
 import com.garlemex.uikit.cells.R;
@@ -13,27 +15,27 @@ import com.garlemex.uikit.cells.R;
  * views through model's setters, never directly.
  */
 public final class CellWithNumberBinding extends LegacyCellBindingBase {
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     // Bits: 1 item, 2 included cell, 4 index, 8 level, 16 downloadState, 32 full invalidation.
     private long mDirtyFlags;
     private final FrameLayout mboundView0;
 
     static {
-        sIncludes = new ViewDataBinding.b();
+        sIncludes = new ViewDataBinding.IncludedLayouts(2);
         String[] layouts = new String[]{"legacy_cell_with_number_view"};
         int[] layoutIds = new int[]{R.layout.legacy_cell_with_number_view};
         // The include registers legacy_cell_with_number_view at slot 1 of the bound-view array.
         // The constructor casts objArr[1] to the included binding, so the two slot numbers must
         // agree.
-        sIncludes.a(layouts, new int[]{1}, layoutIds);
+        sIncludes.setIncludes(0, layouts, new int[]{1}, layoutIds);
         sViewsWithIds = null;
     }
 
     public CellWithNumberBinding(DataBindingComponent dataBindingComponent, View view) {
         // The 2 sizes the bound-view array: slot 0 is the root FrameLayout and slot 1 is the
         // included binding.
-        this(dataBindingComponent, view, ViewDataBinding.a(dataBindingComponent, view, 2, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
 
     private CellWithNumberBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
@@ -42,35 +44,35 @@ public final class CellWithNumberBinding extends LegacyCellBindingBase {
         this.mDirtyFlags = -1;
         this.mboundView0 = (FrameLayout) objArr[0];
         this.mboundView0.setTag(null);
-        a(view);
-        c();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 32;
         }
         // The included binding is invalidated as well, so its own views refresh on the next pass.
-        this.model.c();
-        f();
+        this.model.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.model.d()) {
+        if (this.model.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean a(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         // Only the item variable is accepted; any other id returns false and changes nothing. A
         // value that is not a LegacyNumberCell throws ClassCastException.
         if (BR.item != i) {
@@ -82,17 +84,17 @@ public final class CellWithNumberBinding extends LegacyCellBindingBase {
 
     @Override
     public final void setItem(LegacyNumberCell legacyNumberCell) {
-        a((BaseModel) legacyNumberCell);
+        updateRegistration(0, (Observable) legacyNumberCell);
         this.item = legacyNumberCell;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        a(BR.item);
-        super.f();
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelFlags(fieldId);
@@ -140,7 +142,7 @@ public final class CellWithNumberBinding extends LegacyCellBindingBase {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are read and cleared under the lock, so a setter that runs during the rebind
@@ -225,6 +227,6 @@ public final class CellWithNumberBinding extends LegacyCellBindingBase {
         if ((dirtyFlags & 49) != 0) {
             this.model.setCellImage(action);
         }
-        a(this.model);
+        executeBindingsOn(this.model);
     }
 }

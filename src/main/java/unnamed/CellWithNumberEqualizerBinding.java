@@ -5,7 +5,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.garlemex.uikit.cells.LegacyCellWithNumberView;
 import com.garlemex.uikit.cells.R;
@@ -316,7 +318,7 @@ public final class CellWithNumberEqualizerBinding extends CellWithNumberBaseBind
   }
 
   @Override
-  public boolean a(int localFieldId, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -415,7 +417,7 @@ public final class CellWithNumberEqualizerBinding extends CellWithNumberBaseBind
         this.arrowView.setVisibility(cellStateInt1ViewVISIBLEViewINVISIBLE);
     }
     if ((dirtyFlags & 0x24000L) != 0) {
-        BindingAdapters.setText(this.numberView, subtitle);
+        TextViewBindingAdapter.setText(this.numberView, subtitle);
     }
     if ((dirtyFlags & 0x20400L) != 0) {
         com.garlemex.uikit.widgets.layouts.ItemTextLayout.bindHasLyrics(this.textLayout, enabled);

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.garlemex.uikit.cells.CellWithUserView;
@@ -16,7 +17,7 @@ import com.garlemex.uikit.widgets.views.ForegroundImageView;
  */
 public final class CellWithUserViewBindingImpl extends CellWithUserBinding implements CellClickListener.ClickHandler, CellLongClickListener.LongClickHandler {
     // Views to Bind
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     // Bits of the variables changed since the last binding pass
@@ -31,24 +32,24 @@ public final class CellWithUserViewBindingImpl extends CellWithUserBinding imple
     private final View.OnClickListener mClickCallback4;
     private final View.OnLongClickListener mLongClickCallback;
 
-    public CellWithUserViewBindingImpl(final iv bindingComponent, final View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public CellWithUserViewBindingImpl(final DataBindingComponent bindingComponent, final View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private CellWithUserViewBindingImpl(final iv bindingComponent, final View root, final Object[] bindings) {
+    private CellWithUserViewBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Views are taken by bindings index: 0 cell, 4 cover, 1 badge, 5 icon, 3 leftText, 2
         // rightText.
         super(bindingComponent, root, (CellWithUserView) bindings[0], (ForegroundImageView) bindings[4],
                 (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[5],
                 (ItemTextLayout) bindings[3], (ItemTextLayout) bindings[2]);
-        a(ImageLoader2.class);
+        ensureBindingComponentIsNotNull(ImageLoader2.class);
         this.cell.setTag(null);
         this.cover.setTag(null);
         this.badge.setTag(null);
         this.icon.setTag(null);
         this.leftText.setTag(null);
         this.rightText.setTag(null);
-        a(root);
+        setRootTag(root);
         this.mLongClickCallback = new CellLongClickListener(this);
         this.mClickCallback4 = new CellClickListener(this, 4);
         this.mClickCallback3 = new CellClickListener(this, 3);
@@ -56,21 +57,21 @@ public final class CellWithUserViewBindingImpl extends CellWithUserBinding imple
 
         // Replaces the initial -1 flags with the full rebind bit, so the first pass binds every
         // view and attaches the listeners.
-        c();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         // Only 0x2000 is set, but every mask tested in b() includes it, so the next pass applies
         // all bindings.
         synchronized (this) {
             this.mDirtyFlags = 8192L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -80,7 +81,7 @@ public final class CellWithUserViewBindingImpl extends CellWithUserBinding imple
     }
 
     @Override
-    public boolean a(final int variableId, final Object variable) {
+    public boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
         if (BR.uiState == variableId) {
             setQuantity(((Integer) variable).intValue());
@@ -120,8 +121,8 @@ public final class CellWithUserViewBindingImpl extends CellWithUserBinding imple
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        a(BR.uiState);
-        super.f();
+        notifyPropertyChanged(BR.uiState);
+        super.requestRebind();
     }
 
     @Override
@@ -130,8 +131,8 @@ public final class CellWithUserViewBindingImpl extends CellWithUserBinding imple
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        a(BR.itemActions);
-        super.f();
+        notifyPropertyChanged(BR.itemActions);
+        super.requestRebind();
     }
 
     @Override
@@ -140,8 +141,8 @@ public final class CellWithUserViewBindingImpl extends CellWithUserBinding imple
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
-        a(BR.playerState);
-        super.f();
+        notifyPropertyChanged(BR.playerState);
+        super.requestRebind();
     }
 
     @Override
@@ -150,8 +151,8 @@ public final class CellWithUserViewBindingImpl extends CellWithUserBinding imple
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
-        a(BR.cellBadge);
-        super.f();
+        notifyPropertyChanged(BR.cellBadge);
+        super.requestRebind();
     }
 
     @Override
@@ -160,8 +161,8 @@ public final class CellWithUserViewBindingImpl extends CellWithUserBinding imple
         synchronized (this) {
             this.mDirtyFlags |= 16L;
         }
-        a(BR.itemPresenter);
-        super.f();
+        notifyPropertyChanged(BR.itemPresenter);
+        super.requestRebind();
     }
 
     @Override
@@ -170,8 +171,8 @@ public final class CellWithUserViewBindingImpl extends CellWithUserBinding imple
         synchronized (this) {
             this.mDirtyFlags |= 32L;
         }
-        a(BR.imageSource);
-        super.f();
+        notifyPropertyChanged(BR.imageSource);
+        super.requestRebind();
     }
 
     @Override
@@ -180,8 +181,8 @@ public final class CellWithUserViewBindingImpl extends CellWithUserBinding imple
         synchronized (this) {
             this.mDirtyFlags |= 64L;
         }
-        a(BR.title);
-        super.f();
+        notifyPropertyChanged(BR.title);
+        super.requestRebind();
     }
 
     @Override
@@ -190,8 +191,8 @@ public final class CellWithUserViewBindingImpl extends CellWithUserBinding imple
         synchronized (this) {
             this.mDirtyFlags |= 128L;
         }
-        a(BR.viewState);
-        super.f();
+        notifyPropertyChanged(BR.viewState);
+        super.requestRebind();
     }
 
     @Override
@@ -200,8 +201,8 @@ public final class CellWithUserViewBindingImpl extends CellWithUserBinding imple
         synchronized (this) {
             this.mDirtyFlags |= 256L;
         }
-        a(BR.count);
-        super.f();
+        notifyPropertyChanged(BR.count);
+        super.requestRebind();
     }
 
     @Override
@@ -210,8 +211,8 @@ public final class CellWithUserViewBindingImpl extends CellWithUserBinding imple
         synchronized (this) {
             this.mDirtyFlags |= 512L;
         }
-        a(BR.selected);
-        super.f();
+        notifyPropertyChanged(BR.selected);
+        super.requestRebind();
     }
 
     @Override
@@ -220,8 +221,8 @@ public final class CellWithUserViewBindingImpl extends CellWithUserBinding imple
         synchronized (this) {
             this.mDirtyFlags |= 1024L;
         }
-        a(BR.subtitle);
-        super.f();
+        notifyPropertyChanged(BR.subtitle);
+        super.requestRebind();
     }
 
     @Override
@@ -230,8 +231,8 @@ public final class CellWithUserViewBindingImpl extends CellWithUserBinding imple
         synchronized (this) {
             this.mDirtyFlags |= 2048L;
         }
-        a(BR.enabled);
-        super.f();
+        notifyPropertyChanged(BR.enabled);
+        super.requestRebind();
     }
 
     @Override
@@ -240,12 +241,12 @@ public final class CellWithUserViewBindingImpl extends CellWithUserBinding imple
         synchronized (this) {
             this.mDirtyFlags |= 4096L;
         }
-        a(BR.progress);
-        super.f();
+        notifyPropertyChanged(BR.progress);
+        super.requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         // The flags are taken and cleared under the same lock the setters use, so no bit is lost
         // between reading and clearing.
@@ -330,7 +331,7 @@ public final class CellWithUserViewBindingImpl extends CellWithUserBinding imple
         }
         if ((dirtyFlags & 0x2020L) != 0) {
             // Loads mUserData, which is set by setUser, into the badge view.
-            e.a().load(this.badge, item, false, false, null, null);
+            mBindingComponent.getImageLoader2().load(this.badge, item, false, false, null, null);
         }
         if ((dirtyFlags & 0x2100L) != 0) {
             this.icon.setVisibility(iconVisibility);
@@ -352,7 +353,7 @@ public final class CellWithUserViewBindingImpl extends CellWithUserBinding imple
     }
 
     @Override
-    public boolean a(final int localFieldId, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 }

@@ -6,7 +6,9 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.garlemex.uikit.bricks.R;
 
@@ -116,7 +118,7 @@ public final class ChevronTextBinding extends ChevronTextBaseBinding implements 
         // 6: text changed (2) or full rebind (4).
         if ((dirtyFlags & 6L) != 0L) {
 
-            BindingAdapters.setText(this.textView, text);
+            TextViewBindingAdapter.setText(this.textView, text);
         }
         // The listener is fixed, so it is attached only on a full rebind.
         if ((dirtyFlags & 4L) != 0L) {
@@ -126,7 +128,7 @@ public final class ChevronTextBinding extends ChevronTextBaseBinding implements 
     }
 
     @Override
-    public final boolean a(int sourceId, int localFieldId) {
+    public final boolean onFieldChange(int sourceId, Object object, int localFieldId) {
         return false;
     }
 

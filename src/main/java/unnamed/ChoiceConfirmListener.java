@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import kotlin.jvm.functions.Function1;
 
 public final class ChoiceConfirmListener implements DialogInterface.OnClickListener {
 
     final ChoiceDialog choiceDialog;
-    final dxv selectionConsumer;
+    final Function1 selectionConsumer;
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
@@ -16,7 +17,7 @@ public final class ChoiceConfirmListener implements DialogInterface.OnClickListe
             if (dialogCallbacks != null) {
                 dialogCallbacks.onPositive(this.choiceDialog.dialogId);
             }
-            this.selectionConsumer.a(this.choiceDialog.choices.get(this.choiceDialog.selectedIndex));
+            this.selectionConsumer.invoke(this.choiceDialog.choices.get(this.choiceDialog.selectedIndex));
         } else {
             // With no pick (-1), a negative answer is reported and nothing is consumed.
             MaterialDialogBuilder.DialogCallbacks dialogCallbacks2 = this.choiceDialog.listener;
@@ -31,7 +32,7 @@ public final class ChoiceConfirmListener implements DialogInterface.OnClickListe
         }
     }
 
-    public ChoiceConfirmListener(ChoiceDialog choiceDialog, dxv selectionConsumer) {
+    public ChoiceConfirmListener(ChoiceDialog choiceDialog, Function1 selectionConsumer) {
         this.choiceDialog = choiceDialog;
         this.selectionConsumer = selectionConsumer;
     }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 
 import java.util.List;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChoiceDialog extends MaterialDialogBuilder {
 
@@ -12,7 +14,7 @@ public final class ChoiceDialog extends MaterialDialogBuilder {
     /**
      * Selected values are read from this list by index, so it must line up with the items shown.
      */
-    public List<? extends CharSequence> choices = (List) dxg.a;
+    public List<? extends CharSequence> choices = (List) EmptyList.INSTANCE;
 
     /**
      * -1 means nothing is picked; ChoiceConfirmListener reports any negative index as a negative
@@ -27,8 +29,8 @@ public final class ChoiceDialog extends MaterialDialogBuilder {
     }
 
     public ChoiceDialog(Context context, String dialogId, MaterialDialogBuilder.DialogCallbacks dialogCallbacks) {
-        dyd.b(context, "context");
-        dyd.b(dialogId, "dialogId");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(dialogId, "dialogId");
         super(context, dialogId, dialogCallbacks);
     }
 }

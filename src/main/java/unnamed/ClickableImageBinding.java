@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -53,7 +54,7 @@ public final class ClickableImageBinding extends BaseImageBinding implements Ind
         boolean variableSet = true;
         if (87 == variableId) {
             ExploreStationBrick model = (ExploreStationBrick) variable;
-            a(model);
+            updateRegistration(0, model);
             this.model = model;
             synchronized(this) {
                 dirtyFlags |= 1L;
@@ -67,7 +68,7 @@ public final class ClickableImageBinding extends BaseImageBinding implements Ind
             return variableSet;
     }
     @Override
-    public final boolean a(int fieldIndex, int fieldId) {
+    public final boolean onFieldChange(int fieldIndex, Object object, int fieldId) {
         switch (fieldIndex) {
         case 0 :
             return setFieldDirty(fieldId);

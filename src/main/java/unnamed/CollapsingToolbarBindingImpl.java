@@ -6,16 +6,18 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlemex.radio.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CollapsingToolbarBindingImpl extends BaseCollapsingToolbarBinding {
 
-    private static final ViewDataBinding.b includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
 
     private static final SparseIntArray viewIdIndices = new SparseIntArray();
 
@@ -34,11 +36,11 @@ public final class CollapsingToolbarBindingImpl extends BaseCollapsingToolbarBin
         viewIdIndices.put(R.id.recycler_view, 4);
     }
 
-    public CollapsingToolbarBindingImpl(iv c, View rootView) {
-        this(c, rootView, a(c, rootView, 5, includes, viewIdIndices));
+    public CollapsingToolbarBindingImpl(DataBindingComponent c, View rootView) {
+        this(c, rootView, mapBindings(c, rootView, 5, includes, viewIdIndices));
     }
 
-    private CollapsingToolbarBindingImpl(iv component,
+    private CollapsingToolbarBindingImpl(DataBindingComponent component,
                                          View rootView,
                                          Object[] ignored) {
         super(component, rootView,
@@ -51,31 +53,31 @@ public final class CollapsingToolbarBindingImpl extends BaseCollapsingToolbarBin
         this.coordinatorLayout.setTag(null);
         this.toolbar.setTag(null);
 
-        a(rootView);
+        setRootTag(rootView);
 
-        c();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Overwrites rather than ORs, so pending variable bits are dropped. b() still applies
             // both variables because 0x4 is in both of its masks.
             dirtyFlags = 0x4;
         }
 
-        f();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean a(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Handles only ids 78 and 2. The value is cast unchecked, so a null for 78 throws when
         // unboxed to boolean.
         boolean handled = true;
@@ -86,9 +88,9 @@ public final class CollapsingToolbarBindingImpl extends BaseCollapsingToolbarBin
                 dirtyFlags |= 0x1;
             }
 
-            this.a(78);
+            this.notifyPropertyChanged(78);
 
-            super.f();
+            super.requestRebind();
         } else if (2 == variableId) {
             this.title = (String) value;
 
@@ -96,9 +98,9 @@ public final class CollapsingToolbarBindingImpl extends BaseCollapsingToolbarBin
                 dirtyFlags |= 0x2;
             }
 
-            this.a(2);
+            this.notifyPropertyChanged(2);
 
-            super.f();
+            super.requestRebind();
         } else {
             handled = false;
         }
@@ -107,7 +109,7 @@ public final class CollapsingToolbarBindingImpl extends BaseCollapsingToolbarBin
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlagsSnapshot;
         synchronized (this) {
             dirtyFlagsSnapshot = dirtyFlags;
@@ -122,7 +124,7 @@ public final class CollapsingToolbarBindingImpl extends BaseCollapsingToolbarBin
         // bind.
         if ((dirtyFlagsSnapshot & 0x5L) != 0) {
             Toolbar toolbar = this.toolbar;
-            dyd.b(toolbar, "receiver$0");
+            Intrinsics.checkParameterIsNotNull(toolbar, "receiver$0");
             if (hasNavigation) {
                 // Reads the theme's up indicator. getResourceId falls back to 0 when the theme has
                 // none, and the array is recycled right after the read.
@@ -142,7 +144,7 @@ public final class CollapsingToolbarBindingImpl extends BaseCollapsingToolbarBin
     }
 
     @Override
-    public final boolean a(int localFieldId, int state) {
+    public final boolean onFieldChange(int localFieldId, Object object, int state) {
         switch (localFieldId) {
             default:
                 return false;

@@ -11,6 +11,9 @@ import android.widget.ImageView;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.garlemex.uikit.image_loading.R;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
+import androidx.palette.graphics.Palette;
 
 /**
  * Glide target that shows the loaded drawable. For bitmaps it also extracts a palette color off
@@ -45,31 +48,31 @@ public final class ColorizingImageTarget extends SimpleTarget {
         // reported for them.
         if (resource instanceof BitmapDrawable && !ContextUtils.isDestroyed2(context)) {
             Bitmap bitmap = ((BitmapDrawable)resource).getBitmap();
-            final int defaultColor = ff.c(context, pickingMixColor);
+            final int defaultColor = ContextCompat.getColor(context, pickingMixColor);
             // Copied into a local so the anonymous callback below can use it.
             PaletteListeners.Listener listener = paletteListener;
 
-            ly.a builder = ly.a(bitmap).a(new ly.b() {
+            Palette.Builder builder = Palette.from(bitmap).addFilter(new Palette.Filter() {
                 @Override
-                public final boolean a(float[] hsl) {
+                public final boolean isAllowed(int rgb, float[] hsl) {
                     // Keeps saturation in [0.3, 1) and lightness in [0.35, 0.8), so fully
                     // saturated colors are excluded.
                     return hsl[1] >= 0.3f && hsl[1] < 1f && hsl[2] >= 0.35f && hsl[2] < 0.8f;
                 }
             });
 
-            ly.c o1 = new ly.c() {
+            Palette.PaletteAsyncListener o1 = new Palette.PaletteAsyncListener() {
                 @Override
-                public final void a(ly palette) {
+                public final void onGenerated(Palette palette) {
                     // defaultColor is used when the palette yields no color.
-                    int fetchedColor = palette.a != null ? palette.a.a : defaultColor;
-                    int color = fo.b(fetchedColor, defaultColor, 0.75F);
+                    int fetchedColor = palette.getDominantSwatch() != null ? palette.getDominantSwatch().getRgb() : defaultColor;
+                    int color = ColorUtils.blendARGB(fetchedColor, defaultColor, 0.75F);
                     listener.onColor(color);
                 }
             };
             // Runs on the shared AsyncTask thread pool, so the listener fires after
             // onResourceReady has returned.
-            new ly$a$1(builder, o1).executeOnExecutor( AsyncTask.THREAD_POOL_EXECUTOR, new Bitmap[]{builder.a});
+            builder.generate(o1);
         }
     }
 

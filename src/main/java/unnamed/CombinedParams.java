@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Delegates only: device getters read coreBase and app getters read appBase. This object holds
  * nothing beyond its three constructor arguments.
@@ -136,9 +138,9 @@ public final class CombinedParams implements AppParams, DeviceInfo, ApiParams {
     }
 
     public CombinedParams(AppParams appBase, DeviceInfo coreBase, UserAgentBuilder userAgentBuilder) {
-        dyd.b(appBase, "appBase");
-        dyd.b(coreBase, "coreBase");
-        dyd.b(userAgentBuilder, "userAgentBuilder");
+        Intrinsics.checkParameterIsNotNull(appBase, "appBase");
+        Intrinsics.checkParameterIsNotNull(coreBase, "coreBase");
+        Intrinsics.checkParameterIsNotNull(userAgentBuilder, "userAgentBuilder");
         this.appBase = appBase;
         this.coreBase = coreBase;
         this.userAgentBuilder = userAgentBuilder;

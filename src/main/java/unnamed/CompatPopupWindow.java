@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import androidx.appcompat.R;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.widget.PopupWindowCompat;
 
 /**
  * PopupWindow that honours the overlapAnchor attribute on every API level.
@@ -18,21 +20,21 @@ final class CompatPopupWindow extends PopupWindow {
     public CompatPopupWindow(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
 
-        cl tintTypedArray = cl.a(context, attrs, R.styleable.PopupWindow,
+        TintTypedArray tintTypedArray = TintTypedArray.obtainStyledAttributes(context, attrs, R.styleable.PopupWindow,
                 defStyleAttr, defStyleRes);
-        if (tintTypedArray.g(R.styleable.PopupWindow_overlapAnchor)) {
-            boolean boolValue = tintTypedArray.a(R.styleable.PopupWindow_overlapAnchor, false);
+        if (tintTypedArray.hasValue(R.styleable.PopupWindow_overlapAnchor)) {
+            boolean boolValue = tintTypedArray.getBoolean(R.styleable.PopupWindow_overlapAnchor, false);
             // Below API 21 the flag is only stored here. It is then applied by shifting offsets in
             // the show and update methods.
             if (belowApi21) {
                 overlapAnchor = boolValue;
             } else {
-                ii.a(this, boolValue);
+                PopupWindowCompat.setOverlapAnchor(this, boolValue);
             }
         }
-        setBackgroundDrawable(tintTypedArray.a(R.styleable.PopupWindow_android_popupBackground));
+        setBackgroundDrawable(tintTypedArray.getDrawable(R.styleable.PopupWindow_android_popupBackground));
         // The attribute array is recycled after the last read and must not be used afterwards.
-        tintTypedArray.a.recycle();
+        tintTypedArray.recycle();
     }
 
     @Override

@@ -9,6 +9,9 @@ import android.util.AttributeSet;
 import android.widget.CompoundButton;
 
 import androidx.appcompat.R;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.widget.CompoundButtonCompat;
 
 /**
  * A helper object to apply tints to a CompoundButton.
@@ -39,18 +42,18 @@ public final class CompoundButtonTintHelper {
         int resourceId = array.getResourceId(R.styleable.CompoundButton_android_button, 0);
         // A resource id of 0 means no drawable, so the current button drawable is kept.
         if (resourceId != 0) {
-          button.setButtonDrawable(DrawableResources.getDrawable(button.getContext(), resourceId));
+          button.setButtonDrawable(AppCompatResources.getDrawable(button.getContext(), resourceId));
         }
       }
 
       if (array.hasValue(R.styleable.CompoundButton_buttonTint)) {
-        ButtonCompat.setButtonTintList(button, array.getColorStateList(R.styleable.CompoundButton_buttonTint));
+        CompoundButtonCompat.setButtonTintList(button, array.getColorStateList(R.styleable.CompoundButton_buttonTint));
       }
 
       if (array.hasValue(R.styleable.CompoundButton_buttonTintMode)) {
         // A missing or unknown mode value maps to null, the default passed here.
-        PorterDuff.Mode mode = TintModeParser.parse(array.getInt(R.styleable.CompoundButton_buttonTintMode, -1), null);
-        ButtonCompat.setButtonTintMode(button, mode);
+        PorterDuff.Mode mode = androidx.appcompat.widget.DrawableUtils.parseTintMode(array.getInt(R.styleable.CompoundButton_buttonTintMode, -1), null);
+        CompoundButtonCompat.setButtonTintMode(button, mode);
       }
     } finally {
       array.recycle();
@@ -88,16 +91,16 @@ public final class CompoundButtonTintHelper {
    * Applies the stored tint list and tint mode to a mutated copy of the button drawable.
    */
   private void applyTint() {
-    Drawable buttonDrawable = ButtonCompat.getButtonDrawable(this.button);
+    Drawable buttonDrawable = CompoundButtonCompat.getButtonDrawable(this.button);
     if (buttonDrawable != null && (this.hasTintList || this.hasTintMode)) {
       // mutate stops the tint from changing other drawables that share the same constant state.
-      buttonDrawable = DrawableTinting.wrap(buttonDrawable).mutate();
+      buttonDrawable = DrawableCompat.wrap(buttonDrawable).mutate();
       if (this.hasTintList) {
-        DrawableTinting.setTintList(buttonDrawable, this.buttonTintList);
+        DrawableCompat.setTintList(buttonDrawable, this.buttonTintList);
       }
 
       if (this.hasTintMode) {
-        DrawableTinting.setTintMode(buttonDrawable, this.buttonTintMode);
+        DrawableCompat.setTintMode(buttonDrawable, this.buttonTintMode);
       }
 
       // Without this, the new drawable would show its default state until the button's next state
@@ -113,7 +116,7 @@ public final class CompoundButtonTintHelper {
   public final int compensateWidth(int widthSize) {
     // Only below API 17 is the drawable's intrinsic width added to the measured width.
     if (Build.VERSION.SDK_INT < 17) {
-      Drawable buttonDrawable = ButtonCompat.getButtonDrawable(this.button);
+      Drawable buttonDrawable = CompoundButtonCompat.getButtonDrawable(this.button);
       if (buttonDrawable != null) {
         widthSize += buttonDrawable.getIntrinsicWidth();
       }

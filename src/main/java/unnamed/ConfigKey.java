@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public enum ConfigKey {
     CONFIG("CONFIG"),
     /**
@@ -24,7 +26,7 @@ public enum ConfigKey {
     public final String jsonKey;
 
     private ConfigKey(String jsonKey) {
-        dyd.b(jsonKey, "jsonKey");
+        Intrinsics.checkParameterIsNotNull(jsonKey, "jsonKey");
         this.jsonKey = jsonKey;
     }
 }

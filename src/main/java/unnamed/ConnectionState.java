@@ -1,5 +1,8 @@
 package unnamed;
 
+import okhttp3.OkHttpClient;
+import okhttp3.WebSocket;
+
 /**
  * Wraps the connection state of {@link WebSocketThread}.
  *
@@ -14,13 +17,13 @@ final class ConnectionState {
      * Connection opening in progress
      */
     boolean connecting;
-    final LazyValue<ebc> clientFactory;
+    final LazyValue<OkHttpClient> clientFactory;
     /**
      * Only non-null when the connection is OPEN
      */
-    private ebk socket;
+    private WebSocket socket;
 
-    public ConnectionState(LazyValue<ebc> clientFactory) {
+    public ConnectionState(LazyValue<OkHttpClient> clientFactory) {
         this.clientFactory = clientFactory;
     }
 
@@ -49,7 +52,7 @@ final class ConnectionState {
      *
      * @param socket Opened websocket
      */
-    public final synchronized void setSocket(ebk socket) {
+    public final synchronized void setSocket(WebSocket socket) {
         // Clearing the socket with null also resets connecting and closeRequested.
         this.socket = socket;
         connecting = false;
@@ -75,7 +78,7 @@ final class ConnectionState {
      */
     public final synchronized boolean sendMessage(LiveMessage message) {
         if (socket != null) {
-            return socket.a(message.toJsonString());
+            return socket.send(message.toJsonString());
         }
         // With no socket, the message is not sent and the caller treats it as a failure.
         return false;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.os.RemoteException;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Reports connectivity either from the online status or from the connectivity handler.
@@ -15,7 +17,7 @@ public final class ConnectivityGate
      * The source is chosen on each call from useOnlineStatus. The returned handle comes from that
      * source.
      */
-    public final dpn subscribe(dpw<Boolean> callback) {
+    public final Disposable subscribe(Consumer<Boolean> callback) {
         return this.useOnlineStatus
                 ? this.connectionSource.observeMeasures(new OnlineStatusConsumer(callback, (byte) 0))
                 : this.connectivityHandler.observeConnected(callback);
@@ -28,7 +30,7 @@ public final class ConnectivityGate
         this.useOnlineStatus = useOnlineStatus;
     }
 
-    final class OnlineStatusConsumer implements dpw
+    final class OnlineStatusConsumer implements Consumer
     {
 
         @Override
@@ -39,9 +41,9 @@ public final class ConnectivityGate
             this.callback.accept(status.state.equals("OFFLINE") ^ true);
         }
 
-        private final dpw<Boolean> callback;
+        private final Consumer<Boolean> callback;
 
-        OnlineStatusConsumer(dpw ntaReportReceiver, byte unused) {
+        OnlineStatusConsumer(Consumer ntaReportReceiver, byte unused) {
             this.callback = ntaReportReceiver;
         }
     }

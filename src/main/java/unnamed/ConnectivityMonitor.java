@@ -15,6 +15,13 @@ import android.util.SparseArray;
 import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
+import androidx.core.util.Pair;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Tracks the device's connectivity and publishes it as a connected flag, a ConnectionType and a
@@ -37,14 +44,14 @@ public class ConnectivityMonitor {
      */
     private static final SparseArray<String> SUBTYPE_NAMES = new SparseArray<>();
 
-    final dow<ConnectionType> typeObservable;
+    final Observable<ConnectionType> typeObservable;
     final SignalStrengthListener signalListener;
-    public final dow<Boolean> connectedObservable;
+    public final Observable<Boolean> connectedObservable;
     public boolean offlineForced;
     /**
      * Holds at most the ten newest status lines, oldest first.
      */
-    private final List<gw<Long, String>> eventLog = new LinkedList<>();
+    private final List<Pair<Long, String>> eventLog = new LinkedList<>();
     private NetworkInfo currentNetwork;
     private int lastType = -1;
     private int lastSubtype = -1;
@@ -57,11 +64,11 @@ public class ConnectivityMonitor {
 
     private final NetworkTypeResolver typeResolver;
 
-    private final dvu<ConnectionType> typeSubject;
+    private final BehaviorSubject<ConnectionType> typeSubject;
 
-    private final dvu<NetworkState> stateSubject;
+    private final BehaviorSubject<NetworkState> stateSubject;
 
-    private final dow<NetworkState> stateObservable;
+    private final Observable<NetworkState> stateObservable;
 
     public ConnectivityMonitor(Context context) {
         this(context,
@@ -87,19 +94,19 @@ public class ConnectivityMonitor {
         this.typeResolver = new NetworkTypeResolver();
         connectivityReceiver.monitor = this;
         wifiStateReceiver.monitor = this;
-        this.typeSubject = dvu.a();
-        this.stateSubject = dvu.a();
-        dow<NetworkState> streamOps = this.stateSubject.a(dqf.a()).f().e( dqf.b() );
+        this.typeSubject = BehaviorSubject.create();
+        this.stateSubject = BehaviorSubject.create();
+        Observable<NetworkState> streamOps = this.stateSubject.distinctUntilChanged().replay(1).autoConnect();
         this.stateObservable = streamOps;
         // The connected stream is derived from the state stream rather than from a subject of its
         // own.
-        this.connectedObservable = this.stateObservable.c(new dpx() {
+        this.connectedObservable = this.stateObservable.map(new Function() {
             @Override
             public final Object apply(Object state) {
                 return ((NetworkState) state).isConnected();
             }
-        }).a(dqf.a()).f().e( dqf.b() );
-        this.typeObservable = this.typeSubject.a(dqf.a()).f().e( dqf.b() );
+        }).distinctUntilChanged().replay(1).autoConnect();
+        this.typeObservable = this.typeSubject.distinctUntilChanged().replay(1).autoConnect();
         // Publishes a first state before any broadcast arrives.
         update("Initialization", true);
         context.registerReceiver(connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
@@ -126,8 +133,8 @@ public class ConnectivityMonitor {
         SUBTYPE_NAMES.put(15, "HSPA+");
     }
 
-    public final dpn observeConnected(final dpw<Boolean> consumer) {
-        return this.connectedObservable.a(dpj.a()).c(consumer);
+    public final Disposable observeConnected(final Consumer<Boolean> consumer) {
+        return this.connectedObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(consumer);
     }
 
     /**
@@ -204,9 +211,9 @@ public class ConnectivityMonitor {
      */
     private void publishState() {
         NetworkState state = buildState();
-        this.stateSubject.b_(state);
+        this.stateSubject.onNext(state);
         ConnectionType type = this.typeResolver.resolveType(this.currentNetwork, this.offlineForced, isAirplaneModeOn());
-        this.typeSubject.b_(type);
+        this.typeSubject.onNext(type);
     }
 
     private NetworkState buildState() {
@@ -364,7 +371,7 @@ public class ConnectivityMonitor {
             eventLine.append(" =/=");
         }
 
-        this.eventLog.add(new gw<>(SystemClock.elapsedRealtime(), eventLine.toString()));
+        this.eventLog.add(new Pair<>(SystemClock.elapsedRealtime(), eventLine.toString()));
         // Caps the log at ten entries by dropping the oldest. A LinkedList keeps removal from the
         // front cheap.
         if (this.eventLog.size() > 10) {

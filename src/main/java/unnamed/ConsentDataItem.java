@@ -3,6 +3,8 @@ package unnamed;
 import com.garlemex.radio.R;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One consent row: title and description text, whether its switch may be toggled, and whether it
@@ -21,8 +23,8 @@ public final class ConsentDataItem {
     public boolean switchOn;
 
     public ConsentDataItem(String title, String description, boolean isSwitchEnabled, boolean switchOn) {
-        dyd.b(title, "title");
-        dyd.b(description, "description");
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(description, "description");
         this.title = title;
         this.description = description;
         this.isSwitchEnabled = isSwitchEnabled;
@@ -36,7 +38,7 @@ public final class ConsentDataItem {
         }
         if (obj instanceof ConsentDataItem) {
             ConsentDataItem consentDataItem = (ConsentDataItem) obj;
-            if (dyd.a((Object) this.title, (Object) consentDataItem.title) && dyd.a((Object) this.description, (Object) consentDataItem.description) && this.isSwitchEnabled == consentDataItem.isSwitchEnabled && this.switchOn == consentDataItem.switchOn) {
+            if (Intrinsics.areEqual((Object) this.title, (Object) consentDataItem.title) && Intrinsics.areEqual((Object) this.description, (Object) consentDataItem.description) && this.isSwitchEnabled == consentDataItem.isSwitchEnabled && this.switchOn == consentDataItem.switchOn) {
                 return true;
             }
         }
@@ -69,11 +71,11 @@ public final class ConsentDataItem {
          * Order is necessary, statistics, ads. Each array needs the title at [0] and the
          * description at [1]; each index pairs with defaultValues.
          */
-        public final List<Integer> arrayResIds = dwu.a(new Integer[]{Integer.valueOf((int) R.array.dz_trackingconsent_necessary_mobile), Integer.valueOf((int) R.array.dz_trackingconsent_statistics_mobile), Integer.valueOf((int) R.array.dz_trackingconsent_ads_mobile)});
+        public final List<Integer> arrayResIds = CollectionsKt.listOf(new Integer[]{Integer.valueOf((int) R.array.dz_trackingconsent_necessary_mobile), Integer.valueOf((int) R.array.dz_trackingconsent_statistics_mobile), Integer.valueOf((int) R.array.dz_trackingconsent_ads_mobile)});
         /**
          * Used as isSwitchEnabled: the necessary row is locked, while statistics and ads can be
          * toggled.
          */
-        public final List<Boolean> defaultValues = dwu.a(new Boolean[]{Boolean.FALSE, Boolean.TRUE, Boolean.TRUE});
+        public final List<Boolean> defaultValues = CollectionsKt.listOf(new Boolean[]{Boolean.FALSE, Boolean.TRUE, Boolean.TRUE});
     }
 }

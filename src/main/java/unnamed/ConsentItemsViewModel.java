@@ -1,8 +1,11 @@
 package unnamed;
 
 import java.util.List;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ConsentItemsViewModel extends kz {
+public final class ConsentItemsViewModel extends ViewModel {
     public final ConsentDataRepository repository;
     /**
      * Kept by reference, not copied, so setItemSwitch changes the same items the factory holds.
@@ -10,8 +13,8 @@ public final class ConsentItemsViewModel extends kz {
     public final List<ConsentDataItem> items;
 
     public ConsentItemsViewModel(ConsentDataRepository consentDataRepository, List<ConsentDataItem> consentDataItems) {
-        dyd.b(consentDataRepository, "consentDataRepository");
-        dyd.b(consentDataItems, "consentDataItems");
+        Intrinsics.checkParameterIsNotNull(consentDataRepository, "consentDataRepository");
+        Intrinsics.checkParameterIsNotNull(consentDataItems, "consentDataItems");
         this.repository = consentDataRepository;
         this.items = consentDataItems;
     }
@@ -27,19 +30,19 @@ public final class ConsentItemsViewModel extends kz {
     /**
      * Every model it creates shares one items list, and modelClass is not consulted.
      */
-    public static final class ConsentItemsViewModelFactory implements la.b {
+    public static final class ConsentItemsViewModelFactory implements ViewModelProvider.Factory {
         private final ConsentDataRepository repository;
         private final List<ConsentDataItem> items;
 
         @Override
-        public final <T extends kz> T a(Class<T> modelClass) {
-            dyd.b(modelClass, "modelClass");
+        public final <T extends ViewModel> T create(Class<T> modelClass) {
+            Intrinsics.checkParameterIsNotNull(modelClass, "modelClass");
             return (T) new ConsentItemsViewModel(repository, items);
         }
 
         public ConsentItemsViewModelFactory(ConsentDataRepository consentDataRepository, List<ConsentDataItem> consentDataItems) {
-            dyd.b(consentDataRepository, "consentDataRepository");
-            dyd.b(consentDataItems, "consentDataItems");
+            Intrinsics.checkParameterIsNotNull(consentDataRepository, "consentDataRepository");
+            Intrinsics.checkParameterIsNotNull(consentDataItems, "consentDataItems");
             this.repository = consentDataRepository;
             this.items = consentDataItems;
         }

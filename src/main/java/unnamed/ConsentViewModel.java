@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class ConsentViewModel extends kz {
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ConsentViewModel extends ViewModel {
     public final ConsentDataRepository repository;
 
     public ConsentViewModel(ConsentDataRepository consentDataRepository) {
-        dyd.b(consentDataRepository, "consentDataRepository");
+        Intrinsics.checkParameterIsNotNull(consentDataRepository, "consentDataRepository");
         this.repository = consentDataRepository;
     }
 
@@ -12,17 +16,17 @@ public final class ConsentViewModel extends kz {
      * Ignores modelClass and always builds a ConsentViewModel. Asking it for any other class gives
      * a cast failure where the result is used.
      */
-    public static final class ConsentViewModelFactory implements la.b {
+    public static final class ConsentViewModelFactory implements ViewModelProvider.Factory {
         private final ConsentDataRepository repository;
 
         @Override
-        public final <T extends kz> T a(Class<T> modelClass) {
-            dyd.b(modelClass, "modelClass");
+        public final <T extends ViewModel> T create(Class<T> modelClass) {
+            Intrinsics.checkParameterIsNotNull(modelClass, "modelClass");
             return (T) new ConsentViewModel(repository);
         }
 
         public ConsentViewModelFactory(ConsentDataRepository consentDataRepository) {
-            dyd.b(consentDataRepository, "consentDataRepository");
+            Intrinsics.checkParameterIsNotNull(consentDataRepository, "consentDataRepository");
             this.repository = consentDataRepository;
         }
     }

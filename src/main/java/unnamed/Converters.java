@@ -4,6 +4,12 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
 
 public final class Converters {
     /**
@@ -18,7 +24,7 @@ public final class Converters {
      * A null list gives null, which is stored as SQL NULL. [DE, FR] gives "DE,FR".
      */
     public static String joinCommaSeparated(List<String> list) {
-        return list != null ? dwu.a((Iterable) list, (CharSequence) ",") : null;
+        return list != null ? CollectionsKt.joinToString((Iterable) list, (CharSequence) ",", "", "", -1, "...", null) : null;
     }
 
     /**
@@ -29,15 +35,15 @@ public final class Converters {
         if (value != null) {
             CharSequence sequence = (CharSequence) value;
             String[] delimiters = {","};
-            Intrinsics.b(sequence, "receiver$0");
-            Intrinsics.b(delimiters, "delimiters");
+            Intrinsics.checkParameterIsNotNull(sequence, "receiver$0");
+            Intrinsics.checkParameterIsNotNull(delimiters, "delimiters");
             int start = 0;
             String delimiter = delimiters[0];
             if (delimiter.length() != 0) {
                 // split on every occurrence of the single non-empty delimiter
-                int index = dzu.a(sequence, delimiter, 0);
+                int index = StringsKt.indexOf(sequence, delimiter, 0, false);
                 if (index == -1) {
-                    return dwu.a(sequence.toString());
+                    return CollectionsKt.listOf(sequence.toString());
                 }
                 ArrayList<String> parts = new ArrayList<>(10);
                 do {
@@ -45,18 +51,18 @@ public final class Converters {
                     // The next search starts just past the comma, e.g. a comma at index 2 resumes
                     // the search at 3.
                     start = delimiter.length() + index;
-                    index = dzu.a(sequence, delimiter, start);
+                    index = StringsKt.indexOf(sequence, delimiter, start, false);
                 } while (index != -1);
                 parts.add(sequence.subSequence(start, sequence.length()).toString());
                 return (List) parts;
             }
             // empty delimiter: split along the ranges between delimiter matches
-            dzg<dyt> ranges = ead.a(sequence, delimiters);
-            Intrinsics.b(ranges, "receiver$0");
-            Iterable iterable = (Iterable) new dzm$a(ranges);
-            Collection<String> collection = (Collection) new ArrayList<>(dwu.a(iterable));
-            for (dyt range : (Iterable<dyt>) iterable) {
-                collection.add(dzu.a(sequence, range));
+            Sequence<IntRange> ranges = ead.a(sequence, delimiters);
+            Intrinsics.checkParameterIsNotNull(ranges, "receiver$0");
+            Iterable iterable = (Iterable) SequencesKt.asIterable(ranges);
+            Collection<String> collection = (Collection) new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+            for (IntRange range : (Iterable<IntRange>) iterable) {
+                collection.add(StringsKt.substring(sequence, range));
             }
             return (List) collection;
         }

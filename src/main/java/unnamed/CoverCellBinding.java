@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.garlemex.uikit.cells.CellWithCoverView;
@@ -16,7 +17,7 @@ import com.garlemex.uikit.widgets.views.ForegroundImageView;
  * and long clicks come back through the handler interfaces.
  */
 public final class CoverCellBinding extends CellWithCoverBinding2 implements OnClickListener.OnClickHandler, OnLongClickListener.OnLongClickHandler {
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     // One bit per variable setter; 524288 marks a full invalidation.
     private long mDirtyFlags;
@@ -33,14 +34,14 @@ public final class CoverCellBinding extends CellWithCoverBinding2 implements OnC
     public CoverCellBinding(DataBindingComponent dataBindingComponent, View view) {
         // 7 sizes the bound-view array: slot 0 is cellView, 1 coverImage, 2 secondaryTextLayout, 3
         // primaryTextLayout, 4 labelView, 5 primaryImage and 6 secondaryImage.
-        this(dataBindingComponent, view, ViewDataBinding.a(dataBindingComponent, view, 7, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
 
     private CoverCellBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, (CellWithCoverView) objArr[0], (ForegroundImageView) objArr[5], (ForegroundImageView) objArr[1], (LabelView) objArr[4], (AppCompatImageView) objArr[6], (ItemTextLayout) objArr[3], (ItemTextLayout) objArr[2]);
         // -1 marks everything dirty until c() narrows it to the full-invalidation bit.
         this.mDirtyFlags = -1;
-        a(ImageLoader2.class);
+        ensureBindingComponentIsNotNull(ImageLoader2.class);
         this.cellView.setTag(null);
         this.primaryImage.setTag(null);
         this.coverImage.setTag(null);
@@ -48,7 +49,7 @@ public final class CoverCellBinding extends CellWithCoverBinding2 implements OnC
         this.secondaryImage.setTag(null);
         this.primaryTextLayout.setTag(null);
         this.secondaryTextLayout.setTag(null);
-        a(view);
+        setRootTag(view);
         // Ids follow the view each listener is attached to in b(): mCallback1 (3) goes to
         // primaryImage, mCallback2 (4) to secondaryImage and mCallback3 (1) to cellView.
         this.mCallback1 = new OnClickListener(this, 3);
@@ -56,19 +57,19 @@ public final class CoverCellBinding extends CellWithCoverBinding2 implements OnC
         this.mCallback3 = new OnClickListener(this, 1);
         this.mCallback4 = new OnLongClickListener(this);
         // The listeners are assigned before c(), so the full pass it schedules can attach them.
-        c();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 524288;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -78,12 +79,12 @@ public final class CoverCellBinding extends CellWithCoverBinding2 implements OnC
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean a(int i, Object obj) {
+    public final boolean setVariable(int i, Object obj) {
         if (BR.position == i) {
             setPosition(((Integer) obj).intValue());
         } else if (BR.trackState == i) {
@@ -134,8 +135,8 @@ public final class CoverCellBinding extends CellWithCoverBinding2 implements OnC
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        a(BR.position);
-        super.f();
+        notifyPropertyChanged(BR.position);
+        super.requestRebind();
     }
 
     @Override
@@ -146,8 +147,8 @@ public final class CoverCellBinding extends CellWithCoverBinding2 implements OnC
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        a(BR.trackState);
-        super.f();
+        notifyPropertyChanged(BR.trackState);
+        super.requestRebind();
     }
 
     @Override
@@ -157,8 +158,8 @@ public final class CoverCellBinding extends CellWithCoverBinding2 implements OnC
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        a(BR.count);
-        super.f();
+        notifyPropertyChanged(BR.count);
+        super.requestRebind();
     }
 
     @Override
@@ -167,8 +168,8 @@ public final class CoverCellBinding extends CellWithCoverBinding2 implements OnC
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        a(BR.badgeState);
-        super.f();
+        notifyPropertyChanged(BR.badgeState);
+        super.requestRebind();
     }
 
     @Override
@@ -177,8 +178,8 @@ public final class CoverCellBinding extends CellWithCoverBinding2 implements OnC
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
-        a(BR.loading);
-        super.f();
+        notifyPropertyChanged(BR.loading);
+        super.requestRebind();
     }
 
     @Override
@@ -189,8 +190,8 @@ public final class CoverCellBinding extends CellWithCoverBinding2 implements OnC
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }
-        a(BR.coverState);
-        super.f();
+        notifyPropertyChanged(BR.coverState);
+        super.requestRebind();
     }
 
     @Override
@@ -199,8 +200,8 @@ public final class CoverCellBinding extends CellWithCoverBinding2 implements OnC
         synchronized (this) {
             this.mDirtyFlags |= 64;
         }
-        a(BR.coverModel);
-        super.f();
+        notifyPropertyChanged(BR.coverModel);
+        super.requestRebind();
     }
 
     @Override
@@ -209,8 +210,8 @@ public final class CoverCellBinding extends CellWithCoverBinding2 implements OnC
         synchronized (this) {
             this.mDirtyFlags |= 128;
         }
-        a(BR.downloadState);
-        super.f();
+        notifyPropertyChanged(BR.downloadState);
+        super.requestRebind();
     }
 
     @Override
@@ -219,8 +220,8 @@ public final class CoverCellBinding extends CellWithCoverBinding2 implements OnC
         synchronized (this) {
             this.mDirtyFlags |= 256;
         }
-        a(BR.title);
-        super.f();
+        notifyPropertyChanged(BR.title);
+        super.requestRebind();
     }
 
     @Override
@@ -229,8 +230,8 @@ public final class CoverCellBinding extends CellWithCoverBinding2 implements OnC
         synchronized (this) {
             this.mDirtyFlags |= 512;
         }
-        a(BR.selected);
-        super.f();
+        notifyPropertyChanged(BR.selected);
+        super.requestRebind();
     }
 
     @Override
@@ -239,8 +240,8 @@ public final class CoverCellBinding extends CellWithCoverBinding2 implements OnC
         synchronized (this) {
             this.mDirtyFlags |= 1024;
         }
-        a(BR.checked);
-        super.f();
+        notifyPropertyChanged(BR.checked);
+        super.requestRebind();
     }
 
     @Override
@@ -249,8 +250,8 @@ public final class CoverCellBinding extends CellWithCoverBinding2 implements OnC
         synchronized (this) {
             this.mDirtyFlags |= 2048;
         }
-        a(BR.itemState);
-        super.f();
+        notifyPropertyChanged(BR.itemState);
+        super.requestRebind();
     }
 
     @Override
@@ -259,8 +260,8 @@ public final class CoverCellBinding extends CellWithCoverBinding2 implements OnC
         synchronized (this) {
             this.mDirtyFlags |= 4096;
         }
-        a(BR.label);
-        super.f();
+        notifyPropertyChanged(BR.label);
+        super.requestRebind();
     }
 
     @Override
@@ -269,8 +270,8 @@ public final class CoverCellBinding extends CellWithCoverBinding2 implements OnC
         synchronized (this) {
             this.mDirtyFlags |= 8192;
         }
-        a(BR.enabled);
-        super.f();
+        notifyPropertyChanged(BR.enabled);
+        super.requestRebind();
     }
 
     @Override
@@ -280,8 +281,8 @@ public final class CoverCellBinding extends CellWithCoverBinding2 implements OnC
         synchronized (this) {
             this.mDirtyFlags |= 16384;
         }
-        a(BR.rank);
-        super.f();
+        notifyPropertyChanged(BR.rank);
+        super.requestRebind();
     }
 
     @Override
@@ -290,8 +291,8 @@ public final class CoverCellBinding extends CellWithCoverBinding2 implements OnC
         synchronized (this) {
             this.mDirtyFlags |= 32768;
         }
-        a(BR.visible);
-        super.f();
+        notifyPropertyChanged(BR.visible);
+        super.requestRebind();
     }
 
     @Override
@@ -300,8 +301,8 @@ public final class CoverCellBinding extends CellWithCoverBinding2 implements OnC
         synchronized (this) {
             this.mDirtyFlags |= 65536;
         }
-        a(BR.subtitle);
-        super.f();
+        notifyPropertyChanged(BR.subtitle);
+        super.requestRebind();
     }
 
     @Override
@@ -310,8 +311,8 @@ public final class CoverCellBinding extends CellWithCoverBinding2 implements OnC
         synchronized (this) {
             this.mDirtyFlags |= 131072;
         }
-        a(BR.type);
-        super.f();
+        notifyPropertyChanged(BR.type);
+        super.requestRebind();
     }
 
     @Override
@@ -320,12 +321,12 @@ public final class CoverCellBinding extends CellWithCoverBinding2 implements OnC
         synchronized (this) {
             this.mDirtyFlags |= 262144;
         }
-        a(BR.index);
-        super.f();
+        notifyPropertyChanged(BR.index);
+        super.requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -417,7 +418,7 @@ public final class CoverCellBinding extends CellWithCoverBinding2 implements OnC
         // 532544 is full|enabled|coverModel (524288|8192|64), so either change reloads the cover
         // image.
         if ((dirtyFlags & 532544) != 0) {
-            e.getImageLoader2().load(this.coverImage, coverModel, enabled, false, null, null);
+            mBindingComponent.getImageLoader2().load(this.coverImage, coverModel, enabled, false, null, null);
         }
         if ((dirtyFlags & 528384) != 0) {
             this.labelView.setVisibility(labelVisibility);

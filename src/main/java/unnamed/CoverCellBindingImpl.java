@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.garlemex.uikit.cells.LegacyCellWithCoverView;
@@ -26,13 +27,13 @@ public final class CoverCellBindingImpl extends LegacyCellWithCoverBinding imple
     private final View.OnClickListener mCallback1;
     private final View.OnLongClickListener mCallback2;
 
-    public CoverCellBindingImpl(iv bindingComponent, View root) {
+    public CoverCellBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 is the number of bound view slots, indexed 0 to 6 in the array handed to the private
         // constructor.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private CoverCellBindingImpl(iv bindingComponent, View root, Object[] bindings) {
+    private CoverCellBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (com.garlemex.uikit.cells.LegacyCellWithCoverView) bindings[0]
                 , (com.garlemex.uikit.widgets.views.ForegroundImageView) bindings[5]
@@ -445,7 +446,7 @@ public final class CoverCellBindingImpl extends LegacyCellWithCoverBinding imple
         }
         if ((dirtyFlags & 0x104080L) != 0) {
             // Reloads when either itemData (0x80) or active (0x4000) changes.
-            mBindingComponent.a().load(this.heardStatusView, itemData, active, false, null, null);
+            mBindingComponent.getImageLoader2().load(this.heardStatusView, itemData, active, false, null, null);
         }
         if ((dirtyFlags & 0x102000L) != 0) {
             this.labelView.setVisibility(viewstateBadgeViews);
@@ -486,7 +487,7 @@ public final class CoverCellBindingImpl extends LegacyCellWithCoverBinding imple
     }
 
     @Override
-    public boolean a(int localFieldId, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

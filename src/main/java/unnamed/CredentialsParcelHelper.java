@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import paperparcel.internal.StaticAdapters;
 
 final class CredentialsParcelHelper {
     static final Parcelable.Creator<CredentialsSignIn> CREATOR = new Parcelable.Creator<CredentialsSignIn>() {
@@ -14,14 +15,14 @@ final class CredentialsParcelHelper {
         public final CredentialsSignIn createFromParcel(Parcel parcel) {
             // The read order must match writeToParcel, email first and then password. Swapping
             // either side silently exchanges the two values.
-            String email = Parcels.STRING.readFromParcel(parcel);
-            String password = Parcels.STRING.readFromParcel(parcel);
+            String email = StaticAdapters.STRING_ADAPTER.readFromParcel(parcel);
+            String password = StaticAdapters.STRING_ADAPTER.readFromParcel(parcel);
             return new CredentialsSignIn(email, password);
         }
     };
 
     static void writeToParcel(CredentialsSignIn value, Parcel parcel, int i) {
-        Parcels.STRING.writeToParcel(value.email, parcel, i);
-        Parcels.STRING.writeToParcel(value.password, parcel, i);
+        StaticAdapters.STRING_ADAPTER.writeToParcel(value.email, parcel, i);
+        StaticAdapters.STRING_ADAPTER.writeToParcel(value.password, parcel, i);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Parcel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sign-in by email and password, with the type tag "credentials". Equality and hash use both

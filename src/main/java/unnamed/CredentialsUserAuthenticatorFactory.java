@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.OkHttpClient;
+
 /**
  * Email and password sign-in. The gateway chain runs with an ApiAuthenticator built from the
  * stored credentials as its user authentication step.
@@ -7,20 +10,20 @@ package unnamed;
 public final class CredentialsUserAuthenticatorFactory implements SessionChecker {
     private final CredentialsSignIn credentials;
     private final Gateway gatewayApi;
-    private final ebc okHttpClient;
+    private final OkHttpClient okHttpClient;
     private final AuthTokenProvider.Factory gatewayAuthTokenProviderFactory;
     private final LicenseDecryptor licenseDecryptor;
     private final SystemClock2 systemCurrentTimeProvider;
     private final GatewayAuthResultFilter jsonResultBuilder;
 
-    public CredentialsUserAuthenticatorFactory(CredentialsSignIn credentialsSignIn, Gateway gateway, ebc httpClient, AuthTokenProvider.Factory factory, LicenseDecryptor licenseDecryptor, SystemClock2 systemClock2, GatewayAuthResultFilter gatewayAuthResultFilter) {
-        dyd.b(credentialsSignIn, "credentials");
-        dyd.b(gateway, "gatewayApi");
-        dyd.b(httpClient, "okHttpClient");
-        dyd.b(factory, "gatewayAuthTokenProviderFactory");
-        dyd.b(licenseDecryptor, "licenseDecryptor");
-        dyd.b(systemClock2, "systemCurrentTimeProvider");
-        dyd.b(gatewayAuthResultFilter, "jsonResultBuilder");
+    public CredentialsUserAuthenticatorFactory(CredentialsSignIn credentialsSignIn, Gateway gateway, OkHttpClient httpClient, AuthTokenProvider.Factory factory, LicenseDecryptor licenseDecryptor, SystemClock2 systemClock2, GatewayAuthResultFilter gatewayAuthResultFilter) {
+        Intrinsics.checkParameterIsNotNull(credentialsSignIn, "credentials");
+        Intrinsics.checkParameterIsNotNull(gateway, "gatewayApi");
+        Intrinsics.checkParameterIsNotNull(httpClient, "okHttpClient");
+        Intrinsics.checkParameterIsNotNull(factory, "gatewayAuthTokenProviderFactory");
+        Intrinsics.checkParameterIsNotNull(licenseDecryptor, "licenseDecryptor");
+        Intrinsics.checkParameterIsNotNull(systemClock2, "systemCurrentTimeProvider");
+        Intrinsics.checkParameterIsNotNull(gatewayAuthResultFilter, "jsonResultBuilder");
         this.credentials = credentialsSignIn;
         this.gatewayApi = gateway;
         this.okHttpClient = httpClient;
@@ -32,7 +35,7 @@ public final class CredentialsUserAuthenticatorFactory implements SessionChecker
 
     @Override
     public final SignInResult validate(ApiSession apiSession) throws Throwable {
-        dyd.b(apiSession, "session");
+        Intrinsics.checkParameterIsNotNull(apiSession, "session");
         // The authenticator and chain are created anew for every validate call, so no state
         // carries over between sign-in attempts.
         UserAuthenticator apiAuthenticator = new ApiAuthenticator(this.gatewayApi, this.okHttpClient, this.gatewayAuthTokenProviderFactory, this.credentials, this.licenseDecryptor, this.systemCurrentTimeProvider, this.jsonResultBuilder);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog builder that carries a tag, which PositiveClickListener hands to its callback.
@@ -19,8 +20,8 @@ public final class CustomDialogBuilder extends MaterialDialogBuilder {
     public CustomDialogBuilder(Context context, String dialogId,
                                DialogCallbacks listener, Object tag) {
         super(context, dialogId, listener);
-        dyd.b(context, "context");
-        dyd.b(dialogId, "dialogId");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(dialogId, "dialogId");
         this.tag = tag;
     }
 

@@ -3,6 +3,8 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.garlemex.uikit.widgets.R;
@@ -14,7 +16,7 @@ import java.util.List;
  * Maps a layout id and its inflated root views to a binding class; ids not registered here yield
  * null.
  */
-public final class DataBinderMapperImpl extends DataBinder2 {
+public final class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Keys start at 1 because SparseIntArray.get returns 0 for an id it does not hold, and 0 is
      * treated as unknown below.
@@ -158,9 +160,9 @@ public final class DataBinderMapperImpl extends DataBinder2 {
     }
 
     @Override
-    public final List<DataBinder2> getDataBinderMappers() {
+    public final List<DataBinderMapper> collectDependencies() {
         // Each call builds fresh mapper instances; the capacity matches the five added.
-        ArrayList<DataBinder2> result = new ArrayList<DataBinder2>(5);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
         result.add(new CoreBindingMapper());
         result.add(new ButtonBindingMapper());
         result.add(new ArtistDataBinderMapper());

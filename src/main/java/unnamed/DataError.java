@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Fixed message "Data error"; only errorNode is passed to dyd.b.
  */
 public final class DataError extends ApiError {
     public DataError(String errorNode, String errorDetail) {
         super("Data error", errorNode, errorDetail, (byte) 0);
-        dyd.b(errorNode, "errorNode");
+        Intrinsics.checkParameterIsNotNull(errorNode, "errorNode");
     }
 }

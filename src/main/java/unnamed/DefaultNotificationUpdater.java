@@ -12,6 +12,7 @@ import android.support.v4.media.session.PlaybackStateCompat;
 import android.text.TextUtils;
 
 import androidx.core.R;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Fills a media-style notification from the playback state and metadata. An icon id of 0 leaves
@@ -59,7 +60,7 @@ public class DefaultNotificationUpdater implements NotificationUpdater {
      * null.
      */
     @Override
-    public final void updateNotification(Notifications.Builder notificationBuilder,
+    public final void updateNotification(NotificationCompat.Builder notificationBuilder,
                                          Context context,
                                          PlaybackStateCompat playbackStateCompat,
                                          MediaMetadataCompat mediaMetadataCompat,
@@ -110,8 +111,8 @@ public class DefaultNotificationUpdater implements NotificationUpdater {
         }
 
         if (icon != 0) {
-            Notifications.Action action = new Notifications.Action(icon, title, intent);
-            notificationBuilder.actions.add(action);
+            NotificationCompat.Action action = new NotificationCompat.Action(icon, title, intent);
+            notificationBuilder.mActions.add(action);
         }
 
         ++callbackCount;
@@ -140,37 +141,37 @@ public class DefaultNotificationUpdater implements NotificationUpdater {
 
         Bitmap iconBitmap = mediaDescription.getIconBitmap();
 
-        MediaNotifications.MediaStyle builder = new MediaNotifications.MediaStyle();
+        androidx.media.app.NotificationCompat.MediaStyle builder = new androidx.media.app.NotificationCompat.MediaStyle();
 
-        builder.compactActions = callbacks;
+        builder.setShowActionsInCompactView(callbacks);
 
         if (Build.VERSION.SDK_INT < 21) {
-            builder.showCancelButton = true;
+            builder.setShowCancelButton(true);
         }
 
         // The same delete intent serves the cancel button and the swipe-away, so both send the
         // same broadcast.
-        builder.cancelIntent = deleteIntent;
-        builder.sessionToken = token;
+        builder.setCancelButtonIntent(deleteIntent);
+        builder.setMediaSession(token);
 
-        Notifications.Builder i = notificationBuilder.setStyle(builder);
+        NotificationCompat.Builder i = notificationBuilder.setStyle(builder);
 
-        i.notification.deleteIntent = deleteIntent;
+        i.setDeleteIntent(deleteIntent);
 
         // Flag 2 follows isPlaying: set while active, cleared otherwise.
-        i.setFlag(2, isPlaying);
+        i.setOngoing(isPlaying);
 
-        i.category = "playback";
+        i.setCategory("playback");
 
-        i.visibility = 1;
-        i.priority = 1;
+        i.setVisibility(1);
+        i.setPriority(1);
 
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent across rebuilds and
         // refreshes its extras.
-        i.contentIntent = PendingIntent.getActivity(context.getApplicationContext(), 0, PlayerIntents.createPlayerIntent(context.getApplicationContext()), PendingIntent.FLAG_UPDATE_CURRENT);
+        i.setContentIntent(PendingIntent.getActivity(context.getApplicationContext(), 0, PlayerIntents.createPlayerIntent(context.getApplicationContext()), PendingIntent.FLAG_UPDATE_CURRENT));
 
-        Notifications.Builder timedBuilder = i.setWhen(time);
-        timedBuilder.showWhen = false;
+        NotificationCompat.Builder timedBuilder = i.setWhen(time);
+        timedBuilder.setShowWhen(false);
 
         timedBuilder.setContentTitle(mediaDescription.getTitle());
 
@@ -197,7 +198,7 @@ public class DefaultNotificationUpdater implements NotificationUpdater {
         if (iconBitmap != null) {
             // scale the cover down to the maximum large icon size on older platforms
             if (iconBitmap != null && Build.VERSION.SDK_INT < 27) {
-                Resources res = notificationBuilder.context.getResources();
+                Resources res = notificationBuilder.mContext.getResources();
                 int width = res.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_width);
                 int height = res.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_height);
                 if (iconBitmap.getWidth() > width || iconBitmap.getHeight() > height) {
@@ -209,7 +210,7 @@ public class DefaultNotificationUpdater implements NotificationUpdater {
                 }
             }
 
-            notificationBuilder.largeIcon = iconBitmap;
+            notificationBuilder.setLargeIcon(iconBitmap);
         }
     }
 

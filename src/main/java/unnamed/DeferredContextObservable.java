@@ -3,8 +3,15 @@ package unnamed;
 import android.content.Context;
 
 import java.util.concurrent.Callable;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableDefer;
+import io.reactivex.plugins.RxJavaPlugins;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class DeferredContextObservable extends Lambda implements Consumer2 {
+final class DeferredContextObservable extends Lambda implements Function1 {
     public static final DeferredContextObservable INSTANCE = new DeferredContextObservable();
 
     DeferredContextObservable() {
@@ -21,8 +28,8 @@ final class DeferredContextObservable extends Lambda implements Consumer2 {
         Intrinsics.checkParameterIsNotNull(context, "context");
         Context applicationContext = context.getApplicationContext();
         Callable callable = new AppContextSupplier.ContextSupplier.ContextCallable(applicationContext);
-        ObjectChecks.requireNonNull(callable, "supplier is null");
-        StreamOps observable = RxObservables.onAssembly(new CallableObservable(callable));
+        ObjectHelper.requireNonNull(callable, "supplier is null");
+        Observable observable = RxJavaPlugins.onAssembly(new ObservableDefer(callable));
         Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.defer {\n     \u2026ppContext))\n            }");
         return observable;
     }

@@ -4,12 +4,13 @@ import android.database.DataSetObserver;
 import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Implementation of {@link BasePagerAdapter} that forwards its calls to a delegate.
  */
-public class DelegatingPagerAdapter extends BasePagerAdapter {
-    public final BasePagerAdapter delegate;
+public class DelegatingPagerAdapter extends PagerAdapter {
+    public final PagerAdapter delegate;
 
     /**
      * Class used to relay the data set changes notifications.
@@ -40,7 +41,7 @@ public class DelegatingPagerAdapter extends BasePagerAdapter {
      *
      * @param delegate Delegate to use to perform some methods.
      */
-    public DelegatingPagerAdapter(BasePagerAdapter delegate) {
+    public DelegatingPagerAdapter(PagerAdapter delegate) {
         // Store and register ourselves
         this.delegate = delegate;
         // Registered directly on the delegate, since this class's registerDataSetObserver also

@@ -3,6 +3,9 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Removes tracks from a playlist; the same request also asks for up to count songs back.
@@ -15,31 +18,31 @@ public final class DeleteSongsRequest extends GatewayRequest {
     public DeleteSongsRequest(GatewayConfig gatewayConfig, String playlistId, List<TrackIdParam> tracks, int count) {
         super(gatewayConfig, "mobile_deleteSongsAndGetSongs");
 
-        Intrinsics.b(gatewayConfig, "gatewayConfig");
-        Intrinsics.b(playlistId, "playlistId");
-        Intrinsics.b(tracks, "tracks");
+        Intrinsics.checkParameterIsNotNull(gatewayConfig, "gatewayConfig");
+        Intrinsics.checkParameterIsNotNull(playlistId, "playlistId");
+        Intrinsics.checkParameterIsNotNull(tracks, "tracks");
         this.playlistId = playlistId;
         this.tracks = tracks;
         this.count = count;
-        RequestParam[] requestParams = new RequestParam[3];
-        requestParams[0] = new RequestParam("PLAYLIST_ID", this.playlistId);
+        Pair[] requestParams = new Pair[3];
+        requestParams[0] = new Pair("PLAYLIST_ID", this.playlistId);
         Iterable<TrackIdParam> iterable = this.tracks;
         // Each track becomes a two-element [trackId, trackType] array, in the order of the input
         // list. An empty list sends an empty SONGS array.
-        Collection arrayList = new ArrayList(CollectionSizes.a(iterable));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (TrackIdParam trackIdParam : iterable) {
             arrayList.add(new String[]{trackIdParam.trackId, trackIdParam.trackType});
         }
-        requestParams[1] = new RequestParam("SONGS", (List) arrayList);
+        requestParams[1] = new Pair("SONGS", (List) arrayList);
         // NB caps the songs returned with the response, as in PlaylistSongsRequest.
-        requestParams[2] = new RequestParam("NB", String.valueOf(this.count));
+        requestParams[2] = new Pair("NB", String.valueOf(this.count));
         this.requestBody = toJsonBody(requestParams);
     }
 
     @Override
     public final String getStateLabel() {
         String path = APIPath.PATH_PLAYLIST_TRACKS.path(this.playlistId);
-        Intrinsics.a((Object) path, "APIPath.PATH_PLAYLIST_TRACKS.path(playlistId)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) path, "APIPath.PATH_PLAYLIST_TRACKS.path(playlistId)");
         return path;
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.Set;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogPreferences {
     /**
@@ -16,8 +18,8 @@ public final class DialogPreferences {
 
     public static final boolean shouldShowDialog(Context context, String dialogId) {
         boolean z;
-        dyd.b(context, "receiver$0");
-        dyd.b(dialogId, "dialogId");
+        Intrinsics.checkParameterIsNotNull(context, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(dialogId, "dialogId");
         SharedPreferences preferences = getPreferences(context);
         if (preferences != null) {
             z = preferences.getBoolean(dialogId, true);
@@ -26,7 +28,7 @@ public final class DialogPreferences {
         }
         // Any other id, or a rating dialog that is already suppressed, returns the stored flag as
         // is.
-        if (!z || !dyd.a((Object) dialogId, (Object) DialogType.RATING_APP.name())) {
+        if (!z || !Intrinsics.areEqual((Object) dialogId, (Object) DialogType.RATING_APP.name())) {
             return z;
         }
         // The rating dialog additionally depends on the usage statistics kept by RatingHelper.
@@ -39,11 +41,11 @@ public final class DialogPreferences {
         // Once seen, it needs 30 distinct launch days. Before that, it needs 10 days and 20
         // launches; for example, 12 days with 19 launches gives false.
         if (ratingHelper.prefs.getBoolean("HAVE_SEEN_RATING_DIALOG", false)) {
-            if (ratingHelper.prefs.getStringSet("LAUNCHING_DAYS", (Set) dxh.a).size() >= 30) {
+            if (ratingHelper.prefs.getStringSet("LAUNCHING_DAYS", (Set) EmptySet.INSTANCE).size() >= 30) {
                 return true;
             }
             return false;
-        } else if (ratingHelper.prefs.getStringSet("LAUNCHING_DAYS", (Set) dxh.a).size() >= 10 && ratingHelper.prefs.getInt("NB_APP_LAUNCH", 0) >= 20) {
+        } else if (ratingHelper.prefs.getStringSet("LAUNCHING_DAYS", (Set) EmptySet.INSTANCE).size() >= 10 && ratingHelper.prefs.getInt("NB_APP_LAUNCH", 0) >= 20) {
             return true;
         } else {
             return false;
@@ -57,8 +59,8 @@ public final class DialogPreferences {
     public static final void suppressDialog(Context context, String dialogId) {
         SharedPreferences.Editor putBoolean;
         SharedPreferences.Editor edit;
-        dyd.b(context, "receiver$0");
-        dyd.b(dialogId, "dialogId");
+        Intrinsics.checkParameterIsNotNull(context, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(dialogId, "dialogId");
         SharedPreferences preferences = getPreferences(context);
         if (!(preferences == null || (edit = preferences.edit()) == null || (putBoolean = edit.putBoolean(dialogId, false)) == null)) {
             putBoolean.apply();

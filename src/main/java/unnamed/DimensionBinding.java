@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -12,7 +13,7 @@ public abstract class DimensionBinding
 extends ViewDataBinding {
     protected int dimensionId;
 
-    protected DimensionBinding(iv dataBindingComponent, View view) {
+    protected DimensionBinding(DataBindingComponent dataBindingComponent, View view) {
         super(dataBindingComponent, view, 0);
     }
 }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -12,17 +13,17 @@ import androidx.databinding.ViewDataBinding;
  */
 public final class DimensionBindingImpl
 extends DimensionBinding {
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // Bit set of the bindings that still have to be executed.
     private long dirtyFlags;
     private final View targetView;
 
-    public DimensionBindingImpl(iv dataBindingComponent, View view) {
-        this(dataBindingComponent, view, DimensionBindingImpl.a(dataBindingComponent, view, 1, sIncludes, sViewsWithIds));
+    public DimensionBindingImpl(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, DimensionBindingImpl.mapBindings(dataBindingComponent, view, 1, sIncludes, sViewsWithIds));
     }
 
-    private DimensionBindingImpl(iv dataBindingComponent, View view, Object[] arrobject) {
+    private DimensionBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] arrobject) {
         super(dataBindingComponent, view);
         this.dirtyFlags = -1L;
         this.targetView = (View)arrobject[0];
@@ -32,7 +33,7 @@ extends DimensionBinding {
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

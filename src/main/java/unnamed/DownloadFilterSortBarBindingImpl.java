@@ -7,7 +7,10 @@ import android.widget.FrameLayout;
 import android.widget.Spinner;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Observable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.AdapterViewBindingAdapter;
 
 import com.garlemex.uikit.widgets.views.LeftSwitch;
 
@@ -19,21 +22,21 @@ import com.garlemex.uikit.widgets.views.LeftSwitch;
 public final class DownloadFilterSortBarBindingImpl
 extends ToggleSpinnerBaseBinding
 implements ClickListenerImpl.Listener, ItemSelectedListenerImpl.Listener {
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final View.OnClickListener mCallback1;
-    private final je.a mCallback2;
+    private final AdapterViewBindingAdapter.OnItemSelected mCallback2;
     // Bit set of the bindings that still have to be executed.
     private long dirtyFlags;
     private final ConstraintLayout rootLayout;
 
-    public DownloadFilterSortBarBindingImpl(iv dataBindingComponent, View view) {
+    public DownloadFilterSortBarBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // Four views come from the layout. Their indexes fix which cast each super argument gets:
         // 0 root, 1 switch, 2 spinner, 3 container.
-        this(dataBindingComponent, view, DownloadFilterSortBarBindingImpl.a(dataBindingComponent, view, 4, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, DownloadFilterSortBarBindingImpl.mapBindings(dataBindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
-    private DownloadFilterSortBarBindingImpl(iv dataBindingComponent, View view, Object[] arrobject) {
+    private DownloadFilterSortBarBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] arrobject) {
         super(dataBindingComponent, view, (LeftSwitch)arrobject[1], (FrameLayout)arrobject[3], (Spinner)arrobject[2]);
         // Every bit starts set, so nothing counts as clean before the first pass. invalidateAll at
         // the end narrows this to bit 4 and schedules that pass.
@@ -52,7 +55,7 @@ implements ClickListenerImpl.Listener, ItemSelectedListenerImpl.Listener {
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -219,12 +222,12 @@ implements ClickListenerImpl.Listener, ItemSelectedListenerImpl.Listener {
         if ((dirtyFlags & 4L) != 0L) {
             this.container.setOnClickListener(this.mCallback1);
             AdapterView spinner = this.spinner;
-            je.a a3 = this.mCallback2;
+            AdapterViewBindingAdapter.OnItemSelected a3 = this.mCallback2;
             if (a3 == null) {
                 spinner.setOnItemSelectedListener(null);
                 return;
             }
-            spinner.setOnItemSelectedListener(new je.b(a3));
+            spinner.setOnItemSelectedListener(new AdapterViewBindingAdapter.OnItemSelectedComponentListener(a3, null, null));
         }
     }
 
@@ -247,7 +250,7 @@ implements ClickListenerImpl.Listener, ItemSelectedListenerImpl.Listener {
 
     @Override
     public final void setViewModel(DownloadFilterSortBrick downloadFilterSortBrick) {
-        this.a((iz)downloadFilterSortBrick);
+        this.updateRegistration(0, (Observable)downloadFilterSortBrick);
         this.viewModel = downloadFilterSortBrick;
         synchronized (this) {
             this.dirtyFlags |= 1L;

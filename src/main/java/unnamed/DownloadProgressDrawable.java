@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.view.animation.AnimationUtils;
 
 import com.garlemex.uikit.widgets.R;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * The download progress drawable
@@ -55,8 +56,8 @@ public final class DownloadProgressDrawable extends Drawable implements ValueAni
         this.sourceId = sourceId;
         // In pixels; the spinning arc is also inset by this amount.
         this.strokeWidth = 4;
-        this.color = ResourceHelper.getColor(resources, R.color.dark_grey_100, null);
-        this.checkIcon = ResourceHelper.getDrawable(resources, R.drawable.ic_check_24_white, null);
+        this.color = ResourcesCompat.getColor(resources, R.color.dark_grey_100, null);
+        this.checkIcon = ResourcesCompat.getDrawable(resources, R.drawable.ic_check_24_white, null);
         this.animator = ValueAnimator.ofInt(0, 360);
         this.animator.setDuration(800);
         this.animator.addUpdateListener(this);

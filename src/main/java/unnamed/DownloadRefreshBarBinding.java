@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.garlemex.uikit.widgets.views.LeftSwitch;
@@ -15,7 +16,7 @@ extends ViewDataBinding {
     protected DownloadRefreshBrick brick;
     public final LeftSwitch switchView;
 
-    protected DownloadRefreshBarBinding(iv dataBindingComponent, View view, LeftSwitch leftSwitch) {
+    protected DownloadRefreshBarBinding(DataBindingComponent dataBindingComponent, View view, LeftSwitch leftSwitch) {
         super(dataBindingComponent, view, 1);
         this.switchView = leftSwitch;
     }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Observable;
 import androidx.databinding.ViewDataBinding;
 
 import com.garlemex.uikit.widgets.views.LeftSwitch;
@@ -16,18 +18,18 @@ import com.garlemex.uikit.widgets.views.RefreshButton;
  */
 public final class DownloadRefreshBarBindingImpl
 extends DownloadRefreshBarBinding {
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // Bit set of the bindings that still have to be executed.
     private long dirtyFlags;
     private final RefreshButton refreshButton;
     private final ConstraintLayout rootLayout;
 
-    public DownloadRefreshBarBindingImpl(iv dataBindingComponent, View view) {
-        this(dataBindingComponent, view, DownloadRefreshBarBindingImpl.a(dataBindingComponent, view, 3, sIncludes, sViewsWithIds));
+    public DownloadRefreshBarBindingImpl(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, DownloadRefreshBarBindingImpl.mapBindings(dataBindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 
-    private DownloadRefreshBarBindingImpl(iv dataBindingComponent, View view, Object[] arrobject) {
+    private DownloadRefreshBarBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] arrobject) {
         super(dataBindingComponent, view, (LeftSwitch)arrobject[1]);
         // Every bit starts set until invalidateAll narrows it to bit 4 and schedules the first
         // pass.
@@ -42,7 +44,7 @@ extends DownloadRefreshBarBinding {
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the brick, is observed.
         if (localFieldId != 0) {
             return false;
@@ -158,7 +160,7 @@ extends DownloadRefreshBarBinding {
     public final void setBrick(DownloadRefreshBrick downloadRefreshBrick) {
         // The brick is registered as observed field 0, then bit 1 is set and brs.h announced
         // before the rebind is requested.
-        this.a((iz)downloadRefreshBrick);
+        this.updateRegistration(0, (Observable)downloadRefreshBrick);
         this.brick = downloadRefreshBrick;
         synchronized (this) {
             this.dirtyFlags |= 1L;

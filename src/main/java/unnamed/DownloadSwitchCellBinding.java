@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.garlemex.uikit.cells.CellWithDownloadActionView;
@@ -39,16 +40,16 @@ public final class DownloadSwitchCellBinding extends CellWithDownloadBinding imp
     private long dirtyFlags = -1L;
 
     // binding
-    public DownloadSwitchCellBinding(iv bindingComponent, View root) {
+    public DownloadSwitchCellBinding(DataBindingComponent bindingComponent, View root) {
         // The 6 is the size of the bindings array, covering slots 0 to 5 as cast in the next
         // constructor.
-        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private DownloadSwitchCellBinding(iv bindingComponent, View root, Object[] bindings) {
+    private DownloadSwitchCellBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (CellWithDownloadActionView) bindings[0], (ForegroundImageView) bindings[1], (LabelView) bindings[4], (ItemTextLayout) bindings[3], (SwitchCompat) bindings[5], (ItemTextLayout) bindings[2]);
         // initial binding
-        a(ImageLoader2.class);
+        ensureBindingComponentIsNotNull(ImageLoader2.class);
         // Only the five tagged views have their tags cleared. The switch in slot 5 was found by
         // id.
         this.cellView.setTag(null);
@@ -56,34 +57,34 @@ public final class DownloadSwitchCellBinding extends CellWithDownloadBinding imp
         this.labelView.setTag(null);
         this.primaryTextLayout.setTag(null);
         this.secondaryTextLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         this.cellLongClickListener = new CellLongClickListener(this);
         this.cellClickListener = new CellClickListener(this, 1);
         // setAll
-        c();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         // 0x200 is the flag that rebinds everything
         synchronized (this) {
             // This assigns rather than ORs because the rebind-all bit is in every mask in b(), so
             // individual bits would add nothing.
             this.dirtyFlags = 0x200L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean a(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Unknown ids change nothing and return false. uiState and checked are unboxed, so a null
         // value for either throws NullPointerException.
         boolean variableSet = true;
@@ -120,8 +121,8 @@ public final class DownloadSwitchCellBinding extends CellWithDownloadBinding imp
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        a(BR.uiState);
-        super.f();
+        notifyPropertyChanged(BR.uiState);
+        super.requestRebind();
     }
 
     @Override
@@ -130,8 +131,8 @@ public final class DownloadSwitchCellBinding extends CellWithDownloadBinding imp
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        a(BR.checkedChangeListener);
-        super.f();
+        notifyPropertyChanged(BR.checkedChangeListener);
+        super.requestRebind();
     }
 
     @Override
@@ -141,8 +142,8 @@ public final class DownloadSwitchCellBinding extends CellWithDownloadBinding imp
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        a(BR.actions);
-        super.f();
+        notifyPropertyChanged(BR.actions);
+        super.requestRebind();
     }
 
     @Override
@@ -151,8 +152,8 @@ public final class DownloadSwitchCellBinding extends CellWithDownloadBinding imp
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
-        a(BR.downloadState);
-        super.f();
+        notifyPropertyChanged(BR.downloadState);
+        super.requestRebind();
     }
 
     @Override
@@ -161,8 +162,8 @@ public final class DownloadSwitchCellBinding extends CellWithDownloadBinding imp
         synchronized (this) {
             this.dirtyFlags |= 16L;
         }
-        a(BR.title);
-        super.f();
+        notifyPropertyChanged(BR.title);
+        super.requestRebind();
     }
 
     @Override
@@ -171,8 +172,8 @@ public final class DownloadSwitchCellBinding extends CellWithDownloadBinding imp
         synchronized (this) {
             this.dirtyFlags |= 0x20L;
         }
-        a(BR.itemState);
-        super.f();
+        notifyPropertyChanged(BR.itemState);
+        super.requestRebind();
     }
 
     @Override
@@ -181,8 +182,8 @@ public final class DownloadSwitchCellBinding extends CellWithDownloadBinding imp
         synchronized (this) {
             this.dirtyFlags |= 0x40L;
         }
-        a(BR.label);
-        super.f();
+        notifyPropertyChanged(BR.label);
+        super.requestRebind();
     }
 
     @Override
@@ -191,8 +192,8 @@ public final class DownloadSwitchCellBinding extends CellWithDownloadBinding imp
         synchronized (this) {
             this.dirtyFlags |= 0x80L;
         }
-        a(BR.checked);
-        super.f();
+        notifyPropertyChanged(BR.checked);
+        super.requestRebind();
     }
 
     @Override
@@ -201,12 +202,12 @@ public final class DownloadSwitchCellBinding extends CellWithDownloadBinding imp
         synchronized (this) {
             this.dirtyFlags |= 0x100L;
         }
-        a(BR.subtitle);
-        super.f();
+        notifyPropertyChanged(BR.subtitle);
+        super.requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         int labelVisibility;
         boolean hasLabel = false;
@@ -274,7 +275,7 @@ public final class DownloadSwitchCellBinding extends CellWithDownloadBinding imp
         // 0x288 means download state (8), checked (0x80) or rebind all. Both values feed the same
         // load call, so a change to either one reloads primaryImage.
         if ((dirtyFlags & 0x288L) != 0) {
-            e.a().load(this.primaryImage, downloadState, value, false, null, null);
+            mBindingComponent.getImageLoader2().load(this.primaryImage, downloadState, value, false, null, null);
         }
         if ((dirtyFlags & 0x240L) != 0) {
             this.labelView.setVisibility(labelVisibility);
@@ -303,7 +304,7 @@ public final class DownloadSwitchCellBinding extends CellWithDownloadBinding imp
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -32,7 +33,7 @@ public abstract class DurationCellBinding extends ViewDataBinding {
     protected Condition2 mPlayable;
     protected CellBadge mCellCallback;
 
-    protected DurationCellBinding(iv bindingComponent, View root, com.garlemex.uikit.cells.LegacyCellWithDurationHeardStatusView cell, androidx.appcompat.widget.AppCompatTextView title, androidx.appcompat.widget.AppCompatImageView cellIcon, androidx.appcompat.widget.AppCompatImageView cellEqualizer, com.garlemex.uikit.widgets.layouts.ItemTextLayout subtitleLayout, com.garlemex.uikit.widgets.layouts.ItemTextLayout titleLayout) {
+    protected DurationCellBinding(DataBindingComponent bindingComponent, View root, com.garlemex.uikit.cells.LegacyCellWithDurationHeardStatusView cell, androidx.appcompat.widget.AppCompatTextView title, androidx.appcompat.widget.AppCompatImageView cellIcon, androidx.appcompat.widget.AppCompatImageView cellEqualizer, com.garlemex.uikit.widgets.layouts.ItemTextLayout subtitleLayout, com.garlemex.uikit.widgets.layouts.ItemTextLayout titleLayout) {
         // 0 observable fields, which matches the Impl's a() always returning false.
         super(bindingComponent, root, 0);
         this.cell = cell;

@@ -3,7 +3,9 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.garlemex.uikit.cells.LegacyCellWithDurationHeardStatusView;
 import com.garlemex.uikit.cells.R;
@@ -29,12 +31,12 @@ public final class DurationCellBindingImpl extends DurationCellBinding implement
     private final View.OnClickListener mCallback2;
     private final View.OnLongClickListener mCallback3;
 
-    public DurationCellBindingImpl(iv bindingComponent, View root) {
+    public DurationCellBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 is the number of bound view slots, indexed 0 to 5.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private DurationCellBindingImpl(iv bindingComponent, View root, Object[] bindings) {
+    private DurationCellBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (com.garlemex.uikit.cells.LegacyCellWithDurationHeardStatusView) bindings[0]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
@@ -273,7 +275,7 @@ public final class DurationCellBindingImpl extends DurationCellBinding implement
         }
         if ((dirtyFlags & 0x840L) != 0) {
             // Receives the value given to setSubtitle, not setTitle.
-            BindingAdapters.setText(this.title, subtitle);
+            TextViewBindingAdapter.setText(this.title, subtitle);
         }
         if ((dirtyFlags & 0xa00L) != 0) {
             this.subtitleLayout.setVisibility(subtitleLayoutViews);
@@ -303,7 +305,7 @@ public final class DurationCellBindingImpl extends DurationCellBinding implement
     }
 
     @Override
-    public boolean a(int localFieldId, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.garlemex.uikit.cells.CellWithDurationHeardStatusView;
@@ -28,7 +29,7 @@ public abstract class DurationHeardStatusCellBinding extends ViewDataBinding {
     public final AppCompatTextView subtitleView;
     public final ItemTextLayout textLayout;
 
-    protected DurationHeardStatusCellBinding(iv bindingComponent, View root, CellWithDurationHeardStatusView cell, AppCompatTextView cellTitle, AppCompatImageView equalizerView, AppCompatImageView heardStatusView, LabelView labelView, AppCompatImageView rightIconView, AppCompatTextView subtitleView, ItemTextLayout textLayout) {
+    protected DurationHeardStatusCellBinding(DataBindingComponent bindingComponent, View root, CellWithDurationHeardStatusView cell, AppCompatTextView cellTitle, AppCompatImageView equalizerView, AppCompatImageView heardStatusView, LabelView labelView, AppCompatImageView rightIconView, AppCompatTextView subtitleView, ItemTextLayout textLayout) {
         // The 0 tells ViewDataBinding that this binding tracks no observable local fields.
         super(bindingComponent, root, 0);
         this.cell = cell;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -10,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class EmptyBaseBinding extends ViewDataBinding {
 
 
-    protected EmptyBaseBinding(BindingComponent bindingComponent, View root) {
+    protected EmptyBaseBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
     }
 

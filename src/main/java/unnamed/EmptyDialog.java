@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EmptyDialog extends MaterialDialogBuilder {
     private Void dialogView;
@@ -14,8 +15,8 @@ public final class EmptyDialog extends MaterialDialogBuilder {
     }
 
     public EmptyDialog(Context context, String dialogId, MaterialDialogBuilder.DialogCallbacks dialogCallbacks) {
-        dyd.b(context, "context");
-        dyd.b(dialogId, "dialogId");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(dialogId, "dialogId");
         super(context, dialogId, dialogCallbacks);
     }
 }

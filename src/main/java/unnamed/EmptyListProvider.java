@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.collections.EmptyList;
 
 /**
  * Builds no entries; every call returns the shared dxg.a value.
@@ -11,6 +12,6 @@ public final class EmptyListProvider implements DeviceEntryProvider
 
     @Override
     public final List<DeviceEntry> getDevices() {
-        return (List) dxg.a;
+        return (List) EmptyList.INSTANCE;
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Fixed message "Empty query"; only errorNode is passed to dyd.b.
  */
 public final class EmptyQueryError extends ApiError {
     public EmptyQueryError(String errorNode, String errorDetail) {
         super("Empty query", errorNode, errorDetail, (byte) 0);
-        dyd.b(errorNode, "errorNode");
+        Intrinsics.checkParameterIsNotNull(errorNode, "errorNode");
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -18,7 +19,7 @@ public abstract class EmptyStateBaseBinding extends ViewDataBinding {
     public final AppCompatTextView secondaryText;
     public final AppCompatTextView subText;
 
-    protected EmptyStateBaseBinding(iv bindingComponent, View view, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3) {
+    protected EmptyStateBaseBinding(DataBindingComponent bindingComponent, View view, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3) {
         super(bindingComponent, view, 1);
         this.iconView = appCompatImageView;
         this.primaryText = appCompatTextView;

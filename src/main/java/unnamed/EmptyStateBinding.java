@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.garlemex.radio.R;
@@ -32,12 +33,12 @@ public final class EmptyStateBinding extends EmptyStateBaseBinding implements In
         sViewsWithIds.put(R.id.emptySubText, 5);
     }
 
-    public EmptyStateBinding(iv bindingComponent, View view) {
+    public EmptyStateBinding(DataBindingComponent bindingComponent, View view) {
         // Six slots: 0 is the root, 1 is the action button, and 2 to 5 come from sViewsWithIds.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, includes, sViewsWithIds));
     }
 
-    private EmptyStateBinding(iv bindingComponent, View view, Object[] objArr) {
+    private EmptyStateBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, (AppCompatImageView) objArr[2], (AppCompatTextView) objArr[3], (AppCompatTextView) objArr[4], (AppCompatTextView) objArr[5]);
         this.rootLayout = (ConstraintLayout) objArr[0];
         this.rootLayout.setTag((Object) null);
@@ -76,7 +77,7 @@ public final class EmptyStateBinding extends EmptyStateBaseBinding implements In
             return false;
         }
         EmptyTrackBrick emptyTrackBrick = (EmptyTrackBrick) obj;
-        a(emptyTrackBrick);
+        updateRegistration(0, emptyTrackBrick);
         this.model = emptyTrackBrick;
         synchronized (this) {
             this.mDirtyFlags |= 1;
@@ -87,7 +88,7 @@ public final class EmptyStateBinding extends EmptyStateBaseBinding implements In
     }
 
     @Override
-    public final boolean a(int i, int i2) {
+    public final boolean onFieldChange(int i, Object object, int i2) {
         int i3 = i2;
         // Only local field 0, the model, is observed; changes to any other field are ignored.
         if (i != 0) {

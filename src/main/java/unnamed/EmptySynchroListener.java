@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * No-op listener: it checks the argument, then drops the data.
@@ -8,6 +9,6 @@ import androidx.annotation.NonNull;
 public final class EmptySynchroListener implements SynchroListener {
     @Override
     public final void onSynchroData(@NonNull SynchroData synchroData) {
-        dyd.b(synchroData, "data");
+        Intrinsics.checkParameterIsNotNull(synchroData, "data");
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-final class EncryptorKeyFunction extends dye implements dxv {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+final class EncryptorKeyFunction extends Lambda implements Function1 {
     public static final EncryptorKeyFunction INSTANCE = new EncryptorKeyFunction();
 
     EncryptorKeyFunction() {
@@ -11,9 +15,9 @@ final class EncryptorKeyFunction extends dye implements dxv {
      * Turns a UserInfoKey into a new AesCipher built from its key string.
      */
     @Override
-    public final Object a(Object o) {
+    public final Object invoke(Object o) {
         UserInfoKey userKeyDecryption = (UserInfoKey) o;
-        dyd.b(userKeyDecryption, "userKeyDecryption");
+        Intrinsics.checkParameterIsNotNull(userKeyDecryption, "userKeyDecryption");
         return new AesCipher(userKeyDecryption.userInfoKey);
     }
 }

@@ -5,7 +5,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.garlemex.uikit.cells.CellWithDurationHeardStatusView;
 import com.garlemex.uikit.cells.R;
@@ -38,12 +40,12 @@ public final class EqualizerHeardStatusCellBinding extends DurationHeardStatusCe
 	private long dirtyFlags = -1L;
 
 	// binding
-	public EqualizerHeardStatusCellBinding(iv bindingComponent, View root) {
+	public EqualizerHeardStatusCellBinding(DataBindingComponent bindingComponent, View root) {
 		// The 8 is the size of the bindings array, covering slots 0 to 7.
-		this(bindingComponent, root, a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
 	}
 
-	private EqualizerHeardStatusCellBinding(iv bindingComponent, View root, Object[] bindings) {
+	private EqualizerHeardStatusCellBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, (CellWithDurationHeardStatusView) bindings[0], (AppCompatTextView) bindings[4], (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[7], (LabelView) bindings[3], (AppCompatImageView) bindings[5], (AppCompatTextView) bindings[1], (ItemTextLayout) bindings[2]);
 		// initial binding
 		this.cell.setTag(null);
@@ -52,35 +54,35 @@ public final class EqualizerHeardStatusCellBinding extends DurationHeardStatusCe
 		this.rightIconView.setTag(null);
 		this.subtitleView.setTag(null);
 		this.textLayout.setTag(null);
-		a(root);
+		setRootTag(root);
 		// listeners
 		this.cellLongClickListener = new CellLongClickListener(this);
 		// The right icon and the cell get separate click listeners, with ids 3 and 1.
 		this.rightIconClickListener = new CellClickListener(this, 3);
 		this.cellClickListener = new CellClickListener(this, 1);
 		// setAll
-		c();
+		invalidateAll();
 	}
 
 	@Override
-	public final void c() {
+	public final void invalidateAll() {
 		// 0x2000 is the flag that rebinds everything
 		synchronized (this) {
 			// This assigns rather than ORs because 0x2000 is in every mask in b().
 			this.dirtyFlags = 0x2000L;
 		}
-		f();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean d() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.dirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public final boolean a(int variableId, Object variable) {
+	public final boolean setVariable(int variableId, Object variable) {
 		// Variable ids and setters do not match by name: caption sets subtitle, itemState sets
 		// listener, label sets heard status, and labelText sets label. uiState, state, heard,
 		// color and duration are unboxed, so a null value for any of them throws
@@ -126,8 +128,8 @@ public final class EqualizerHeardStatusCellBinding extends DurationHeardStatusCe
 		synchronized (this) {
 			this.dirtyFlags |= 1L;
 		}
-		a(BR.uiState);
-		super.f();
+		notifyPropertyChanged(BR.uiState);
+		super.requestRebind();
 	}
 
 	@Override
@@ -136,8 +138,8 @@ public final class EqualizerHeardStatusCellBinding extends DurationHeardStatusCe
 		synchronized (this) {
 			this.dirtyFlags |= 2L;
 		}
-		a(BR.state);
-		super.f();
+		notifyPropertyChanged(BR.state);
+		super.requestRebind();
 	}
 
 	@Override
@@ -146,8 +148,8 @@ public final class EqualizerHeardStatusCellBinding extends DurationHeardStatusCe
 		synchronized (this) {
 			this.dirtyFlags |= 4L;
 		}
-		a(BR.playlist);
-		super.f();
+		notifyPropertyChanged(BR.playlist);
+		super.requestRebind();
 	}
 
 	@Override
@@ -156,8 +158,8 @@ public final class EqualizerHeardStatusCellBinding extends DurationHeardStatusCe
 		synchronized (this) {
 			this.dirtyFlags |= 8L;
 		}
-		a(BR.actions);
-		super.f();
+		notifyPropertyChanged(BR.actions);
+		super.requestRebind();
 	}
 
 	@Override
@@ -166,8 +168,8 @@ public final class EqualizerHeardStatusCellBinding extends DurationHeardStatusCe
 		synchronized (this) {
 			this.dirtyFlags |= 0x10L;
 		}
-		a(BR.item);
-		super.f();
+		notifyPropertyChanged(BR.item);
+		super.requestRebind();
 	}
 
 	@Override
@@ -176,8 +178,8 @@ public final class EqualizerHeardStatusCellBinding extends DurationHeardStatusCe
 		synchronized (this) {
 			this.dirtyFlags |= 0x20L;
 		}
-		a(BR.caption);
-		super.f();
+		notifyPropertyChanged(BR.caption);
+		super.requestRebind();
 	}
 
 	@Override
@@ -186,8 +188,8 @@ public final class EqualizerHeardStatusCellBinding extends DurationHeardStatusCe
 		synchronized (this) {
 			this.dirtyFlags |= 0x40L;
 		}
-		a(BR.title);
-		super.f();
+		notifyPropertyChanged(BR.title);
+		super.requestRebind();
 	}
 
 	@Override
@@ -196,8 +198,8 @@ public final class EqualizerHeardStatusCellBinding extends DurationHeardStatusCe
 		synchronized (this) {
 			this.dirtyFlags |= 0x80L;
 		}
-		a(BR.itemState);
-		super.f();
+		notifyPropertyChanged(BR.itemState);
+		super.requestRebind();
 	}
 
 	@Override
@@ -206,8 +208,8 @@ public final class EqualizerHeardStatusCellBinding extends DurationHeardStatusCe
 		synchronized (this) {
 			this.dirtyFlags |= 0x100L;
 		}
-		a(BR.label);
-		super.f();
+		notifyPropertyChanged(BR.label);
+		super.requestRebind();
 	}
 
 	@Override
@@ -216,8 +218,8 @@ public final class EqualizerHeardStatusCellBinding extends DurationHeardStatusCe
 		synchronized (this) {
 			this.dirtyFlags |= 0x200L;
 		}
-		a(BR.heard);
-		super.f();
+		notifyPropertyChanged(BR.heard);
+		super.requestRebind();
 	}
 
 	@Override
@@ -226,8 +228,8 @@ public final class EqualizerHeardStatusCellBinding extends DurationHeardStatusCe
 		synchronized (this) {
 			this.dirtyFlags |= 0x400L;
 		}
-		a(BR.labelText);
-		super.f();
+		notifyPropertyChanged(BR.labelText);
+		super.requestRebind();
 	}
 
 	@Override
@@ -236,8 +238,8 @@ public final class EqualizerHeardStatusCellBinding extends DurationHeardStatusCe
 		synchronized (this) {
 			this.dirtyFlags |= 0x800L;
 		}
-		a(BR.color);
-		super.f();
+		notifyPropertyChanged(BR.color);
+		super.requestRebind();
 	}
 
 	@Override
@@ -246,12 +248,12 @@ public final class EqualizerHeardStatusCellBinding extends DurationHeardStatusCe
 		synchronized (this) {
 			this.dirtyFlags |= 0x1000L;
 		}
-		a(BR.duration);
-		super.f();
+		notifyPropertyChanged(BR.duration);
+		super.requestRebind();
 	}
 
 	@Override
-	public final void b() {
+	public final void executeBindings() {
 		long dirtyFlags;
 		int rightIconVisibility;
 		boolean hasLabel = false;
@@ -331,7 +333,7 @@ public final class EqualizerHeardStatusCellBinding extends DurationHeardStatusCe
 		if ((dirtyFlags & 0x2020L) != 0) {
 			// The subtitle is bound to cellTitle, and further down the label is bound to
 			// subtitleView.
-			BindingAdapters.setText(this.cellTitle, sourceIdTitle);
+			TextViewBindingAdapter.setText(this.cellTitle, sourceIdTitle);
 		}
 		if ((dirtyFlags & 0x2100L) != 0) {
 			this.labelView.setVisibility(labelVisibility);
@@ -341,7 +343,7 @@ public final class EqualizerHeardStatusCellBinding extends DurationHeardStatusCe
 			this.rightIconView.setVisibility(rightIconVisibility);
 		}
 		if ((dirtyFlags & 0x2400L) != 0) {
-			BindingAdapters.setText(this.subtitleView, label);
+			TextViewBindingAdapter.setText(this.subtitleView, label);
 		}
 		if ((dirtyFlags & 0x2040L) != 0) {
 			ItemTextLayout.bindText(this.textLayout, albumTitle);
@@ -363,7 +365,7 @@ public final class EqualizerHeardStatusCellBinding extends DurationHeardStatusCe
 	}
 
 	@Override
-	public final boolean a(int localFieldId, int fieldId) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import org.greenrobot.eventbus.EventBus;
+import javax.inject.Provider;
 
-public final class EventBusProvider implements Provider4 {
+public final class EventBusProvider implements Provider {
     private final AppModule module;
 
     public EventBusProvider(AppModule appModule) {

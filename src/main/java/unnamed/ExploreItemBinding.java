@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.garlemex.radio.R;
@@ -33,12 +34,12 @@ public final class ExploreItemBinding extends ExploreBaseBinding implements Inde
         sViewsWithIds.put(R.id.subtitleView, 5);
     }
 
-    public ExploreItemBinding(iv bindingComponent, View view) {
+    public ExploreItemBinding(DataBindingComponent bindingComponent, View view) {
         // Six slots: 0 is the root, 1 is the action button, and 2 to 5 come from sViewsWithIds.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, includes, sViewsWithIds));
     }
 
-    private ExploreItemBinding(iv bindingComponent, View view, Object[] objArr) {
+    private ExploreItemBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, (AppCompatTextView) objArr[5], (AppCompatImageView) objArr[2], (LinearLayout) objArr[3], (AppCompatTextView) objArr[4]);
         this.rootLayout = (ConstraintLayout) objArr[0];
         this.rootLayout.setTag((Object) null);
@@ -77,7 +78,7 @@ public final class ExploreItemBinding extends ExploreBaseBinding implements Inde
             return false;
         }
         EmptyStationBrick emptyStationBrick = (EmptyStationBrick) obj;
-        a(emptyStationBrick);
+        updateRegistration(0, emptyStationBrick);
         this.model = emptyStationBrick;
         synchronized (this) {
             this.mDirtyFlags |= 1;
@@ -88,7 +89,7 @@ public final class ExploreItemBinding extends ExploreBaseBinding implements Inde
     }
 
     @Override
-    public final boolean a(int i, int i2) {
+    public final boolean onFieldChange(int i, Object object, int i2) {
         int i3 = i2;
         // Only local field 0, the model, is observed; changes to any other field are ignored.
         if (i != 0) {

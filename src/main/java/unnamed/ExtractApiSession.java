@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Function;
 
 /**
  * Unwraps a successful AuthResult to its ApiSession. A failure throws its stored error into the

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Fixed message text; only errorNode is passed to dyd.b here.
  */
 public final class FacebookAuthError extends ApiError {
     public FacebookAuthError(String errorNode, String errorDetail) {
         super("Facebook auth error", errorNode, errorDetail, (byte) 0);
-        dyd.b(errorNode, "errorNode");
+        Intrinsics.checkParameterIsNotNull(errorNode, "errorNode");
     }
 }

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.garlemex.radio.R;
@@ -60,7 +61,7 @@ public final class FavoriteButtonBinding extends BaseImageTextBinding implements
         boolean variableSet = true;
         if (71 == variableId) {
             FavHeaderBrick model = (FavHeaderBrick) variable;
-            a(model);
+            updateRegistration(0, model);
             this.model = model;
             synchronized(this) {
                 // Bit 1 triggers a pass that writes nothing. onItemClick picks up the new model
@@ -76,7 +77,7 @@ public final class FavoriteButtonBinding extends BaseImageTextBinding implements
             return variableSet;
     }
     @Override
-    public final boolean a(int fieldIndex, int fieldId) {
+    public final boolean onFieldChange(int fieldIndex, Object object, int fieldId) {
         switch (fieldIndex) {
         case 0 :
             return setFieldDirty(fieldId);

@@ -28,10 +28,10 @@ import com.garlemex.uikit.lego.LegoAdapter;
 import dagger.android.support.AndroidSupportInjection;
 import io.reactivex.Single;
 import io.reactivex.SingleOnSubscribe;
-import unnamed.CompositeDisposable;
-import unnamed.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.rxkotlin.DisposableKt;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -42,6 +42,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
+import io.reactivex.rxkotlin.SubscribersKt;
 
 /**
  * Shows the user's favourite tracks. It handles the remove-track and redirect dialogs and scrolls
@@ -364,7 +365,7 @@ public final class FavoriteTracksFragment extends Fragment implements MaterialDi
 
             Function1 shouldShow = (Function1) new ShouldShowRedirectCallback();
             Function1 redirectError = (Function1) new RedirectErrorCallback();
-            Disposable disposable = SingleSubscriptions.subscribe(single, shouldShow, redirectError);
+            Disposable disposable = SubscribersKt.subscribeBy(single, redirectError, shouldShow);
             DisposableKt.addTo(disposable, this.disposables);
         }
     }

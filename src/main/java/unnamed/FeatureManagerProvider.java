@@ -2,13 +2,14 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
 
-public final class FeatureManagerProvider implements Provider4 {
+public final class FeatureManagerProvider implements Provider {
     private final AppModule module;
-    private final LazyProvider<Boolean> booleanProvider;
-    private final LazyProvider<Context> contextProvider;
+    private final Provider<Boolean> booleanProvider;
+    private final Provider<Context> contextProvider;
 
-    public FeatureManagerProvider(AppModule appModule, LazyProvider<Boolean> provider, LazyProvider<Context> contextProvider) {
+    public FeatureManagerProvider(AppModule appModule, Provider<Boolean> provider, Provider<Context> contextProvider) {
         this.module = appModule;
         this.booleanProvider = provider;
         this.contextProvider = contextProvider;

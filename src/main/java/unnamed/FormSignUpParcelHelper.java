@@ -2,13 +2,15 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import paperparcel.TypeAdapter;
+import paperparcel.internal.ParcelableAdapter;
 
 final class FormSignUpParcelHelper {
     /**
      * One adapter instance both writes and reads data, so the two directions always use the same
      * format.
      */
-    static final TypeAdapter<FormSignUpData> dataSerializer = new ParcelAdapter<>(null);
+    static final TypeAdapter<FormSignUpData> dataSerializer = new ParcelableAdapter<>(null);
     static final Parcelable.Creator<FormSignUp> formSignUpCreator = new Parcelable.Creator<FormSignUp>() {
         @Override
         public final FormSignUp[] newArray(int i) {

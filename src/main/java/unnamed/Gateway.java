@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import okhttp3.Request;
 
 /**
  * Playlist methods return NetworkLabels request objects. settingHash is passed unchanged into the
@@ -11,7 +12,7 @@ public interface Gateway {
 
     NetworkLabels asSpongeRequest(GatewayRequestSpec gatewaySpongeRequest);
 
-    ebe executeRequest(RequestProvider gatewayRequest);
+    Request executeRequest(RequestProvider gatewayRequest);
 
     GatewayConfig getInstance();
 

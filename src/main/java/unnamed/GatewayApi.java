@@ -1,4 +1,5 @@
 package unnamed;
+import okhttp3.Request;
 
 /**
  * Builds sign-in requests; callers send the returned Request themselves.

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class GatewayApiFactory implements Factory {
 
@@ -56,7 +58,7 @@ public final class GatewayApiFactory implements Factory {
                 userInfoKeyProvider);
 
         // Returns the gateway that GatewayManager holds after the install just above.
-        return (Gateway) Preconditions.checkNotNull(GatewayManager.getGateway(), "Cannot return null from a non-@Nullable @Provides method");
+        return (Gateway) dagger.internal.Preconditions.checkNotNull(GatewayManager.getGateway(), "Cannot return null from a non-@Nullable @Provides method");
 
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Request;
 
 /**
  * Each create*Request builds its request from this wrapper's config. Every other call goes

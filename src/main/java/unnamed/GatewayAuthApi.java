@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.Single;
 
 public interface GatewayAuthApi extends AuthInterface {
 
@@ -6,5 +7,5 @@ public interface GatewayAuthApi extends AuthInterface {
      * Adds a session refresh to AuthInterface. GatewayAuthInterceptor calls it after receiving an
      * auth error.
      */
-    Observable2<AuthResult<ApiSession>> refreshSession(ApiSession apiSession);
+    Single<AuthResult<ApiSession>> refreshSession(ApiSession apiSession);
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.garlemex.core.gatewayapi.error.ApiException;
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.OkHttpClient;
 
 /**
  * Runs mobile_auth, then check_token, then the optional user authentication, always in that order.

@@ -6,6 +6,13 @@ import com.fasterxml.jackson.core.JsonParser;
 
 import java.io.IOException;
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Retries a gateway request once with a refreshed session when its JSON body carries an auth
@@ -26,11 +33,11 @@ public final class GatewayAuthInterceptor implements Interceptor {
     }
 
     @Override
-    public final HttpResponse intercept(Interceptor.Chain chain) throws IOException {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
 
         Intrinsics.checkParameterIsNotNull(chain, "chain");
 
-        HttpRequest2 request = chain.request();
+        Request request = chain.request();
         Intrinsics.checkExpressionValueIsNotNull(request, "request");
         HttpUrl gatewayUrl = gatewayApi.getInstance().getConfig().getBaseUrl();
 
@@ -42,16 +49,16 @@ public final class GatewayAuthInterceptor implements Interceptor {
             return handleAuthError(chain, request);
         }
 
-        HttpResponse response = chain.proceed(request);
+        Response response = chain.proceed(request);
         Intrinsics.checkExpressionValueIsNotNull(response, "chain.proceed(request)");
 
         return response;
     }
 
-    private final HttpResponse handleAuthError(Interceptor.Chain chain, HttpRequest2 request) throws IOException {
+    private final Response handleAuthError(Interceptor.Chain chain, Request request) throws IOException {
 
-        HttpResponse firstResponse = chain.proceed(request);
-        Body body = firstResponse.body();
+        Response firstResponse = chain.proceed(request);
+        ResponseBody body = firstResponse.body();
         Intrinsics.checkExpressionValueIsNotNull(firstResponse, "firstResponse");
         // Failed responses and responses without a body are returned as they are. Only successful
         // bodies are inspected for errors.
@@ -72,7 +79,7 @@ public final class GatewayAuthInterceptor implements Interceptor {
             return firstResponse;
         }
 
-        HttpResponse parsedHttpResponse = null;
+        Response parsedHttpResponse = null;
         try {
 
             // The parser is moved to the first token before the error parser reads it.
@@ -118,7 +125,7 @@ public final class GatewayAuthInterceptor implements Interceptor {
         return parsedHttpResponse;
     }
 
-    private HttpResponse relaunchWithRefreshedSid(Interceptor.Chain chain, HttpRequest2 request, HttpResponse firstResponse) throws IOException {
+    private Response relaunchWithRefreshedSid(Interceptor.Chain chain, Request request, Response firstResponse) throws IOException {
 
         String sid = request.url().queryParameter("sid");
         String arl = request.url().queryParameter("arl");
@@ -156,23 +163,23 @@ public final class GatewayAuthInterceptor implements Interceptor {
         }
 
         // II - Relaunch call with fresh token
-        HttpRequest2 newRequest = HttpExtensionsKt.rebuildRequest(request, (Consumer2) new AuthHeaderSetter(currentApiSession, arl), null);
+        Request newRequest = HttpExtensionsKt.rebuildRequest(request, (Function1) new AuthHeaderSetter(currentApiSession, arl), null);
 
         Logger2.INSTANCE.logDebug("GatewayAuthInterceptor", "Relaunching request with new sid");
         // The retry is proceeded once, and its response is returned whatever it holds.
-        HttpResponse response = chain.proceed(newRequest);
+        Response response = chain.proceed(newRequest);
         Intrinsics.checkExpressionValueIsNotNull(response, "chain.proceed(newRequest)");
         return response;
     }
 
-    private static HttpResponse rebuildWithBody(HttpResponse receiver, byte[] bytes) {
+    private static Response rebuildWithBody(Response receiver, byte[] bytes) {
 
-        HttpResponse.Builder builder = receiver.newBuilder();
-        Body body = receiver.body();
+        Response.Builder builder = receiver.newBuilder();
+        ResponseBody body = receiver.body();
         if (body == null) {
             // On the paths from handleAuthError the body was non-null when the bytes were read.
             Intrinsics.throwNpe();
         }
-        return builder.body(Body.create(body.contentType(), bytes)).build();
+        return builder.body(ResponseBody.create(body.contentType(), bytes)).build();
     }
 }

@@ -8,6 +8,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Reduces a full auth response to the keys configured in GatewayAuthMappersKeys: one method for
@@ -19,7 +20,7 @@ public final class GatewayAuthResultFilter {
       Iterable userKeys = (Iterable) this.keys.userAuthKeys;
       // Each key's jsonKey is collected in the iteration order of userAuthKeys, duplicates
       // included, before JsonNodeFilter.extractKeys selects them from the parser.
-      Collection jsonKeys = (Collection) (new ArrayList(dwu.a(userKeys)));
+      Collection jsonKeys = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(userKeys, 10)));
       Iterator iterator = userKeys.iterator();
 
       while (iterator.hasNext()) {
@@ -36,7 +37,7 @@ public final class GatewayAuthResultFilter {
       // This is the same mapping as the user path, but it reads apiAuthKeys and uses
       // ConfigKey.jsonKey instead.
       Iterable apiKeys = (Iterable) this.keys.apiAuthKeys;
-      Collection jsonKeys = (Collection) (new ArrayList(dwu.a(apiKeys)));
+      Collection jsonKeys = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(apiKeys, 10)));
       Iterator iterator = apiKeys.iterator();
 
       while (iterator.hasNext()) {

@@ -1,12 +1,14 @@
 package unnamed;
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Request;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Immutable bundle of what each gateway request reads: base request source, API params, session id
  * source, current-user source and the encryptor for parameters.
  */
 public final class GatewayConfig {
-    private final dxu<ebe> baseRequestProvider;
+    private final Function0<Request> baseRequestProvider;
 
     public final ApiParams params;
 
@@ -20,11 +22,11 @@ public final class GatewayConfig {
      * Delegates on every call and keeps nothing here, so each request sees whatever the provider
      * returns at that moment.
      */
-    public ebe provideBaseRequest() {
-        return baseRequestProvider.a();
+    public Request provideBaseRequest() {
+        return baseRequestProvider.invoke();
     }
 
-    private GatewayConfig(dxu<ebe> baseRequestProvider, ApiParams params, SidProvider sidProvider,
+    private GatewayConfig(Function0<Request> baseRequestProvider, ApiParams params, SidProvider sidProvider,
                           Labeled currentUserProvider, ParamsEncryptor paramsEncryptor) {
         Intrinsics.checkParameterIsNotNull(baseRequestProvider, "baseRequestProvider");
         Intrinsics.checkParameterIsNotNull(params, "params");
@@ -42,7 +44,7 @@ public final class GatewayConfig {
      * Builds a new ParamsEncryptor from authTokenProvider each time; use withParamsEncryptor to
      * give several configs one shared encryptor instead.
      */
-    public GatewayConfig(dxu<ebe> baseRequestProvider, ApiParams params, SidProvider sidProvider,
+    public GatewayConfig(Function0<Request> baseRequestProvider, ApiParams params, SidProvider sidProvider,
                          Labeled currentUserProvider, UserKeyProvider authTokenProvider) {
         this(baseRequestProvider, params, sidProvider, currentUserProvider, new ParamsEncryptor(authTokenProvider));
         Intrinsics.checkParameterIsNotNull(baseRequestProvider, "baseRequestProvider");
@@ -60,7 +62,7 @@ public final class GatewayConfig {
         return create(config.baseRequestProvider, config.params, config.sidProvider, config.currentUserProvider, paramsEncryptor);
     }
 
-    private static GatewayConfig create(dxu<ebe> baseRequestProvider, ApiParams params,
+    private static GatewayConfig create(Function0<Request> baseRequestProvider, ApiParams params,
                                         SidProvider sidProvider, Labeled currentUserProvider,
                                         ParamsEncryptor paramsEncryptor) {
         Intrinsics.checkParameterIsNotNull(baseRequestProvider, "baseRequestProvider");
@@ -98,7 +100,7 @@ public final class GatewayConfig {
      */
     @Override
     public final int hashCode() {
-        dxu<ebe> baseRequestProvider = this.baseRequestProvider;
+        Function0<Request> baseRequestProvider = this.baseRequestProvider;
         int hashCode = (baseRequestProvider != null ? baseRequestProvider.hashCode() : 0) * 31;
         ApiParams apiParams = this.params;
         SidProvider sidProvider = this.sidProvider;

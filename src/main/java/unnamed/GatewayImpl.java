@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import kotlin.jvm.functions.Function0;
 
 public final class GatewayImpl implements Gateway {
     /**
@@ -9,15 +12,15 @@ public final class GatewayImpl implements Gateway {
      */
     static DeviceInfoImpl currentCoreParams;
     static CombinedParams currentParams;
-    static eay currentUrl;
+    static HttpUrl currentUrl;
     static GatewayConfig gatewayInstance;
     public static final GatewayImpl INSTANCE = new GatewayImpl();
 
     private GatewayImpl() {
     }
 
-    public static final eay getCurrentUrl() {
-        eay url = currentUrl;
+    public static final HttpUrl getCurrentUrl() {
+        HttpUrl url = currentUrl;
         if (url == null) {
             Intrinsics.throwUninitializedPropertyAccessException("currentUrl");
         }
@@ -35,8 +38,8 @@ public final class GatewayImpl implements Gateway {
     /**
      * Unchecked cast of the singleton provider to the generic type.
      */
-    static dxu<ebe> getRequestBuilderProvider() {
-        return (dxu) UserAgentProvider.INSTANCE;
+    static Function0<Request> getRequestBuilderProvider() {
+        return (Function0) UserAgentProvider.INSTANCE;
     }
 
     @Override // unnamed.Gateway
@@ -51,7 +54,7 @@ public final class GatewayImpl implements Gateway {
     }
 
     @Override // unnamed.Gateway
-    public final ebe executeRequest(RequestProvider gatewayRequest) {
+    public final Request executeRequest(RequestProvider gatewayRequest) {
         Intrinsics.checkParameterIsNotNull(gatewayRequest, "gatewayRequest");
         return gatewayRequest.provideBaseRequest();
     }

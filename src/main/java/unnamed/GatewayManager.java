@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Entry point for wiring the gateway. install() must complete before any request is built.
@@ -50,12 +53,12 @@ public final class GatewayManager {
                 // currentParams must be set before any request is built, because UserAgentProvider
                 // reads it for the User-Agent header.
                 GatewayImpl.currentParams = new CombinedParams(appParamsProvider, coreParams, userAgentBuilder);
-                eay url = GatewayUrl.getUrl();
+                HttpUrl url = GatewayUrl.getUrl();
                 Intrinsics.checkExpressionValueIsNotNull(url, "baseGatewayUrl");
                 // currentUrl must be set before any request is built, because UserAgentProvider
                 // reads it when creating each request.
                 GatewayImpl.currentUrl = url;
-                dxu<ebe> requestBuilderProvider = GatewayImpl.getRequestBuilderProvider();
+                Function0<Request> requestBuilderProvider = GatewayImpl.getRequestBuilderProvider();
                 CombinedParams combinedParams = GatewayImpl.currentParams;
                 if (combinedParams == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("currentParams");

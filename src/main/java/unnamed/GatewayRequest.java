@@ -3,6 +3,11 @@ package unnamed;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import kotlin.Pair;
 
 /**
  * Base for gateway calls. Every URL carries method, output=3 and input=3; api_key, sid and network
@@ -20,28 +25,28 @@ public abstract class GatewayRequest implements RequestProvider, GatewayRequestS
     protected String requestBody;
 
     @Override
-    public final ebe provideBaseRequest() {
-        ebe baseRequest = this.gatewayConfig.provideBaseRequest();
-        ebe.a builder = baseRequest.b();
-        eay url = baseRequest.a();
+    public final Request provideBaseRequest() {
+        Request baseRequest = this.gatewayConfig.provideBaseRequest();
+        Request.Builder builder = baseRequest.newBuilder();
+        HttpUrl url = baseRequest.url();
         Intrinsics.checkExpressionValueIsNotNull(url, "baseRequest.url()");
-        eay url2 = appendParams(url);
-        ebe.a requestBuilder = builder.a(url2).a();
+        HttpUrl url2 = appendParams(url);
+        Request.Builder requestBuilder = builder.url(url2).get();
         String body = getTypeLabel();
         if (!this.hasFailed) {
             CharSequence charSequence = body;
             boolean isEmpty = charSequence == null || charSequence.length() == 0;
             if (!isEmpty) {
-                eba mediaType = eba.a("application/json");
+                MediaType mediaType = MediaType.parse("application/json");
                 if (body == null) {
                     Intrinsics.throwNpe();
                 }
 
-                requestBuilder.a(ebf.a(mediaType, body));
+                requestBuilder.post(RequestBody.create(mediaType, body));
             }
         }
 
-        ebe request = requestBuilder.build();
+        Request request = requestBuilder.build();
         Intrinsics.checkExpressionValueIsNotNull(request, "baseRequest.newBuilder()\u2026\n                .build()");
         return request;
     }
@@ -59,32 +64,32 @@ public abstract class GatewayRequest implements RequestProvider, GatewayRequestS
      */
     @Override
     public final String getSubtypeLabel() {
-        eay url = this.gatewayConfig.provideBaseRequest().a();
+        HttpUrl url = this.gatewayConfig.provideBaseRequest().url();
         Intrinsics.checkExpressionValueIsNotNull(url, "gatewayConfig.provideBaseRequest().url()");
         String result = appendParams(url).toString();
         Intrinsics.checkExpressionValueIsNotNull(result, "buildURL(gatewayConfig.p\u2026quest().url()).toString()");
         return result;
     }
 
-    private eay appendParams(eay baseUrl) {
-        eay.a builder = baseUrl.j();
+    private HttpUrl appendParams(HttpUrl baseUrl) {
+        HttpUrl.Builder builder = baseUrl.newBuilder();
         Intrinsics.checkExpressionValueIsNotNull(builder, "baseUrl.newBuilder()");
-        eay.a withParams = HttpExtensionsKt.addParamIfNotEmpty(
+        HttpUrl.Builder withParams = HttpExtensionsKt.addParamIfNotEmpty(
                 HttpExtensionsKt.addParamIfNotEmpty(
                         HttpExtensionsKt.addParamIfNotEmpty(builder, "api_key", this.gatewayConfig.params.getDeviceId()),
                         "sid", this.gatewayConfig.sidProvider.provideSid()),
-                "method", this.methodName).a("output", "3").a("input", "3");
+                "method", this.methodName).addQueryParameter("output", "3").addQueryParameter("input", "3");
         Intrinsics.checkExpressionValueIsNotNull(withParams, "baseUrl.newBuilder()\n   \u2026INPUT, QUERY__INPUT_JSON)");
-        eay.a urlBuilder = HttpExtensionsKt.addParamIfNotEmpty(withParams, "network", this.gatewayConfig.params.getCoreL());
+        HttpUrl.Builder urlBuilder = HttpExtensionsKt.addParamIfNotEmpty(withParams, "network", this.gatewayConfig.params.getCoreL());
         // When the body is not sent as request content, it is passed in the query instead.
         CharSequence body = this.requestBody;
         boolean isEmpty = body == null || body.length() == 0;
         // This needs hasFailed, the same flag that removes the body in provideBaseRequest, so the
         // JSON never goes both ways at once.
         if (!isEmpty && this.hasFailed) {
-            urlBuilder.a("gateway_input", this.requestBody);
+            urlBuilder.addQueryParameter("gateway_input", this.requestBody);
         }
-        eay url = urlBuilder.build();
+        HttpUrl url = urlBuilder.build();
         Intrinsics.checkExpressionValueIsNotNull(url, "baseUrl.newBuilder()\n   \u2026\n                .build()");
         return url;
     }
@@ -93,14 +98,14 @@ public abstract class GatewayRequest implements RequestProvider, GatewayRequestS
      * One JSON field per pair, in order, each value converted by the shared mapper. A repeated key
      * keeps the last value. No pairs returns null, which means no body.
      */
-    protected final String toJsonBody(dwi<String, ?>... args) {
+    protected final String toJsonBody(Pair<String, ?>... args) {
         Intrinsics.checkParameterIsNotNull(args, "args");
         if (args.length == 0) {
             return null;
         }
         ObjectNode updatedObject = this.mapper.createObjectNode();
-        for (dwi arg : args) {
-            updatedObject.set((String) arg.a, this.mapper.valueToTree(arg.b));
+        for (Pair arg : args) {
+            updatedObject.set((String) arg.getFirst(), this.mapper.valueToTree(arg.getSecond()));
         }
         return updatedObject.toString();
     }

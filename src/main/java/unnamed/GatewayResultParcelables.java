@@ -4,6 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.List;
+import paperparcel.TypeAdapter;
+import paperparcel.internal.EnumAdapter;
+import paperparcel.internal.ListAdapter;
+import paperparcel.internal.Utils;
 
 /**
  * Parcel support for GatewayAuthMappersKeys. The two key lists go in and come out in the same
@@ -14,14 +18,14 @@ final class GatewayResultParcelables {
    * Each per-element adapter is wrapped in a list adapter, so each list is read and written as a
    * whole.
    */
-  static final TypeAdapter<ConfigKey> configKeyAdapter = new ClassTypeAdapter<>(ConfigKey.class);
+  static final TypeAdapter<ConfigKey> configKeyAdapter = new EnumAdapter<>(ConfigKey.class);
   static final TypeAdapter<List<ConfigKey>>
-      configKeyListAdapter = new ListTypeAdapter<>(
-      TypeAdapters.forElement(configKeyAdapter));
-  static final TypeAdapter<UserDataKey> userDataKeyAdapter = new ClassTypeAdapter<>(UserDataKey.class);
+      configKeyListAdapter = new ListAdapter<>(
+      Utils.nullSafeClone(configKeyAdapter));
+  static final TypeAdapter<UserDataKey> userDataKeyAdapter = new EnumAdapter<>(UserDataKey.class);
   static final TypeAdapter<List<UserDataKey>>
-      userDataKeyListAdapter = new ListTypeAdapter<>(
-      TypeAdapters.forElement(userDataKeyAdapter));
+      userDataKeyListAdapter = new ListAdapter<>(
+      Utils.nullSafeClone(userDataKeyAdapter));
 
   static final Parcelable.Creator<GatewayAuthMappersKeys> CREATOR =
       new Parcelable.Creator<GatewayAuthMappersKeys>() {

@@ -6,6 +6,10 @@ import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import kotlin.text.StringsKt;
 
 /**
  * Signs a user up from form data and returns the ARL string found in the "results" field of the
@@ -15,13 +19,13 @@ public final class GatewaySignUpCall implements
     AuthResultSource {
   private final GatewayApi gatewayApi;
   private final ObjectMapper objectMapper;
-  private final HttpClient okHttpClient;
+  private final OkHttpClient okHttpClient;
   private final FormSignUpData formData;
 
   public GatewaySignUpCall(
       GatewayApi gatewayApi,
       ObjectMapper objectMapper,
-      HttpClient okHttpClient,
+      OkHttpClient okHttpClient,
       FormSignUpData formData) {
     Intrinsics.checkNotNullParameter(gatewayApi, "gatewayApi");
     Intrinsics.checkNotNullParameter(objectMapper, "objectMapper");
@@ -48,14 +52,14 @@ public final class GatewaySignUpCall implements
               this.formData.gender);
 
       HttpRequest request = this.gatewayApi.createFormRequest(data);
-      HttpResponse response = this.okHttpClient.newCall(request).execute();
+      Response response = this.okHttpClient.newCall(request).execute();
 
       Intrinsics.checkNotNullExpressionValue(response, "response");
       if (!response.isSuccessful()) {
         throw new NetworkError(
             "call to sign up failed, received status code " + response.code(), null, 2, null);
       } else {
-        Body body = response.body();
+        ResponseBody body = response.body();
         if (body == null) {
           throw new NetworkError("call to sign up failed, received null body", null, 2, null);
         } else {
@@ -79,7 +83,7 @@ public final class GatewaySignUpCall implements
             String arl = node.asText();
             Intrinsics.checkNotNullExpressionValue(arl, "arl");
             // Empty or blank text is refused too, so no blank ARL is ever returned.
-            if (NumberParser.isBlank((CharSequence) arl)) {
+            if (StringsKt.isBlank((CharSequence) arl)) {
               throw new NetworkError("Found a blank ARL", null, 2, null);
             }
             return new AuthResultSource.AuthResult(arl);

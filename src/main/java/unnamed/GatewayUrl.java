@@ -1,12 +1,13 @@
 package unnamed;
+import okhttp3.HttpUrl;
 
 public final class GatewayUrl {
     /**
      * Built once when the class loads and shared by every request.
      */
-    private static final eay URL = new eay.a().a("https").b("api.streaming.example").c("/1.0/gateway.php").a("output", "3").build();
+    private static final HttpUrl URL = new HttpUrl.Builder().scheme("https").host("api.streaming.example").encodedPath("/1.0/gateway.php").addQueryParameter("output", "3").build();
 
-    public static final eay getUrl() {
+    public static final HttpUrl getUrl() {
         return URL;
     }
 }

@@ -6,6 +6,9 @@ import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Signs in again from an existing sid, user id and ARL, then turns the "results" node into a
@@ -15,13 +18,13 @@ public final class GatewayUserAuthArlCall {
   private final GatewayApi gatewayApi;
   private final GatewayUserAuthArlCallConfig config;
   private final ObjectMapper objectMapper;
-  private final HttpClient okHttpClient;
+  private final OkHttpClient okHttpClient;
   private final GatewayLicenseDeserializer gatewayLicenseDeserializer;
   private final LicenseDecryptor licenseDecryptor;
   private final GatewayAuthResultFilter jsonResultBuilder;
 
   private GatewayUserAuthArlCall(GatewayApi gatewayApi, GatewayUserAuthArlCallConfig config,
-      ObjectMapper objectMapper, HttpClient okHttpClient,
+      ObjectMapper objectMapper, OkHttpClient okHttpClient,
       GatewayLicenseDeserializer gatewayLicenseDeserializer, LicenseDecryptor licenseDecryptor,
       GatewayAuthResultFilter jsonResultBuilder) {
     Intrinsics.checkNotNullParameter(gatewayApi, "gatewayApi");
@@ -47,13 +50,13 @@ public final class GatewayUserAuthArlCall {
    */
   public GatewayUserAuthArlCall(GatewayApi gatewayApi, GatewayUserAuthArlCallConfig config,
       ObjectMapper objectMapper,
-      HttpClient okHttpClient, Clock systemCurrentTimeProvider, LicenseDecryptor licenseDecryptor,
+      OkHttpClient okHttpClient, Clock systemCurrentTimeProvider, LicenseDecryptor licenseDecryptor,
       GatewayAuthResultFilter jsonResultBuilder) {
     this(
         (GatewayApi) gatewayApi,
         (GatewayUserAuthArlCallConfig) config,
         (ObjectMapper) objectMapper,
-        (HttpClient) okHttpClient, (GatewayLicenseDeserializer) (new GatewayLicenseDeserializer(
+        (OkHttpClient) okHttpClient, (GatewayLicenseDeserializer) (new GatewayLicenseDeserializer(
         gatewayApi.getSettings().licenseSettings.getValue(),
         (TimeProvider) systemCurrentTimeProvider,
         objectMapper)),
@@ -64,7 +67,7 @@ public final class GatewayUserAuthArlCall {
   public final UserAuthResult requestUserAuthArl() throws Throwable {
     try {
       Logger2.logDebug("GatewayUserAuthArlCall", "requesting user Auth (ARL)...");
-      HttpResponse response = this.okHttpClient.newCall(
+      Response response = this.okHttpClient.newCall(
           gatewayApi.createEmailSignInRequest(this.config.sid, this.config.userId, this.config.arl))
           .execute();
       Intrinsics.checkNotNullExpressionValue(response, "response");
@@ -73,7 +76,7 @@ public final class GatewayUserAuthArlCall {
             "call to User Auth (arl) failed, received status code " + response.code(), null, 2,
             null);
       } else {
-        Body body = response.body();
+        ResponseBody body = response.body();
         if (body == null) {
           throw new NetworkError("call to User Auth (arl) failed, received null body", null, 2,
               null);

@@ -6,6 +6,9 @@ import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Signs in with a sid, email and password, then turns the "results" node into a UserAuthResult
@@ -15,14 +18,14 @@ public final class GatewayUserAuthCredentialsCall {
   private final GatewayApi gatewayApi;
   private final GatewayUserAuthCredentialsCallConfig config;
   private final ObjectMapper objectMapper;
-  private final HttpClient okHttpClient;
+  private final OkHttpClient okHttpClient;
   private final GatewayLicenseDeserializer gatewayLicenseDeserializer;
   private final LicenseDecryptor licenseDecryptor;
   private final GatewayAuthResultFilter jsonResultBuilder;
 
   private GatewayUserAuthCredentialsCall(
       GatewayApi gatewayApi, GatewayUserAuthCredentialsCallConfig config, ObjectMapper objectMapper,
-      HttpClient okHttpClient, GatewayLicenseDeserializer gatewayLicenseDeserializer,
+      OkHttpClient okHttpClient, GatewayLicenseDeserializer gatewayLicenseDeserializer,
       LicenseDecryptor licenseDecryptor,
       GatewayAuthResultFilter jsonResultBuilder) {
     Intrinsics.checkNotNullParameter(gatewayApi, "gatewayApi");
@@ -49,14 +52,14 @@ public final class GatewayUserAuthCredentialsCall {
    */
   public GatewayUserAuthCredentialsCall(GatewayApi gatewayApi,
       GatewayUserAuthCredentialsCallConfig config,
-      ObjectMapper objectMapper, HttpClient okHttpClient,
+      ObjectMapper objectMapper, OkHttpClient okHttpClient,
       Clock systemCurrentTimeProvider, LicenseDecryptor licenseDecryptor,
       GatewayAuthResultFilter jsonResultBuilder) {
     this(
         (GatewayApi) gatewayApi,
         (GatewayUserAuthCredentialsCallConfig) config,
         (ObjectMapper) objectMapper,
-        (HttpClient) okHttpClient, (GatewayLicenseDeserializer) (new GatewayLicenseDeserializer(
+        (OkHttpClient) okHttpClient, (GatewayLicenseDeserializer) (new GatewayLicenseDeserializer(
         gatewayApi.getSettings().licenseSettings.getValue(),
         (TimeProvider) systemCurrentTimeProvider,
         objectMapper)),
@@ -67,7 +70,7 @@ public final class GatewayUserAuthCredentialsCall {
   public final UserAuthResult requestUserAuthCredentials() throws Throwable {
     try {
       Logger2.logDebug("GatewayUserAuthCredentialsCall", "requesting checkToken...");
-      HttpResponse
+      Response
           response = okHttpClient.newCall(
           gatewayApi.createPasswordSignInRequest(this.config.sid, this.config.email,
               this.config.password)).execute();
@@ -77,7 +80,7 @@ public final class GatewayUserAuthCredentialsCall {
             "call to user Auth (credentials) failed, received status code " + response.code(), null,
             2, null);
       } else {
-        Body body = response.body();
+        ResponseBody body = response.body();
         if (body == null) {
           throw new NetworkError(
               "call to user Auth (credentials) failed, received null body", null, 2, null);

@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.OkHttpClient;
 
 /**
  * Validates a session through the gateway chain alone. No separate user authentication step is
@@ -7,11 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class GatewayUserAuthenticatorFactory implements SessionChecker {
     private final Gateway gatewayApi;
-    private final ebc okHttpClient;
+    private final OkHttpClient okHttpClient;
     private final AuthTokenProvider.Factory gatewayAuthTokenProviderFactory;
     private final GatewayAuthResultFilter jsonResultBuilder;
 
-    public GatewayUserAuthenticatorFactory(Gateway gateway, ebc httpClient, AuthTokenProvider.Factory factory, GatewayAuthResultFilter gatewayAuthResultFilter) {
+    public GatewayUserAuthenticatorFactory(Gateway gateway, OkHttpClient httpClient, AuthTokenProvider.Factory factory, GatewayAuthResultFilter gatewayAuthResultFilter) {
         Intrinsics.checkParameterIsNotNull(gateway, "gatewayApi");
         Intrinsics.checkParameterIsNotNull(httpClient, "okHttpClient");
         Intrinsics.checkParameterIsNotNull(factory, "gatewayAuthTokenProviderFactory");

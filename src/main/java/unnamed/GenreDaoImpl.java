@@ -5,6 +5,12 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.Single;
 
 /**
  * DAO for the station_genre table. Countries are kept in one comma-separated column.
@@ -16,28 +22,28 @@ public final class GenreDaoImpl implements GenreDao2 {
     private final EntityDeletionOrUpdateAdapter deletionAdapter;
 
     @Override
-    public final dpd<List<Genre2>> getGenresForCountry(final String countryCode) {
+    public final Single<List<Genre2>> getGenresForCountry(final String countryCode) {
         // The LIKE test is a substring match: "FR" matches "BE,FR" and also any stored value that
         // merely contains "FR". Rows with NULL or empty available_country match every code. With a
         // null code the concatenation is NULL, so only those rows come back.
         String sql = "SELECT * FROM station_genre WHERE available_country LIKE '%' || ? || '%' " + "OR available_country IS NULL OR available_country = '' ORDER BY genre_rank ASC";
-        final RoomSQLiteQuery query = RoomSQLiteQuery.a(sql, 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 1);
         if (countryCode == null) {
             // bind NULL
-            query.e[1] = 1;
+            query.bindNull(1);
         } else {
-            query.a(1, countryCode);
+            query.bindString(1, countryCode);
         }
 
         // Nothing is read here; the cursor is opened only when call() runs.
-        return dpd.b((Callable)(new Callable() {
+        return Single.fromCallable((Callable)(new Callable() {
             @Override
             public final Object call() {
                 return queryGenres();
             }
 
             private List<Genre2> queryGenres() {
-                Cursor cursor = GenreDaoImpl.this.database.a(query);
+                Cursor cursor = GenreDaoImpl.this.database.query(query);
                 List<Genre2> genres;
                 try {
                     // getColumnIndexOrThrow fails on a renamed column rather than reading the
@@ -71,7 +77,7 @@ public final class GenreDaoImpl implements GenreDao2 {
             // until then.
             @Override
             protected final void finalize() {
-                query.a();
+                query.release();
             }
         }));
     }
@@ -80,7 +86,7 @@ public final class GenreDaoImpl implements GenreDao2 {
         this.database = database;
         this.insertionAdapter = (EntityInsertionAdapter) (new EntityInsertionAdapter(database) {
             @Override
-            public final String a() {
+            public final String createQuery() {
                 final String INSERT_OR_REPLACE_INTO_STATION_GENRE_GENRE_ID_GENRE_NAME_GENRE_RANK_AVAILABLE_COUNTRY_VALUES = "INSERT OR REPLACE INTO `station_genre`(`genre_id`,`genre_name`,`genre_rank`,`available_country`) VALUES (?,?,?,?)";
                 return INSERT_OR_REPLACE_INTO_STATION_GENRE_GENRE_ID_GENRE_NAME_GENRE_RANK_AVAILABLE_COUNTRY_VALUES;
             }
@@ -88,29 +94,29 @@ public final class GenreDaoImpl implements GenreDao2 {
             // Bind positions follow the column list above: 1 genre_id, 2 genre_name, 3 genre_rank,
             // 4 available_country. The one-argument form is used for null values.
             @Override
-            public final void a(SupportSQLiteStatement statement, Object entity) {
+            public final void bind(SupportSQLiteStatement statement, Object entity) {
                 Genre2 value = (Genre2)entity;
-                statement.a(1, (long)value.genreId);
+                statement.bindLong(1, (long)value.genreId);
                 if (value.name == null) {
-                    statement.a(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, value.name);
+                    statement.bindString(2, value.name);
                 }
 
-                statement.a(3, (long)value.rank);
+                statement.bindLong(3, (long)value.rank);
                 // e.g. [DE, FR] is stored as "DE,FR".
                 String countriesCommaSeparated = Converters.joinCommaSeparated(value.countries);
                 if (countriesCommaSeparated == null) {
-                    statement.a(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, countriesCommaSeparated);
+                    statement.bindString(4, countriesCommaSeparated);
                 }
 
             }
         });
         this.deletionAdapter = new EntityDeletionOrUpdateAdapter<Genre2>(database) {
             @Override
-            public final String a() {
+            public final String createQuery() {
                 final String query = "DELETE FROM `station_genre` WHERE `genre_id` = ?";
                 return query;
             }

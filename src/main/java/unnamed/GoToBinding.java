@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garlemex.uikit.widgets.viewall.GoToView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class GoToBinding extends GoToBaseBinding implements OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -107,7 +108,7 @@ public final class GoToBinding extends GoToBaseBinding implements OnClickListene
         // 0xc: description changed (4) or full rebind (8).
         if ((dirtyFlags & 0xcL) != 0L) {
 
-            if (ViewDataBinding.SDK_INT >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.goToView.setContentDescription(description);
             }
         }
@@ -121,12 +122,12 @@ public final class GoToBinding extends GoToBaseBinding implements OnClickListene
         // 0xa: text changed (2) or full rebind (8).
         if ((dirtyFlags & 0xaL) != 0L) {
 
-            BindingAdapters.setText(this.goToView, text);
+            TextViewBindingAdapter.setText(this.goToView, text);
         }
     }
 
     @Override
-    public final boolean a(int sourceId, int localFieldId) {
+    public final boolean onFieldChange(int sourceId, Object object, int localFieldId) {
         return false;
     }
 

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.view.ViewCompat;
 
 /**
  * Decoration that can draw dividers used in {@link androidx.recyclerview.widget.GridLayoutManager} based lists
@@ -60,7 +61,7 @@ public final class GridDividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public final void a(Rect outRect, View view, RecyclerView parent) {
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         final ItemDecorInfo info = spanManager.getItemInfo(view);
 
         if (info == null) {
@@ -101,7 +102,7 @@ public final class GridDividerDecoration extends RecyclerView.ItemDecoration {
      * Draws the background drawable of each run of consecutive items sharing the same drawable
      */
     @Override
-    public final void a(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+    public final void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         // Consecutive children with the same drawable, compared by identity, merge into one
         // rectangle across the parent's width. A run is drawn when a different drawable begins,
         // and once more after the loop.
@@ -118,8 +119,8 @@ public final class GridDividerDecoration extends RecyclerView.ItemDecoration {
 
             // The first run starts at 0 and the last reaches the parent's bottom, so backgrounds
             // cover the whole visible area.
-            int top = i == 0 ? 0 : parent.getLayoutManager().g(view);
-            int bottom = i == childCount - 1 ? parent.getBottom() : parent.getLayoutManager().i(view);
+            int top = i == 0 ? 0 : parent.getLayoutManager().getDecoratedTop(view);
+            int bottom = i == childCount - 1 ? parent.getBottom() : parent.getLayoutManager().getDecoratedBottom(view);
 
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             // Margins count as part of the item's background area.
@@ -145,7 +146,7 @@ public final class GridDividerDecoration extends RecyclerView.ItemDecoration {
 
         drawSegment(canvas, bounds, lastDrawable);
 
-        super.a(canvas, parent, state);
+        super.onDraw(canvas, parent, state);
     }
 
     private static void drawSegment(Canvas canvas, Rect segmentBounds, Drawable drawable) {
@@ -162,7 +163,7 @@ public final class GridDividerDecoration extends RecyclerView.ItemDecoration {
      * Draws rounded outlines and divider lines according to the item flags
      */
     @Override
-    public final void a(Canvas canvas, RecyclerView parent) {
+    public final void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         // Flag 2 outlines the child with a rounded rect. Otherwise flag 1 draws dividers, flag 4
         // removes their indentation, flag 32 adds one above, and flags 8 and 16 shift them by
         // firstOffset.
@@ -209,8 +210,8 @@ public final class GridDividerDecoration extends RecyclerView.ItemDecoration {
         final int left = parent.getLeft() + parent.getPaddingLeft() + (hasIndentation ? dividerSize : 0);
         final int right = parent.getRight() - parent.getPaddingRight() - (hasIndentation ? dividerSize : 0);
         // Includes the child's translationY so the line follows the item while it animates.
-        final int y = below ? child.getBottom() + params.bottomMargin + Math.round(ViewCompatUtils.getTranslationY(child)) + (hasPadding ? firstOffset : 0) :
-                child.getTop() + params.topMargin + Math.round(ViewCompatUtils.getTranslationY(child)) + (hasPadding ? firstOffset : 0);
+        final int y = below ? child.getBottom() + params.bottomMargin + Math.round(ViewCompat.getTranslationY(child)) + (hasPadding ? firstOffset : 0) :
+                child.getTop() + params.topMargin + Math.round(ViewCompat.getTranslationY(child)) + (hasPadding ? firstOffset : 0);
 
         canvas.drawLine(left, y, right, y, dividerPaint);
     }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.HashMap;
 import java.util.Map;
+import androidx.core.util.Pools;
 
 /**
  * Manage span of items in provided {@link GridLayoutManager} based on the given {@link LegoAdapterCallbacks}.
@@ -20,7 +21,7 @@ public final class GridSpanManager implements LegoAdapterCallbacks.Listener {
      * Holds up to 50 released instances. acquire creates one when the pool is empty and always
      * resets it, so a reused object carries no stale fields.
      */
-    private final Pools.Pool<ItemDecorInfo> itemInfoPool = new Pools.b<ItemDecorInfo>(50) {
+    private final Pools.Pool<ItemDecorInfo> itemInfoPool = new Pools.SimplePool<ItemDecorInfo>(50) {
         @Override
         public final ItemDecorInfo acquire() {
             ItemDecorInfo instance = super.acquire();
@@ -69,13 +70,13 @@ public final class GridSpanManager implements LegoAdapterCallbacks.Listener {
         this.spanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
             @Override public final int getSpanSize(int position) {
                 // A single column, or no strategy, gives every item one span.
-                if (layoutManager.mSpanCount == 1 || strategy == null) {
+                if (layoutManager.getSpanCount() == 1 || strategy == null) {
                     return 1;
                 }
-                return strategy.spanSizeFor(layoutManager.mSpanCount, position);
+                return strategy.spanSizeFor(layoutManager.getSpanCount(), position);
             }
         };
-        layoutManager.mSpanSizeLookup = spanSizeLookup;
+        layoutManager.setSpanSizeLookup(spanSizeLookup);
         recyclerView.setLayoutManager(layoutManager);
     }
 
@@ -108,20 +109,20 @@ public final class GridSpanManager implements LegoAdapterCallbacks.Listener {
             return null;
         }
 
-        final RecyclerView.ViewHolder viewHolder = recyclerView.a(view);
+        final RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(view);
         ItemDecorInfo info = infoMap.get(viewHolder);
 
         if (info == null) {
             // Not cached yet: compute it from the view holder's adapter position.
-            final int adapterPosition = viewHolder.e();
+            final int adapterPosition = viewHolder.getAdapterPosition();
             if (adapterPosition < 0) {
                 // The adapter position is not available yet, so we cannot get the item decoration information.
                 return null;
             }
             // Create new item decoration information.
             info = itemInfoPool.acquire();
-            info.spanCount = layoutManager.mSpanCount;
-            info.spanIndex = spanSizeLookup.a(adapterPosition, info.spanCount);
+            info.spanCount = layoutManager.getSpanCount();
+            info.spanIndex = spanSizeLookup.getSpanIndex(adapterPosition, info.spanCount);
             info.spanSize = spanSizeLookup.getSpanSize(adapterPosition);
             // Fills the item decoration information.
             strategy.bindViewHolder(info, adapterPosition);
@@ -150,7 +151,7 @@ public final class GridSpanManager implements LegoAdapterCallbacks.Listener {
             strategy.clear();
         }
         lastSpanState = newState;
-        layoutManager.a(newState);
+        layoutManager.setSpanCount(newState);
         // Posted so it runs after the current layout or callback finishes.
         recyclerView.post(new Runnable() {
             @Override public final void run() {

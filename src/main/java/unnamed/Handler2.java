@@ -1,8 +1,9 @@
 package unnamed;
+import dagger.android.AndroidInjector;
 
 /**
  * Adds no members to djx; Factory likewise adds nothing to djx.a.
  */
-public interface Handler2 extends djx {
-    interface Factory extends djx.a {}
+public interface Handler2 extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {}
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds the image, title and subtitle views of a station header, with one observable local field
@@ -18,7 +19,7 @@ public abstract class HeaderBaseBinding extends ViewDataBinding {
     public final AppCompatTextView titleView;
     public final AppCompatTextView subtitleView;
 
-    protected HeaderBaseBinding(BindingComponent bindingComponent, View root, AppCompatImageView imageView, AppCompatTextView titleView, AppCompatTextView subtitleView) {
+    protected HeaderBaseBinding(DataBindingComponent bindingComponent, View root, AppCompatImageView imageView, AppCompatTextView titleView, AppCompatTextView subtitleView) {
         super(bindingComponent, root, 1);
         this.imageView = imageView;
         this.titleView = titleView;

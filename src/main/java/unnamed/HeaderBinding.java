@@ -7,6 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Station header. The image and both text lines come from the model's liveStreamingData, and a
@@ -22,12 +24,12 @@ public final class HeaderBinding extends HeaderBaseBinding implements IndexedCli
     // 0x1: model changed, 0x2: full rebind
     private long mDirtyFlags = -1L;
 
-    public HeaderBinding(BindingComponent bindingComponent, View root) {
+    public HeaderBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
                 mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private HeaderBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private HeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The title is bindings[3] and the subtitle is bindings[2]. Both have the same type, so
         // swapping them would still compile.
         super(bindingComponent, root, (androidx.appcompat.widget.AppCompatImageView) bindings[1], (androidx.appcompat.widget.AppCompatTextView) bindings[3], (androidx.appcompat.widget.AppCompatTextView) bindings[2]);
@@ -68,7 +70,7 @@ public final class HeaderBinding extends HeaderBaseBinding implements IndexedCli
 
             StationBrick brick = (StationBrick) variable;
 
-            a(brick);
+            updateRegistration(0, brick);
 
             this.model = brick;
             synchronized (this) {
@@ -83,7 +85,7 @@ public final class HeaderBinding extends HeaderBaseBinding implements IndexedCli
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 is observed
         if (localFieldId != 0) {
             return false;
@@ -135,8 +137,8 @@ public final class HeaderBinding extends HeaderBaseBinding implements IndexedCli
         // The image and both texts refresh on a model change (0x1) or a full rebind (0x2).
         if ((localDirtyFlags & 0x3L) != 0) {
             ViewExtensionsKt.loadImageUrl(this.imageView, modelNameLiveStreamingDataGetSubtitleImageUrl);
-            BindingAdapters.setText(this.titleView, modelNameLiveStreamingDataGetArtistAlbumName);
-            BindingAdapters.setText(this.subtitleView, modelNameLiveStreamingDataGetAlbumName);
+            TextViewBindingAdapter.setText(this.titleView, modelNameLiveStreamingDataGetArtistAlbumName);
+            TextViewBindingAdapter.setText(this.subtitleView, modelNameLiveStreamingDataGetAlbumName);
         }
 
         // Only a full rebind attaches the click listener. The listener and the model are both read

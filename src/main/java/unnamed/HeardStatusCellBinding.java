@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.garlemex.uikit.cells.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Observable;
 
 /**
  * Binds a CellWithHeardStatusItem to the included heard-status cell. It uses the same bit layout
@@ -14,12 +16,12 @@ import com.garlemex.uikit.cells.R;
  */
 public final class HeardStatusCellBinding extends HeardStatusCellBindingBase {
 
-    private static final ViewDataBinding.b INCLUDES;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEW_IDS;
 
     static {
-        INCLUDES = new ViewDataBinding.b();
-        INCLUDES.a(new String[]{"cell_with_heard_status_view"}, new int[]{1}, new int[]{R.layout.cell_with_heard_status_view});
+        INCLUDES = new ViewDataBinding.IncludedLayouts(2);
+        INCLUDES.setIncludes(0, new String[]{"cell_with_heard_status_view"}, new int[]{1}, new int[]{R.layout.cell_with_heard_status_view});
         VIEW_IDS = null;
     }
 
@@ -29,43 +31,43 @@ public final class HeardStatusCellBinding extends HeardStatusCellBindingBase {
      */
     private long dirtyFlags = -1;
 
-    public HeardStatusCellBinding(iv bindingComponent, View root) {
+    public HeardStatusCellBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent,
-                root, a(bindingComponent, root, 2, INCLUDES, VIEW_IDS));
+                root, mapBindings(bindingComponent, root, 2, INCLUDES, VIEW_IDS));
     }
 
-    private HeardStatusCellBinding(iv bindingComponent, View root, Object[] bindings) {
+    private HeardStatusCellBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[1] is cast to the included binding type. The layout at index 1 must therefore
         // match INCLUDES, or the cast fails.
         super(bindingComponent, root, (HeardStatusCellBinding2) bindings[1]);
         this.root = (FrameLayout) bindings[0];
         this.root.setTag(null);
-        a(root);
+        setRootTag(root);
         // Runs last because it touches content, which super has just assigned.
-        c();
+        invalidateAll();
     }
 
     // Marks every binding dirty and schedules a rebind.
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces any pending bits with 0x20. Every mask in b() contains 0x20, so all setters
             // run.
             dirtyFlags = 0x20L;
         }
-        content.c();
-        f();
+        content.invalidateAll();
+        requestRebind();
     }
 
     // Whether this binding or the included one still has pending changes.
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (content.d()) {
+        if (content.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -73,7 +75,7 @@ public final class HeardStatusCellBinding extends HeardStatusCellBindingBase {
 
     // Sets a layout variable by its BR id.
     @Override
-    public final boolean a(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.item == variableId) {
             setItem((CellWithHeardStatusItem)variable);
@@ -86,18 +88,18 @@ public final class HeardStatusCellBinding extends HeardStatusCellBindingBase {
 
     @Override
     public final void setItem(CellWithHeardStatusItem Item) {
-        a((iz) Item);
+        updateRegistration(0, (Observable) Item);
         this.item = Item;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(BR.item);
-        super.f();
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
     }
 
     // Reacts to a property change of an observed field.
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Ids outside 0 and 1 fall through and return false.
         switch (localFieldId) {
             case 0 :
@@ -147,7 +149,7 @@ public final class HeardStatusCellBinding extends HeardStatusCellBindingBase {
 
     // Pushes the dirty item values to the included layout.
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // The copy-then-zero under the lock keeps concurrent change callbacks from being wiped out
         // mid-bind.
@@ -223,6 +225,6 @@ public final class HeardStatusCellBinding extends HeardStatusCellBindingBase {
         if ((dirtyFlags & 0x31L) != 0) {
             this.content.setItem(itemKind);
         }
-        a(content);
+        executeBindingsOn(content);
     }
 }

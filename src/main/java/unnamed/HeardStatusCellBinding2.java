@@ -9,6 +9,7 @@ import com.garlemex.uikit.cells.CellWithHeardStatusView;
 import com.garlemex.uikit.widgets.labels.LabelView;
 import com.garlemex.uikit.widgets.layouts.ItemTextLayout;
 import com.garlemex.uikit.widgets.views.ForegroundImageView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base binding for a heard-status cell with a cover image. It holds the views and the values that
@@ -26,7 +27,7 @@ public abstract class HeardStatusCellBinding2 extends ViewDataBinding {
     public final ItemTextLayout textLayout;
     public final ItemTextLayout textLayoutSub;
 
-    protected HeardStatusCellBinding2(iv bindingComponent, View root, CellWithHeardStatusView cell, ForegroundImageView cellCover, AppCompatImageView iconView, LabelView labelView, AppCompatImageView rightIconView, ItemTextLayout textLayout, ItemTextLayout textLayoutSub) {
+    protected HeardStatusCellBinding2(DataBindingComponent bindingComponent, View root, CellWithHeardStatusView cell, ForegroundImageView cellCover, AppCompatImageView iconView, LabelView labelView, AppCompatImageView rightIconView, ItemTextLayout textLayout, ItemTextLayout textLayoutSub) {
         // The 0 tells ViewDataBinding that this binding tracks no observable local fields.
         super(bindingComponent, root, 0);
         this.cell = cell;

@@ -21,6 +21,18 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.HashMap;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.viewpager.widget.PagerAdapter;
+import dagger.android.support.AndroidSupportInjection;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.rxkotlin.DisposableKt;
 
 /**
  * Shows genre tabs in a ViewPager, or an error brick in a RecyclerView when loading fails; error
@@ -28,9 +40,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class HomeFragment extends Fragment implements IntCallback {
     private ActionCallback callback;
-    private final dpm disposables = new dpm();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private StationGenresPagerAdapter pagerAdapter;
-    private LegoAdapter adapter = new LegoAdapter((kp) this);
+    private LegoAdapter adapter = new LegoAdapter((LifecycleOwner) this);
     public ErrorBrickFactory brickFactory;
     public HomeViewModel.Factory viewModelFactory;
     private HomeViewModel viewModel;
@@ -40,17 +52,17 @@ public final class HomeFragment extends Fragment implements IntCallback {
     public void onCreate(Bundle savedInstanceState) {
         Fragment fragment = (Fragment)this;
         // Must run before super.onCreate and before viewModelFactory is read below.
-        dka.a(fragment);
+        AndroidSupportInjection.inject(fragment);
         super.onCreate(savedInstanceState);
         HomeViewModel.Factory factory = this.viewModelFactory;
         if(factory == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
         }
 
-        la.b providerFactory = (la.b)factory;
+        ViewModelProvider.Factory providerFactory = (ViewModelProvider.Factory)factory;
         // The model comes from the provider keyed on HomeViewModel.class, so viewModelFactory
         // decides how it is built.
-        kz model = lb.a(fragment, providerFactory).a(HomeViewModel.class);
+        ViewModel model = ViewModelProviders.of(fragment, providerFactory).get(HomeViewModel.class);
         Intrinsics.checkExpressionValueIsNotNull(model, "ViewModelProviders.of(th…entViewModel::class.java)");
         this.viewModel = (HomeViewModel)model;
     }
@@ -67,12 +79,12 @@ public final class HomeFragment extends Fragment implements IntCallback {
         super.onViewCreated(view, savedInstanceState);
         this.getContext();
         LinearLayoutManager layoutManager = new LinearLayoutManager();
-        layoutManager.b(1);
+        layoutManager.setOrientation(1);
         RecyclerView recyclerView = (RecyclerView)this.findCachedView(R.id.recyclerView);
-        recyclerView.setLayoutManager((RecyclerView.i)layoutManager);
+        recyclerView.setLayoutManager((RecyclerView.LayoutManager)layoutManager);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setItemAnimator((RecyclerView.f)(new NoChangeItemAnimator()));
-        recyclerView.setAdapter((RecyclerView.a)this.adapter);
+        recyclerView.setItemAnimator((RecyclerView.ItemAnimator)(new NoChangeItemAnimator()));
+        recyclerView.setAdapter((RecyclerView.Adapter)this.adapter);
         ((TabLayout)this.findCachedView(R.id.viewPagerTab)).setupWithViewPager((ViewPager)this.findCachedView(R.id.viewPager));
     }
 
@@ -149,20 +161,20 @@ public final class HomeFragment extends Fragment implements IntCallback {
         }
 
         // A new subscription is made on each start; onStop clears it through disposables.
-        dpn subscription = model.observable.a(dpj.a()).a(new dpw() {
+        Disposable subscription = model.observable.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public final void accept(Object value) {
                 List genres = (List)value;
                 HomeFragment.showGenres(HomeFragment.this, genres);
             }
-        }, new dpw() {
+        }, new Consumer() {
             @Override
             public final void accept(Object error) {
                 HomeFragment.showError(HomeFragment.this);
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(subscription, "viewModel.observable\n   …G, it)\n                })");
-        dvs.a(subscription, this.disposables);
+        DisposableKt.addTo(subscription, this.disposables);
         // The refresh subject is a PublishSubject, so refresh runs only after subscribing, or the
         // emitted genres could be missed.
         HomeViewModel refreshedModel = this.viewModel;
@@ -176,7 +188,7 @@ public final class HomeFragment extends Fragment implements IntCallback {
     @Override
     public void onStop() {
         // Releases the subscription made in onStart.
-        this.disposables.c();
+        this.disposables.clear();
         super.onStop();
     }
 
@@ -229,16 +241,16 @@ public final class HomeFragment extends Fragment implements IntCallback {
         ViewSwitcher layoutSwitcher = (ViewSwitcher)fragment.findCachedView(R.id.layoutSwitcher);
         Intrinsics.checkExpressionValueIsNotNull(layoutSwitcher, "layoutSwitcher");
         layoutSwitcher.setDisplayedChild(0);
-        jp fragmentManager = fragment.getFragmentManager();
+        FragmentManager fragmentManager = fragment.getFragmentManager();
         if(fragmentManager != null) {
             Context context = (Context)fragment.requireContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
 
 
-            fragment.pagerAdapter = new StationGenresPagerAdapter(context, (jp)fragmentManager, genres);
+            fragment.pagerAdapter = new StationGenresPagerAdapter(context, (FragmentManager)fragmentManager, genres);
             ViewPager viewPager = (ViewPager)fragment.findCachedView(R.id.viewPager);
             Intrinsics.checkExpressionValueIsNotNull(viewPager, "viewPager");
-            viewPager.setAdapter((pk)fragment.pagerAdapter);
+            viewPager.setAdapter((PagerAdapter)fragment.pagerAdapter);
         }
 
     }

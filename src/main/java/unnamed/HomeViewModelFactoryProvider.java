@@ -1,16 +1,18 @@
 package unnamed;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class HomeViewModelFactoryProvider implements dke {
-    private dvy<GenreRepository> repositoryProvider;
+public final class HomeViewModelFactoryProvider implements Factory {
+    private Provider<GenreRepository> repositoryProvider;
 
     public static HomeViewModel.Factory provideFactory(GenreRepository repository) {
         // The module result is passed to dki.a with the no-null message.
-        HomeViewModel.Factory instance = (HomeViewModel.Factory) dki.a(HomeModule.provideViewModelFactory(repository), "Cannot return null from a non-@Nullable @Provides method");
+        HomeViewModel.Factory instance = (HomeViewModel.Factory) dagger.internal.Preconditions.checkNotNull(HomeModule.provideViewModelFactory(repository), "Cannot return null from a non-@Nullable @Provides method");
         return instance;
     }
 
     @Override
-    public final Object a() {
-        return provideFactory((GenreRepository)this.repositoryProvider.a());
+    public final Object get() {
+        return provideFactory((GenreRepository)this.repositoryProvider.get());
     }
 }

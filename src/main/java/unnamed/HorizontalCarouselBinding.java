@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.garlemex.uikit.bricks.carousels.HorizontalCarouselRecyclerView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base binding for a carousel whose padding and margins come from a HorizontalCarouselBrick. It
@@ -15,7 +16,7 @@ extends ViewDataBinding {
     protected HorizontalCarouselBrick brick;
     public final HorizontalCarouselRecyclerView carouselView;
 
-    protected HorizontalCarouselBinding(iv dataBindingComponent, View view, HorizontalCarouselRecyclerView horizontalCarouselRecyclerView) {
+    protected HorizontalCarouselBinding(DataBindingComponent dataBindingComponent, View view, HorizontalCarouselRecyclerView horizontalCarouselRecyclerView) {
         super(dataBindingComponent, view, 1);
         this.carouselView = horizontalCarouselRecyclerView;
     }

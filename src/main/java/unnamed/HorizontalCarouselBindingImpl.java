@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 
 import com.garlemex.uikit.bricks.carousels.HorizontalCarouselRecyclerView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Observable;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Bit 1 means the brick was replaced or sent brs.a. Bit 2 asks for a full rebind. Either one
@@ -15,16 +18,16 @@ import com.garlemex.uikit.bricks.carousels.HorizontalCarouselRecyclerView;
  */
 public final class HorizontalCarouselBindingImpl
 extends HorizontalCarouselBinding {
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // Bit set of the bindings that still have to be executed.
     private long dirtyFlags;
 
-    public HorizontalCarouselBindingImpl(iv dataBindingComponent, View view) {
-        this(dataBindingComponent, view, HorizontalCarouselBindingImpl.a(dataBindingComponent, view, 1, sIncludes, sViewsWithIds));
+    public HorizontalCarouselBindingImpl(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, HorizontalCarouselBindingImpl.mapBindings(dataBindingComponent, view, 1, sIncludes, sViewsWithIds));
     }
 
-    private HorizontalCarouselBindingImpl(iv dataBindingComponent, View view, Object[] arrobject) {
+    private HorizontalCarouselBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] arrobject) {
         super(dataBindingComponent, view, (HorizontalCarouselRecyclerView)arrobject[0]);
         this.dirtyFlags = -1L;
         this.carouselView.setTag(null);
@@ -33,7 +36,7 @@ extends HorizontalCarouselBinding {
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -79,7 +82,7 @@ extends HorizontalCarouselBinding {
         if (brickChanged != 0L) {
             View startPaddingView = this.carouselView;
             // Start and end spacing become padding, while top and bottom become margins.
-            int paddingStart = jg.a(marginStart);
+            int paddingStart = ViewBindingAdapter.pixelsToDimensionPixelSize(marginStart);
             // From API 17, relative padding keeps start and end correct in right-to-left layouts.
             // Below it, start maps to left and end maps to right.
             if (Build.VERSION.SDK_INT >= 17) {
@@ -89,7 +92,7 @@ extends HorizontalCarouselBinding {
                 startPaddingView.setPadding(paddingStart, startPaddingView.getPaddingTop(), startPaddingView.getPaddingRight(), startPaddingView.getPaddingBottom());
             }
             View endPaddingView = this.carouselView;
-            int paddingEnd = jg.a(marginEnd);
+            int paddingEnd = ViewBindingAdapter.pixelsToDimensionPixelSize(marginEnd);
             if (Build.VERSION.SDK_INT >= 17) {
                 endPaddingView.setPaddingRelative(endPaddingView.getPaddingStart(), endPaddingView.getPaddingTop(), paddingEnd, endPaddingView.getPaddingBottom());
             } else {
@@ -135,7 +138,7 @@ extends HorizontalCarouselBinding {
     @Override
     public final void setBrick(HorizontalCarouselBrick horizontalCarouselBrick) {
         // The brick is registered as observed field 0 before it is stored and bit 1 is marked.
-        this.a((iz)horizontalCarouselBrick);
+        this.updateRegistration(0, (Observable)horizontalCarouselBrick);
         this.brick = horizontalCarouselBrick;
         synchronized (this) {
             this.dirtyFlags |= 1L;

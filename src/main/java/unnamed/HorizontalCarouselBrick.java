@@ -75,7 +75,7 @@ public final class HorizontalCarouselBrick<T extends LegoData> extends BaseBindi
                 throw new IndexOutOfBoundsException("0 is an invalid index for size "
                         .concat(String.valueOf(itemDecorationCount)));
             }
-            hasDecoration = carousel.mItemDecorations.get(0) != null;
+            hasDecoration = carousel.getItemDecorationAt(0) != null;
         }
         if (!hasDecoration) {
             carousel.addItemDecoration(new SpacingDecoration(spacing), 0);
@@ -96,12 +96,9 @@ public final class HorizontalCarouselBrick<T extends LegoData> extends BaseBindi
                 carousel.setAdapter(this.adapter);
             } else {
                 // Swap the current adapter in place
-                carousel.setLayoutFrozen(false);
                 // These steps follow RecyclerView.swapAdapter, keeping the existing views rather
                 // than removing them.
-                carousel.setAdapterInternal(this.adapter, true, false);
-                carousel.processDataSetCompletelyChanged(true);
-                carousel.requestLayout();
+                carousel.swapAdapter(this.adapter, false);
             }
         } else {
             // Adopt the adapter found on the view, so dispose() in reset acts on the one actually

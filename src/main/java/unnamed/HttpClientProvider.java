@@ -1,4 +1,6 @@
 package unnamed;
+import dagger.Lazy;
+import okhttp3.OkHttpClient;
 
 /**
  * Adapts a Lazy so that the OkHttpClient is built only on the first get().

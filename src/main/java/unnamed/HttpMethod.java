@@ -1,4 +1,6 @@
 package unnamed;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /**
  * Custom type for http methods.
@@ -6,28 +8,28 @@ package unnamed;
 public enum HttpMethod {
     GET {
         @Override
-        public final ebe.a apply(ebe.a builder, ebf body) {
+        public final Request.Builder apply(Request.Builder builder, RequestBody body) {
             // GET never sends a body; the supplied one is ignored.
-            return builder.a("GET", (ebf) null);
+            return builder.method("GET", (RequestBody) null);
         }
     },
     POST {
         @Override
-        public final ebe.a apply(ebe.a builder, ebf body) {
+        public final Request.Builder apply(Request.Builder builder, RequestBody body) {
             // POST, PUT and DELETE pass the supplied body through unchanged, even when it is null.
-            return builder.a("POST", body);
+            return builder.method("POST", body);
         }
     },
     PUT {
         @Override
-        public final ebe.a apply(ebe.a builder, ebf body) {
-            return builder.a("PUT", body);
+        public final Request.Builder apply(Request.Builder builder, RequestBody body) {
+            return builder.method("PUT", body);
         }
     },
     DELETE {
         @Override
-        public final ebe.a apply(ebe.a builder, ebf body) {
-            return builder.a("DELETE", body);
+        public final Request.Builder apply(Request.Builder builder, RequestBody body) {
+            return builder.method("DELETE", body);
         }
     };
 
@@ -38,5 +40,5 @@ public enum HttpMethod {
      * @param body the data attached to the request
      * @return the configured request builder
      */
-    public abstract ebe.a apply(ebe.a builder, ebf body);
+    public abstract Request.Builder apply(Request.Builder builder, RequestBody body);
 }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
+import androidx.core.content.ContextCompat;
 
 /**
  * Dirty bits: model 0x1, listener 0x2. 0x4 forces a full rebind.
@@ -111,7 +112,7 @@ public final class IconBindingImpl extends IconBinding {
       if (null != listener) {
         final Context context = icon.getContext();
         // getTotal() is read as a color resource id.
-        final int color = ColorCompat.getColor(context, modelTotal);
+        final int color = ContextCompat.getColor(context, modelTotal);
         listener.onColor(color);
       }
     }

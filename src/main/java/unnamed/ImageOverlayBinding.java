@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for one image. The implementation passes the model, the listener and the overlay flag
@@ -22,7 +23,7 @@ public abstract class ImageOverlayBinding extends ViewDataBinding {
 
     public final AppCompatImageView image;
 
-    protected ImageOverlayBinding(iv handle, View root,
+    protected ImageOverlayBinding(DataBindingComponent handle, View root,
                                   AppCompatImageView image) {
         super(handle, root, 0);
         this.image = image;

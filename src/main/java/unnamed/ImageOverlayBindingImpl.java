@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty bits: model 0x1, listener 0x2, showOverlay 0x4. 0x8 forces a full rebind.
@@ -14,7 +15,7 @@ public final class ImageOverlayBindingImpl extends ImageOverlayBinding {
 	// Dirty flags
 	private long mDirtyFlags = -1L;
 
-	private static final ViewDataBinding.b sIncludes =
+	private static final ViewDataBinding.IncludedLayouts sIncludes =
 			null;
 
 	private static final SparseIntArray sViewsWithIds =
@@ -23,34 +24,34 @@ public final class ImageOverlayBindingImpl extends ImageOverlayBinding {
 	// views
 	private final FrameLayout frame;
 
-	public ImageOverlayBindingImpl(iv bindingComponent, View root) {
+	public ImageOverlayBindingImpl(DataBindingComponent bindingComponent, View root) {
 		// 2 slots: frame 0, image 1.
-		this(bindingComponent, root, a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
 	}
 
-	private ImageOverlayBindingImpl(iv bindingComponent, View root, Object[] bindings) {
+	private ImageOverlayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, (AppCompatImageView) bindings[1]);
-		a(ImageLoader2.class);
+		ensureBindingComponentIsNotNull(ImageLoader2.class);
 		this.image.setTag(null);
 
 		this.frame = (FrameLayout) bindings[0];
 		this.frame.setTag(null);
 
-		a(root);
-		c();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override
-	public final void c() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			// 0x8 is the full-rebind bit, so the first b() starts a load even with nothing bound.
 			mDirtyFlags = 0x8L;
 		}
-		f();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean d() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -60,7 +61,7 @@ public final class ImageOverlayBindingImpl extends ImageOverlayBinding {
 	}
 
 	@Override
-	public final boolean a(int variableId, Object variable) {
+	public final boolean setVariable(int variableId, Object variable) {
 		boolean variableSet = true;
 		if (DataBindingIds.model == variableId) {
 			// The model variable id fills imageModel; a value of another type throws
@@ -69,24 +70,24 @@ public final class ImageOverlayBindingImpl extends ImageOverlayBinding {
 			synchronized (this) {
 				mDirtyFlags |= 0x1L;
 			}
-			a(DataBindingIds.model);
-			super.f();
+			notifyPropertyChanged(DataBindingIds.model);
+			super.requestRebind();
 		}
 		else if (DataBindingIds.listener == variableId) {
 			this.imageListener = (ColorCallback) variable;
 			synchronized (this) {
 				mDirtyFlags |= 0x2L;
 			}
-			a(DataBindingIds.listener);
-			super.f();
+			notifyPropertyChanged(DataBindingIds.listener);
+			super.requestRebind();
 		}
 		else if (DataBindingIds.showOverlay == variableId) {
 			this.showOverlay = (Boolean) variable;
 			synchronized (this) {
 				mDirtyFlags |= 0x4L;
 			}
-			a(DataBindingIds.showOverlay);
-			super.f();
+			notifyPropertyChanged(DataBindingIds.showOverlay);
+			super.requestRebind();
 		}
 		else {
 			variableSet = false;
@@ -95,7 +96,7 @@ public final class ImageOverlayBindingImpl extends ImageOverlayBinding {
 	}
 
 	@Override
-	public final void b() {
+	public final void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {
 			dirtyFlags = mDirtyFlags;
@@ -115,17 +116,17 @@ public final class ImageOverlayBindingImpl extends ImageOverlayBinding {
 		}
 
 		if ((dirtyFlags & 0xfL) != 0) {
-			showOverlayBooleanBoolean = ViewDataBinding.a(showOverlayBoolean);
+			showOverlayBooleanBoolean = ViewDataBinding.safeUnbox(showOverlayBoolean);
 		}
 		if ((dirtyFlags & 0xfL) != 0) {
 			// The load is started again on every pass, even when only the listener or the overlay
 			// flag changed.
-			e.a().bindImage(this.image, modelImageRequestType, false, showOverlayBooleanBoolean, modelImageListener, null);
+			mBindingComponent.getImageLoader2().bindImage(this.image, modelImageRequestType, false, showOverlayBooleanBoolean, modelImageListener, null);
 		}
 	}
 
 	@Override
-	public final boolean a(int index, int localFieldId) {
+	public final boolean onFieldChange(int index, Object object, int localFieldId) {
 		return false;
 	}
 

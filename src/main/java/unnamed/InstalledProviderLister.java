@@ -5,6 +5,12 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
 import java.util.List;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Lists all the providers by listing all the installed packages
@@ -24,14 +30,12 @@ final class InstalledProviderLister implements ProviderLister {
         if (packInfos != null) {
             // Skips null packages, flattens each package's providers and drops null infos. For
             // example, package A with 2 providers and package B with none gives a list of 2.
-            Sequence2 packSequence = SequenceOps.filterNotNull(IterableOps.asSequence((Iterable) packInfos));
+            Sequence packSequence = SequencesKt.filterNotNull(CollectionsKt.asSequence((Iterable) packInfos));
             if (packSequence != null) {
-                Sequence2 providerArrays = SequenceOps.map(packSequence, ProviderInfoMapper.INSTANCE);
-                Consumer2 toIterator = (Consumer2) SequenceFlattening.ToIterator.INSTANCE;
-                MappedSequence mapped = (MappedSequence) providerArrays;
-                Sequence2 providers = SequenceOps.filterNotNull(new FlattenedSequence(mapped.source, mapped.transformer, toIterator));
+                Sequence providerArrays = SequencesKt.map(packSequence, ProviderInfoMapper.INSTANCE);
+                Sequence providers = SequencesKt.filterNotNull(SequencesKt.flattenSequenceOfIterable(providerArrays));
                 if (providers != null) {
-                    list = SequenceOps.toList(providers);
+                    list = SequencesKt.toList(providers);
                     if (list != null) {
                         return list;
                     }
@@ -39,15 +43,15 @@ final class InstalledProviderLister implements ProviderLister {
             }
         }
         // Reached when the package list is null, and then returns an empty list.
-        list = (List) EmptyItemList.INSTANCE;
+        list = (List) EmptyList.INSTANCE;
         return list;
     }
 
-    static final class ProviderInfoMapper implements Consumer2 {
+    static final class ProviderInfoMapper implements Function1 {
         public static final ProviderInfoMapper INSTANCE = new ProviderInfoMapper();
 
         @Override
-        public final Object apply(Object value) {
+        public final Object invoke(Object value) {
             Iterable result;
             PackageInfo pack = (PackageInfo) value;
             ProviderInfo[] providers = pack.providers;
@@ -58,9 +62,9 @@ final class InstalledProviderLister implements ProviderLister {
             }
 
             if (providers.length == 0) {
-                result = (List) EmptyItemList.INSTANCE;
+                result = (List) EmptyList.INSTANCE;
             } else {
-                result = new ArrayOps.AsIterable(providers);
+                result = ArraysKt.asIterable(providers);
             }
             return result;
         }

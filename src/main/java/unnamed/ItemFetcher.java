@@ -1,8 +1,9 @@
 package unnamed;
+import io.reactivex.Observable;
 
 /**
  * Loads a single Track for the given string as a stream.
  */
 public interface ItemFetcher {
-    StreamOps<Track> fetchItem(String tag);
+    Observable<Track> fetchItem(String tag);
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import io.reactivex.Observable;
 
 public final class ItemFetcherImpl implements ItemFetcher {
     private final RequestRunner runner;
@@ -11,7 +12,7 @@ public final class ItemFetcherImpl implements ItemFetcher {
         this.urlBuilder = urlBuilder;
     }
 
-    public final StreamOps<Track> fetchItem(String id) {
+    public final Observable<Track> fetchItem(String id) {
         // The page request is passed as the legacy request, so build() yields a MultipartRequest.
         // The path-based settings do not apply to it.
         RequestBuilder2<Track> builder = RequestBuilder2.create(this.urlBuilder.getLiveStreamPage(id), this.service.repository.a(new SimpleModelConverter<>(Track.class)));

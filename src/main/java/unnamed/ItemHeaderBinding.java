@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.garlemex.radio.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Track header. The title line is a prefix plus the artist and the subtitle is the track title.
@@ -25,12 +27,12 @@ public final class ItemHeaderBinding extends ItemHeaderBaseBinding implements In
     // 0x1: model changed, 0x2: full rebind
     private long mDirtyFlags = -1L;
 
-    public ItemHeaderBinding(BindingComponent bindingComponent, View root) {
+    public ItemHeaderBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
                 mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ItemHeaderBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The indices run in reverse: the image is bindings[3], the title bindings[2] and the
         // subtitle bindings[1]. The two text views share a type, so a swap would compile
         // unnoticed.
@@ -74,7 +76,7 @@ public final class ItemHeaderBinding extends ItemHeaderBaseBinding implements In
 
             TrackBrick brick = (TrackBrick) variable;
 
-            a(brick);
+            updateRegistration(0, brick);
 
             this.model = brick;
             synchronized (this) {
@@ -89,7 +91,7 @@ public final class ItemHeaderBinding extends ItemHeaderBaseBinding implements In
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 is observed
         if (localFieldId != 0) {
             return false;
@@ -153,7 +155,7 @@ public final class ItemHeaderBinding extends ItemHeaderBaseBinding implements In
         // Without 0x1 or 0x2 the title string stays null and is never applied, so the text set
         // earlier is kept.
         if ((localDirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.titleView, resourcesGetStringTitleViewTitleViewResO);
+            TextViewBindingAdapter.setText(this.titleView, resourcesGetStringTitleViewTitleViewResO);
             // A null model passes a null title to setText.
             this.subtitleView.setText(modelNameTitle2);
         }

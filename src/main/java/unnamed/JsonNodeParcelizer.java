@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import java.io.IOException;
 import kotlin.jvm.internal.Intrinsics;
+import paperparcel.TypeAdapter;
 
 public final class JsonNodeParcelizer implements TypeAdapter {
     public static final JsonNodeParcelizer INSTANCE = new JsonNodeParcelizer();

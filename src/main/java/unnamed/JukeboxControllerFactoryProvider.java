@@ -4,37 +4,39 @@ import android.content.Context;
 
 import org.greenrobot.eventbus.EventBus;
 import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a JukeboxPlayerFactory from eight injected dependencies. Each call to a() fetches them
  * again and creates a new factory.
  */
-public final class JukeboxControllerFactoryProvider implements dke
+public final class JukeboxControllerFactoryProvider implements Factory
 {
     private final JukeboxPlayerFactoryModule module;
-    private final dvy<Context> contextProvider;
-    private final dvy<Clock2> clockProvider;
-    private final dvy<EventBus> eventBusProvider;
-    private final dvy<JukeboxFingerprinting> jukeboxFingerprintingProvider;
-    private final dvy<LoggerFactory> loggerFactoryProvider;
-    private final dvy<LiveClient> liveManagerProvider;
-    private final dvy<PlaybackTracker> streamLogsHelperProvider;
-    private final dvy<LogUploader> batchLogHandlerProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<Clock2> clockProvider;
+    private final Provider<EventBus> eventBusProvider;
+    private final Provider<JukeboxFingerprinting> jukeboxFingerprintingProvider;
+    private final Provider<LoggerFactory> loggerFactoryProvider;
+    private final Provider<LiveClient> liveManagerProvider;
+    private final Provider<PlaybackTracker> streamLogsHelperProvider;
+    private final Provider<LogUploader> batchLogHandlerProvider;
 
     /**
      * Every dependency is fetched before any check, so a provider that fails aborts the build
      * before any null check runs.
      */
     @Override
-    public final Object a() {
-        Context context = contextProvider.a();
-        Clock2 serverTimeProvider = clockProvider.a();
-        EventBus eventBus = eventBusProvider.a();
-        JukeboxFingerprinting jukeboxFingerprinting = jukeboxFingerprintingProvider.a();
-        LoggerFactory loggerFactory = loggerFactoryProvider.a();
-        LiveClient liveManager = liveManagerProvider.a();
-        PlaybackTracker streamLogsHelper = streamLogsHelperProvider.a();
-        LogUploader batchLogHandler = batchLogHandlerProvider.a();
+    public final Object get() {
+        Context context = contextProvider.get();
+        Clock2 serverTimeProvider = clockProvider.get();
+        EventBus eventBus = eventBusProvider.get();
+        JukeboxFingerprinting jukeboxFingerprinting = jukeboxFingerprintingProvider.get();
+        LoggerFactory loggerFactory = loggerFactoryProvider.get();
+        LiveClient liveManager = liveManagerProvider.get();
+        PlaybackTracker streamLogsHelper = streamLogsHelperProvider.get();
+        LogUploader batchLogHandler = batchLogHandlerProvider.get();
 
         // Null checks use the parameter names of the factory, which differ from some field names
         // here.
@@ -53,10 +55,10 @@ public final class JukeboxControllerFactoryProvider implements dke
 
         // The provider contract forbids a null result, so the instance passes this check before
         // being returned.
-        return (JukeboxPlayerFactory) dki.a(jukeboxControllerFactory, "Cannot return null from a non-@Nullable @Provides method");
+        return (JukeboxPlayerFactory) dagger.internal.Preconditions.checkNotNull(jukeboxControllerFactory, "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public JukeboxControllerFactoryProvider(JukeboxPlayerFactoryModule jukeboxPlayerFactoryModule, dvy<Context> contextProvider, dvy<Clock2> serverTimeProvider, dvy<EventBus> eventBusProvider, dvy<JukeboxFingerprinting> jukeboxFingerprintingProvider, dvy<LoggerFactory> loggerFactoryProvider, dvy<LiveClient> liveManagerProvider, dvy<PlaybackTracker> streamLogsHelperProvider, dvy<LogUploader> batchLogHandlerProvider) {
+    public JukeboxControllerFactoryProvider(JukeboxPlayerFactoryModule jukeboxPlayerFactoryModule, Provider<Context> contextProvider, Provider<Clock2> serverTimeProvider, Provider<EventBus> eventBusProvider, Provider<JukeboxFingerprinting> jukeboxFingerprintingProvider, Provider<LoggerFactory> loggerFactoryProvider, Provider<LiveClient> liveManagerProvider, Provider<PlaybackTracker> streamLogsHelperProvider, Provider<LogUploader> batchLogHandlerProvider) {
         module = jukeboxPlayerFactoryModule;
         this.contextProvider = contextProvider;
         this.clockProvider = serverTimeProvider;

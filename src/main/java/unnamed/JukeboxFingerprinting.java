@@ -1,4 +1,12 @@
 package unnamed;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableEmpty;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Follows what a live stream is playing. Holds at most one LiveEventSubscriber, keeps the last
@@ -9,7 +17,7 @@ public class JukeboxFingerprinting implements LiveEventCallback {
     Track4 fingerprintedTrack;
     LiveEventSubscriber fingerprinter;
     private final ItemFetcher liveStreamApi;
-    private dpn subscription;
+    private Disposable subscription;
     private TrackMapper trackFactory;
     public static final String TAG = "bpo";
 
@@ -61,16 +69,16 @@ public class JukeboxFingerprinting implements LiveEventCallback {
         if (fingerprintedTrack == null) {
             RxUtils.dispose(subscription);
             JukeboxFingerprinting self = this;
-            dow next = liveStreamApi
+            Observable next = liveStreamApi
                     .fetchItem(liveStreamId)
-                    .b(dpj.a())
-                    .c(item -> {
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .map(item -> {
                             return self.buildFingerprint(item);
                     });
-            dow wrapped = dvr.a(dst.a);
-            dqg.a(wrapped, "next is null");
-            subscription = next.d(dqf.b(wrapped))
-                    .c((dpw<Track3>) this::onTrackReady);
+            Observable wrapped = RxJavaPlugins.onAssembly(ObservableEmpty.INSTANCE);
+            ObjectHelper.requireNonNull(wrapped, "next is null");
+            subscription = next.onErrorResumeNext(Functions.justFunction(wrapped))
+                    .subscribe((Consumer<Track3>) this::onTrackReady);
         }
     }
 

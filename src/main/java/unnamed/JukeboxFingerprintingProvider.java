@@ -1,22 +1,24 @@
 package unnamed;
 import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds JukeboxFingerprinting on an ItemFetcherImpl and a new TrackMapper. Each call to a()
  * creates fresh instances.
  */
-public final class JukeboxFingerprintingProvider implements dke
+public final class JukeboxFingerprintingProvider implements Factory
 {
     private final JukeboxPlayerFactoryModule module;
-    private final dvy<AppComponents> appComponentsProvider;
-    private final dvy<RequestRunner> requestRunnerProvider;
-    private final dvy<Gateway> gatewayApiProvider;
+    private final Provider<AppComponents> appComponentsProvider;
+    private final Provider<RequestRunner> requestRunnerProvider;
+    private final Provider<Gateway> gatewayApiProvider;
 
     @Override
-    public final Object a() {
-        AppComponents appComponents = appComponentsProvider.a();
-        RequestRunner requestRunner = requestRunnerProvider.a();
-        Gateway gatewayApi = gatewayApiProvider.a();
+    public final Object get() {
+        AppComponents appComponents = appComponentsProvider.get();
+        RequestRunner requestRunner = requestRunnerProvider.get();
+        Gateway gatewayApi = gatewayApiProvider.get();
 
         // The check messages name the dependencies by their older parameter names.
         Intrinsics.checkParameterIsNotNull(appComponents, "spongeController");
@@ -28,10 +30,10 @@ public final class JukeboxFingerprintingProvider implements dke
         ItemFetcher itemFetcher = new ItemFetcherImpl(appComponents, requestRunner, gatewayApi);
         JukeboxFingerprinting jukeboxFingerprinting = new JukeboxFingerprinting(itemFetcher, new TrackMapper());
 
-        return (JukeboxFingerprinting) dki.a(jukeboxFingerprinting, "Cannot return null from a non-@Nullable @Provides method");
+        return (JukeboxFingerprinting) dagger.internal.Preconditions.checkNotNull(jukeboxFingerprinting, "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public JukeboxFingerprintingProvider(JukeboxPlayerFactoryModule jukeboxPlayerFactoryModule, dvy<AppComponents> spongeControllerProvider, dvy<RequestRunner> spongeObservableProvider, dvy<Gateway> apiServiceProvider) {
+    public JukeboxFingerprintingProvider(JukeboxPlayerFactoryModule jukeboxPlayerFactoryModule, Provider<AppComponents> spongeControllerProvider, Provider<RequestRunner> spongeObservableProvider, Provider<Gateway> apiServiceProvider) {
         this.module = jukeboxPlayerFactoryModule;
         this.appComponentsProvider = spongeControllerProvider;
         this.requestRunnerProvider = spongeObservableProvider;

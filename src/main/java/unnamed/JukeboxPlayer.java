@@ -11,6 +11,21 @@ import com.garlemex.core.legacy.cache.download.network.FileHeadRequestError;
 import com.google.android.exoplayer2.ExoPlaybackException;
 
 import java.util.Random;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.ExoPlayerImpl;
+import com.google.android.exoplayer2.PlayerMessage;
+import com.google.android.exoplayer2.Renderer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.mediacodec.MediaCodecSelector;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Track player built on the ExoPlayer library.
@@ -408,7 +423,7 @@ public class JukeboxPlayer implements TrackPlayer {
 
     // ExoPlayer listener
 
-    private final Player.EventListener exoListener = new Player.EventListener() {
+    private final com.google.android.exoplayer2.Player.EventListener exoListener = new com.google.android.exoplayer2.Player.EventListener() {
 
         private int lastState = 1; // Player.STATE_IDLE
 

@@ -22,6 +22,11 @@ import java.util.concurrent.Executors;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Player whose playback runs in a remote service. Commands leave as Message objects through
@@ -39,8 +44,8 @@ public class JukeboxPlayer2 extends BasePlayer implements Player, LiveEventCallb
     private long duration;
     private final PlaybackSession playerHelper;
     private final Clock2 serverTimeProvider;
-    private dpn subscription;
-    private dpn playbackDisposable;
+    private Disposable subscription;
+    private Disposable playbackDisposable;
     private final ConnectivityMonitor serviceHolder;
     private final PlaybackController2 playerDelegate;
     private JukeboxQueueManager queueController;
@@ -108,9 +113,9 @@ public class JukeboxPlayer2 extends BasePlayer implements Player, LiveEventCallb
         // Every emission of the connectivity observable flushes batched logs, delivered on the
         // main thread through UiSchedulers.main().
         this.serviceHolder.connectedObservable
-                .a(dvt.b())
-                .a(UiSchedulers.main())
-                .c(new dpw() {
+                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
                     @Override
                     public final void accept(Object value) {
                         JukeboxPlayer2.this.batchLogHandler.flush();
@@ -426,7 +431,7 @@ public class JukeboxPlayer2 extends BasePlayer implements Player, LiveEventCallb
      * Turns each connectivity value into message 401 with is_offline set to its negation, so true
      * (online) sends is_offline false. A null value fails on unboxing.
      */
-    private final dpw<Boolean> offlineConsumer = new dpw() {
+    private final Consumer<Boolean> offlineConsumer = new Consumer() {
         @Override
         public final void accept(Object isOnline) {
             Bundle data = new Bundle(1);
@@ -453,7 +458,7 @@ public class JukeboxPlayer2 extends BasePlayer implements Player, LiveEventCallb
         this.updatePlaybackState(this.mediaController.getPlaybackState(), false);
         Intent localIntent = new Intent("getMediaSessionToken");
         localIntent.putExtra("media_session_token", sessionToken);
-        lh.a(this.appContext.getApplicationContext()).a(localIntent);
+        LocalBroadcastManager.getInstance(this.appContext.getApplicationContext()).sendBroadcast(localIntent);
     }
 
     private final MediaControllerCompat.Callback mediaCallback = new MediaControllerCompat.Callback() {

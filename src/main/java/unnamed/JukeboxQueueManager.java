@@ -7,6 +7,7 @@ import java.io.UnsupportedEncodingException;
 import java.security.NoSuchAlgorithmException;
 import java.util.LinkedList;
 import java.util.List;
+import androidx.core.util.Pair;
 
 /**
  * A {@link QueueManager} that limits the jukebox refills over time.
@@ -153,10 +154,10 @@ public class JukeboxQueueManager implements QueueManager {
 	}
 
 	@Override
-	public Pair2<Long, Integer> getTimeline(int mode) {
+	public Pair<Long, Integer> getTimeline(int mode) {
 		// Returns (origin mask, legacy origin); mode -1 and missing settings both give (0, 0).
 		if (this.settings == null) {
-			return new Pair2<>(0L, 0);
+			return new Pair<>(0L, 0);
 		}
 		int settings = this.settings.mode;
 		long res = 0;
@@ -214,7 +215,7 @@ public class JukeboxQueueManager implements QueueManager {
 			res = 311;
 			break;
 		}
-		return new Pair2<>(res, legacyOrigin);
+		return new Pair<>(res, legacyOrigin);
 	}
 
 	@Override

@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows the model's userName in textView. The root here is a LinearLayoutCompat, not a
@@ -20,12 +22,12 @@ public final class LabelBinding extends LabelBaseBinding  {
     // 0x1: model changed, 0x2: full rebind
     private long mDirtyFlags = -1L;
 
-    public LabelBinding(BindingComponent bindingComponent, View root) {
+    public LabelBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
                 mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private LabelBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LabelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (androidx.appcompat.widget.AppCompatTextView) bindings[1]);
         this.rootLayout = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
         this.rootLayout.setTag(null);
@@ -62,7 +64,7 @@ public final class LabelBinding extends LabelBaseBinding  {
 
             UserBrick brick = (UserBrick) variable;
 
-            a(brick);
+            updateRegistration(0, brick);
 
             this.model = brick;
             synchronized (this) {
@@ -77,7 +79,7 @@ public final class LabelBinding extends LabelBaseBinding  {
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 is observed
         if (localFieldId != 0) {
             return false;
@@ -117,7 +119,7 @@ public final class LabelBinding extends LabelBaseBinding  {
         }
 
         if ((localDirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.textView, modelNameUserName2);
+            TextViewBindingAdapter.setText(this.textView, modelNameUserName2);
         }
     }
 

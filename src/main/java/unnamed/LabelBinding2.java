@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
 import com.garlemex.uikit.widgets.labels.LabelView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a LabelView with a leading icon and a Space. The listener, model and showFlag fields
@@ -27,7 +28,7 @@ public abstract class LabelBinding2 extends ViewDataBinding {
   public final LabelView label;
   public final Space space;
 
-  protected LabelBinding2(iv handle, View root,
+  protected LabelBinding2(DataBindingComponent handle, View root,
                           AppCompatImageView icon, LabelView label, Space space) {
     super(handle, root, 0);
     this.icon = icon;

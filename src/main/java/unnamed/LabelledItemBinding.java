@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base binding for a row with an icon, a primary label and a subtitle. Its values arrive through
@@ -21,7 +22,7 @@ extends ViewDataBinding {
     protected CharSequence subtitle;
     protected boolean visible;
 
-    protected LabelledItemBinding(iv dataBindingComponent, View view, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
+    protected LabelledItemBinding(DataBindingComponent dataBindingComponent, View view, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
         super(dataBindingComponent, view, 0);
         this.icon = appCompatImageView;
         this.primaryText = appCompatTextView;

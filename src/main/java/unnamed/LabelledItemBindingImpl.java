@@ -7,6 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bits: 1 visible, 2 item, 4 contentDescription, 8 subtitle, 16 label, 32 full rebind. A view is
@@ -15,18 +17,18 @@ import androidx.databinding.ViewDataBinding;
 public final class LabelledItemBindingImpl
 extends LabelledItemBinding
 implements ClickListenerImpl.Listener {
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final View.OnClickListener mCallback1;
     // Bit set of the bindings that still have to be executed.
     private long dirtyFlags;
     private final ConstraintLayout rootLayout;
 
-    public LabelledItemBindingImpl(iv dataBindingComponent, View view) {
-        this(dataBindingComponent, view, LabelledItemBindingImpl.a(dataBindingComponent, view, 4, sIncludes, sViewsWithIds));
+    public LabelledItemBindingImpl(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, LabelledItemBindingImpl.mapBindings(dataBindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
-    private LabelledItemBindingImpl(iv dataBindingComponent, View view, Object[] arrobject) {
+    private LabelledItemBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] arrobject) {
         super(dataBindingComponent, view, (AppCompatImageView)arrobject[3], (AppCompatTextView)arrobject[2], (AppCompatTextView)arrobject[1]);
         this.dirtyFlags = -1L;
         this.icon.setTag(null);
@@ -40,7 +42,7 @@ implements ClickListenerImpl.Listener {
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so field changes never mark anything dirty.
         return false;
     }
@@ -84,7 +86,7 @@ implements ClickListenerImpl.Listener {
         if ((dirtyFlags & 0x21L) != 0L) {
             this.icon.setVisibility(iconVisibility);
         }
-        if ((dirtyFlags & 0x24L) != 0L && ViewDataBinding.SDK_INT >= 4) {
+        if ((dirtyFlags & 0x24L) != 0L && ViewDataBinding.getBuildSdkInt() >= 4) {
             this.rootLayout.setContentDescription(contentDescription);
         }
         if ((dirtyFlags & 0x20L) != 0L) {
@@ -93,11 +95,11 @@ implements ClickListenerImpl.Listener {
             this.rootLayout.setOnClickListener(this.mCallback1);
         }
         if ((dirtyFlags & 0x30L) != 0L) {
-            jf.a(this.primaryText, label);
+            TextViewBindingAdapter.setText(this.primaryText, label);
             this.primaryText.setVisibility(labelVisibility);
         }
         if ((dirtyFlags & 0x28L) != 0L) {
-            jf.a(this.secondaryText, subtitle);
+            TextViewBindingAdapter.setText(this.secondaryText, subtitle);
         }
     }
 

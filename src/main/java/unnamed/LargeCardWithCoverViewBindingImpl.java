@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.garlemex.uikit.cards.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Observable;
 
 /**
  * Frame-rooted card whose content comes from an included layout. Every item value is forwarded to
@@ -25,9 +27,9 @@ public final class LargeCardWithCoverViewBindingImpl extends CardWithUserLargeBa
     private long mDirtyFlags = -1;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts();
+        sIncludes = new ViewDataBinding.IncludedLayouts(2);
         // the content is included from large_card_with_cover_view at binding index 1
-        sIncludes.a(new String[] {"large_card_with_cover_view"}
+        sIncludes.setIncludes(0, new String[] {"large_card_with_cover_view"}
             , new int[] {1}
             , new int[] {R.layout.large_card_with_cover_view});
         sViewsWithIds = null;
@@ -89,7 +91,7 @@ public final class LargeCardWithCoverViewBindingImpl extends CardWithUserLargeBa
 
     @Override
     public final void setItem(CardWithUserLargeViewModel Item) {
-        a((BaseModel) Item);
+        updateRegistration(0, (Observable) Item);
         this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -99,7 +101,7 @@ public final class LargeCardWithCoverViewBindingImpl extends CardWithUserLargeBa
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onChangeItemFields(fieldId);

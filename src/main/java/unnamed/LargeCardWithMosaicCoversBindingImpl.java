@@ -9,6 +9,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garlemex.uikit.cards.LargeCardWithMosaicCoversView;
 import com.garlemex.uikit.cards.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.Observable;
 
 /**
  * Binds a mosaic item to the cover view, title, subtitle and play button. Clicks are routed
@@ -102,7 +105,7 @@ public final class LargeCardWithMosaicCoversBindingImpl extends LargeCardWithMos
     public final void setItem(MosaicCardViewModel Item) {
         // The item is registered and stored before the dirty bit is set, so the rebind always sees
         // the new item.
-        a((BaseModel) Item);
+        updateRegistration(0, (Observable) Item);
         this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -112,7 +115,7 @@ public final class LargeCardWithMosaicCoversBindingImpl extends LargeCardWithMos
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onChangeItemFields(fieldId);
@@ -286,7 +289,7 @@ public final class LargeCardWithMosaicCoversBindingImpl extends LargeCardWithMos
             this.coverView.setOnClickListener(mCallback1);
         }
         // Content description is set only when the binding's SDK level is at least 4.
-        if ((dirtyFlags & 0x1003L) != 0 && ViewDataBinding.SDK_INT >= 4) {
+        if ((dirtyFlags & 0x1003L) != 0 && ViewDataBinding.getBuildSdkInt() >= 4) {
             this.coverView.setContentDescription(itemContentDescription);
         }
         if ((dirtyFlags & 0x1101L) != 0) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.ViewTreeObserver;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Calls the callback on every global layout pass. The callback's result must be non-null and is
@@ -9,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
-    private final dxu callback;
+    private final Function0 callback;
 
-    public LayoutListener(dxu callback) {
+    public LayoutListener(Function0 callback) {
         super();
         this.callback = callback;
     }
@@ -19,6 +20,6 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
 
     @Override
     public final void onGlobalLayout() {
-        Intrinsics.checkExpressionValueIsNotNull(callback.a(), "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(callback.invoke(), "invoke(...)");
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This is the base for bindings that render a LegacyNumberCell through the included
@@ -13,11 +14,11 @@ public abstract class LegacyCellBindingBase
     protected LegacyNumberCell item;
     public final CellWithNumberBaseBinding model;
 
-    protected LegacyCellBindingBase(iv paramDataBindingComponent, View paramView, CellWithNumberBaseBinding paramCellWithNumberBaseBinding) {
+    protected LegacyCellBindingBase(DataBindingComponent paramDataBindingComponent, View paramView, CellWithNumberBaseBinding paramCellWithNumberBaseBinding) {
         // The 2 is the number of observed fields, the ids 0 and 1 a subclass would route.
         super(paramDataBindingComponent, paramView, 2);
         this.model = paramCellWithNumberBaseBinding;
-        b(this.model);
+        setContainedBinding(this.model);
     }
 
     public abstract void setItem(LegacyNumberCell paramLegacyNumberCell);

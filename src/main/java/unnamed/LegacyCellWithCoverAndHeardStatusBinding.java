@@ -9,6 +9,7 @@ import com.garlemex.uikit.cells.LegacyCellWithCoverAndHeardStatusView;
 import com.garlemex.uikit.widgets.labels.LabelView;
 import com.garlemex.uikit.widgets.layouts.ItemTextLayout;
 import com.garlemex.uikit.widgets.views.ForegroundImageView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds the eight views of a cover-and-heard-status cell and the variable fields that the Impl's
@@ -54,7 +55,7 @@ public abstract class LegacyCellWithCoverAndHeardStatusBinding extends ViewDataB
      * Subclasses must pass the views in this parameter order. It differs from
      * LegacyCellWithCoverBinding, where labelView comes before coverImage.
      */
-    protected LegacyCellWithCoverAndHeardStatusBinding(final iv bindingComponent, final View root, final LegacyCellWithCoverAndHeardStatusView cellView, final ForegroundImageView coverView, final ForegroundImageView heardStatusView, final AppCompatImageView coverImage, final LabelView labelView, final AppCompatImageView actionImage, final ItemTextLayout titleLayout, final ItemTextLayout subtitleLayout) {
+    protected LegacyCellWithCoverAndHeardStatusBinding(final DataBindingComponent bindingComponent, final View root, final LegacyCellWithCoverAndHeardStatusView cellView, final ForegroundImageView coverView, final ForegroundImageView heardStatusView, final AppCompatImageView coverImage, final LabelView labelView, final AppCompatImageView actionImage, final ItemTextLayout titleLayout, final ItemTextLayout subtitleLayout) {
         super(bindingComponent, root, 0);
         this.cellView = cellView;
         this.coverView = coverView;

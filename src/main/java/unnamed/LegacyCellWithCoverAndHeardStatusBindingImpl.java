@@ -11,13 +11,14 @@ import com.garlemex.uikit.cells.R;
 import com.garlemex.uikit.widgets.labels.LabelView;
 import com.garlemex.uikit.widgets.layouts.ItemTextLayout;
 import com.garlemex.uikit.widgets.views.ForegroundImageView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Same scheme as the other cell bindings. It has twenty variable bits (0x1 through 0x80000) plus
  * the full rebind bit 0x100000.
  */
 public final class LegacyCellWithCoverAndHeardStatusBindingImpl extends LegacyCellWithCoverAndHeardStatusBinding implements CellClickListener.ClickHandler, CellLongClickListener.LongClickHandler {
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final View.OnClickListener mClickCallback1;
     private final View.OnClickListener mClickCallback3;
@@ -32,16 +33,16 @@ public final class LegacyCellWithCoverAndHeardStatusBindingImpl extends LegacyCe
         (sViewsWithIds = new SparseIntArray()).put(R.id.cell_heardStatus, 7);
     }
 
-    public LegacyCellWithCoverAndHeardStatusBindingImpl(final iv bindingComponent, final View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 8, LegacyCellWithCoverAndHeardStatusBindingImpl.sIncludes, LegacyCellWithCoverAndHeardStatusBindingImpl.sViewsWithIds));
+    public LegacyCellWithCoverAndHeardStatusBindingImpl(final DataBindingComponent bindingComponent, final View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, LegacyCellWithCoverAndHeardStatusBindingImpl.sIncludes, LegacyCellWithCoverAndHeardStatusBindingImpl.sViewsWithIds));
     }
 
-    private LegacyCellWithCoverAndHeardStatusBindingImpl(final iv bindingComponent, final View root, final Object[] bindings) {
+    private LegacyCellWithCoverAndHeardStatusBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Views are taken by bindings index: 0 cellView, 5 coverView, 1 heardStatusView, 7
         // coverImage, 4 labelView, 6 actionImage, 3 titleLayout, 2 subtitleLayout.
         super(bindingComponent, root, (LegacyCellWithCoverAndHeardStatusView) bindings[0], (ForegroundImageView) bindings[5], (ForegroundImageView) bindings[1], (AppCompatImageView) bindings[7], (LabelView) bindings[4], (AppCompatImageView) bindings[6], (ItemTextLayout) bindings[3], (ItemTextLayout) bindings[2]);
         this.mDirtyFlags = -1L;
-        a(ImageLoader2.class);
+        ensureBindingComponentIsNotNull(ImageLoader2.class);
         this.cellView.setTag((Object) null);
         this.coverView.setTag((Object) null);
         this.heardStatusView.setTag((Object) null);
@@ -49,27 +50,27 @@ public final class LegacyCellWithCoverAndHeardStatusBindingImpl extends LegacyCe
         this.actionImage.setTag((Object) null);
         this.titleLayout.setTag((Object) null);
         this.subtitleLayout.setTag((Object) null);
-        a(root);
+        setRootTag(root);
         this.mClickCallback3 = new CellClickListener(this, 3);
         this.mClickCallback1 = new CellClickListener(this, 1);
         this.mClickCallback4 = new CellClickListener(this, 4);
         this.mLongClickCallback = new CellLongClickListener(this);
         // Replaces the initial -1 with 0x100000, so the first pass runs every binding.
-        c();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             // Every mask in b() contains 0x100000, so this forces a complete rebind and reattaches
             // the listeners.
             this.mDirtyFlags = 1048576L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -83,7 +84,7 @@ public final class LegacyCellWithCoverAndHeardStatusBindingImpl extends LegacyCe
      * false for unhandled ids.
      */
     @Override
-    public boolean a(final int variableId, final Object variable) {
+    public boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
         if (BR.uiState == variableId) {
             setIndex((int) variable);
@@ -137,8 +138,8 @@ public final class LegacyCellWithCoverAndHeardStatusBindingImpl extends LegacyCe
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        a(BR.uiState);
-        super.f();
+        notifyPropertyChanged(BR.uiState);
+        super.requestRebind();
     }
 
     @Override
@@ -147,8 +148,8 @@ public final class LegacyCellWithCoverAndHeardStatusBindingImpl extends LegacyCe
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        a(BR.itemActions);
-        super.f();
+        notifyPropertyChanged(BR.itemActions);
+        super.requestRebind();
     }
 
     @Override
@@ -157,8 +158,8 @@ public final class LegacyCellWithCoverAndHeardStatusBindingImpl extends LegacyCe
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
-        a(BR.color);
-        super.f();
+        notifyPropertyChanged(BR.color);
+        super.requestRebind();
     }
 
     @Override
@@ -167,8 +168,8 @@ public final class LegacyCellWithCoverAndHeardStatusBindingImpl extends LegacyCe
         synchronized (this) {
             this.mDirtyFlags |= 0x8L;
         }
-        a(BR.playerState);
-        super.f();
+        notifyPropertyChanged(BR.playerState);
+        super.requestRebind();
     }
 
     @Override
@@ -177,8 +178,8 @@ public final class LegacyCellWithCoverAndHeardStatusBindingImpl extends LegacyCe
         synchronized (this) {
             this.mDirtyFlags |= 0x10L;
         }
-        a(BR.cellBadge);
-        super.f();
+        notifyPropertyChanged(BR.cellBadge);
+        super.requestRebind();
     }
 
     @Override
@@ -187,8 +188,8 @@ public final class LegacyCellWithCoverAndHeardStatusBindingImpl extends LegacyCe
         synchronized (this) {
             this.mDirtyFlags |= 0x20L;
         }
-        a(BR.highlighted);
-        super.f();
+        notifyPropertyChanged(BR.highlighted);
+        super.requestRebind();
     }
 
     @Override
@@ -197,8 +198,8 @@ public final class LegacyCellWithCoverAndHeardStatusBindingImpl extends LegacyCe
         synchronized (this) {
             this.mDirtyFlags |= 0x40L;
         }
-        a(BR.itemPresenter);
-        super.f();
+        notifyPropertyChanged(BR.itemPresenter);
+        super.requestRebind();
     }
 
     @Override
@@ -207,8 +208,8 @@ public final class LegacyCellWithCoverAndHeardStatusBindingImpl extends LegacyCe
         synchronized (this) {
             this.mDirtyFlags |= 0x80L;
         }
-        a(BR.syncProgress);
-        super.f();
+        notifyPropertyChanged(BR.syncProgress);
+        super.requestRebind();
     }
 
     @Override
@@ -217,8 +218,8 @@ public final class LegacyCellWithCoverAndHeardStatusBindingImpl extends LegacyCe
         synchronized (this) {
             this.mDirtyFlags |= 0x100L;
         }
-        a(BR.imageSource);
-        super.f();
+        notifyPropertyChanged(BR.imageSource);
+        super.requestRebind();
     }
 
     @Override
@@ -227,8 +228,8 @@ public final class LegacyCellWithCoverAndHeardStatusBindingImpl extends LegacyCe
         synchronized (this) {
             this.mDirtyFlags |= 0x200L;
         }
-        a(BR.status);
-        super.f();
+        notifyPropertyChanged(BR.status);
+        super.requestRebind();
     }
 
     @Override
@@ -237,8 +238,8 @@ public final class LegacyCellWithCoverAndHeardStatusBindingImpl extends LegacyCe
         synchronized (this) {
             this.mDirtyFlags |= 0x400L;
         }
-        a(BR.title);
-        super.f();
+        notifyPropertyChanged(BR.title);
+        super.requestRebind();
     }
 
     @Override
@@ -247,8 +248,8 @@ public final class LegacyCellWithCoverAndHeardStatusBindingImpl extends LegacyCe
         synchronized (this) {
             this.mDirtyFlags |= 0x800L;
         }
-        a(BR.unseen);
-        super.f();
+        notifyPropertyChanged(BR.unseen);
+        super.requestRebind();
     }
 
     @Override
@@ -257,8 +258,8 @@ public final class LegacyCellWithCoverAndHeardStatusBindingImpl extends LegacyCe
         synchronized (this) {
             this.mDirtyFlags |= 0x1000L;
         }
-        a(BR.checked);
-        super.f();
+        notifyPropertyChanged(BR.checked);
+        super.requestRebind();
     }
 
     @Override
@@ -267,8 +268,8 @@ public final class LegacyCellWithCoverAndHeardStatusBindingImpl extends LegacyCe
         synchronized (this) {
             this.mDirtyFlags |= 0x2000L;
         }
-        a(BR.viewState);
-        super.f();
+        notifyPropertyChanged(BR.viewState);
+        super.requestRebind();
     }
 
     @Override
@@ -277,8 +278,8 @@ public final class LegacyCellWithCoverAndHeardStatusBindingImpl extends LegacyCe
         synchronized (this) {
             this.mDirtyFlags |= 0x4000L;
         }
-        a(BR.badge);
-        super.f();
+        notifyPropertyChanged(BR.badge);
+        super.requestRebind();
     }
 
     @Override
@@ -287,8 +288,8 @@ public final class LegacyCellWithCoverAndHeardStatusBindingImpl extends LegacyCe
         synchronized (this) {
             this.mDirtyFlags |= 0x8000L;
         }
-        a(BR.active);
-        super.f();
+        notifyPropertyChanged(BR.active);
+        super.requestRebind();
     }
 
     @Override
@@ -297,8 +298,8 @@ public final class LegacyCellWithCoverAndHeardStatusBindingImpl extends LegacyCe
         synchronized (this) {
             this.mDirtyFlags |= 0x10000L;
         }
-        a(BR.selected);
-        super.f();
+        notifyPropertyChanged(BR.selected);
+        super.requestRebind();
     }
 
     @Override
@@ -307,8 +308,8 @@ public final class LegacyCellWithCoverAndHeardStatusBindingImpl extends LegacyCe
         synchronized (this) {
             this.mDirtyFlags |= 0x20000L;
         }
-        a(BR.subtitle);
-        super.f();
+        notifyPropertyChanged(BR.subtitle);
+        super.requestRebind();
     }
 
     @Override
@@ -317,8 +318,8 @@ public final class LegacyCellWithCoverAndHeardStatusBindingImpl extends LegacyCe
         synchronized (this) {
             this.mDirtyFlags |= 0x40000L;
         }
-        a(BR.width);
-        super.f();
+        notifyPropertyChanged(BR.width);
+        super.requestRebind();
     }
 
     @Override
@@ -327,12 +328,12 @@ public final class LegacyCellWithCoverAndHeardStatusBindingImpl extends LegacyCe
         synchronized (this) {
             this.mDirtyFlags |= 0x80000L;
         }
-        a(BR.progress);
-        super.f();
+        notifyPropertyChanged(BR.progress);
+        super.requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -415,7 +416,7 @@ public final class LegacyCellWithCoverAndHeardStatusBindingImpl extends LegacyCe
         }
         if ((dirtyFlags & 0x108100L) != 0) {
             // Inputs: mItemData 0x100 and mEnabled 0x8000.
-            e.a().load(this.heardStatusView, status, count, false, null, null);
+            mBindingComponent.getImageLoader2().load(this.heardStatusView, status, count, false, null, null);
         }
         if ((dirtyFlags & 0x104000L) != 0) {
             this.labelView.setVisibility(mClickCallback3);
@@ -444,7 +445,7 @@ public final class LegacyCellWithCoverAndHeardStatusBindingImpl extends LegacyCe
     }
 
     @Override
-    public boolean a(final int localFieldId, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 }

@@ -9,6 +9,7 @@ import com.garlemex.uikit.cells.LegacyCellWithCoverView;
 import com.garlemex.uikit.widgets.labels.LabelView;
 import com.garlemex.uikit.widgets.layouts.ItemTextLayout;
 import com.garlemex.uikit.widgets.views.ForegroundImageView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds the seven views of a cover cell and the variable fields that a subclass's setters write.
@@ -51,7 +52,7 @@ public abstract class LegacyCellWithCoverBinding extends ViewDataBinding {
      * Subclasses must pass the views in this parameter order, with labelView before coverImage.
      * That is the reverse of the heard-status variant.
      */
-    protected LegacyCellWithCoverBinding(final iv bindingComponent, final View root, final LegacyCellWithCoverView cellView, final ForegroundImageView coverView, final ForegroundImageView heardStatusView, final LabelView labelView, final AppCompatImageView coverImage, final ItemTextLayout titleLayout, final ItemTextLayout subtitleLayout) {
+    protected LegacyCellWithCoverBinding(final DataBindingComponent bindingComponent, final View root, final LegacyCellWithCoverView cellView, final ForegroundImageView coverView, final ForegroundImageView heardStatusView, final LabelView labelView, final AppCompatImageView coverImage, final ItemTextLayout titleLayout, final ItemTextLayout subtitleLayout) {
         super(bindingComponent, root, 0);
         this.cellView = cellView;
         this.coverView = coverView;

@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.garlemex.uikit.cells.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Observable;
 
 /**
  * Binds a BrickLegacyCoverHeardStatusCell into the included model binding. Only the property
@@ -14,7 +16,7 @@ import com.garlemex.uikit.cells.R;
  */
 public final class LegacyCellWithCoverHeardStatusViewBinding
         extends LegacyCellWithCoverHeardStatusViewBindingBase {
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final FrameLayout cellLayout;
     /**
@@ -25,55 +27,55 @@ public final class LegacyCellWithCoverHeardStatusViewBinding
     private long dirtyFlags = -1L;
 
     static {
-        sIncludes = new ViewDataBinding.b();
+        sIncludes = new ViewDataBinding.IncludedLayouts(2);
         // The include sits at view index 1 and the root FrameLayout at index 0. The private
         // constructor casts both slots.
-        sIncludes.a(new String[]{"legacy_cell_with_cover_heard_status_view"},
+        sIncludes.setIncludes(0, new String[]{"legacy_cell_with_cover_heard_status_view"},
                 new int[]{1}, new int[]{R.layout.legacy_cell_with_cover_heard_status_view});
         sViewsWithIds = null;
     }
 
-    public LegacyCellWithCoverHeardStatusViewBinding(iv paramDataBindingComponent, View paramView) {
+    public LegacyCellWithCoverHeardStatusViewBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
         // The 2 here must match the two array slots read by the private constructor.
-        this(paramDataBindingComponent, paramView, a(paramDataBindingComponent, paramView, 2, sIncludes, sViewsWithIds));
+        this(paramDataBindingComponent, paramView, mapBindings(paramDataBindingComponent, paramView, 2, sIncludes, sViewsWithIds));
     }
 
-    private LegacyCellWithCoverHeardStatusViewBinding(iv paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
+    private LegacyCellWithCoverHeardStatusViewBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
         super(paramDataBindingComponent, paramView, (LegacyCellWithCoverAndHeardStatusBinding) paramArrayOfObject[1]);
         this.cellLayout = ((FrameLayout) paramArrayOfObject[0]);
         this.cellLayout.setTag(null);
-        a(paramView);
-        c();
+        setRootTag(paramView);
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so pending bits are replaced by the full-rebind bit
             // alone.
             this.dirtyFlags = 256L;
         }
         // The included binding is reset too, so it rebinds on the next pass.
-        this.model.c();
-        f();
+        this.model.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         // Work is pending if either this binding or the included one has dirty bits.
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.model.d()) {
+        if (this.model.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean a(int paramInt, Object paramObject) {
+    public final boolean setVariable(int paramInt, Object paramObject) {
         // Only the item variable is accepted; any other id returns false.
         if (BR.item == paramInt) {
             setItem((BrickLegacyCoverHeardStatusCell) paramObject);
@@ -85,18 +87,18 @@ public final class LegacyCellWithCoverHeardStatusViewBinding
     @Override
     public final void setItem(BrickLegacyCoverHeardStatusCell paramBrickLegacyCoverHeardStatusCell) {
         // The item must also be an iz, or this cast throws before the field is assigned.
-        a((iz) paramBrickLegacyCoverHeardStatusCell);
+        updateRegistration(0, (Observable) paramBrickLegacyCoverHeardStatusCell);
         this.item = paramBrickLegacyCoverHeardStatusCell;
         synchronized (this) {
             // This ORs in bit 1, so bits already pending from field changes survive.
             this.dirtyFlags |= 1L;
         }
-        a(BR.item);
-        super.f();
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
     }
 
     @Override
-    public final boolean a(int paramInt1, int paramInt2) {
+    public final boolean onFieldChange(int paramInt1, Object object, int paramInt2) {
         // Only field ids 0 and 1 are observed; any other id reports no change.
         switch (paramInt1) {
             case 0:
@@ -165,7 +167,7 @@ public final class LegacyCellWithCoverHeardStatusViewBinding
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             // The flags are copied and cleared under the lock, so changes made during binding set
@@ -325,6 +327,6 @@ public final class LegacyCellWithCoverHeardStatusViewBinding
         if ((flags & 0x181L) != 0L) {
             this.model.setStatus(status);
         }
-        a(this.model);
+        executeBindingsOn(this.model);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This is the base for bindings that render a BrickLegacyCoverHeardStatusCell through the included
@@ -13,12 +14,12 @@ public abstract class LegacyCellWithCoverHeardStatusViewBindingBase
     protected BrickLegacyCoverHeardStatusCell item;
     public final LegacyCellWithCoverAndHeardStatusBinding model;
 
-    protected LegacyCellWithCoverHeardStatusViewBindingBase(iv paramDataBindingComponent, View paramView, LegacyCellWithCoverAndHeardStatusBinding paramCellWithCoverAndHeardStatusBinding) {
+    protected LegacyCellWithCoverHeardStatusViewBindingBase(DataBindingComponent paramDataBindingComponent, View paramView, LegacyCellWithCoverAndHeardStatusBinding paramCellWithCoverAndHeardStatusBinding) {
         // The 2 is the number of observed fields, matching field ids 0 and 1 routed by the
         // subclass.
         super(paramDataBindingComponent, paramView, 2);
         this.model = paramCellWithCoverAndHeardStatusBinding;
-        b(this.model);
+        setContainedBinding(this.model);
     }
 
     public abstract void setItem(BrickLegacyCoverHeardStatusCell paramBrickLegacyCoverHeardStatusCell);

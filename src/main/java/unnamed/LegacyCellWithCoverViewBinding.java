@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.garlemex.uikit.cells.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Observable;
 
 /**
  * Binds a BrickLegacyCoverCell into the included cell binding held in content. Only the property
@@ -14,7 +16,7 @@ import com.garlemex.uikit.cells.R;
  */
 public final class LegacyCellWithCoverViewBinding
         extends ItemCellBindingBase {
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final FrameLayout cellLayout;
     /**
@@ -26,55 +28,55 @@ public final class LegacyCellWithCoverViewBinding
     private long dirtyFlags = -1L;
 
     static {
-        sIncludes = new ViewDataBinding.b();
+        sIncludes = new ViewDataBinding.IncludedLayouts(2);
         // The include goes at index 1 of the view array and the root FrameLayout at index 0. The
         // private constructor casts exactly these two slots.
-        sIncludes.a(new String[]{"legacy_cell_with_cover_view"},
+        sIncludes.setIncludes(0, new String[]{"legacy_cell_with_cover_view"},
                 new int[]{1}, new int[]{R.layout.legacy_cell_with_cover_view});
         sViewsWithIds = null;
     }
 
-    public LegacyCellWithCoverViewBinding(iv paramDataBindingComponent, View paramView) {
+    public LegacyCellWithCoverViewBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
         // The 2 here must match the two array slots read by the private constructor.
-        this(paramDataBindingComponent, paramView, a(paramDataBindingComponent, paramView, 2, sIncludes, sViewsWithIds));
+        this(paramDataBindingComponent, paramView, mapBindings(paramDataBindingComponent, paramView, 2, sIncludes, sViewsWithIds));
     }
 
-    private LegacyCellWithCoverViewBinding(iv paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
+    private LegacyCellWithCoverViewBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
         super(paramDataBindingComponent, paramView, (LegacyCellWithCoverBinding) paramArrayOfObject[1]);
         this.cellLayout = ((FrameLayout) paramArrayOfObject[0]);
         this.cellLayout.setTag(null);
-        a(paramView);
-        c();
+        setRootTag(paramView);
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         // This assigns rather than ORs, so any pending bits are replaced by the full-rebind bit
         // alone.
         synchronized (this) {
             this.dirtyFlags = 128L;
         }
         // The included binding is reset as well, so it also rebinds on the next pass.
-        this.content.c();
-        f();
+        this.content.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         // Work is pending if either this binding or the included one still has dirty bits.
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.content.d()) {
+        if (this.content.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean a(int paramInt, Object paramObject) {
+    public final boolean setVariable(int paramInt, Object paramObject) {
         // Only the item variable is accepted. Any other id returns false, so the caller knows
         // nothing was set.
         if (BR.item == paramInt) {
@@ -88,18 +90,18 @@ public final class LegacyCellWithCoverViewBinding
     @Override
     public final void setItem(BrickLegacyCoverCell paramBrickLegacyCoverCell) {
         // The item must also be an iz, or this cast throws before the field is assigned.
-        a((iz) paramBrickLegacyCoverCell);
+        updateRegistration(0, (Observable) paramBrickLegacyCoverCell);
         this.item = paramBrickLegacyCoverCell;
         synchronized (this) {
             // This ORs in bit 1, so bits already pending from field changes are kept.
             this.dirtyFlags |= 1L;
         }
-        a(BR.item);
-        super.f();
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
     }
 
     @Override
-    public final boolean a(int paramInt1, int paramInt2) {
+    public final boolean onFieldChange(int paramInt1, Object object, int paramInt2) {
         // Field ids 0 and 1 are the two observed fields. Any other id reports no change.
         switch (paramInt1) {
             case 0:
@@ -162,7 +164,7 @@ public final class LegacyCellWithCoverViewBinding
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             // The flags are copied and cleared under the lock. A change that arrives during
@@ -318,6 +320,6 @@ public final class LegacyCellWithCoverViewBinding
         if ((flags & 0xc1L) != 0L) {
             this.content.setStatus(status);
         }
-        a(this.content);
+        executeBindingsOn(this.content);
     }
 }

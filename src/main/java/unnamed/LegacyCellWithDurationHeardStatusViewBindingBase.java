@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This is the base for bindings that render a LegacyDurationHeardStatusCell through the included
@@ -13,11 +14,11 @@ public abstract class LegacyCellWithDurationHeardStatusViewBindingBase
     protected LegacyDurationHeardStatusCell item;
     public final DurationCellBinding model;
 
-    protected LegacyCellWithDurationHeardStatusViewBindingBase(iv paramDataBindingComponent, View paramView, DurationCellBinding paramDurationCellBinding) {
+    protected LegacyCellWithDurationHeardStatusViewBindingBase(DataBindingComponent paramDataBindingComponent, View paramView, DurationCellBinding paramDurationCellBinding) {
         // The 2 is the number of observed fields, matching ids 0 and 1 routed by the subclass.
         super(paramDataBindingComponent, paramView, 2);
         this.model = paramDurationCellBinding;
-        b(this.model);
+        setContainedBinding(this.model);
     }
 
     public abstract void setItem(LegacyDurationHeardStatusCell paramLegacyDurationHeardStatusCell);

@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.garlemex.uikit.cells.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Observable;
 
 /**
  * Binds a LegacyNumberAndArrowCell into the included NumberArrowCellBinding. Only the property
@@ -14,7 +16,7 @@ import com.garlemex.uikit.cells.R;
  */
 public final class LegacyCellWithNumberAndArrowViewBinding
         extends LegacyCellWithNumberAndArrowViewBindingBase {
-    private static final ViewDataBinding.b sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final FrameLayout cellLayout;
     /**
@@ -25,52 +27,52 @@ public final class LegacyCellWithNumberAndArrowViewBinding
     private long dirtyFlags = -1L;
 
     static {
-        sIncludes = new ViewDataBinding.b();
+        sIncludes = new ViewDataBinding.IncludedLayouts(2);
         // The include is placed at view index 1 and the root FrameLayout at index 0, matching the
         // two casts in the private constructor.
-        sIncludes.a(new String[]{"legacy_cell_with_number_and_arrow_view"},
+        sIncludes.setIncludes(0, new String[]{"legacy_cell_with_number_and_arrow_view"},
                 new int[]{1}, new int[]{R.layout.legacy_cell_with_number_and_arrow_view});
         sViewsWithIds = null;
     }
 
-    public LegacyCellWithNumberAndArrowViewBinding(iv paramDataBindingComponent, View paramView) {
-        this(paramDataBindingComponent, paramView, a(paramDataBindingComponent, paramView, 2, sIncludes, sViewsWithIds));
+    public LegacyCellWithNumberAndArrowViewBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
+        this(paramDataBindingComponent, paramView, mapBindings(paramDataBindingComponent, paramView, 2, sIncludes, sViewsWithIds));
     }
 
-    private LegacyCellWithNumberAndArrowViewBinding(iv paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
+    private LegacyCellWithNumberAndArrowViewBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
         super(paramDataBindingComponent, paramView, (NumberArrowCellBinding) paramArrayOfObject[1]);
         this.cellLayout = ((FrameLayout) paramArrayOfObject[0]);
         this.cellLayout.setTag(null);
-        a(paramView);
-        c();
+        setRootTag(paramView);
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so pending bits collapse to the full-rebind bit.
             this.dirtyFlags = 64L;
         }
         // The included binding is reset too, so it rebinds on the next pass.
-        this.model.c();
-        f();
+        this.model.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.model.d()) {
+        if (this.model.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean a(int paramInt, Object paramObject) {
+    public final boolean setVariable(int paramInt, Object paramObject) {
         if (BR.item == paramInt) {
             setItem((LegacyNumberAndArrowCell) paramObject);
             return true;
@@ -81,18 +83,18 @@ public final class LegacyCellWithNumberAndArrowViewBinding
     @Override
     public final void setItem(LegacyNumberAndArrowCell paramLegacyNumberAndArrowCell) {
         // The item must also be an iz, or this cast throws before assignment.
-        a((iz) paramLegacyNumberAndArrowCell);
+        updateRegistration(0, (Observable) paramLegacyNumberAndArrowCell);
         this.item = paramLegacyNumberAndArrowCell;
         synchronized (this) {
             // This ORs in bit 1 so pending field-change bits survive.
             this.dirtyFlags |= 1L;
         }
-        a(BR.item);
-        super.f();
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
     }
 
     @Override
-    public final boolean a(int paramInt1, int paramInt2) {
+    public final boolean onFieldChange(int paramInt1, Object object, int paramInt2) {
         switch (paramInt1) {
             case 0:
                 return handleFieldChange0(paramInt2);
@@ -148,7 +150,7 @@ public final class LegacyCellWithNumberAndArrowViewBinding
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             // The flags are copied and cleared under the lock, so changes made during binding are
@@ -297,6 +299,6 @@ public final class LegacyCellWithNumberAndArrowViewBinding
         if ((flags & 0x61L) != 0L) {
             this.model.setAlbum(album);
         }
-        a(this.model);
+        executeBindingsOn(this.model);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This is the base for bindings that render a LegacyNumberAndArrowCell through the included
@@ -13,11 +14,11 @@ public abstract class LegacyCellWithNumberAndArrowViewBindingBase
     protected LegacyNumberAndArrowCell item;
     public final NumberArrowCellBinding model;
 
-    protected LegacyCellWithNumberAndArrowViewBindingBase(iv paramDataBindingComponent, View paramView, NumberArrowCellBinding paramNumberArrowCellBinding) {
+    protected LegacyCellWithNumberAndArrowViewBindingBase(DataBindingComponent paramDataBindingComponent, View paramView, NumberArrowCellBinding paramNumberArrowCellBinding) {
         // The 2 is the number of observed fields, matching ids 0 and 1 routed by the subclass.
         super(paramDataBindingComponent, paramView, 2);
         this.model = paramNumberArrowCellBinding;
-        b(this.model);
+        setContainedBinding(this.model);
     }
 
     public abstract void setItem(LegacyNumberAndArrowCell paramLegacyNumberAndArrowCell);

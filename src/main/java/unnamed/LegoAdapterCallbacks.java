@@ -24,6 +24,6 @@ public interface LegoAdapterCallbacks {
     interface Listener {
         void onChanged();
 
-        void onViewBound(RecyclerView.w viewHolder);
+        void onViewBound(RecyclerView.ViewHolder viewHolder);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collections;
 import java.util.List;
+import io.reactivex.functions.Action;
 
 public abstract class LegoData {
     private static LegoData create(List<? extends Brick> bricks) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import io.reactivex.functions.Action;
 
 /**
  * The bricks list is stored as passed, so later changes to it show in getBricks, equals and

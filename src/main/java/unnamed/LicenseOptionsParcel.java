@@ -4,22 +4,27 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.List;
+import paperparcel.TypeAdapter;
+import paperparcel.internal.ParcelableAdapter;
+import paperparcel.internal.EnumAdapter;
+import paperparcel.internal.ListAdapter;
+import paperparcel.internal.StaticAdapters;
 
 /**
  * Parcel layout for LicenseOptions. The write order and the read order must stay identical.
  */
 final class LicenseOptionsParcel {
-    static final efa<AudioQualities> audioQualitiesAdapter =
-            new ParcelableTypeAdapter<>(null);
+    static final TypeAdapter<AudioQualities> audioQualitiesAdapter =
+            new ParcelableAdapter<>(null);
 
-    static final efa<SoundQuality> soundQualityAdapter =
-            new ParcelableTypeAdapter<>(null);
+    static final TypeAdapter<SoundQuality> soundQualityAdapter =
+            new ParcelableAdapter<>(null);
 
-    static final efa<StreamingGroup> streamingGroupAdapter =
-            new ClassTypeAdapter<>(StreamingGroup.class);
+    static final TypeAdapter<StreamingGroup> streamingGroupAdapter =
+            new EnumAdapter<>(StreamingGroup.class);
 
-    static final efa<List<String>> limitedPlaylistsAdapter =
-            new ListTypeAdapter<>(TypeAdapters.STRING);
+    static final TypeAdapter<List<String>> limitedPlaylistsAdapter =
+            new ListAdapter<>(StaticAdapters.STRING_ADAPTER);
 
     static final Parcelable.Creator<LicenseOptions> optionsCreator =
             new Parcelable.Creator<LicenseOptions>() {
@@ -28,12 +33,12 @@ final class LicenseOptionsParcel {
                     // streaming group, token, playlist ids.
                     return new LicenseOptions(
                             source.readLong(),
-                            LicenseOptionsParcel.audioQualitiesAdapter.b(source),
-                            LicenseOptionsParcel.soundQualityAdapter.b(source),
+                            LicenseOptionsParcel.audioQualitiesAdapter.readFromParcel(source),
+                            LicenseOptionsParcel.soundQualityAdapter.readFromParcel(source),
                             source.readInt(),
-                            LicenseOptionsParcel.streamingGroupAdapter.b(source),
-                            TypeAdapters.STRING.b(source),
-                            LicenseOptionsParcel.limitedPlaylistsAdapter.b(source)
+                            LicenseOptionsParcel.streamingGroupAdapter.readFromParcel(source),
+                            StaticAdapters.STRING_ADAPTER.readFromParcel(source),
+                            LicenseOptionsParcel.limitedPlaylistsAdapter.readFromParcel(source)
                     );
                 }
 
@@ -47,12 +52,12 @@ final class LicenseOptionsParcel {
      */
     static void writeLicenseOptions(LicenseOptions created, Parcel dest, int flags) {
         dest.writeLong(created.optionsFlags);
-        audioQualitiesAdapter.a(created.audioQualities, dest, flags);
-        soundQualityAdapter.a(created.soundQuality, dest, flags);
+        audioQualitiesAdapter.writeToParcel(created.audioQualities, dest, flags);
+        soundQualityAdapter.writeToParcel(created.soundQuality, dest, flags);
         dest.writeInt(created.radioSkips);
-        streamingGroupAdapter.a(created.streamingGroup, dest, flags);
+        streamingGroupAdapter.writeToParcel(created.streamingGroup, dest, flags);
         // licenseToken goes through TypeAdapters.STRING, the same adapter the read side uses.
-        TypeAdapters.STRING.a(created.licenseToken, dest, flags);
-        limitedPlaylistsAdapter.a(created.limitedOfflinePlaylistsId, dest, flags);
+        StaticAdapters.STRING_ADAPTER.writeToParcel(created.licenseToken, dest, flags);
+        limitedPlaylistsAdapter.writeToParcel(created.limitedOfflinePlaylistsId, dest, flags);
     }
 }

@@ -2,10 +2,12 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import paperparcel.TypeAdapter;
+import paperparcel.internal.ParcelableAdapter;
 
 final class LicenseParcel {
-    static final efa<LicenseOptions> licenseOptionsAdapter =
-            new ParcelableTypeAdapter<>(null);
+    static final TypeAdapter<LicenseOptions> licenseOptionsAdapter =
+            new ParcelableAdapter<>(null);
 
     /**
      * Reads must match writeLicense exactly: three longs, then options, then offerType as an int.
@@ -17,7 +19,7 @@ final class LicenseParcel {
                     source.readLong(),
                     source.readLong(),
                     source.readLong(),
-                    LicenseParcel.licenseOptionsAdapter.b(source),
+                    LicenseParcel.licenseOptionsAdapter.readFromParcel(source),
                     source.readInt()
             );
         }
@@ -34,7 +36,7 @@ final class LicenseParcel {
         dest.writeLong(created.serverTimestampMs);
         dest.writeLong(created.expirationTimestampMs);
         dest.writeLong(created.deltaWithServerTimestampMs);
-        licenseOptionsAdapter.a(created.options, dest, flags);
+        licenseOptionsAdapter.writeToParcel(created.options, dest, flags);
         dest.writeInt(created.offerType);
     }
 }

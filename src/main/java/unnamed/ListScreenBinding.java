@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlemex.radio.R;
 import com.google.android.material.appbar.AppBarLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the list screen layout. Its single accept button forwards clicks to the
@@ -26,13 +27,13 @@ public final class ListScreenBinding extends ListScreenBaseBinding implements In
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
-    public ListScreenBinding(iv component, View root) {
+    public ListScreenBinding(DataBindingComponent component, View root) {
         // Seven slots: 0 is the root, 1 is the accept button, and 2 to 6 are the views in
         // sViewsWithIds.
         this(component, root, ViewDataBinding.mapBindings(component, root, 7, includes, sViewsWithIds));
     }
 
-    private ListScreenBinding(iv component, View root, Object[] bindings) {
+    private ListScreenBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (AppBarLayout) bindings[2], (CoordinatorLayout) bindings[0], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[5], (RecyclerView) bindings[6], (AppCompatTextView) bindings[4], (Toolbar) bindings[3]);
         this.mDirtyFlags = -1;
         this.rootLayout.setTag(null);
@@ -94,7 +95,7 @@ public final class ListScreenBinding extends ListScreenBaseBinding implements In
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -11,6 +11,11 @@ import java.util.Random;
 import java.util.concurrent.ExecutorService;
 
 import org.greenrobot.eventbus.EventBus;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import okhttp3.Cache;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 public class LiveClient {
 	public static final String TAG = "bpt";
@@ -42,16 +47,16 @@ public class LiveClient {
 		final LiveClient client = this;
 		// The HTTP client is built lazily on first use. Its dispatcher runs on the shared
 		// executor, and its cache lives under the app cache directory.
-		LazyValue<HttpClient> clientFactory = new LazyValue<HttpClient>() {
+		LazyValue<OkHttpClient> clientFactory = new LazyValue<OkHttpClient>() {
 			
 			@NonNull
 			@Override
-			public final HttpClient create() {
-				HttpDispatcher dispatcher = new HttpDispatcher(client.executor);
-				HttpClient.Builder builder = new HttpClient.Builder();
-				builder.dispatcher = dispatcher;
+			public final OkHttpClient create() {
+				Dispatcher dispatcher = new Dispatcher(client.executor);
+				OkHttpClient.Builder builder = new OkHttpClient.Builder();
+				builder.dispatcher(dispatcher);
 				File cacheFile = new File(cApp.getCacheDir(), "wsdzcache");
-				builder.cache(new HttpCache(cacheFile));
+				builder.cache(new Cache(cacheFile));
 				return builder.build();
 			}
 		};

@@ -4,6 +4,14 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.observables.ConnectableObservable;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Turns update requests into PlayingData snapshots. The constructor connects the pipeline and
@@ -18,13 +26,13 @@ public final class LivePlayingPresenter
      * Each value pushed here recomputes one snapshot. The pushed string itself is ignored; only
      * the push matters.
      */
-    public final dvu<String>     updateSubject;
+    public final BehaviorSubject<String>     updateSubject;
 
     /**
      * LivePlayingData is an Observable containing current live stream and playing state
      */
-    public final dow<PlayingData> playingData;
-    private final dpn               subscription;
+    public final Observable<PlayingData> playingData;
+    private final Disposable               subscription;
 
     /**
      * Immutable snapshot of play state, stream and track. Only playingState is checked for null;
@@ -88,10 +96,10 @@ public final class LivePlayingPresenter
         this.playerController = playerController;
         this.eventBus = eventBus;
 
-        updateSubject = dvu.a();
+        updateSubject = BehaviorSubject.create();
 
-        dvo connectableObservable = updateSubject
-           .f(new dpx() {
+        ConnectableObservable connectableObservable = updateSubject
+           .switchMap(new Function() {
                 @Override
                 public final Object apply(Object o) {
                     Intrinsics.checkParameterIsNotNull((String) o, "it");
@@ -123,7 +131,7 @@ public final class LivePlayingPresenter
                     // With no container id there is nothing to fetch, so the snapshot is emitted
                     // at once without stream data.
                     if(containerId == null) {
-                        return dow.b(new PlayingData(playState, null, currentTrack));
+                        return Observable.just(new PlayingData(playState, null, currentTrack));
                     }
 
                     TrackContainerId lastTrackContainerId = playerController.getError();
@@ -137,7 +145,7 @@ public final class LivePlayingPresenter
                     // A failed fetch becomes a snapshot with null stream data. It keeps the play
                     // state and track read before the fetch.
                     return liveStreamRepository.fetchStation(liveStreamId)
-                            .c(new dpx() {
+                            .map(new Function() {
                                 @Override
                                 public final Object apply(Object o) {
                                     Album2 liveStreamData = (Album2) o;
@@ -145,42 +153,42 @@ public final class LivePlayingPresenter
                                     return new PlayingData(playState, liveStreamData, currentTrack);
                                 }
                             })
-                            .b(new dpw() {
+                            .doOnError(new Consumer() {
                                 @Override
                                 public final void accept(Object o) {
                                 }
                             })
-                            .d(new dpx() {
+                            .onErrorReturn(new Function() {
                                 @Override
                                 public final Object apply(Object o) {
                                     Throwable it = (Throwable) o;
                                     Intrinsics.checkParameterIsNotNull(it, "it");
                                     return new PlayingData(playState, null, currentTrack);
                                 }
-                            }).c();
+                            }).toObservable();
                 }
-            }).f();
+            }).replay(1);
 
         Intrinsics.checkExpressionValueIsNotNull(connectableObservable, "updateSubject\n          \u2026               .replay(1)");
 
-        playingData = (dow) connectableObservable;
+        playingData = (Observable) connectableObservable;
 
         // Connected here, before the first push below, so that push already runs through the
         // pipeline even with no subscriber yet.
-        dpn connect = ((dvo) playingData).i();
+        Disposable connect = ((ConnectableObservable) playingData).connect();
 
         Intrinsics.checkExpressionValueIsNotNull(connect, "observable.connect()");
         subscription = connect;
         eventBus.register(this);
 
         // Do first update immediately
-        updateSubject.b_("");
+        updateSubject.onNext("");
     }
 
     /**
      * Switch radio stream given a new live stream information and get the live stream result
      */
-    public final dpd<Boolean> switchLiveStream(final Album2 liveStreamingData) {
+    public final Single<Boolean> switchLiveStream(final Album2 liveStreamingData) {
 
         Intrinsics.checkParameterIsNotNull(liveStreamingData, "liveStreamingData");
 
@@ -193,7 +201,7 @@ public final class LivePlayingPresenter
         if (Intrinsics.areEqual((Object) liveStreamId, (Object) liveStreamingData.getCoverUrl())) {
             // The user wants to restart a stream already loaded
             resumePlayer();
-            dpd<Boolean> result = dpd.a(Boolean.TRUE);
+            Single<Boolean> result = Single.just(Boolean.TRUE);
             Intrinsics.checkExpressionValueIsNotNull(result, "Single.just(true)");
             return result;
         }
@@ -203,8 +211,8 @@ public final class LivePlayingPresenter
 
         // On success the fetched data goes to the player and true is emitted. On failure a
         // LiveErrorEvent is posted and false is emitted instead of an error.
-        dpd<Boolean> observable = liveStreamRepository.fetchStation(liveStreamId).a(dpj.a())
-                .c(new dpx() {
+        Single<Boolean> observable = liveStreamRepository.fetchStation(liveStreamId).observeOn(AndroidSchedulers.mainThread())
+                .map(new Function() {
                     @Override
                     public final Object apply(Object o) {
                         Album2 liveStreamData = (Album2) o;
@@ -212,7 +220,7 @@ public final class LivePlayingPresenter
                         playerController.setCallback(liveStreamData);
                         return true;
                     }
-                }).d(new dpx() {
+                }).onErrorReturn(new Function() {
                     @Override
                     public final Object apply(Object o) {
                         Throwable throwable = (Throwable) o;
@@ -242,7 +250,7 @@ public final class LivePlayingPresenter
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onEventMainThread(QueueTrackEvent event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
-        updateSubject.b_("");
+        updateSubject.onNext("");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -251,7 +259,7 @@ public final class LivePlayingPresenter
         // Only list events of type 2 trigger a refresh; other types are ignored.
         if (event.getType() == 2) {
             // Force the update to get the right "isPlaying" value
-            updateSubject.b_("");
+            updateSubject.onNext("");
         }
     }
 }

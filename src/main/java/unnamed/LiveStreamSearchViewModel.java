@@ -2,12 +2,23 @@ package unnamed;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableDebounce;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Search view model
  *
  */
-public final class LiveStreamSearchViewModel extends kz {
+public final class LiveStreamSearchViewModel extends ViewModel {
     /** Stations search repository */
     private final StationQueryApi liveStreamDataRepository;
 
@@ -18,13 +29,13 @@ public final class LiveStreamSearchViewModel extends kz {
     String currentQuery;
 
     /** List of disposables */
-    private final dpm disposables;
+    private final CompositeDisposable disposables;
 
     /** Query subject */
-    private dvu<String> querySubject;
+    private BehaviorSubject<String> querySubject;
 
     /** Observable of search results */
-    final dow<SubmitUiModel<List<Album2>>> searchResults;
+    final Observable<SubmitUiModel<List<Album2>>> searchResults;
 
     /**
      * Static accessor so the anonymous mapper in the constructor can reach the private repository
@@ -37,7 +48,7 @@ public final class LiveStreamSearchViewModel extends kz {
     /**
      * Static accessor used by the subscription callback to record each subscription for disposal.
      */
-    public static final dpm getDisposables(LiveStreamSearchViewModel viewModel) {
+    public static final CompositeDisposable getDisposables(LiveStreamSearchViewModel viewModel) {
         return viewModel.disposables;
     }
 
@@ -51,31 +62,31 @@ public final class LiveStreamSearchViewModel extends kz {
         this.liveStreamingPlayer = liveStreamingPlayer;
         // Starts empty, so currentQuery is never null before the first search call.
         this.currentQuery = "";
-        this.disposables = new dpm();
-        dvu<String> queryBehaviorSubject = dvu.a();
+        this.disposables = new CompositeDisposable();
+        BehaviorSubject<String> queryBehaviorSubject = BehaviorSubject.create();
         Intrinsics.checkExpressionValueIsNotNull(queryBehaviorSubject, "BehaviorSubject.create()");
         this.querySubject = queryBehaviorSubject;
         // Each query becomes its own repository request. Results go through successMapper, d()
         // adds a loading model, and errors go through errorMapper. The resulting models are then
         // folded with SubmitUiModel.reduce(), seeded with a loading model.
-        dow uiModelStream = querySubject.f(new dpx() {
+        Observable uiModelStream = querySubject.switchMap(new Function() {
             @Override
             public final Object apply(Object o) {
                 String str = (String) o;
                 Intrinsics.checkParameterIsNotNull(str, "textQuery");
-                return getLiveStreamDataRepository(LiveStreamSearchViewModel.this).a(str).c(SubmitUiModel.successMapper()).d(SubmitUiModel.loading()).e(SubmitUiModel.errorMapper());
+                return getLiveStreamDataRepository(LiveStreamSearchViewModel.this).a(str).map(SubmitUiModel.successMapper()).startWith(SubmitUiModel.loading()).onErrorReturn(SubmitUiModel.errorMapper());
             }
-        }).a(SubmitUiModel.loading(), SubmitUiModel.reduce());
+        }).scan(SubmitUiModel.loading(), SubmitUiModel.reduce());
         // Every model passes through this selector. Loading models are not held back; other states
         // wait.
-        dpx function = SearchDebounceSelector.INSTANCE;
-        dqg.a(function, "debounceSelector is null");
+        Function function = SearchDebounceSelector.INSTANCE;
+        ObjectHelper.requireNonNull(function, "debounceSelector is null");
         // Each subscription is added to disposables so onCleared can end it.
-        dow stream = dvr.a(new dsm(uiModelStream, function)).f().e(new dpw() {
+        Observable stream = RxJavaPlugins.onAssembly(new ObservableDebounce(uiModelStream, function)).replay(1).autoConnect(1, new Consumer() {
             @Override
             public final void accept(Object o) {
-                dpn disposable = (dpn) o;
-                LiveStreamSearchViewModel.getDisposables(LiveStreamSearchViewModel.this).a(disposable);
+                Disposable disposable = (Disposable) o;
+                LiveStreamSearchViewModel.getDisposables(LiveStreamSearchViewModel.this).add(disposable);
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(stream, "requestSubject.switchMap\u20261) { disposable.add(it) }");
@@ -89,13 +100,13 @@ public final class LiveStreamSearchViewModel extends kz {
     public final void search(String textQuery) {
         Intrinsics.checkParameterIsNotNull(textQuery, "textQuery");
         this.currentQuery = textQuery;
-        this.querySubject.b_(textQuery);
+        this.querySubject.onNext(textQuery);
     }
 
     @Override
     public final void onCleared() {
         // The subscriptions are disposed before the base class is cleared.
-        this.disposables.c();
+        this.disposables.clear();
         super.onCleared();
     }
 
@@ -103,7 +114,7 @@ public final class LiveStreamSearchViewModel extends kz {
      * Live Stream Search view model factory
      *
      */
-    public static final class Factory implements la.b {
+    public static final class Factory implements ViewModelProvider.Factory {
         /** Stations search repository */
         private final StationQueryApi searchRepository;
 
@@ -118,7 +129,7 @@ public final class LiveStreamSearchViewModel extends kz {
         }
 
         @Override
-        public final <T extends kz> T a(Class<T> modelClass) {
+        public final <T extends ViewModel> T create(Class<T> modelClass) {
             Intrinsics.checkParameterIsNotNull(modelClass, "modelClass");
             // Builds a new view model on every call. The cast assumes modelClass is
             // LiveStreamSearchViewModel or a supertype.

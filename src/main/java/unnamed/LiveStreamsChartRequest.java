@@ -3,6 +3,7 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 public final class LiveStreamsChartRequest extends GatewayRequest {
     private final Integer genreId;
@@ -21,7 +22,7 @@ public final class LiveStreamsChartRequest extends GatewayRequest {
         this.genreId = genreId;
         this.country = country;
         // Page size is fixed at 60 and sent as "nb". A null genreId goes into the body as it is.
-        requestBody = toJsonBody(new RequestParam("COUNTRY", this.country), new RequestParam("genre_id", this.genreId), new RequestParam("nb", pageSize = 60));
+        requestBody = toJsonBody(new Pair("COUNTRY", this.country), new Pair("genre_id", this.genreId), new Pair("nb", pageSize = 60));
     }
 
     @Override

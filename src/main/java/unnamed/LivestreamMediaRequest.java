@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 /**
  * Request for a livestream's media; the state label is the livestream path built from the same id.
@@ -16,7 +17,7 @@ public final class LivestreamMediaRequest extends GatewayRequest {
         this.livestreamId = livestreamId;
         // The body key is lowercase "livestream_id", unlike the upper-case keys used by the
         // playlist requests.
-        this.requestBody = toJsonBody(new RequestParam("livestream_id", livestreamId));
+        this.requestBody = toJsonBody(new Pair("livestream_id", livestreamId));
     }
 
     @Override

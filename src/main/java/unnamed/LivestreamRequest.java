@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 public final class LivestreamRequest extends GatewayRequest {
     private final String livestreamId;
@@ -33,7 +34,7 @@ public final class LivestreamRequest extends GatewayRequest {
             codecNames.add(supportedCodecs[i].paramName);
         }
         // Example body: {"livestream_id":"42","supported_codecs":["mp3","aac"]}.
-        dwi[] args = new dwi[]{new dwi<>("livestream_id", livestreamId), new dwi<>("supported_codecs", (List<String>) codecNames)};
+        Pair[] args = new Pair[]{new Pair<>("livestream_id", livestreamId), new Pair<>("supported_codecs", (List<String>) codecNames)};
         this.requestBody = toJsonBody(args);
     }
 

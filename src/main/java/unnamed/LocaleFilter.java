@@ -5,6 +5,9 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 // keeps the stations whose country matches the default locale's country
 final class LocaleFilter<T, R> implements Function<T, R> {
@@ -38,7 +41,7 @@ final class LocaleFilter<T, R> implements Function<T, R> {
 
             // A station is kept when getReleaseDate equals the default locale's country, ignoring
             // case.
-            if (NumberParser.equalsIgnoreCase(country, elem.getReleaseDate())) result.add(item);
+            if (StringsKt.equals(country, elem.getReleaseDate(), true)) result.add(item);
         }
 
         return (List) result;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 final class LogSignUpError implements Consumer {
    public static final LogSignUpError INSTANCE = new LogSignUpError();

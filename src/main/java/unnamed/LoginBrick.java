@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garlemex.radio.R;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Login Brick
@@ -37,7 +38,7 @@ public final class LoginBrick extends BaseBindingItem<ViewDataBinding, LoginBric
         Resources resources = root.getResources();
         // A non-numeric or null count gives quantity 0. The raw string is still used as the format
         // argument.
-        Integer quantity = NumberParser.parseIntOrNull(this.data.numberTracks);
+        Integer quantity = StringsKt.toIntOrNull(this.data.numberTracks);
         // The parsed number picks the plural form, and the original string is inserted into the
         // text. For example, "73" selects the form for 73 and shows "73".
         loginDescView.setText((CharSequence)resources.getQuantityString(R.plurals.dz_deezerbanner_text_discoverXmilliontracksondemand_radio, quantity != null ? quantity.intValue() : 0, this.data.numberTracks));

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.garlemex.radio.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the login form. Both click handlers route back to onItemClick with their index, and each
@@ -32,7 +33,7 @@ public final class LoginFormBinding extends BaseHeaderBinding implements Indexed
     // 0x1: model changed, 0x2: full rebind
     private long mDirtyFlags = -1L;
 
-    public LoginFormBinding(BindingComponent bindingComponent, View root) {
+    public LoginFormBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
                 mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
@@ -41,7 +42,7 @@ public final class LoginFormBinding extends BaseHeaderBinding implements Indexed
      * bindings[0] is the root, indices 1 and 2 are tagged views, and 3 and 4 come from
      * sViewsWithIds. The array size passed to mapBindings (5) must cover every index.
      */
-    private LoginFormBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LoginFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (androidx.appcompat.widget.AppCompatTextView) bindings[4], (androidx.appcompat.widget.AppCompatTextView) bindings[3], (androidx.appcompat.widget.AppCompatTextView) bindings[2], (androidx.appcompat.widget.AppCompatButton) bindings[1]);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // The binding tags are only needed to locate views during mapBindings, so they are cleared
@@ -83,7 +84,7 @@ public final class LoginFormBinding extends BaseHeaderBinding implements Indexed
 
             LoginBrick brick = (LoginBrick) variable;
 
-            a(brick);
+            updateRegistration(0, brick);
 
             this.model = brick;
             synchronized (this) {
@@ -98,7 +99,7 @@ public final class LoginFormBinding extends BaseHeaderBinding implements Indexed
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 is observed
         if (localFieldId != 0) {
             return false;

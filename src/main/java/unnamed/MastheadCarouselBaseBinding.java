@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.garlemex.uikit.widgets.layouts.ItemTextLayout;
 import com.garlemex.uikit.widgets.pageindicator.DotsPageIndicator;
 import com.garlemex.uikit.widgets.views.RtlViewPager;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds the carousel views plus the animator listener and view model. The subclass fills them from
@@ -25,7 +26,7 @@ public abstract class MastheadCarouselBaseBinding extends ViewDataBinding {
     public final TextView titleText;
     public final View divider;
 
-    protected MastheadCarouselBaseBinding(iv bindingComponent, View root, View overlay, RtlViewPager pager, DotsPageIndicator pageIndicator, ItemTextLayout textLayout, TextView titleText, View divider) {
+    protected MastheadCarouselBaseBinding(DataBindingComponent bindingComponent, View root, View overlay, RtlViewPager pager, DotsPageIndicator pageIndicator, ItemTextLayout textLayout, TextView titleText, View divider) {
         super(bindingComponent, root, 0
         );
         this.overlay = overlay;

@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garlemex.uikit.widgets.layouts.ItemTextLayout;
 import com.garlemex.uikit.widgets.pageindicator.DotsPageIndicator;
 import com.garlemex.uikit.widgets.views.RtlViewPager;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a carousel masthead built from several root views. Bit 0x1 is animatorListener, 0x2
@@ -17,15 +19,15 @@ import com.garlemex.uikit.widgets.views.RtlViewPager;
  */
 public final class MastheadCarouselBinding extends MastheadCarouselBaseBinding  implements IndexClickListener.IndexCallback {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final View.OnClickListener clickListener;
 
-    public MastheadCarouselBinding(iv bindingComponent, View[] sources) {
+    public MastheadCarouselBinding(DataBindingComponent bindingComponent, View[] sources) {
         // The count of 6 covers slots 0 to 5, which the private constructor reads.
-        this(bindingComponent, sources, a(bindingComponent, sources, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, sources, mapBindings(bindingComponent, sources, 6, sIncludes, sViewsWithIds));
     }
-    private MastheadCarouselBinding(iv bindingComponent, View[] sources, Object[] bindings) {
+    private MastheadCarouselBinding(DataBindingComponent bindingComponent, View[] sources, Object[] bindings) {
         // Argument order differs from slot order: textLayout is slot 5, titleText 4 and divider 3.
         // Keep each cast matched to its index.
         super(bindingComponent, sources[0]
@@ -42,21 +44,21 @@ public final class MastheadCarouselBinding extends MastheadCarouselBaseBinding  
         this.textLayout.setTag(null);
         this.titleText.setTag(null);
         this.divider.setTag(null);
-        this.a(sources);
+        this.setRootTag(sources);
         this.clickListener = new IndexClickListener(this, 1);
-        c();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,7 +68,7 @@ public final class MastheadCarouselBinding extends MastheadCarouselBaseBinding  
     }
 
     @Override
-    public final boolean a(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (DataBindingIds.animatorListener == variableId) {
 
@@ -74,8 +76,8 @@ public final class MastheadCarouselBinding extends MastheadCarouselBaseBinding  
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            a(DataBindingIds.animatorListener);
-            super.f();
+            notifyPropertyChanged(DataBindingIds.animatorListener);
+            super.requestRebind();
         }
         else if (DataBindingIds.viewModel == variableId) {
 
@@ -83,8 +85,8 @@ public final class MastheadCarouselBinding extends MastheadCarouselBaseBinding  
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            a(DataBindingIds.viewModel);
-            super.f();
+            notifyPropertyChanged(DataBindingIds.viewModel);
+            super.requestRebind();
         }
         else {
             variableSet = false;
@@ -93,7 +95,7 @@ public final class MastheadCarouselBinding extends MastheadCarouselBaseBinding  
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -122,7 +124,7 @@ public final class MastheadCarouselBinding extends MastheadCarouselBaseBinding  
                         }
                         viewModelSubtitleNotNull = (viewModelSubtitle) != (null);
                         viewModelNameNotNull = (viewModelName) != (null);
-                        viewModelIsSubscribed = ViewDataBinding.a(viewModelIsSubscribedJavaLangBoolean);
+                        viewModelIsSubscribed = ViewDataBinding.safeUnbox(viewModelIsSubscribedJavaLangBoolean);
                         if((dirtyFlags & 0x6L) != 0) {
                             if(viewModelSubtitleNotNull) {
                                 dirtyFlags |= 0x10L;
@@ -155,7 +157,7 @@ public final class MastheadCarouselBinding extends MastheadCarouselBaseBinding  
             this.textLayout.setVisibility(textLayoutVisibility);
             ItemTextLayout.bindText(this.textLayout, viewModelSubtitle);
             ItemTextLayout.bindUnseen(this.textLayout, viewModelIsSubscribed);
-            BindingAdapters.setText(this.titleText, viewModelName);
+            TextViewBindingAdapter.setText(this.titleText, viewModelName);
             this.titleText.setVisibility(titleTextVisibility);
         }
         if ((dirtyFlags & 0x7L) != 0) {
@@ -173,7 +175,7 @@ public final class MastheadCarouselBinding extends MastheadCarouselBaseBinding  
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garlemex.uikit.widgets.R;
 import com.garlemex.uikit.widgets.labels.LabelView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the icon and badge label of a masthead picture. Dirty bits are 0x1 for model, 0x2 for
@@ -17,7 +18,7 @@ import com.garlemex.uikit.widgets.labels.LabelView;
  */
 public final class MastheadContentPictureBinding extends LabelBinding2  {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -27,35 +28,35 @@ public final class MastheadContentPictureBinding extends LabelBinding2  {
     }
     private final ConstraintLayout rootLayout;
 
-    public MastheadContentPictureBinding(iv bindingComponent, View root) {
+    public MastheadContentPictureBinding(DataBindingComponent bindingComponent, View root) {
         // The count of 4 must cover slots 0 to 3, which the private constructor reads.
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private MastheadContentPictureBinding(iv bindingComponent, View root, Object[] bindings) {
+    private MastheadContentPictureBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (AppCompatImageView) bindings[1]
             , (LabelView) bindings[2]
             , (Space) bindings[3]
         );
-        this.a(ImageLoader2.class);
+        this.ensureBindingComponentIsNotNull(ImageLoader2.class);
         this.icon.setTag(null);
         this.label.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.a(root);
-        c();
+        this.setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,7 +66,7 @@ public final class MastheadContentPictureBinding extends LabelBinding2  {
     }
 
     @Override
-    public final boolean a(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (DataBindingIds.model == variableId) {
 
@@ -73,8 +74,8 @@ public final class MastheadContentPictureBinding extends LabelBinding2  {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            a(DataBindingIds.model);
-            super.f();
+            notifyPropertyChanged(DataBindingIds.model);
+            super.requestRebind();
         }
         else if (DataBindingIds.listener == variableId) {
 
@@ -82,8 +83,8 @@ public final class MastheadContentPictureBinding extends LabelBinding2  {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            a(DataBindingIds.listener);
-            super.f();
+            notifyPropertyChanged(DataBindingIds.listener);
+            super.requestRebind();
         }
         else if (DataBindingIds.showFlag == variableId) {
 
@@ -91,8 +92,8 @@ public final class MastheadContentPictureBinding extends LabelBinding2  {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            a(DataBindingIds.showFlag);
-            super.f();
+            notifyPropertyChanged(DataBindingIds.showFlag);
+            super.requestRebind();
         }
         else {
             variableSet = false;
@@ -101,7 +102,7 @@ public final class MastheadContentPictureBinding extends LabelBinding2  {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock. A variable set while b() runs marks its bit
         // again for the next pass instead of being lost.
@@ -126,7 +127,7 @@ public final class MastheadContentPictureBinding extends LabelBinding2  {
                         selected = model.isSelected();
                         sourceIdentifier = model.getSource();
                     }
-                showFlag = ViewDataBinding.a(showFlag1);
+                showFlag = ViewDataBinding.safeUnbox(showFlag1);
             }
             // Only a model change or a full rebind touches the label. For example, setting just
             // the listener gives 0x2: 0x2 & 0x9 is 0 but 0x2 & 0xf is not, so only the icon
@@ -150,7 +151,7 @@ public final class MastheadContentPictureBinding extends LabelBinding2  {
             }
 
         if ((dirtyFlags & 0xfL) != 0) {
-            e.a().load(this.icon, sourceIdentifier, selected, showFlag, listener, null);
+            mBindingComponent.getImageLoader2().load(this.icon, sourceIdentifier, selected, showFlag, listener, null);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             this.label.setVisibility(labelVisibility);
@@ -160,7 +161,7 @@ public final class MastheadContentPictureBinding extends LabelBinding2  {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds the views of the simple text masthead. The subclass constructor hands them over from its
@@ -16,7 +17,7 @@ public abstract class MastheadContentSimpleTextBaseBinding extends ViewDataBindi
     public final TextView textView;
     public final Guideline guideline;
 
-    protected MastheadContentSimpleTextBaseBinding(iv bindingComponent, View root, TextView textView, Guideline guideline) {
+    protected MastheadContentSimpleTextBaseBinding(DataBindingComponent bindingComponent, View root, TextView textView, Guideline guideline) {
         super(bindingComponent, root, 0
         );
         this.textView = textView;

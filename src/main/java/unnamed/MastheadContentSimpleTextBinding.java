@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 import com.garlemex.uikit.widgets.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the name of a LabelItem into one text view. Bit 0x1 marks a new view model and 0x2 a full
@@ -16,7 +18,7 @@ import com.garlemex.uikit.widgets.R;
  */
 public final class MastheadContentSimpleTextBinding extends MastheadContentSimpleTextBaseBinding  {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -25,10 +27,10 @@ public final class MastheadContentSimpleTextBinding extends MastheadContentSimpl
     }
     private final ConstraintLayout rootLayout;
 
-    public MastheadContentSimpleTextBinding(iv bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public MastheadContentSimpleTextBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private MastheadContentSimpleTextBinding(iv bindingComponent, View root, Object[] bindings) {
+    private MastheadContentSimpleTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (TextView) bindings[1]
             , (Guideline) bindings[2]
@@ -36,20 +38,20 @@ public final class MastheadContentSimpleTextBinding extends MastheadContentSimpl
         this.textView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.a(root);
-        c();
+        this.setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,7 +61,7 @@ public final class MastheadContentSimpleTextBinding extends MastheadContentSimpl
     }
 
     @Override
-    public final boolean a(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (DataBindingIds.model == variableId) {
 
@@ -67,8 +69,8 @@ public final class MastheadContentSimpleTextBinding extends MastheadContentSimpl
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            a(DataBindingIds.model);
-            super.f();
+            notifyPropertyChanged(DataBindingIds.model);
+            super.requestRebind();
         }
         else {
             variableSet = false;
@@ -77,7 +79,7 @@ public final class MastheadContentSimpleTextBinding extends MastheadContentSimpl
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -95,13 +97,13 @@ public final class MastheadContentSimpleTextBinding extends MastheadContentSimpl
             }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.textView, viewModelName);
+            TextViewBindingAdapter.setText(this.textView, viewModelName);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds the summary masthead views. Subclasses pass them in from the bindings array, and the order
@@ -19,7 +20,7 @@ public abstract class MastheadContentSummaryBaseBinding extends ViewDataBinding 
     public final Guideline summaryGuideline;
     public final TextView subtitleText;
 
-    protected MastheadContentSummaryBaseBinding(iv bindingComponent, View root, TextView titleText, AppCompatImageView chevronImage, Guideline summaryGuideline, TextView subtitleText) {
+    protected MastheadContentSummaryBaseBinding(DataBindingComponent bindingComponent, View root, TextView titleText, AppCompatImageView chevronImage, Guideline summaryGuideline, TextView subtitleText) {
         super(bindingComponent, root, 0
         );
         this.titleText = titleText;

@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 import com.garlemex.uikit.widgets.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the title and subtitle of a PairItem and forwards a tap on the whole row to it. Bit 0x1 is
@@ -17,7 +19,7 @@ import com.garlemex.uikit.widgets.R;
  */
 public final class MastheadContentSummaryBinding extends MastheadContentSummaryBaseBinding  implements IndexClickListener.IndexCallback {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -27,10 +29,10 @@ public final class MastheadContentSummaryBinding extends MastheadContentSummaryB
     private final ConstraintLayout rootLayout;
     private final View.OnClickListener clickListener;
 
-    public MastheadContentSummaryBinding(iv bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public MastheadContentSummaryBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private MastheadContentSummaryBinding(iv bindingComponent, View root, Object[] bindings) {
+    private MastheadContentSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order differs from argument order: the subtitle is slot 1 and the title slot 2.
         // Each cast must stay matched to its index.
         super(bindingComponent, root
@@ -43,21 +45,21 @@ public final class MastheadContentSummaryBinding extends MastheadContentSummaryB
         this.subtitleText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.a(root);
+        this.setRootTag(root);
         this.clickListener = new IndexClickListener(this, 1);
-        c();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,7 +69,7 @@ public final class MastheadContentSummaryBinding extends MastheadContentSummaryB
     }
 
     @Override
-    public final boolean a(int variableId, Object variable)  {
+    public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (DataBindingIds.model == variableId) {
 
@@ -75,8 +77,8 @@ public final class MastheadContentSummaryBinding extends MastheadContentSummaryB
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            a(DataBindingIds.model);
-            super.f();
+            notifyPropertyChanged(DataBindingIds.model);
+            super.requestRebind();
         }
         else {
             variableSet = false;
@@ -85,7 +87,7 @@ public final class MastheadContentSummaryBinding extends MastheadContentSummaryB
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -105,8 +107,8 @@ public final class MastheadContentSummaryBinding extends MastheadContentSummaryB
             }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.titleText, viewModelTitle);
-            BindingAdapters.setText(this.subtitleText, viewModelSubtitle);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelSubtitle);
         }
         // The click listener is set only on a full rebind, which in practice means the one from
         // the constructor. It reads this.viewModel at tap time, so a later view model needs no
@@ -126,7 +128,7 @@ public final class MastheadContentSummaryBinding extends MastheadContentSummaryB
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 import com.garlemex.uikit.widgets.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Three-column masthead bound to a DetailedTextItem, with no click handling. Bit 0x1 marks a model
@@ -19,7 +21,7 @@ public final class MastheadThreeColumnsBarrierBindingImpl extends ThreeColumnBin
   // Dirty flags
   private long mDirtyFlags = -1L;
 
-  private static final ViewDataBinding.b sIncludes =
+  private static final ViewDataBinding.IncludedLayouts sIncludes =
       null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -38,12 +40,12 @@ public final class MastheadThreeColumnsBarrierBindingImpl extends ThreeColumnBin
 
   private final ConstraintLayout container;
 
-  public MastheadThreeColumnsBarrierBindingImpl(iv bindingComponent, View root) {
+  public MastheadThreeColumnsBarrierBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 14 slots: container at 0, six text views at 1 to 6, seven helpers at 7 to 13.
-    this(bindingComponent, root, a(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
   }
 
-  private MastheadThreeColumnsBarrierBindingImpl(iv bindingComponent, View root, Object[] bindings) {
+  private MastheadThreeColumnsBarrierBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The super arguments do not follow slot order; barrier 8 comes before title 1. Keep each cast
     // matched to the ids above.
     super(bindingComponent, root, (Barrier) bindings[8], (TextView) bindings[1], (Guideline) bindings[7], (TextView) bindings[2], (View) bindings[9], (Guideline) bindings[13], (Barrier) bindings[11], (TextView) bindings[3], (Guideline) bindings[10], (TextView) bindings[4], (View) bindings[12], (TextView) bindings[5], (TextView) bindings[6]);
@@ -57,21 +59,21 @@ public final class MastheadThreeColumnsBarrierBindingImpl extends ThreeColumnBin
     this.container = (ConstraintLayout) bindings[0];
     this.container.setTag(null);
 
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void c() {
+  public final void invalidateAll() {
     synchronized (this) {
       // 0x2 is the full-rebind bit, so the first b() writes every view even without a model.
       mDirtyFlags = 0x2L;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -81,7 +83,7 @@ public final class MastheadThreeColumnsBarrierBindingImpl extends ThreeColumnBin
   }
 
   @Override
-  public final boolean a(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (DataBindingIds.model == variableId) {
       // A value that is not a DetailedTextItem throws ClassCastException. Null clears the texts on
@@ -90,8 +92,8 @@ public final class MastheadThreeColumnsBarrierBindingImpl extends ThreeColumnBin
       synchronized (this) {
         mDirtyFlags |= 0x1L;
       }
-      a(DataBindingIds.model);
-      super.f();
+      notifyPropertyChanged(DataBindingIds.model);
+      super.requestRebind();
     } else {
       variableSet = false;
     }
@@ -99,7 +101,7 @@ public final class MastheadThreeColumnsBarrierBindingImpl extends ThreeColumnBin
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -126,19 +128,19 @@ public final class MastheadThreeColumnsBarrierBindingImpl extends ThreeColumnBin
 
     // 0x3 covers both a model change (0x1) and a full rebind (0x2).
     if ((dirtyFlags & 0x3L) != 0) {
-      BindingAdapters.setText(this.title, modelTitle);
-      BindingAdapters.setText(this.subtitle, modelSubtitle);
-      BindingAdapters.setText(this.label, modelLabel);
-      BindingAdapters.setText(this.caption, modelCaption);
+      TextViewBindingAdapter.setText(this.title, modelTitle);
+      TextViewBindingAdapter.setText(this.subtitle, modelSubtitle);
+      TextViewBindingAdapter.setText(this.label, modelLabel);
+      TextViewBindingAdapter.setText(this.caption, modelCaption);
       // TextView.setText(int) reads rank as a string resource id, so getRank() must return a valid
       // one. The null-model default is 0.
       this.rank.setText(modelRank);
-      BindingAdapters.setText(this.extra, modelExtra);
+      TextViewBindingAdapter.setText(this.extra, modelExtra);
     }
   }
 
   @Override
-  public final boolean a(int index, int localFieldId) {
+  public final boolean onFieldChange(int index, Object object, int localFieldId) {
     return false;
   }
 

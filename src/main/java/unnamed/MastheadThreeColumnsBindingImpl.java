@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 import com.garlemex.uikit.widgets.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Three-column masthead without barriers, bound to a DetailedTextItem. Bit 0x1 marks a model
@@ -18,7 +20,7 @@ public final class MastheadThreeColumnsBindingImpl extends ThreeColumnBinding {
   // Dirty flags
   private long mDirtyFlags = -1L;
 
-  private static final ViewDataBinding.b sIncludes =
+  private static final ViewDataBinding.IncludedLayouts sIncludes =
       null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -31,12 +33,12 @@ public final class MastheadThreeColumnsBindingImpl extends ThreeColumnBinding {
 
   private final ConstraintLayout container;
 
-  public MastheadThreeColumnsBindingImpl(iv bindingComponent, View root) {
+  public MastheadThreeColumnsBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 10 slots: container 0, text views 1 to 6, separators 7 and 8, guideline 9.
-    this(bindingComponent, root, a(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
-  private MastheadThreeColumnsBindingImpl(iv bindingComponent, View root, Object[] bindings) {
+  private MastheadThreeColumnsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // This layout has no barriers or minimum guidelines, so those four super arguments are null.
     // Users of ThreeColumnBinding must allow for that.
     super(bindingComponent, root, null, (TextView) bindings[1], null, (TextView) bindings[2], (View) bindings[7], (Guideline) bindings[9], null, (TextView) bindings[3], null, (TextView) bindings[4], (View) bindings[8], (TextView) bindings[5], (TextView) bindings[6]);
@@ -50,21 +52,21 @@ public final class MastheadThreeColumnsBindingImpl extends ThreeColumnBinding {
     this.container = (ConstraintLayout) bindings[0];
     this.container.setTag(null);
 
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void c() {
+  public final void invalidateAll() {
     synchronized (this) {
       // 0x2 is the full-rebind bit, so the first b() writes every view even without a model.
       mDirtyFlags = 0x2L;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -74,7 +76,7 @@ public final class MastheadThreeColumnsBindingImpl extends ThreeColumnBinding {
   }
 
   @Override
-  public final boolean a(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (DataBindingIds.model == variableId) {
       // A value that is not a DetailedTextItem throws ClassCastException. Null clears the texts on
@@ -83,8 +85,8 @@ public final class MastheadThreeColumnsBindingImpl extends ThreeColumnBinding {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
       }
-      a(DataBindingIds.model);
-      super.f();
+      notifyPropertyChanged(DataBindingIds.model);
+      super.requestRebind();
     } else {
       variableSet = false;
     }
@@ -92,7 +94,7 @@ public final class MastheadThreeColumnsBindingImpl extends ThreeColumnBinding {
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -118,19 +120,19 @@ public final class MastheadThreeColumnsBindingImpl extends ThreeColumnBinding {
     }
 
     if ((dirtyFlags & 0x3L) != 0) {
-      BindingAdapters.setText(this.title, modelTitle);
-      BindingAdapters.setText(this.subtitle, modelSubtitle);
-      BindingAdapters.setText(this.label, modelLabel);
-      BindingAdapters.setText(this.caption, modelCaption);
+      TextViewBindingAdapter.setText(this.title, modelTitle);
+      TextViewBindingAdapter.setText(this.subtitle, modelSubtitle);
+      TextViewBindingAdapter.setText(this.label, modelLabel);
+      TextViewBindingAdapter.setText(this.caption, modelCaption);
       // TextView.setText(int) reads rank as a string resource id, so getRank() must return a valid
       // one. The null-model default is 0.
       this.rank.setText(modelRank);
-      BindingAdapters.setText(this.extra, modelExtra);
+      TextViewBindingAdapter.setText(this.extra, modelExtra);
     }
   }
 
   @Override
-  public final boolean a(int index, int localFieldId) {
+  public final boolean onFieldChange(int index, Object object, int localFieldId) {
     return false;
   }
 

@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 import com.garlemex.uikit.widgets.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Two-column masthead with a single variable, model. Bit 0x1 marks a model change; 0x2 marks a
@@ -18,7 +20,7 @@ public final class MastheadTwoColumnsReversedBindingImpl extends MastheadBinding
   // Dirty flags
   private long mDirtyFlags = -1L;
 
-  private static final ViewDataBinding.b sIncludes =
+  private static final ViewDataBinding.IncludedLayouts sIncludes =
       null;
 
   /**
@@ -37,12 +39,12 @@ public final class MastheadTwoColumnsReversedBindingImpl extends MastheadBinding
 
   private final ConstraintLayout container;
 
-  public MastheadTwoColumnsReversedBindingImpl(iv bindingComponent, View root) {
+  public MastheadTwoColumnsReversedBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 7 slots: container 0, title 1, subtitle 2, label 3, caption 4, separator 5, guideline 6.
-    this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
-  private MastheadTwoColumnsReversedBindingImpl(iv bindingComponent, View root, Object[] bindings) {
+  private MastheadTwoColumnsReversedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The super arguments do not follow slot order: the guideline (6) comes before label (3). Keep
     // each cast matched to its slot.
     super(bindingComponent, root, (TextView) bindings[1], (TextView) bindings[2], (Guideline) bindings[6], (TextView) bindings[3], (TextView) bindings[4], (View) bindings[5]);
@@ -54,25 +56,25 @@ public final class MastheadTwoColumnsReversedBindingImpl extends MastheadBinding
     this.container = (ConstraintLayout) bindings[0];
     this.container.setTag(null);
 
-    a(root);
+    setRootTag(root);
     // listeners
     firstClickListener = new IndexClickListener(this, 1);
     secondClickListener = new IndexClickListener(this, 2);
-    c();
+    invalidateAll();
   }
 
   @Override
-  public final void c() {
+  public final void invalidateAll() {
     synchronized (this) {
       // 0x2 is the full-rebind bit. The first b() sets all four texts and the listeners, even when
       // no model has been set.
       mDirtyFlags = 0x2L;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -82,7 +84,7 @@ public final class MastheadTwoColumnsReversedBindingImpl extends MastheadBinding
   }
 
   @Override
-  public final boolean a(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (DataBindingIds.model == variableId) {
       // A value that is not a TextItem throws ClassCastException. Null is accepted and clears all
@@ -91,8 +93,8 @@ public final class MastheadTwoColumnsReversedBindingImpl extends MastheadBinding
       synchronized (this) {
         mDirtyFlags |= 0x1L;
       }
-      a(DataBindingIds.model);
-      super.f();
+      notifyPropertyChanged(DataBindingIds.model);
+      super.requestRebind();
     } else {
       variableSet = false;
     }
@@ -100,7 +102,7 @@ public final class MastheadTwoColumnsReversedBindingImpl extends MastheadBinding
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -123,10 +125,10 @@ public final class MastheadTwoColumnsReversedBindingImpl extends MastheadBinding
 
     // 0x3 covers both a model change (0x1) and a full rebind (0x2).
     if ((dirtyFlags & 0x3L) != 0) {
-      BindingAdapters.setText(this.title, modelTitle);
-      BindingAdapters.setText(this.subtitle, modelSubtitle);
-      BindingAdapters.setText(this.label, modelLabel);
-      BindingAdapters.setText(this.caption, modelCaption);
+      TextViewBindingAdapter.setText(this.title, modelTitle);
+      TextViewBindingAdapter.setText(this.subtitle, modelSubtitle);
+      TextViewBindingAdapter.setText(this.label, modelLabel);
+      TextViewBindingAdapter.setText(this.caption, modelCaption);
     }
     // Listeners depend only on the full-rebind bit, so a model change does not reattach them.
     if ((dirtyFlags & 0x2L) != 0) {
@@ -168,7 +170,7 @@ public final class MastheadTwoColumnsReversedBindingImpl extends MastheadBinding
   }
 
   @Override
-  public final boolean a(int index, int localFieldId) {
+  public final boolean onFieldChange(int index, Object object, int localFieldId) {
     return false;
   }
 

@@ -6,14 +6,15 @@ import android.view.View;
 
 import com.garlemex.radio.dialogkit.R;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Wraps c.a. Subclasses supply the content view, and each button reports dialogId to listener
  * before dismissing.
  */
 public abstract class MaterialDialogBuilder {
-    public final c.a builder;
-    c dialog;
+    public final AlertDialog.Builder builder;
+    AlertDialog dialog;
     DialogCallbacks listener;
     final String dialogId;
     private boolean cancelable;
@@ -27,26 +28,26 @@ public abstract class MaterialDialogBuilder {
         this.listener = listener;
 
         // The listener may be null; the buttons then only dismiss.
-        builder = new c.a(context, R.style.AppDialogStyle);
+        builder = new AlertDialog.Builder(context, R.style.AppDialogStyle);
     }
 
     /**
      * The content view is set only when non-null.
      */
-    public c build() {
-        builder.a(cancelable);
+    public AlertDialog build() {
+        builder.setCancelable(cancelable);
 
         View view = this.createContentView();
 
         if (view != null) {
-            builder.a(view);
+            builder.setView(view);
         }
 
         // Button handlers read this field and skip dismiss while it is null; a second build()
         // replaces it.
-        this.dialog = builder.a();
+        this.dialog = builder.create();
 
-        c dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
 
         if (dialog == null) Intrinsics.throwNpe();
 
@@ -54,27 +55,27 @@ public abstract class MaterialDialogBuilder {
     }
 
     public final MaterialDialogBuilder setTitle(int title) {
-        builder.a(title);
+        builder.setTitle(title);
 
         return this;
     }
 
     public MaterialDialogBuilder setMessageRes(int message) {
-        builder.b(message);
+        builder.setMessage(message);
 
         return this;
     }
 
     public final MaterialDialogBuilder setMessage(String message) {
         Intrinsics.checkParameterIsNotNull(message, "message");
-        this.builder.a((CharSequence) message);
+        this.builder.setMessage((CharSequence) message);
 
         return this;
     }
 
     public MaterialDialogBuilder setPositiveButton(int positive) {
         // The listener is told before dismiss. Both steps are skipped when their target is null.
-        this.builder.a(positive, (DialogInterface.OnClickListener) (new DialogInterface.OnClickListener() {
+        this.builder.setPositiveButton(positive, (DialogInterface.OnClickListener) (new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface it, int which) {
                 DialogCallbacks listener = MaterialDialogBuilder.this.listener;
@@ -83,7 +84,7 @@ public abstract class MaterialDialogBuilder {
                     listener.onPositive(MaterialDialogBuilder.this.dialogId);
                 }
 
-                c dialog = MaterialDialogBuilder.this.dialog;
+                AlertDialog dialog = MaterialDialogBuilder.this.dialog;
 
                 if (dialog != null) {
                     dialog.dismiss();
@@ -95,7 +96,7 @@ public abstract class MaterialDialogBuilder {
     }
 
     public final MaterialDialogBuilder setNegativeButton(int negative) {
-        this.builder.b(negative, (DialogInterface.OnClickListener) (new DialogInterface.OnClickListener() {
+        this.builder.setNegativeButton(negative, (DialogInterface.OnClickListener) (new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface it, int which) {
                 DialogCallbacks listener = MaterialDialogBuilder.this.listener;
@@ -104,7 +105,7 @@ public abstract class MaterialDialogBuilder {
                     listener.onNegative(MaterialDialogBuilder.this.dialogId);
                 }
 
-                c dialog = MaterialDialogBuilder.this.dialog;
+                AlertDialog dialog = MaterialDialogBuilder.this.dialog;
 
                 if (dialog != null) {
                     dialog.dismiss();

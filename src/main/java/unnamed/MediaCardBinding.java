@@ -10,6 +10,7 @@ import com.garlemex.uikit.widgets.labels.LabelView;
 import com.garlemex.uikit.widgets.layouts.ItemTextLayout;
 import com.garlemex.uikit.widgets.views.ForegroundImageView;
 import com.garlemex.uikit.widgets.views.PlayButton;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * View holder for a media card. The public view fields are fixed at construction. Each protected
@@ -48,7 +49,7 @@ public abstract class MediaCardBinding extends ViewDataBinding {
      * The views arrive already located, and the caller decides which view fills which parameter.
      * Swapping two arguments of the same type still compiles but binds the wrong view.
      */
-    protected MediaCardBinding(BindingComponent bindingComponent, View root, CardWithMediaView cardView, AppCompatTextView titleView, ForegroundImageView imageView, LabelView topLabel, LabelView bottomLabel, PlayButton playButton, ItemTextLayout textLayout, AppCompatTextView captionView) {
+    protected MediaCardBinding(DataBindingComponent bindingComponent, View root, CardWithMediaView cardView, AppCompatTextView titleView, ForegroundImageView imageView, LabelView topLabel, LabelView bottomLabel, PlayButton playButton, ItemTextLayout textLayout, AppCompatTextView captionView) {
         super(bindingComponent, root, 0);
         this.cardView = cardView;
         this.titleView = titleView;

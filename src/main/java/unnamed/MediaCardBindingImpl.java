@@ -11,6 +11,8 @@ import com.garlemex.uikit.widgets.labels.LabelView;
 import com.garlemex.uikit.widgets.layouts.ItemTextLayout;
 import com.garlemex.uikit.widgets.views.ForegroundImageView;
 import com.garlemex.uikit.widgets.views.PlayButton;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a media card's views from its variables. Only variables marked dirty since the last pass
@@ -25,14 +27,14 @@ public final class MediaCardBindingImpl extends MediaCardBinding implements Clic
     // One bit per variable, plus bit 18 for the initial full bind
     private long mDirtyFlags = -1L;
 
-    public MediaCardBindingImpl(BindingComponent bindingComponent, View root) {
+    public MediaCardBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Eight views are located in the root. Their array indices don't follow the constructor's
         // parameter order: the title is 6, the image is 1 and the top label is 7. Keep the cast
         // list in the private constructor in step with the layout.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private MediaCardBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private MediaCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (CardWithMediaView) bindings[0], (AppCompatTextView) bindings[6], (ForegroundImageView) bindings[1], (LabelView) bindings[7], (LabelView) bindings[3], (PlayButton) bindings[2], (ItemTextLayout) bindings[5], (AppCompatTextView) bindings[4]);
         // executeBindings loads images through the component's image loader. A component without
         // one fails here at construction rather than at the first bind.
@@ -453,7 +455,7 @@ public final class MediaCardBindingImpl extends MediaCardBinding implements Clic
             cardLayoutHeight = 0;
         }
         // View.setContentDescription exists only from API level 4, hence the version guard.
-        if ((262176 & dirtyFlags) != 0 && ViewDataBinding.SDK_INT >= 4) {
+        if ((262176 & dirtyFlags) != 0 && getBuildSdkInt() >= 4) {
             this.cardView.setContentDescription(contentDescription);
         }
         if ((262144 & dirtyFlags) != 0) {
@@ -472,7 +474,7 @@ public final class MediaCardBindingImpl extends MediaCardBinding implements Clic
             CardWithMediaView.applyUiState(this.cardView, cardMode);
         }
         if ((262152 & dirtyFlags) != 0) {
-            BindingAdapters.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
             this.titleView.setVisibility(titleVisibility);
         }
         if ((266496 & dirtyFlags) != 0) {
@@ -502,7 +504,7 @@ public final class MediaCardBindingImpl extends MediaCardBinding implements Clic
             ItemTextLayout.bindUnreadCount(this.textLayout, expanded, maxLines, description);
         }
         if ((263168 & dirtyFlags) != 0) {
-            BindingAdapters.setText(this.captionView, caption);
+            TextViewBindingAdapter.setText(this.captionView, caption);
         }
     }
 
@@ -525,7 +527,7 @@ public final class MediaCardBindingImpl extends MediaCardBinding implements Clic
      * superclass constructor, so views change only through the setters.
      */
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.TimeUnit;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Transport controls go straight to the Controller. Play-from, prepare, queue-skip and custom
@@ -32,9 +33,9 @@ public class MediaSessionCallback extends MediaSessionCompat.Callback {
      */
     private final WeakReference<Controller> controllerRef;
 
-    private final IntentBroadcaster broadcaster;
+    private final LocalBroadcastManager broadcaster;
 
-    public MediaSessionCallback(final Controller controller, final IntentBroadcaster broadcaster) {
+    public MediaSessionCallback(final Controller controller, final LocalBroadcastManager broadcaster) {
         controllerRef = new WeakReference<>(controller);
         this.broadcaster = broadcaster;
     }

@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import android.widget.PopupWindow;
 
 import androidx.appcompat.R;
+import androidx.core.view.GravityCompat;
 
 /**
  * The popup is created lazily and cached until it is dismissed. Settings made before creation are
@@ -114,7 +115,7 @@ public class MenuPopupHelper {
         popup2.setModal(overlapAnchor);
         if (useOffsets) {
             // Right-aligned after resolving the layout direction
-            if ((GravityUtils.getAbsoluteGravity(gravity, ViewUtils.getLayoutDirection(anchorView)) & 7) == 5) {
+            if ((GravityCompat.getAbsoluteGravity(gravity, ViewUtils.getLayoutDirection(anchorView)) & 7) == 5) {
                 // The mask with 7 keeps the horizontal gravity bits, and 5 means right. In that
                 // case x moves left by the anchor width.
                 x -= anchorView.getWidth();

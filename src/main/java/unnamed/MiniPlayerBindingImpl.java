@@ -11,6 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.garlemex.radio.main.miniplayer.MiniPlayerContainer;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a MiniPlayerState to the mini player. Bits above 0x3 are set only on the local snapshot
@@ -18,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MiniPlayerBindingImpl extends BaseMiniPlayerBinding {
 
-    private static final ViewDataBinding.b includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
 
     private static final SparseIntArray viewIdIndices = new SparseIntArray();
 
@@ -34,12 +36,12 @@ public final class MiniPlayerBindingImpl extends BaseMiniPlayerBinding {
         viewIdIndices.put(2131361836, 7);
     }
 
-    public MiniPlayerBindingImpl(iv component,
+    public MiniPlayerBindingImpl(DataBindingComponent component,
                                  View rootView) {
-        this(component, rootView, a(component, rootView, 8, includes, viewIdIndices));
+        this(component, rootView, mapBindings(component, rootView, 8, includes, viewIdIndices));
     }
 
-    private MiniPlayerBindingImpl(iv component,
+    private MiniPlayerBindingImpl(DataBindingComponent component,
                                       View rootView,
                                       Object[] ignored) {
         super(component, rootView,
@@ -59,29 +61,29 @@ public final class MiniPlayerBindingImpl extends BaseMiniPlayerBinding {
         this.mainTitleView.setTag(null);
         this.titleView.setTag(null);
 
-        a(rootView);
+        setRootTag(rootView);
 
-        c();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2;
         }
 
-        f();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean a(int variableId, Object vm) {
+    public final boolean setVariable(int variableId, Object vm) {
         boolean handled = true;
         if (65 == variableId) {
             // A null state is accepted: b() then clears all texts and passes null to the
@@ -92,9 +94,9 @@ public final class MiniPlayerBindingImpl extends BaseMiniPlayerBinding {
                 dirtyFlags |= 0x1;
             }
 
-            this.a(65);
+            this.notifyPropertyChanged(65);
 
-            super.f();
+            super.requestRebind();
         } else {
             handled = false;
         }
@@ -103,7 +105,7 @@ public final class MiniPlayerBindingImpl extends BaseMiniPlayerBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlagsSnapshot;
         synchronized (this) {
             dirtyFlagsSnapshot = dirtyFlags;
@@ -248,7 +250,7 @@ public final class MiniPlayerBindingImpl extends BaseMiniPlayerBinding {
         }
 
         if ((dirtyFlagsSnapshot & 0x3L) != 0) {
-            jf.a(this.artistView, artist);
+            TextViewBindingAdapter.setText(this.artistView, artist);
             this.artistView.setVisibility(artistVisibility);
             this.likeButton.setVisibility(likeVisibility);
             AppCompatImageButton likeButton = this.likeButton;
@@ -256,14 +258,14 @@ public final class MiniPlayerBindingImpl extends BaseMiniPlayerBinding {
             likeButton.setSelected(liked);
             this.container.setAnimatedVisibility(visibilityPlayerContainer);
             this.playButton.setImageLevel(playLevel);
-            jf.a(this.mainTitleView, mainTitle);
-            jf.a(this.titleView, title);
+            TextViewBindingAdapter.setText(this.mainTitleView, mainTitle);
+            TextViewBindingAdapter.setText(this.titleView, title);
             this.titleView.setVisibility(titleVisibility);
         }
     }
 
     @Override
-    public final boolean a(int variableId, int state) {
+    public final boolean onFieldChange(int variableId, Object object, int state) {
         return false;
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+
 /**
  * Marker contract with no members of its own; Actions adds none either.
  */
-public interface MiniPlayerContract extends djx {
+public interface MiniPlayerContract extends AndroidInjector {
 
 
-    interface Actions extends djx.a {
+    interface Actions extends AndroidInjector.Factory {
     }
 }

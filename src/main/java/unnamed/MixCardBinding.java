@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.garlemex.uikit.cards.CardWithMixView;
 import com.garlemex.uikit.widgets.views.ForegroundImageView;
 import com.garlemex.uikit.widgets.views.PlayButton;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * View holder for a mix card. The public view fields are fixed at construction. The protected
@@ -39,7 +40,7 @@ public abstract class MixCardBinding extends ViewDataBinding {
      * The 0 passed to the superclass means no fields are observed, so views update only through
      * the setters below.
      */
-    protected MixCardBinding(BindingComponent bindingComponent, View root, CardWithMixView cardView, ForegroundImageView imageView, AppCompatTextView titleView, AppCompatTextView subtitleView, PlayButton playButton, AppCompatTextView durationView, AppCompatTextView countView) {
+    protected MixCardBinding(DataBindingComponent bindingComponent, View root, CardWithMixView cardView, ForegroundImageView imageView, AppCompatTextView titleView, AppCompatTextView subtitleView, PlayButton playButton, AppCompatTextView durationView, AppCompatTextView countView) {
         super(bindingComponent, root, 0);
         this.cardView = cardView;
         this.imageView = imageView;

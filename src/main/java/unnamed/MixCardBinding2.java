@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garlemex.uikit.cards.CardWithMixView;
 import com.garlemex.uikit.widgets.views.ForegroundImageView;
 import com.garlemex.uikit.widgets.views.PlayButton;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one mix card: thirteen variables, each with its own dirty bit, applied to seven views in
@@ -405,11 +407,11 @@ public final class MixCardBinding2 extends MixCardBinding implements ClickHandle
         // label goes to titleView and caption to subtitleView; variable and view names do not line
         // up.
         if ((dirtyFlags & 8256) != 0) {
-            BindingAdapters.setText(this.titleView, label);
+            TextViewBindingAdapter.setText(this.titleView, label);
             this.titleView.setVisibility(labelState);
         }
         if ((dirtyFlags & 9216) != 0) {
-            BindingAdapters.setText(this.subtitleView, caption);
+            TextViewBindingAdapter.setText(this.subtitleView, caption);
             this.subtitleView.setVisibility(captionState);
         }
         if ((dirtyFlags & 8200) != 0) {
@@ -417,11 +419,11 @@ public final class MixCardBinding2 extends MixCardBinding implements ClickHandle
         }
         // title goes to durationView and subtitle, below, to countView.
         if ((dirtyFlags & 10240) != 0) {
-            BindingAdapters.setText(this.durationView, title);
+            TextViewBindingAdapter.setText(this.durationView, title);
             this.durationView.setVisibility(titleState);
         }
         if ((dirtyFlags & 8320) != 0) {
-            BindingAdapters.setText(this.countView, subtitle);
+            TextViewBindingAdapter.setText(this.countView, subtitle);
             this.countView.setVisibility(subtitleState);
         }
     }
@@ -438,7 +440,7 @@ public final class MixCardBinding2 extends MixCardBinding implements ClickHandle
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
 
 public final class MobileAuthRequestFactory implements RequestProvider {
     private final GatewayConfig config;
@@ -9,7 +13,7 @@ public final class MobileAuthRequestFactory implements RequestProvider {
      * Query parameters for the mobile_auth call, laid over the base gateway request. Unlike the
      * sign-in queries, it also sends version, language, build and screen size.
      */
-    static final class MobileAuthQuery extends dye implements dxv {
+    static final class MobileAuthQuery extends Lambda implements Function1 {
         final ApiParams $apiParams;
 
         MobileAuthQuery(ApiParams apiParams) {
@@ -18,21 +22,21 @@ public final class MobileAuthRequestFactory implements RequestProvider {
         }
 
         @Override
-        public final Object a(Object obj) {
-            eay.a builder = (eay.a) obj;
+        public final Object invoke(Object obj) {
+            HttpUrl.Builder builder = (HttpUrl.Builder) obj;
             Intrinsics.checkParameterIsNotNull(builder, "receiver$0");
-            builder.a("http");
-            builder.b("network", this.$apiParams.getNetwork());
-            builder.b("api_key", this.$apiParams.getApiKey());
-            builder.b("output", "3");
-            builder.b("version", this.$apiParams.getVersion());
-            builder.b("lang", this.$apiParams.getLang());
-            builder.b("buildId", this.$apiParams.getBuildId());
-            builder.b("screenWidth", this.$apiParams.getScreenWidth());
-            builder.b("screenHeight", this.$apiParams.getScreenHeight());
+            builder.scheme("http");
+            builder.setQueryParameter("network", this.$apiParams.getNetwork());
+            builder.setQueryParameter("api_key", this.$apiParams.getApiKey());
+            builder.setQueryParameter("output", "3");
+            builder.setQueryParameter("version", this.$apiParams.getVersion());
+            builder.setQueryParameter("lang", this.$apiParams.getLang());
+            builder.setQueryParameter("buildId", this.$apiParams.getBuildId());
+            builder.setQueryParameter("screenWidth", this.$apiParams.getScreenWidth());
+            builder.setQueryParameter("screenHeight", this.$apiParams.getScreenHeight());
             // The device serial is never sent raw here, only its MD5 hash under uniq_id.
-            builder.b("uniq_id", Md5.hash(this.$apiParams.getDeviceSerial()));
-            builder = builder.b("method", "mobile_auth");
+            builder.setQueryParameter("uniq_id", Md5.hash(this.$apiParams.getDeviceSerial()));
+            builder = builder.setQueryParameter("method", "mobile_auth");
             Intrinsics.checkExpressionValueIsNotNull(builder, "setQueryParameter(TAG__METHOD, \"mobile_auth\")");
             return builder;
         }
@@ -44,7 +48,7 @@ public final class MobileAuthRequestFactory implements RequestProvider {
     }
 
     @Override
-    public final ebe provideBaseRequest() {
+    public final Request provideBaseRequest() {
         ApiParams apiParams = this.config.params;
         // Query-only request: null is passed where the sign-in factories pass a body builder.
         return HttpExtensionsKt.rebuildRequest(this.config.provideBaseRequest(), new MobileAuthQuery(apiParams), null);

@@ -13,6 +13,10 @@ import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * The state label supplies the tag, the type label the JSON body and the subtype label the URL.
@@ -111,11 +115,11 @@ public final class MultipartRequest<T> extends BaseRequest<T> {
                   throw new NullPointerException("type == null");
                }
 
-               if (!type.type.equals("multipart")) {
+               if (!type.type().equals("multipart")) {
                   throw new IllegalArgumentException("multipart != ".concat(String.valueOf(type)));
                }
 
-               builder.type = type;
+               builder.setType(type);
                String filename = imageFile.getName();
                RequestBody fileBody = RequestBody.create(mediaType, imageFile);
 

@@ -2,6 +2,15 @@ package unnamed;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Value computed by the initializer on a background thread, and replaceable afterwards.
@@ -17,25 +26,25 @@ public final class MutableLazyOnBackground<T> {
      * Holds null until the initializer or setValue emits. getValue uses that null to decide
      * whether to block.
      */
-    final ValueSubject<OptionalValue<T>> valueSubject;
-    private final ValueStream<OptionalValue<T>> initialValue;
+    final BehaviorSubject<OptionalValue<T>> valueSubject;
+    private final Observable<OptionalValue<T>> initialValue;
 
     final Supplier2<T> initializer;
 
-    final Consumer2<T, Unit2> changeListener;
-    private final DisposableBag disposables;
+    final Function1<T, Unit> changeListener;
+    private final CompositeDisposable disposables;
 
     @SuppressWarnings("unchecked")
-    public MutableLazyOnBackground(Supplier2<? extends T> initializer, Consumer2<? super T, Unit2> changeListener) {
+    public MutableLazyOnBackground(Supplier2<? extends T> initializer, Function1<? super T, Unit> changeListener) {
         this.initializer = (Supplier2<T>) initializer;
-        this.changeListener = (Consumer2<T, Unit2>) changeListener;
-        DisposableBag disposables = new DisposableBag();
+        this.changeListener = (Function1<T, Unit>) changeListener;
+        CompositeDisposable disposables = new CompositeDisposable();
         this.disposables = disposables;
-        this.valueSubject = ValueSubject.create();
+        this.valueSubject = BehaviorSubject.create();
 
-        ValueSubject valueSubject = this.valueSubject;
+        BehaviorSubject valueSubject = this.valueSubject;
         //noinspection unchecked
-        ValueStream<OptionalValue<T>> initialValue = valueSubject.asObservable().shareLatest();
+        Observable<OptionalValue<T>> initialValue = valueSubject.hide().shareLatest();
         this.initialValue = initialValue;
         this.initialized = new AtomicBoolean(false);
     }
@@ -60,23 +69,23 @@ public final class MutableLazyOnBackground<T> {
             } else {
                 // The listener is subscribed before the initializer starts, so it also sees the
                 // first value. It is called only when the value changes.
-                Disposable2 currentValueObservableDisposable = this.initialValue.distinctChanges().subscribe((ValueConsumer) (new ValueConsumer() {
+                Disposable currentValueObservableDisposable = this.initialValue.distinctUntilChanged().subscribe((Consumer) (new Consumer() {
                     @Override
                     public final void accept(Object value) {
                         OptionalValue newValue = (OptionalValue) value;
-                        MutableLazyOnBackground.this.changeListener.apply((T) newValue.orNull());
+                        MutableLazyOnBackground.this.changeListener.invoke((T) newValue.orNull());
                     }
                 }));
                 this.disposables.add(currentValueObservableDisposable);
                 // The initializer runs on the background scheduler. A null result is stored as an
                 // empty optional, not as a missing value.
-                Disposable2 initializationDisposable = Observable2.fromCallable((Callable) (new Callable() {
+                Disposable initializationDisposable = Single.fromCallable((Callable) (new Callable() {
                     @Override
-                    public final Unit2 call() {
+                    public final Unit call() {
                         MutableLazyOnBackground.this.valueSubject.onNext(OptionalValue.ofNullable(MutableLazyOnBackground.this.initializer.get()));
-                        return Unit2.INSTANCE;
+                        return Unit.INSTANCE;
                     }
-                })).subscribeOn(Schedulers2.background()).subscribe();
+                })).subscribeOn(Schedulers.io()).subscribe();
                 this.disposables.add(initializationDisposable);
             }
         }
@@ -93,7 +102,7 @@ public final class MutableLazyOnBackground<T> {
             throw new IllegalStateException("initialize must be called first");
         } else {
             T value;
-            ValueSubject currentValueSubject = this.valueSubject;
+            BehaviorSubject currentValueSubject = this.valueSubject;
             @SuppressWarnings("ConstantConditions")
             OptionalValue currentValueOrEmpty = (OptionalValue) currentValueSubject.getValue();
             if (currentValueOrEmpty != null) {

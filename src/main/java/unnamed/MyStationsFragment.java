@@ -14,6 +14,9 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.HashMap;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.PagerAdapter;
+import dagger.android.support.AndroidSupportInjection;
 
 /**
  * Stations library fragment
@@ -37,7 +40,7 @@ public final class MyStationsFragment extends Fragment {
     @Override
     public final void onCreate(Bundle bundle) {
         // dka.a runs before super.onCreate, so its work is done before the base class sets up.
-        dka.a((Fragment) this);
+        AndroidSupportInjection.inject((Fragment) this);
         super.onCreate(bundle);
     }
 
@@ -53,7 +56,7 @@ public final class MyStationsFragment extends Fragment {
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
-        jp fragmentManager = getChildFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         // Without a child fragment manager no adapter is built, and the pager stays empty.
         if (fragmentManager != null) {
             Context context = requireContext();
@@ -66,7 +69,7 @@ public final class MyStationsFragment extends Fragment {
             Intrinsics.checkExpressionValueIsNotNull(viewPager, "viewPager");
             // The adapter must be set before setupWithViewPager, because the tabs are built from
             // the adapter's pages.
-            viewPager.setAdapter((pk) this.pagerAdapter);
+            viewPager.setAdapter((PagerAdapter) this.pagerAdapter);
             ((TabLayout) findCachedView(R.id.viewPagerTab)).setupWithViewPager((ViewPager) findCachedView(R.id.viewPager));
         }
     }

@@ -10,7 +10,10 @@ import java.util.List;
 
 import javax.net.ssl.SSLException;
 
-import okhttp3.RealCall;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  *
@@ -20,10 +23,10 @@ import okhttp3.RealCall;
 public class NetworkClient {
 
     private static final String TAG = "beq";
-    private final ValueProvider<HttpClient> clientProvider;
+    private final ValueProvider<OkHttpClient> clientProvider;
     private final Logger logger;
 
-    public NetworkClient(ValueProvider<HttpClient> clientProvider, Logger logger) {
+    public NetworkClient(ValueProvider<OkHttpClient> clientProvider, Logger logger) {
         this.clientProvider = clientProvider;
         this.logger = logger;
     }
@@ -40,8 +43,8 @@ public class NetworkClient {
 
         logger.debug(TAG, "Executing network request %s", path);
 
-        HttpRequest2.Builder requestBuilder =
-                new HttpRequest2.Builder()
+        Request.Builder requestBuilder =
+                new Request.Builder()
                         .url(request.buildUrl().toString());
         // no extra headers are added here
         List<Pair<String, String>> headers = new ArrayList<>();
@@ -54,13 +57,12 @@ public class NetworkClient {
         request.getNetworkTask()
                 .prepare(requestBuilder, request.getResponseParser());
 
-        HttpRequest2 httpRequest = requestBuilder.build();
+        Request httpRequest = requestBuilder.build();
 
-        HttpCall call = RealCall.newRealCall(clientProvider.get(),
-                httpRequest,
-                false);
+        Call call = clientProvider.get().newCall(
+                httpRequest);
 
-        HttpResponse response = null;
+        Response response = null;
 
         CachedResponse consumedResponse = null;
         try {
@@ -73,21 +75,21 @@ public class NetworkClient {
                 if (response != null) {
                     // && binds tighter than ||, so only 200–299 and 304 succeed. Example: 199,
                     // 301, 404 and 500 all fail.
-                    if (response.code < 200
-                            || response.code >= 300
-                            && response.code != 304) {
+                    if (response.code() < 200
+                            || response.code() >= 300
+                            && response.code() != 304) {
                         String body = null;
                         try {
                             // The body is read only to build the error message; a decoding failure
                             // simply leaves it out.
-                            if (response.body != null)
-                                body = response.body.string();
+                            if (response.body() != null)
+                                body = response.body().string();
                         } catch (IOException ex) {
                             // ignore error answer decoding
                         }
                         // release the error body before failing
-                        IoHelper.closeQuietly(response.body);
-                        throw NetworkException.createFromServerError("Returned status code " + response.code + ", for request " + response.toString() + " , full output = " + (body != null ? body : ""));
+                        IoHelper.closeQuietly(response.body());
+                        throw NetworkException.createFromServerError("Returned status code " + response.code() + ", for request " + response.toString() + " , full output = " + (body != null ? body : ""));
                     } else {
                         return consumedResponse;
                     }

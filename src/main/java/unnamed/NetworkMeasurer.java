@@ -1,6 +1,13 @@
 package unnamed;
 
 import unnamed.ConnectivityMonitor.ConnectionType;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
 
 /**
  * Combines the monitor's connection type and signal level into one NetworkSnapshot. Whenever
@@ -12,31 +19,31 @@ public class NetworkMeasurer {
     private final MeasureCache measureCache = new MeasureCache();
     final NetworkSnapshot snapshot = new NetworkSnapshot();
     private MeasureStrategy strategy;
-    final dvx<MeasureResult> measureSubject;
-    private final dpw<ConnectionType> typeObserver = new dpw<ConnectionType>() {
+    final Subject<MeasureResult> measureSubject;
+    private final Consumer<ConnectionType> typeObserver = new Consumer<ConnectionType>() {
         @Override
         public final void accept(ConnectionType connectionType) {
             // The snapshot is changed in place, so each emitted result reflects the latest type
             // and signal together.
             NetworkMeasurer.this.snapshot.connectionType = connectionType;
-            NetworkMeasurer.this.measureSubject.b_(NetworkMeasurer.this.currentMeasure());
+            NetworkMeasurer.this.measureSubject.onNext(NetworkMeasurer.this.currentMeasure());
         }
     };
 
-    private final dpw<Integer> signalObserver = new dpw<Integer>() {
+    private final Consumer<Integer> signalObserver = new Consumer<Integer>() {
         @Override
         public final void accept(Integer level) {
             NetworkMeasurer.this.snapshot.signalLevel = level;
-            NetworkMeasurer.this.measureSubject.b_(NetworkMeasurer.this.currentMeasure());
+            NetworkMeasurer.this.measureSubject.onNext(NetworkMeasurer.this.currentMeasure());
         }
     };
 
-    private final dpn typeSubscription;
-    private final dpn signalSubscription;
+    private final Disposable typeSubscription;
+    private final Disposable signalSubscription;
     private MeasureHolder lastMeasure = null;
 
-    public final dpn observeMeasures(dpw<MeasureResult> consumer) {
-        return this.measureSubject.a(dqf.a()).a(dpj.a()).c(consumer);
+    public final Disposable observeMeasures(Consumer<MeasureResult> consumer) {
+        return this.measureSubject.distinctUntilChanged(Functions.identity()).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer);
     }
 
     public final MeasureResult currentMeasure() {
@@ -61,11 +68,11 @@ public class NetworkMeasurer {
                 strategy = new BasicMeasureStrategy();
         }
         this.strategy = strategy;
-        this.measureSubject = dvu.<MeasureResult>a().i();
-        this.typeSubscription = this.monitor.typeObservable.a(dpj.a()).c(this.typeObserver);
-        dow<Integer> levelObservable = this.monitor.signalListener.levelObservable;
+        this.measureSubject = BehaviorSubject.<MeasureResult>create().toSerialized();
+        this.typeSubscription = this.monitor.typeObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(this.typeObserver);
+        Observable<Integer> levelObservable = this.monitor.signalListener.levelObservable;
         // levelObservable is null below API 23. In that case there is no signal subscription, and
         // signalLevel stays 0.
-        this.signalSubscription = levelObservable != null ? levelObservable.a(dpj.a()).c(this.signalObserver) : null;
+        this.signalSubscription = levelObservable != null ? levelObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(this.signalObserver) : null;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Neutral button of a MaterialDialogBuilder, in the same order as the others: notify with
@@ -20,7 +21,7 @@ public final class NeutralClickListener implements DialogInterface.OnClickListen
             listener.onNeutral(owner.dialogId);
         }
 
-        c dialog = owner.dialog;
+        AlertDialog dialog = owner.dialog;
 
         if (dialog != null) {
             dialog.dismiss();

@@ -1,10 +1,12 @@
 package unnamed;
 
-public final class NoChangeItemAnimator extends me {
+import androidx.recyclerview.widget.DefaultItemAnimator;
+
+public final class NoChangeItemAnimator extends DefaultItemAnimator {
     /**
      * Only sets the inherited field m to false; all other behavior comes from me.
      */
     public NoChangeItemAnimator() {
-        this.m = false;
+        setSupportsChangeAnimations(false);
     }
 }

@@ -12,6 +12,7 @@ import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
 import java.util.concurrent.TimeUnit;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Keeps the media notification in step with the session, holding the service in the foreground
@@ -268,7 +269,7 @@ public final class NotificationController<AContext extends MediaContext> extends
             return null;
         }
 
-        Notifications.Builder builder = context.createNotificationBuilder();
+        NotificationCompat.Builder builder = context.createNotificationBuilder();
 
         notificationUpdater.updateNotification(builder, context.getApplicationContext(), playbackState, mediaMetadata, sessionToken, showAction);
 

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for a cell with a number and an arrow. It holds the bound views passed in by a subclass
@@ -40,7 +41,7 @@ public abstract class NumberArrowCellBinding extends ViewDataBinding {
     protected java.lang.CharSequence mSubtitle;
     protected java.lang.CharSequence mLabelText;
 
-    protected NumberArrowCellBinding(iv bindingComponent, View root, com.garlemex.uikit.cells.LegacyCellWithNumberAndArrowView cell, com.garlemex.uikit.widgets.views.ForegroundImageView cover, androidx.appcompat.widget.AppCompatImageView cellIcon, androidx.appcompat.widget.AppCompatImageView cellArrow, com.garlemex.uikit.widgets.labels.LabelView badge, androidx.appcompat.widget.AppCompatImageView arrowIcon, androidx.appcompat.widget.AppCompatTextView numberText, LinearLayout container, com.garlemex.uikit.widgets.layouts.ItemTextLayout titleLayout, com.garlemex.uikit.widgets.layouts.ItemTextLayout subtitleLayout) {
+    protected NumberArrowCellBinding(DataBindingComponent bindingComponent, View root, com.garlemex.uikit.cells.LegacyCellWithNumberAndArrowView cell, com.garlemex.uikit.widgets.views.ForegroundImageView cover, androidx.appcompat.widget.AppCompatImageView cellIcon, androidx.appcompat.widget.AppCompatImageView cellArrow, com.garlemex.uikit.widgets.labels.LabelView badge, androidx.appcompat.widget.AppCompatImageView arrowIcon, androidx.appcompat.widget.AppCompatTextView numberText, LinearLayout container, com.garlemex.uikit.widgets.layouts.ItemTextLayout titleLayout, com.garlemex.uikit.widgets.layouts.ItemTextLayout subtitleLayout) {
         // 0 observable fields, so only the setters request rebinds.
         super(bindingComponent, root, 0);
         this.cell = cell;

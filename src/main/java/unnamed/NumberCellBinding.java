@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.garlemex.uikit.cells.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Observable;
 
 /**
  * Binds a CellWithNumberItem to the included number cell. Bits: 0x1 item or all, 0x2 field 1, 0x4
@@ -14,12 +16,12 @@ import com.garlemex.uikit.cells.R;
  */
 public final class NumberCellBinding extends NumberCellBindingBase {
 
-    private static final ViewDataBinding.b INCLUDES;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEW_IDS;
 
     static {
-        INCLUDES = new ViewDataBinding.b();
-        INCLUDES.a(new String[]{"cell_with_number_view"}, new int[]{1}, new int[]{R.layout.cell_with_number_view});
+        INCLUDES = new ViewDataBinding.IncludedLayouts(2);
+        INCLUDES.setIncludes(0, new String[]{"cell_with_number_view"}, new int[]{1}, new int[]{R.layout.cell_with_number_view});
         VIEW_IDS = null;
     }
 
@@ -29,40 +31,40 @@ public final class NumberCellBinding extends NumberCellBindingBase {
      */
     private long dirtyFlags = -1;
 
-    public NumberCellBinding(iv bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 2, INCLUDES, VIEW_IDS));
+    public NumberCellBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, INCLUDES, VIEW_IDS));
     }
 
-    private NumberCellBinding(iv bindingComponent, View root, Object[] bindings) {
+    private NumberCellBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (CellWithNumberBinding2) bindings[1]);
         this.root = (FrameLayout) bindings[0];
         this.root.setTag(null);
-        a(root);
+        setRootTag(root);
         // Must follow the super call, since c() calls content.c().
-        c();
+        invalidateAll();
     }
 
     // Marks every binding dirty and schedules a rebind.
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Full invalidation is 0x10 here, not 0x20, because this cell tracks one property
             // fewer.
             dirtyFlags = 0x10L;
         }
-        content.c();
-        f();
+        content.invalidateAll();
+        requestRebind();
     }
 
     // Whether this binding or the included one still has pending changes.
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (content.d()) {
+        if (content.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -70,7 +72,7 @@ public final class NumberCellBinding extends NumberCellBindingBase {
 
     // Sets a layout variable by its BR id.
     @Override
-    public final boolean a(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.item == variableId) {
             setItem((CellWithNumberItem)variable);
@@ -83,18 +85,18 @@ public final class NumberCellBinding extends NumberCellBindingBase {
 
     @Override
     public final void setItem(CellWithNumberItem Item) {
-        a((iz) Item);
+        updateRegistration(0, (Observable) Item);
         this.item = Item;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(BR.item);
-        super.f();
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
     }
 
     // Reacts to a property change of an observed field.
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeItemFlags(fieldId);
@@ -140,7 +142,7 @@ public final class NumberCellBinding extends NumberCellBindingBase {
 
     // Pushes the dirty item values to the included layout.
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // The bits are snapshotted and cleared atomically. Changes during b() are kept for the
         // next pass.
         long dirtyFlags = 0;
@@ -221,6 +223,6 @@ public final class NumberCellBinding extends NumberCellBindingBase {
         if ((dirtyFlags & 0x19L) != 0) {
             this.content.setHeardStatus(itemKind);
         }
-        a(content);
+        executeBindingsOn(content);
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+
 /**
  * Adds no members to djx; Factory likewise adds nothing to djx.a.
  */
-public interface Observer extends djx {
-    interface Factory extends djx.a {}
+public interface Observer extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {}
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class OfflineErrorMapper implements dpx {
+import io.reactivex.functions.Function;
+
+public final class OfflineErrorMapper implements Function {
     private ConnectivityMonitor offlineState;
 
     /**

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Parcel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sign-in without credentials. It carries no fields, so any two instances compare equal.

@@ -1,17 +1,20 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import androidx.palette.graphics.Palette;
 
 /**
  * Returning false keeps a color out of the palette. Each rule below can only reject a color, never
  * restore one an earlier rule rejected.
  */
-public final class PaletteHslFilter implements ly.b {
+public final class PaletteHslFilter implements Palette.Filter {
     PaletteHslFilter() {
     }
 
     @Override
-    public final boolean a(float[] hsl) {
+    public final boolean isAllowed(int rgb, float[] hsl) {
         Intrinsics.checkParameterIsNotNull(hsl, "hsl");
 
         float hue = hsl[0];
@@ -29,7 +32,7 @@ public final class PaletteHslFilter implements ly.b {
             /* We don't want a gold or orange color either:
                 We want a minimum saturation of 0.6F with a range of colors from 15 to 40
              */
-            if(dyu.a(new dyt(15, 40), hue) && saturation < 0.6f){
+            if(RangesKt.intRangeContains(new IntRange(15, 40), hue) && saturation < 0.6f){
                 // A hue matching this rule skips the red rule below, even where the two ranges
                 // meet at 15.
                 return false;
@@ -38,15 +41,15 @@ public final class PaletteHslFilter implements ly.b {
             And a minimal saturation of 0.5F with a range of colors from 340 to 15,
             unless the brightness is in the 40-60 range.
              */
-            else if((dyu.a(dyu.a(0, 15), hue) || dyu.a(new dyt(340, 360), hue)) && saturation < 0.5f){
-                if(!dyu.a(new dyt(40, 60), brightness)){
+            else if((RangesKt.intRangeContains(RangesKt.until(0, 15), hue) || RangesKt.intRangeContains(new IntRange(340, 360), hue)) && saturation < 0.5f){
+                if(!RangesKt.intRangeContains(new IntRange(40, 60), brightness)){
                     return false;
                 }
             }
             /*
             Yellow colors need a minimal saturation of 0.7F
              */
-            if(dyu.a(dyu.a(40, 65), hue) && saturation < 0.7f){
+            if(RangesKt.intRangeContains(RangesKt.until(40, 65), hue) && saturation < 0.7f){
                 // This is a separate if, so it applies whichever of the two rules above ran.
                 return false;
             }

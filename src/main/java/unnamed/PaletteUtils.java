@@ -5,6 +5,10 @@ import android.graphics.Color;
 
 import com.garlemex.uikit.image_loading.R;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import androidx.core.graphics.ColorUtils;
+import androidx.palette.graphics.Palette;
 
 public final class PaletteUtils {
 
@@ -21,10 +25,10 @@ public final class PaletteUtils {
 
         Intrinsics.checkParameterIsNotNull(bitmap, "bitmap");
 
-        ly.a builder = ly.a(bitmap);
+        Palette.Builder builder = Palette.from(bitmap);
         Intrinsics.checkExpressionValueIsNotNull(builder, "Palette.from(bitmap)");
         // The HSL filter drops grey, very dark and very light colors before the swatch is picked.
-        ly.b filter = new PaletteHslFilter();
+        Palette.Filter filter = new PaletteHslFilter();
 
         // Rough area of the image
         int area = bitmap.getWidth() * bitmap.getHeight();
@@ -34,7 +38,7 @@ public final class PaletteUtils {
          */
         Intrinsics.checkParameterIsNotNull(builder, "paletteBuilder");
         Intrinsics.checkParameterIsNotNull(filter, "filter");
-        ly palette = builder.a(filter).a().b();
+        Palette palette = builder.addFilter(filter).a().generate();
         Intrinsics.checkExpressionValueIsNotNull(palette, "paletteBuilder\n         \u2026              .generate()");
         /*
          * We compare the dominant color area to be sure it's not a really small area which would mean
@@ -42,16 +46,16 @@ public final class PaletteUtils {
          * (ex : A square eyes in the middle of the image going towards the image dominant red because
          * too much black)
          */
-        ly.d swatch =  palette.a();
+        Palette.Swatch swatch =  palette.getDominantSwatch();
         /*
          * The swatch may be null, in which case a default color is returned
          */
-        if (swatch == null || (float) swatch.c() / area < 0.005F) {
+        if (swatch == null || (float) swatch.getPopulation() / area < 0.005F) {
             // Below 0.5% of width times height the swatch is rejected; for a 200x200 bitmap (area
             // 40000) the limit is 200.
             return Color.BLACK;
         }
-        return swatch.a();
+        return swatch.getRgb();
     }
 
     /**
@@ -61,7 +65,7 @@ public final class PaletteUtils {
     public static final PlayerBackgroundColors getColorScheme(int color) {
 
         float[] hslColor = new float[3];
-        fo.a(color, hslColor);
+        ColorUtils.colorToHSL(color, hslColor);
 
         // -16777216 is the int value of Color.BLACK.
         if(color == -16777216){
@@ -78,27 +82,27 @@ public final class PaletteUtils {
 
         // Checks run in order and the first matching range wins, so an endpoint shared by two
         // ranges goes to the earlier color. Red wraps around 0, hence its two ranges.
-        if (dyu.a(dyu.a(0, 15), hue) || dyu.a(new dyt(350, 360), hue)) {
+        if (RangesKt.intRangeContains(RangesKt.until(0, 15), hue) || RangesKt.intRangeContains(new IntRange(350, 360), hue)) {
             return ColorSchemes.getRed();
-        } else if (dyu.a(dyu.a(15, 30), hue)) {
+        } else if (RangesKt.intRangeContains(RangesKt.until(15, 30), hue)) {
             return ColorSchemes.getDeepOrange();
-        } else if (dyu.a(dyu.a(30, 40), hue)) {
+        } else if (RangesKt.intRangeContains(RangesKt.until(30, 40), hue)) {
             return ColorSchemes.getOrange();
-        } else if (dyu.a(dyu.a(40, 65), hue)) {
+        } else if (RangesKt.intRangeContains(RangesKt.until(40, 65), hue)) {
             return ColorSchemes.getYellow();
-        } else if (dyu.a(dyu.a(65, 155), hue)) {
+        } else if (RangesKt.intRangeContains(RangesKt.until(65, 155), hue)) {
             return ColorSchemes.getGreen();
-        } else if (dyu.a(dyu.a(155, 185), hue)) {
+        } else if (RangesKt.intRangeContains(RangesKt.until(155, 185), hue)) {
             return ColorSchemes.getTeal();
-        } else if (dyu.a(dyu.a(185, 225), hue)) {
+        } else if (RangesKt.intRangeContains(RangesKt.until(185, 225), hue)) {
             return ColorSchemes.getBlue();
-        } else if (dyu.a(dyu.a(225, 240), hue)) {
+        } else if (RangesKt.intRangeContains(RangesKt.until(225, 240), hue)) {
             return ColorSchemes.getIndigo();
-        } else if (dyu.a(dyu.a(240, 280), hue)) {
+        } else if (RangesKt.intRangeContains(RangesKt.until(240, 280), hue)) {
             return ColorSchemes.getDeepPurple();
-        } else if (dyu.a(dyu.a(280, 320), hue)) {
+        } else if (RangesKt.intRangeContains(RangesKt.until(280, 320), hue)) {
             return ColorSchemes.getPurple();
-        } else if (dyu.a(dyu.a(320, 350), hue)) {
+        } else if (RangesKt.intRangeContains(RangesKt.until(320, 350), hue)) {
             return ColorSchemes.getPink();
         }else{
             return ColorSchemes.getDefaultScheme();
@@ -113,7 +117,7 @@ public final class PaletteUtils {
      */
     public static final int getTextColor(int color) {
         float[] hslColor = new float[3];
-        fo.a(color, hslColor);
+        ColorUtils.colorToHSL(color, hslColor);
 
         if(color == -16777216){
             return ColorSchemes.getTextLightColor();
@@ -125,7 +129,7 @@ public final class PaletteUtils {
 
         float hue = hslColor[0];
 
-        if (dyu.a(dyu.a(40, 65), hue)) {
+        if (RangesKt.intRangeContains(RangesKt.until(40, 65), hue)) {
             return R.color.player_text_dark;
         } else {
             return ColorSchemes.getTextLightColor();

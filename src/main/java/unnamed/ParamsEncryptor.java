@@ -2,17 +2,18 @@ package unnamed;
 
 import java.nio.charset.Charset;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 public final class ParamsEncryptor {
     private final UserKeyProvider userKeyProvider;
-    private final dxv<UserInfoKey, AesCipher> cipherCache;
+    private final Function1<UserInfoKey, AesCipher> cipherCache;
 
     public ParamsEncryptor(UserKeyProvider userKeyDecryptionProvider) {
         Intrinsics.checkParameterIsNotNull(userKeyDecryptionProvider, "userKeyDecryptionProvider");
         this.userKeyProvider = userKeyDecryptionProvider;
         // Wraps EncryptorKeyFunction with MemoizeKt.memoize. UserInfoKey uses value equality, so
         // keys with equal strings are the same lookup key.
-        this.cipherCache = MemoizeKt.memoize((dxv) EncryptorKeyFunction.INSTANCE);
+        this.cipherCache = MemoizeKt.memoize((Function1) EncryptorKeyFunction.INSTANCE);
     }
 
     /**
@@ -26,7 +27,7 @@ public final class ParamsEncryptor {
         byte[] bytes = toEncrypt.getBytes(charset);
         Intrinsics.checkExpressionValueIsNotNull(bytes, "(this as java.lang.String).getBytes(charset)");
         String encoded = Strings.encodeBytes(bytes);
-        String result = Strings.toHex(this.cipherCache.a(this.userKeyProvider.provideUserKey()).encrypt(encoded));
+        String result = Strings.toHex(this.cipherCache.invoke(this.userKeyProvider.provideUserKey()).encrypt(encoded));
         Intrinsics.checkExpressionValueIsNotNull(result, "StringUtils.toHex(encryptedStr)");
         return result;
     }

@@ -5,6 +5,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.Executor;
+import androidx.core.util.Pair;
 
 /**
  * Deletions whose file removal failed. The entry is saved to the store only once the file is
@@ -13,7 +14,7 @@ import java.util.concurrent.Executor;
 public final class PendingDeletes {
     final CacheStore scheduler;
     final Executor executor;
-    final List<Pair2<File, DownloadEntry>> pendingDeletes;
+    final List<Pair<File, DownloadEntry>> pendingDeletes;
 
     public PendingDeletes(CacheStore scheduler, Executor executor) {
         this.pendingDeletes = new LinkedList<>();
@@ -29,7 +30,7 @@ public final class PendingDeletes {
         else {
             // retried later by PendingDeletesTask
             synchronized (pendingDeletes) {
-                pendingDeletes.add(new Pair2<>(file, entry));
+                pendingDeletes.add(new Pair<>(file, entry));
             }
         }
     }

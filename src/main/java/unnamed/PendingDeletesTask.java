@@ -4,6 +4,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import androidx.core.util.Pair;
 
 final class PendingDeletesTask implements Runnable {
     final PendingDeletes owner;
@@ -19,8 +20,8 @@ final class PendingDeletesTask implements Runnable {
      */
     public final void run() {
         synchronized (owner.pendingDeletes) {
-            List<Pair2<File, DownloadEntry>> finished = new ArrayList<>();
-            for (Pair2<File, DownloadEntry> pair : owner.pendingDeletes) {
+            List<Pair<File, DownloadEntry>> finished = new ArrayList<>();
+            for (Pair<File, DownloadEntry> pair : owner.pendingDeletes) {
                 File file = pair.first;
                 DownloadEntry entry = pair.second;
                 if (file.delete()) {

@@ -4,6 +4,11 @@ import android.os.RemoteException;
 
 import java.util.List;
 import java.util.concurrent.Callable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Sends add and remove updates for a playlist and reads its tracks. Each update wraps the request
@@ -20,17 +25,17 @@ public final class PlaylistTracksRepository {
         this.urlBuilder = urlBuilder;
     }
 
-    public final Observable2<PlaylistResult> addTracks(UpdateTracksInPlaylistRequest request) {
+    public final Single<PlaylistResult> addTracks(UpdateTracksInPlaylistRequest request) {
         return this.buildAddRequest(request);
     }
 
-    private Observable2<PlaylistResult> buildAddRequest(final UpdateTracksInPlaylistRequest request) {
+    private Single<PlaylistResult> buildAddRequest(final UpdateTracksInPlaylistRequest request) {
         final String playlistId = request.getPlaylistId();
 
         try {
             // Each track becomes an id parameter through trackKeyMapper, where type "1" ids get a
             // leading minus.
-            List<TrackIdParam> keys = StreamOps.a(request.getTracks()).c(this.trackKeyMapper()).a(16).a();
+            List<TrackIdParam> keys = Observable.fromIterable(request.getTracks()).map(this.trackKeyMapper()).toList(16).blockingGet();
             DataSource2<CachedResponse, PlaylistTrackCursorWrapper> converter = buildConverter(request, this.service, playlistId);
             RequestBuilder2<PlaylistTrackCursorWrapper> builder = RequestBuilder2.create(this.urlBuilder.addTracksToPlaylist(playlistId, keys, 1000), converter);
             builder.enabled = false;
@@ -39,48 +44,48 @@ public final class PlaylistTracksRepository {
             // tags.
             builder.tag = ahq.a("/addTracks_toPlaylist/%s", new Object[]{playlistId});
             final BaseRequest<PlaylistTrackCursorWrapper> rq = builder.build();
-            dpx<PlaylistTrackCursorWrapper, PlaylistResult> mapper = new dpx<PlaylistTrackCursorWrapper, PlaylistResult>() {
+            Function<PlaylistTrackCursorWrapper, PlaylistResult> mapper = new Function<PlaylistTrackCursorWrapper, PlaylistResult>() {
                 public final PlaylistResult apply(PlaylistTrackCursorWrapper track) {
                     return (new AddTracksToPlaylistAnswer.Builder()).setId(playlistId).setTrack(track).setTracks(request.getTracks()).build();
                 }
             };
             return this.executeRequest(playlistId, rq, mapper, request.getExecuteBeforeTheRequest(), request.getExecuteOnSuccess());
         } catch (Exception e) {
-            return Observable2.a(e);
+            return Single.error(e);
         }
     }
 
-    public final Observable2<RemoveTracksFromPlaylistResult> removeTracks(UpdateTracksInPlaylistRequest request) {
+    public final Single<RemoveTracksFromPlaylistResult> removeTracks(UpdateTracksInPlaylistRequest request) {
         return this.buildRemoveRequest(request);
     }
 
     /**
      * Mirrors buildAddRequest, with a different URL, tag and result builder.
      */
-    private Observable2<RemoveTracksFromPlaylistResult> buildRemoveRequest(final UpdateTracksInPlaylistRequest request) {
+    private Single<RemoveTracksFromPlaylistResult> buildRemoveRequest(final UpdateTracksInPlaylistRequest request) {
         final String playlistId = request.getPlaylistId();
 
         try {
-            List<TrackIdParam> keys = StreamOps.a(request.getTracks()).c(this.trackKeyMapper()).a(16).a();
+            List<TrackIdParam> keys = Observable.fromIterable(request.getTracks()).map(this.trackKeyMapper()).toList(16).blockingGet();
             DataSource2<CachedResponse, PlaylistTrackCursorWrapper> converter = buildConverter(request, this.service, playlistId);
             RequestBuilder2<PlaylistTrackCursorWrapper> builder = RequestBuilder2.create(this.urlBuilder.removeTracksFromPlaylist(playlistId, keys, 1000), converter);
             builder.enabled = false;
             builder.cachePolicy = CachePolicy.networkOnly();
             builder.tag = ahq.a("/removeTracks_fromPlaylist/%s", new Object[]{playlistId});
             final BaseRequest<PlaylistTrackCursorWrapper> rq = builder.build();
-            dpx<PlaylistTrackCursorWrapper, RemoveTracksFromPlaylistResult> mapper = new dpx<PlaylistTrackCursorWrapper, RemoveTracksFromPlaylistResult>() {
+            Function<PlaylistTrackCursorWrapper, RemoveTracksFromPlaylistResult> mapper = new Function<PlaylistTrackCursorWrapper, RemoveTracksFromPlaylistResult>() {
                 public final RemoveTracksFromPlaylistResult apply(PlaylistTrackCursorWrapper track) {
                     return (new RemoveTracksFromPlaylistAnswer.Builder()).setPlaylistId(playlistId).setTracksCursor(track).setRemovedTracks(request.getTracks()).build();
                 }
             };
             return this.executeRequest(playlistId, rq, mapper, request.getExecuteBeforeTheRequest(), request.getExecuteOnSuccess());
         } catch (Exception e) {
-            return Observable2.a(e);
+            return Single.error(e);
         }
     }
 
-    private dpx<Track3, TrackIdParam> trackKeyMapper() {
-        return new dpx<Track3, TrackIdParam>() {
+    private Function<Track3, TrackIdParam> trackKeyMapper() {
+        return new Function<Track3, TrackIdParam>() {
             public final TrackIdParam apply(Track3 track) {
                 String type = track.getTypeCode();
                 String id = track.getSourceId();
@@ -98,22 +103,22 @@ public final class PlaylistTracksRepository {
      * Chains, in this order, the before hook, the request and the success hook, then applies
      * resultMapper. Both hooks receive the playlist id, not the response.
      */
-    private <T> Observable2<T> executeRequest(final String playlistId, final BaseRequest<PlaylistTrackCursorWrapper> request, final dpx<PlaylistTrackCursorWrapper, T> resultMapper, final dpw<String> executeBefore, final dpw<String> executeOnSuccess) {
-        return StreamOps.a(new Callable<Boolean>() {
+    private <T> Single<T> executeRequest(final String playlistId, final BaseRequest<PlaylistTrackCursorWrapper> request, final Function<PlaylistTrackCursorWrapper, T> resultMapper, final Consumer<String> executeBefore, final Consumer<String> executeOnSuccess) {
+        return Observable.fromCallable(new Callable<Boolean>() {
             // The hooks may throw RemoteException, so both callbacks declare it.
             public final Boolean call() throws RemoteException {
                 executeBefore.accept(playlistId);
                 return Boolean.TRUE;
             }
-        }).b(dvt.a()).b(new dpx<Boolean, StreamOps<PlaylistTrackCursorWrapper>>() {
-            public final StreamOps<PlaylistTrackCursorWrapper> apply(Boolean aBoolean) {
+        }).subscribeOn(Schedulers.computation()).flatMap(new Function<Boolean, Observable<PlaylistTrackCursorWrapper>>() {
+            public final Observable<PlaylistTrackCursorWrapper> apply(Boolean aBoolean) {
                 return runner.execute(request);
             }
-        }).g().a(dvt.b()).a(new dpw<PlaylistTrackCursorWrapper>() {
+        }).singleOrError().observeOn(Schedulers.io()).doOnSuccess(new Consumer<PlaylistTrackCursorWrapper>() {
             public final void accept(PlaylistTrackCursorWrapper track) throws RemoteException {
                 executeOnSuccess.accept(playlistId);
             }
-        }).c(resultMapper);
+        }).map(resultMapper);
     }
 
     private static DataSource2<CachedResponse, PlaylistTrackCursorWrapper> buildConverter(UpdateTracksInPlaylistRequest request, AppComponents service, String playlistId) {
@@ -124,7 +129,7 @@ public final class PlaylistTracksRepository {
      * Unlike the updates, this read uses a cache-first policy. It also uses its own converter,
      * whose error handler is bound to this playlist's cache entries.
      */
-    public final StreamOps<PlaylistTrackCursorWrapper> getTracks(String playlistId) {
+    public final Observable<PlaylistTrackCursorWrapper> getTracks(String playlistId) {
         NetworkLabels musicRequest = this.urlBuilder.removePlaylistTrack(playlistId, 1600);
         ConverterFactory converterFactory = this.service.repository;
         AolDaoFactory tracksConverterBuilder = converterFactory.createSongsConverterBuilder(playlistId, true);

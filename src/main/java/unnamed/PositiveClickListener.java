@@ -1,15 +1,17 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Positive handler with an extra callback. Order: listener with dialogId, then callback with the
  * owner's tag, then dismiss.
  */
 public final class PositiveClickListener implements DialogInterface.OnClickListener {
-    final dxv callback;
+    final Function1 callback;
 
-    public PositiveClickListener(CustomDialogBuilder owner, dxv callback) {
+    public PositiveClickListener(CustomDialogBuilder owner, Function1 callback) {
         this.owner = owner;
         this.callback = callback;
     }
@@ -23,8 +25,8 @@ public final class PositiveClickListener implements DialogInterface.OnClickListe
         }
 
         // Called unconditionally, so callback must not be null.
-        this.callback.a(owner.tag);
-        c dialog = owner.dialog;
+        this.callback.invoke(owner.tag);
+        AlertDialog dialog = owner.dialog;
 
         if (dialog != null) {
             dialog.dismiss();

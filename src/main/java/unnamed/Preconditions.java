@@ -15,8 +15,9 @@ public final class Preconditions {
         }
     }
 
-    public static void checkNotNull(Object object, String message) {
+    public static <T> T checkNotNull(T object, String message) {
         checkArgument(object != null, message);
+        return object;
     }
 
     public static void checkNonZero(int value, String message) {

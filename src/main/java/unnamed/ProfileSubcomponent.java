@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface ProfileSubcomponent extends djx {
-    interface Builder extends djx.a {
+import dagger.android.AndroidInjector;
+
+public interface ProfileSubcomponent extends AndroidInjector {
+    interface Builder extends AndroidInjector.Factory {
     }
 }

@@ -1,13 +1,15 @@
 package unnamed;
 
 import com.garlemex.radio.main.profile.ProfileViewModel;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ProfileViewModelFactory implements dke {
+public final class ProfileViewModelFactory implements dagger.internal.Factory {
     private final ViewModelModule module;
-    private final dvy<UserManager> userManagerProvider;
-    private final dvy<AuthSession> authSessionProvider;
+    private final Provider<UserManager> userManagerProvider;
+    private final Provider<AuthSession> authSessionProvider;
 
-    public ProfileViewModelFactory(ViewModelModule module, dvy<UserManager> userManagerProvider, dvy<AuthSession> authSessionProvider) {
+    public ProfileViewModelFactory(ViewModelModule module, Provider<UserManager> userManagerProvider, Provider<AuthSession> authSessionProvider) {
         this.module = module;
         this.userManagerProvider = userManagerProvider;
         this.authSessionProvider = authSessionProvider;
@@ -18,11 +20,11 @@ public final class ProfileViewModelFactory implements dke {
      * new profile factory. Null dependencies and a null result are both rejected.
      */
     @Override
-    public final Object a() {
-        UserManager userManager = (UserManager) this.userManagerProvider.a();
-        AuthSession authSession = (AuthSession) this.authSessionProvider.a();
-        dyd.b(userManager, "userManager");
-        dyd.b(authSession, "authSession");
-        return (ProfileViewModel.Factory) dki.a(new ProfileViewModel.Factory(userManager, authSession), "Cannot return null from a non-@Nullable @Provides method");
+    public final Object get() {
+        UserManager userManager = (UserManager) this.userManagerProvider.get();
+        AuthSession authSession = (AuthSession) this.authSessionProvider.get();
+        Intrinsics.checkParameterIsNotNull(userManager, "userManager");
+        Intrinsics.checkParameterIsNotNull(authSession, "authSession");
+        return (ProfileViewModel.Factory) dagger.internal.Preconditions.checkNotNull(new ProfileViewModel.Factory(userManager, authSession), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -13,6 +13,8 @@ import android.graphics.drawable.shapes.RoundRectShape;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.ProgressBar;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.graphics.drawable.WrappedDrawable;
 
 /**
  * Rebuilds a ProgressBar's drawables so bitmap parts tile horizontally with rounded corners.
@@ -31,8 +33,8 @@ class ProgressBarDrawableHelper {
     }
 
     void applyStyle(AttributeSet attrs, int defStyleAttr) {
-        cl drawableIfKnown = cl.a(progressBar.getContext(), attrs, PROGRESS_ATTRS, defStyleAttr, 0);
-        Drawable drawableIfKnown2 = drawableIfKnown.b(0);
+        TintTypedArray drawableIfKnown = TintTypedArray.obtainStyledAttributes(progressBar.getContext(), attrs, PROGRESS_ATTRS, defStyleAttr, 0);
+        Drawable drawableIfKnown2 = drawableIfKnown.getDrawableIfKnown(0);
 
         if (drawableIfKnown2 != null) {
             ProgressBar progressBar = this.progressBar;
@@ -62,22 +64,22 @@ class ProgressBarDrawableHelper {
 
         // The progress drawable is rebuilt without clipping at the top level. Only its progress
         // layers get clipped, through the LayerDrawable branch.
-        Drawable progressDrawable = drawableIfKnown.b(1);
+        Drawable progressDrawable = drawableIfKnown.getDrawableIfKnown(1);
         if (progressDrawable != null) {
             this.progressBar.setProgressDrawable(this.tileDrawable(progressDrawable, false));
         }
 
         // The attribute array is recycled after the last read and must not be used afterwards.
-        drawableIfKnown.a.recycle();
+        drawableIfKnown.recycle();
     }
 
     private Drawable tileDrawable(Drawable drawable, boolean clip) {
         // An fz wrapper is returned as the same object. Only its inner drawable, when present, is
         // replaced.
-        if (drawable instanceof fz) {
+        if (drawable instanceof WrappedDrawable) {
             Drawable wrappedDrawable;
-            if ((wrappedDrawable = ((fz) drawable).a()) != null) {
-                ((fz) drawable).a(this.tileDrawable(wrappedDrawable, clip));
+            if ((wrappedDrawable = ((WrappedDrawable) drawable).getWrappedDrawable()) != null) {
+                ((WrappedDrawable) drawable).setWrappedDrawable(this.tileDrawable(wrappedDrawable, clip));
             }
 
             return drawable;

@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import androidx.databinding.ViewDataBinding;
 
 import com.garlemex.radio.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout that holds only a progress bar. There is nothing to write on a pass.
@@ -56,7 +57,7 @@ public final class ProgressBinding extends BaseProgressBinding {
         }
     }
     @Override
-    public final boolean a(int fieldIndex, int fieldId) {
+    public final boolean onFieldChange(int fieldIndex, Object object, int fieldId) {
         return false;
     }
     /**

@@ -5,6 +5,8 @@ import android.content.pm.ProviderInfo;
 import android.os.TransactionTooLargeException;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 /**
  * Lists providers with {@link PackageManager#queryContentProviders}. If it fails with
@@ -30,9 +32,9 @@ final class QueryProviderLister implements ProviderLister {
 
             // A null result becomes an empty list.
             List<ProviderInfo> queryResult = this.packageManager.queryContentProviders(null, 0, 0);
-            providers = queryResult != null ? IterableOps.toList((Iterable) queryResult) : null;
+            providers = queryResult != null ? CollectionsKt.toList((Iterable) queryResult) : null;
             if (providers == null) {
-                providers = (List) EmptyItemList.INSTANCE;
+                providers = (List) EmptyList.INSTANCE;
             }
         } catch (TransactionTooLargeException e) {
             // The result exceeded the binder transaction limit, so providers are listed per

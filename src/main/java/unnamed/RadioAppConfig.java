@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fixed app parameters passed to GatewayManager.install. Each getter returns a constant except

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 public final class RadioRepositoryFactory implements Factory {
 
     private final AppModule module;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Date;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A row of radio_stations. Id, title, description and image never change, while savedAt and
@@ -28,11 +29,11 @@ public final class RadioStation {
     public RadioStation(String liveStreamingDataId, String liveStreamingDataTitle,
                         String liveStreamingDataDescription, String liveStreamingDataMd5Image,
                         Date savedAt, int playedCount) {
-        Intrinsics.b(liveStreamingDataId, "liveStreamingDataId");
-        Intrinsics.b(liveStreamingDataTitle, "liveStreamingDataTitle");
-        Intrinsics.b(liveStreamingDataDescription, "liveStreamingDataDescription");
-        Intrinsics.b(liveStreamingDataMd5Image, "liveStreamingDataMd5Image");
-        Intrinsics.b(savedAt, "savedAt");
+        Intrinsics.checkParameterIsNotNull(liveStreamingDataId, "liveStreamingDataId");
+        Intrinsics.checkParameterIsNotNull(liveStreamingDataTitle, "liveStreamingDataTitle");
+        Intrinsics.checkParameterIsNotNull(liveStreamingDataDescription, "liveStreamingDataDescription");
+        Intrinsics.checkParameterIsNotNull(liveStreamingDataMd5Image, "liveStreamingDataMd5Image");
+        Intrinsics.checkParameterIsNotNull(savedAt, "savedAt");
 
         this.liveStreamingDataId = liveStreamingDataId;
         this.liveStreamingDataTitle = liveStreamingDataTitle;
@@ -55,7 +56,7 @@ public final class RadioStation {
                 RadioStation other = (RadioStation)o;
                 // equals includes savedAt and playedCount, so the same station before and after a
                 // play is not equal.
-                if (Intrinsics.a((Object) this.liveStreamingDataId, (Object) other.liveStreamingDataId) && Intrinsics.a((Object) this.liveStreamingDataTitle, (Object) other.liveStreamingDataTitle) && Intrinsics.a((Object) this.liveStreamingDataDescription, (Object) other.liveStreamingDataDescription) && Intrinsics.a((Object) this.liveStreamingDataMd5Image, (Object) other.liveStreamingDataMd5Image) && Intrinsics.a(this.savedAt, other.savedAt) && this.playedCount == other.playedCount) {
+                if (Intrinsics.areEqual((Object) this.liveStreamingDataId, (Object) other.liveStreamingDataId) && Intrinsics.areEqual((Object) this.liveStreamingDataTitle, (Object) other.liveStreamingDataTitle) && Intrinsics.areEqual((Object) this.liveStreamingDataDescription, (Object) other.liveStreamingDataDescription) && Intrinsics.areEqual((Object) this.liveStreamingDataMd5Image, (Object) other.liveStreamingDataMd5Image) && Intrinsics.areEqual(this.savedAt, other.savedAt) && this.playedCount == other.playedCount) {
                     return true;
                 }
             }

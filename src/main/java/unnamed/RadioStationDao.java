@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
 
 /**
  * Storage for played radio stations, looked up by live streaming data id.
@@ -10,7 +12,7 @@ public abstract interface RadioStationDao {
 
     void insertRadioStation(RadioStation radioStation);
 
-    dop<List<RadioStation>> getRecentStations();
+    Flowable<List<RadioStation>> getRecentStations();
 
-    dop<List<RadioStation>> getPopularStations();
+    Flowable<List<RadioStation>> getPopularStations();
 }

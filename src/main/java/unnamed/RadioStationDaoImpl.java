@@ -6,6 +6,14 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
 
 /**
  * DAO for radio_stations. saved_at is kept as epoch milliseconds and played_count as an integer.
@@ -20,32 +28,29 @@ public final class RadioStationDaoImpl implements RadioStationDao {
     @Override
     public final void insertRadioStation(RadioStation radioStation) {
         // begin a transaction on the writable database
-        this.database.c();
-        SupportSQLiteDatabase db = this.database.c_2.a();
-        this.database.d.a(db);
-        db.a();
+        this.database.beginTransaction();
 
         try {
-            this.insertionAdapter.a(radioStation);
+            this.insertionAdapter.insert(radioStation);
             // Reached only when the insert returns normally. The finally call runs even when the
             // insert throws.
-            this.database.c_2.a().c();
+            this.database.getOpenHelper().getWritableDatabase().setTransactionSuccessful();
         } finally {
-            this.database.d();
+            this.database.endTransaction();
         }
 
     }
 
     @Override
-    public final dop<List<RadioStation>> getRecentStations() {
+    public final Flowable<List<RadioStation>> getRecentStations() {
         // Only the ten latest rows by saved_at. In SQLite, rows with a NULL saved_at sort last
         // under DESC.
         final String sql = "SELECT * FROM radio_stations ORDER BY saved_at DESC LIMIT 10";
 
-        final RoomSQLiteQuery query = RoomSQLiteQuery.a(sql, 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 0);
 
         // The table list names radio_stations, the only table this query reads.
-        return RxRoom.a((RoomDatabase)this.database,
+        return RxRoom.createFlowable((RoomDatabase)this.database,
                 new String[]{"radio_stations"},
                 (Callable)(new Callable() {
                     @Override
@@ -54,7 +59,7 @@ public final class RadioStationDaoImpl implements RadioStationDao {
                     }
 
                     private List<RadioStation> queryRecentStations() {
-                        Cursor cursor = RadioStationDaoImpl.this.database.a(query);
+                        Cursor cursor = RadioStationDaoImpl.this.database.query(query);
                         List radioStations;
 
                         try {
@@ -100,19 +105,19 @@ public final class RadioStationDaoImpl implements RadioStationDao {
                     // reachable until then.
                     @Override
                     protected final void finalize() {
-                        query.a();
+                        query.release();
                     }
                 }));
     }
 
     @Override
-    public final dop<List<RadioStation>> getPopularStations() {
+    public final Flowable<List<RadioStation>> getPopularStations() {
         // Only the ten rows with the highest played_count. Ties come back in no set order.
         final String sql = "SELECT * FROM radio_stations ORDER BY played_count DESC LIMIT 10";
 
-        final RoomSQLiteQuery query = RoomSQLiteQuery.a(sql, 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 0);
 
-        return RxRoom.a((RoomDatabase)this.database,
+        return RxRoom.createFlowable((RoomDatabase)this.database,
                 new String[] {"radio_stations"},
                 (Callable)(new Callable() {
                     @Override
@@ -121,7 +126,7 @@ public final class RadioStationDaoImpl implements RadioStationDao {
                     }
 
                     private List<RadioStation> queryPopularStations() {
-                        Cursor cursor = RadioStationDaoImpl.this.database.a(query);
+                        Cursor cursor = RadioStationDaoImpl.this.database.query(query);
 
                         List radioStations;
 
@@ -162,7 +167,7 @@ public final class RadioStationDaoImpl implements RadioStationDao {
 
                     @Override
                     protected final void finalize() {
-                        query.a();
+                        query.release();
                     }
                 }));
     }
@@ -171,16 +176,16 @@ public final class RadioStationDaoImpl implements RadioStationDao {
     public final Maybe<RadioStation> findRadioStation(final String liveStreamingDataId) {
         String sql = "SELECT * FROM radio_stations WHERE live_streaming_data_id=? ";
         // One placeholder, bound below to the id.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.a(sql, 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 1);
 
         if (liveStreamingDataId == null) {
             // bind NULL
-            query.e[1] = 1;
+            query.bindNull(1);
         } else {
-            query.a(1, liveStreamingDataId);
+            query.bindString(1, liveStreamingDataId);
         }
 
-        return Maybe.a((Callable)(new Callable() {
+        return Maybe.fromCallable((Callable)(new Callable() {
             @Override
             public final Object call() {
                 return queryRadioStation();
@@ -189,7 +194,7 @@ public final class RadioStationDaoImpl implements RadioStationDao {
             // Reads at most the first row. It returns null when no station matches, which
             // recordPlay treats as the insert case.
             private RadioStation queryRadioStation() {
-                Cursor cursor = RadioStationDaoImpl.this.database.a(query);
+                Cursor cursor = RadioStationDaoImpl.this.database.query(query);
                 RadioStation radioStation;
                 try {
                     int columnIndexOrThrow = cursor.getColumnIndexOrThrow("live_streaming_data_id");
@@ -226,7 +231,7 @@ public final class RadioStationDaoImpl implements RadioStationDao {
 
             @Override
             protected final void finalize() {
-                query.a();
+                query.release();
             }
         }));
     }
@@ -235,7 +240,7 @@ public final class RadioStationDaoImpl implements RadioStationDao {
         this.database = database;
         this.insertionAdapter = (EntityInsertionAdapter)(new EntityInsertionAdapter(database) {
             @Override
-            public final String a() {
+            public final String createQuery() {
                 final String INSERT_OR_REPLACE_INTO_RADIO_STATIONS_LIVE_STREAMING_DATA_ID_LIVE_STREAMING_DATA_TITLE_LIVE_STREAMING_DATA_DESCRIPTION_LIVE_STREAMING_DATA = "INSERT OR REPLACE INTO `radio_stations`(`live_streaming_data_id`,`live_streaming_data_title`,`live_streaming_data_description`,`live_streaming_data_md5_image`,`saved_at`,`played_count`) VALUES (?,?,?,?,?,?)";
                 return INSERT_OR_REPLACE_INTO_RADIO_STATIONS_LIVE_STREAMING_DATA_ID_LIVE_STREAMING_DATA_TITLE_LIVE_STREAMING_DATA_DESCRIPTION_LIVE_STREAMING_DATA;
             }
@@ -243,30 +248,30 @@ public final class RadioStationDaoImpl implements RadioStationDao {
             // Bind positions follow the column list: 1 id, 2 title, 3 description, 4 image, 5
             // saved_at, 6 played_count. Null strings use the one-argument form.
             @Override
-            public final void a(SupportSQLiteStatement statement, Object entity) {
+            public final void bind(SupportSQLiteStatement statement, Object entity) {
                 RadioStation value = (RadioStation)entity;
                 if (value.liveStreamingDataId == null) {
-                    statement.a(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a(1, value.liveStreamingDataId);
+                    statement.bindString(1, value.liveStreamingDataId);
                 }
 
                 if (value.liveStreamingDataTitle == null) {
-                    statement.a(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, value.liveStreamingDataTitle);
+                    statement.bindString(2, value.liveStreamingDataTitle);
                 }
 
                 if (value.liveStreamingDataDescription == null) {
-                    statement.a(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a(3, value.liveStreamingDataDescription);
+                    statement.bindString(3, value.liveStreamingDataDescription);
                 }
 
                 if (value.liveStreamingDataMd5Image == null) {
-                    statement.a(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, value.liveStreamingDataMd5Image);
+                    statement.bindString(4, value.liveStreamingDataMd5Image);
                 }
 
                 // e.g. new Date(1000) is stored as 1000, and Converters.toDate reads it back as
@@ -280,19 +285,19 @@ public final class RadioStationDaoImpl implements RadioStationDao {
                 }
 
                 if (savedAtLong == null) {
-                    statement.a(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.a(5, savedAtLong.longValue());
+                    statement.bindLong(5, savedAtLong.longValue());
                 }
 
                 // An int widened to long. It is never null, so it needs no null branch.
-                statement.a(6, (long)value.playedCount);
+                statement.bindLong(6, (long)value.playedCount);
             }
         });
         // Deletes by id alone; no other column is checked.
         this.deletionAdapter = new EntityDeletionOrUpdateAdapter<RadioStation>(database) {
             @Override
-            public final String a() {
+            public final String createQuery() {
                 final String DELETE_FROM_RADIO_STATIONS_WHERE_LIVE_STREAMING_DATA_ID = "DELETE FROM `radio_stations` WHERE `live_streaming_data_id` = ?";
                 return DELETE_FROM_RADIO_STATIONS_WHERE_LIVE_STREAMING_DATA_ID;
             }
@@ -302,7 +307,7 @@ public final class RadioStationDaoImpl implements RadioStationDao {
         // 1 sets the new id and position 7 matches the old one.
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<RadioStation>(database) {
             @Override
-            public final String a() {
+            public final String createQuery() {
                 final String UPDATE_OR_ABORT_RADIO_STATIONS_SET_LIVE_STREAMING_DATA_ID_LIVE_STREAMING_DATA_TITLE_LIVE_STREAMING_DATA_DESCRIPTION_LIVE_STREAMING_DATA = "UPDATE OR ABORT `radio_stations` SET `live_streaming_data_id` = ?," +
                         "`live_streaming_data_title` = ?,`live_streaming_data_description` = ?,`live_streaming_data_md5_image` = ?,`saved_at` = ?,`played_count` = ? WHERE `live_streaming_data_id` = ?";
                 return UPDATE_OR_ABORT_RADIO_STATIONS_SET_LIVE_STREAMING_DATA_ID_LIVE_STREAMING_DATA_TITLE_LIVE_STREAMING_DATA_DESCRIPTION_LIVE_STREAMING_DATA;

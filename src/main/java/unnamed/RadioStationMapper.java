@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class RadioStationMapper {
 
@@ -10,15 +12,15 @@ public final class RadioStationMapper {
      * Maps each station in the list's order.
      */
     public static List<Album2> toLiveStreamingDataList(List<RadioStation> radioStationList) {
-        Intrinsics.b(radioStationList, "radioStationList");
+        Intrinsics.checkParameterIsNotNull(radioStationList, "radioStationList");
         Iterable<RadioStation> stations = (Iterable)radioStationList;
-        Collection destination = (Collection)(new ArrayList(dwu.a(stations)));
+        Collection destination = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(stations, 10)));
 
         for (RadioStation station : stations) {
             destination.add(toLiveStreamingData(station));
         }
 
-        return dwu.c((Iterable)((List)destination));
+        return CollectionsKt.c((Iterable)((List)destination));
     }
 
     /**
@@ -33,7 +35,7 @@ public final class RadioStationMapper {
         builder.b(station.liveStreamingDataDescription);
         builder.a(station.playedCount);
         Album2 album = builder.build();
-        Intrinsics.a(album, "builder.apply {\n        \u2026dCount)\n        }.build()");
+        Intrinsics.checkExpressionValueIsNotNull(album, "builder.apply {\n        \u2026dCount)\n        }.build()");
         return album;
     }
 

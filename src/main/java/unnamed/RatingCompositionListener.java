@@ -1,12 +1,15 @@
 package unnamed;
 
-final class RatingCompositionListener<T> implements ps {
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieListener;
+
+final class RatingCompositionListener<T> implements LottieListener {
 
     final RatingDialog ratingDialog;
 
     @Override
-    public final void a(Object obj) {
-        po composition = (po) obj;
+    public final void onResult(Object obj) {
+        LottieComposition composition = (LottieComposition) obj;
         // A null composition is dropped: nothing is set on the view and no delayed runnable is
         // posted.
         if (composition != null) {

@@ -9,6 +9,16 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.garlemex.radio.dialogkit.R;
+import kotlin.jvm.internal.Intrinsics;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.LottieTask;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Rating prompt with a star animation above a message. Choosing the positive button hides this
@@ -21,19 +31,19 @@ public class RatingDialog extends MaterialDialogBuilder {
      * that. Null keeps the layout's own text.
      */
     Integer messageResId = null;
-    private final dwb dialogView;
+    private final Lazy dialogView;
 
     /**
      * The listener bound here hands each non-null composition to applyComposition, which finds the
      * animation view through createContentView.
      */
-    public static final pv loadStarsAnimation(RatingDialog ratingDialog, Context context) {
-        return pp.b(context, "stars.json").a((ps) new RatingCompositionListener<>(ratingDialog));
+    public static final LottieTask loadStarsAnimation(RatingDialog ratingDialog, Context context) {
+        return LottieCompositionFactory.fromAsset(context, "stars.json").addListener((LottieListener) new RatingCompositionListener<>(ratingDialog));
     }
 
     @Override
     public final View createContentView() {
-        return (View) this.dialogView.a();
+        return (View) this.dialogView.getValue();
     }
 
     @Override
@@ -51,7 +61,7 @@ public class RatingDialog extends MaterialDialogBuilder {
                 if (dialogCallbacks != null) {
                     dialogCallbacks.onPositive(dialogId);
                 }
-                DialogKitDialog dialogKitDialog = dialog;
+                AlertDialog dialogKitDialog = dialog;
                 if (dialogKitDialog != null) {
                     dialogKitDialog.dismiss();
                 }
@@ -68,14 +78,14 @@ public class RatingDialog extends MaterialDialogBuilder {
     }
 
     public RatingDialog(Context context, String dialogId, MaterialDialogBuilder.DialogCallbacks dialogCallbacks) {
-        dyd.b(context, "context");
-        dyd.b(dialogId, "dialogId");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(dialogId, "dialogId");
         super(context, dialogId, dialogCallbacks);
 
         // Inflates the rating layout lazily and starts loading the stars animation.
-        final class RatingViewFactory extends dye implements dxu {
+        final class RatingViewFactory extends Lambda implements Function0 {
             @Override
-            public final Object a() {
+            public final Object invoke() {
                 // The animation load starts before inflation. applyComposition later reaches this
                 // view through createContentView, not through a local reference.
                 loadStarsAnimation(RatingDialog.this, context);
@@ -83,9 +93,9 @@ public class RatingDialog extends MaterialDialogBuilder {
                 Integer num = RatingDialog.this.messageResId;
                 if (num != null) {
                     int intValue = num.intValue();
-                    dyd.a(view, "view");
+                    Intrinsics.checkExpressionValueIsNotNull(view, "view");
                     TextView textView = (TextView) view.findViewById(R.id.ratingMessageView);
-                    dyd.a(textView, "view.ratingMessageView");
+                    Intrinsics.checkExpressionValueIsNotNull(textView, "view.ratingMessageView");
                     textView.setText(context.getString(intValue));
                 }
                 return view;
@@ -95,15 +105,15 @@ public class RatingDialog extends MaterialDialogBuilder {
                 super(0);
             }
         }
-        this.dialogView = dwc.a((dxu) new RatingViewFactory());
+        this.dialogView = LazyKt.lazy((Function0) new RatingViewFactory());
     }
 
-    public static final void applyComposition(RatingDialog ratingDialog, po composition) {
+    public static final void applyComposition(RatingDialog ratingDialog, LottieComposition composition) {
         // A no-argument Handler binds to the calling thread's Looper, so this must run on a thread
         // that has one; the delayed runnable runs there too.
         Handler handler = new Handler();
         View rootView = ratingDialog.createContentView().getRootView();
-        dyd.a(rootView, "dialogView.rootView");
+        Intrinsics.checkExpressionValueIsNotNull(rootView, "dialogView.rootView");
         ((LottieAnimationView) rootView.findViewById(R.id.animationLottieView)).setComposition(composition);
         // The animation view gets its composition first, and RatingAnimationRunnable acts on it
         // 350 ms later.

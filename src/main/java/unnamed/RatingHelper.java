@@ -7,6 +7,10 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 
 import com.garlemex.radio.dialogkit.R;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 public final class RatingHelper {
     /**
@@ -15,7 +19,7 @@ public final class RatingHelper {
      */
     public final SharedPreferences prefs;
 
-    public final dwb formatter;
+    public final Lazy formatter;
 
     public static Intent createMarketIntent() {
         // The package id is fixed in the URI, not taken from the running app.
@@ -23,7 +27,7 @@ public final class RatingHelper {
     }
 
     public static MaterialDialogBuilder createRatingDialog(Context context, MaterialDialogBuilder.DialogCallbacks dialogCallbacks) {
-        dyd.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // The dialog id is RATING_APP.name(), the exact string shouldShowDialog compares against
         // to apply its usage rules.
         MaterialDialogBuilder dialogBuilder = new RatingDialog(context, DialogType.RATING_APP.name(), dialogCallbacks).setMessageRes(R.string.dz_ratetheappmodal_text_supportrateweimprovetheapp_radio);
@@ -35,8 +39,8 @@ public final class RatingHelper {
     }
 
     public RatingHelper(Context context) {
-        dyd.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.prefs = context.getSharedPreferences(context.getPackageName() + "_rating_dialog", 0);
-        this.formatter = dwc.a((dxu) DateFormatFactory.INSTANCE);
+        this.formatter = LazyKt.lazy((Function0) DateFormatFactory.INSTANCE);
     }
 }

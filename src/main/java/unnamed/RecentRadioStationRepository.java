@@ -2,6 +2,12 @@ package unnamed;
 
 import java.util.Date;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Records radio plays in the radio_stations table through the DAO, and serves the recent and
@@ -13,22 +19,22 @@ public final class RecentRadioStationRepository implements LiveStreamRepository 
 
     public RecentRadioStationRepository(RadioStationDao recentRadioStationDao,
                                   RadioStationMapper liveStreamingDataToRadioStationMapper) {
-        Intrinsics.b(recentRadioStationDao, "recentRadioStationDao");
-        Intrinsics.b(liveStreamingDataToRadioStationMapper, "liveStreamingDataToRadioStationMapper");
+        Intrinsics.checkParameterIsNotNull(recentRadioStationDao, "recentRadioStationDao");
+        Intrinsics.checkParameterIsNotNull(liveStreamingDataToRadioStationMapper, "liveStreamingDataToRadioStationMapper");
         this.recentRadioStationDao = recentRadioStationDao;
         this.liveStreamingDataToRadioStationMapper = liveStreamingDataToRadioStationMapper;
     }
 
     @Override
     public final void recordPlay(final Album2 liveStreamingData) {
-        Intrinsics.b(liveStreamingData, "liveStreamingData");
+        Intrinsics.checkParameterIsNotNull(liveStreamingData, "liveStreamingData");
         RadioStationDao dao = recentRadioStationDao;
         String id = liveStreamingData.id();
-        Intrinsics.a(id, "liveStreamingData.id()");
+        Intrinsics.checkExpressionValueIsNotNull(id, "liveStreamingData.id()");
         // a stored station gets its date and play count updated; when none is stored a new one is inserted
         dao.findRadioStation(id)
-                .a(Schedulers.b())
-                .a(new Consumer() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer() {
                     @Override
                     public final void accept(Object o) {
                         // The stored station is changed in place and written back with the DAO's
@@ -36,24 +42,24 @@ public final class RecentRadioStationRepository implements LiveStreamRepository 
                         // the stored row, not from liveStreamingData.
                         RadioStation station = (RadioStation) o;
                         Date now = new Date();
-                        Intrinsics.b(now, "<set-?>");
+                        Intrinsics.checkParameterIsNotNull(now, "<set-?>");
                         station.savedAt = now;
                         station.playedCount++;
                         RadioStationDao stationDao = RecentRadioStationRepository.this.recentRadioStationDao;
-                        Intrinsics.a(station, "it");
+                        Intrinsics.checkExpressionValueIsNotNull(station, "it");
                         stationDao.insertRadioStation(station);
                         (new Object[1])[0] = station;
                     }
                 }, NoOpConsumer.INSTANCE, new Action() {
                     @Override
-                    public final void a() {
+                    public final void run() {
                         // This runs in the case where no station is found. The new station starts
                         // with playedCount 1 and savedAt set to now, from RadioStation's
                         // four-argument constructor.
                         Album2 data = liveStreamingData;
-                        Intrinsics.b(data, "liveStreamingData");
+                        Intrinsics.checkParameterIsNotNull(data, "liveStreamingData");
                         String id = data.id();
-                        Intrinsics.a(id, "liveStreamingData.id()");
+                        Intrinsics.checkExpressionValueIsNotNull(id, "liveStreamingData.id()");
                         String title = data.getAlbumName();
                         // A missing album name, artist or subtitle is stored as an empty string,
                         // never as null.
@@ -73,39 +79,39 @@ public final class RecentRadioStationRepository implements LiveStreamRepository 
     }
 
     @Override
-    public final dop<List<Album2>> getRecentStations() {
+    public final Flowable<List<Album2>> getRecentStations() {
         // At most ten stations, newest saved_at first, then mapped to Album2.
-        dop observable =
+        Flowable observable =
                 recentRadioStationDao.getRecentStations()
-                        .b(Schedulers.b())
-                        .a(new Function() {
+                        .subscribeOn(Schedulers.io())
+                        .map(new Function() {
                             @Override
                             public final Object apply(Object o) {
                                 List stations = (List) o;
-                                Intrinsics.b(stations, "it");
+                                Intrinsics.checkParameterIsNotNull(stations, "it");
                                 (new Object[1])[0] = stations;
                                 return RadioStationMapper.toLiveStreamingDataList(stations);
                             }
                         });
-        Intrinsics.a(observable, "recentRadioStationDao.fi\u2026ataList(it)\n            }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "recentRadioStationDao.fi\u2026ataList(it)\n            }");
         return observable;
     }
 
     @Override
-    public final dop<List<Album2>> getPopularStations() {
+    public final Flowable<List<Album2>> getPopularStations() {
         // At most ten stations, highest played_count first, then mapped to Album2.
-        dop observable = recentRadioStationDao.getPopularStations()
-                .b(Schedulers.b())
-                .a(new Function() {
+        Flowable observable = recentRadioStationDao.getPopularStations()
+                .subscribeOn(Schedulers.io())
+                .map(new Function() {
                     @Override
                     public final Object apply(Object o) {
                         List stations = (List) o;
-                        Intrinsics.b(stations, "it");
+                        Intrinsics.checkParameterIsNotNull(stations, "it");
                         (new Object[1])[0] = stations;
                         return RadioStationMapper.toLiveStreamingDataList(stations);
                     }
                 });
-        Intrinsics.a(observable, "recentRadioStationDao.fi\u2026ataList(it)\n            }");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "recentRadioStationDao.fi\u2026ataList(it)\n            }");
         return observable;
     }
 }

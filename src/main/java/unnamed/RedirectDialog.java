@@ -7,17 +7,22 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.garlemex.radio.dialogkit.R;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Redirect prompt whose positive button suppresses the dialog id only when its never-ask-again box
  * is ticked.
  */
 public class RedirectDialog extends MaterialDialogBuilder {
-    private final dwb dialogView;
+    private final Lazy dialogView;
 
     @Override
     public final View createContentView() {
-        return (View) this.dialogView.a();
+        return (View) this.dialogView.getValue();
     }
 
     @Override
@@ -27,12 +32,12 @@ public class RedirectDialog extends MaterialDialogBuilder {
             public final void onClick(DialogInterface dialogInterface, int i) {
                 View contentView = createContentView();
                 AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) contentView.findViewById(R.id.neverAskAgainBox);
-                dyd.a(appCompatCheckBox, "dialogView.neverAskAgainBox");
+                Intrinsics.checkExpressionValueIsNotNull(appCompatCheckBox, "dialogView.neverAskAgainBox");
                 // When the box is unticked nothing is written, so shouldShowDialog keeps returning
                 // the stored flag, which defaults to true for this id.
                 if (appCompatCheckBox.isChecked()) {
                     Context context = createContentView().getContext();
-                    dyd.a(context, "dialogView.context");
+                    Intrinsics.checkExpressionValueIsNotNull(context, "dialogView.context");
                     DialogPreferences.suppressDialog(context, dialogId);
                 }
                 // The callback and the dismiss run whether or not the box was ticked.
@@ -40,7 +45,7 @@ public class RedirectDialog extends MaterialDialogBuilder {
                 if (dialogCallbacks != null) {
                     dialogCallbacks.onPositive(dialogId);
                 }
-                DialogKitDialog dialogKitDialog = dialog;
+                AlertDialog dialogKitDialog = dialog;
                 if (dialogKitDialog != null) {
                     dialogKitDialog.dismiss();
                 }
@@ -50,11 +55,11 @@ public class RedirectDialog extends MaterialDialogBuilder {
     }
 
     public RedirectDialog(Context context, String dialogId, MaterialDialogBuilder.DialogCallbacks dialogCallbacks) {
-        dyd.b(context, "context");
-        dyd.b(dialogId, "dialogId");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(dialogId, "dialogId");
         super(context, dialogId, dialogCallbacks);
         // The layout comes from RedirectLayoutFactory and must contain neverAskAgainBox, or the
         // positive click cannot read it.
-        this.dialogView = dwc.a((dxu) new RedirectLayoutFactory(context));
+        this.dialogView = LazyKt.lazy((Function0) new RedirectLayoutFactory(context));
     }
 }

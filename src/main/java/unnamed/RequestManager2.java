@@ -3,6 +3,10 @@ package unnamed;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.OkHttpClient;
 
 /**
  * Executor of the overall lib.
@@ -59,11 +63,11 @@ public final class RequestManager2 {
         this.logger = logger;
         // Every manager creates its own unbounded cached pool for subscriptions, with threads
         // named RxSubscribe.
-        cacheScheduler = Schedulers.fromExecutor(
+        cacheScheduler = Schedulers.from(
                 Executors.newCachedThreadPool(new NamedThreadFactory("RxSubscribe")));
         // When built by Builder, this is the single SpongeTransformer thread, so observed results
         // are handled one at a time.
-        convertScheduler = Schedulers.fromExecutor(dispatchedToNetworkExecutorService);
+        convertScheduler = Schedulers.from(dispatchedToNetworkExecutorService);
 
     }
 
@@ -107,7 +111,7 @@ public final class RequestManager2 {
         /**
          * The supplier providing the http client
          */
-        private Supplier<HttpClient> databaseLoader;
+        private Supplier<OkHttpClient> databaseLoader;
 
         /**
          * The network client
@@ -224,7 +228,7 @@ public final class RequestManager2 {
             // otherwise a new HttpClient is wrapped when no loader was given.
             if (this.stickyCallbackHandler == null) {
                 if (this.databaseLoader == null) {
-                    final HttpClient httpClient1 = new HttpClient();
+                    final OkHttpClient httpClient1 = new OkHttpClient();
                     this.databaseLoader = new InstanceSupplier(httpClient1);
                 }
 
@@ -258,7 +262,7 @@ public final class RequestManager2 {
      *
      * @param request the request to execute
      */
-    public final <T> StreamOps<T> observe(
+    public final <T> Observable<T> observe(
             final Request2<T> request) {
         // A new RequestObservable is created for every call; it holds no state beyond the manager
         // and its logger.

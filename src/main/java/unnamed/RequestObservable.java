@@ -10,6 +10,12 @@ import java.util.Iterator;
 import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
+import io.reactivex.Emitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
 /**
  * Entry point for observing sponge requests as streams
@@ -24,12 +30,12 @@ public final class RequestObservable {
      *
      * @return the observable
      */
-    final <T> StreamOps<T> observe(final Request2<T> request) {
+    final <T> Observable<T> observe(final Request2<T> request) {
         // The source hands the request to the manager and the thread switch moves work off the
         // caller. The map turns each Result2 back into either its value or its thrown exceptions,
         // so failures reach the subscriber as stream errors rather than as values.
-        return StreamOps.create(new RequestSubscribe<>(this.manager, this.logger, request))
-                .flatMap(new ThreadSwitchMapper(this))
+        return Observable.create(new RequestSubscribe<>(this.manager, this.logger, request))
+                .compose(new ThreadSwitchMapper(this))
                 .map(new Function<Result2<T>, T>() {
                     @Override
                     public T apply(final Result2<T> result) throws SpongeExceptions {
@@ -88,7 +94,7 @@ public final class RequestObservable {
      *
      * @param <T> the body type
      */
-    static final class RequestSubscribe<T> implements StreamSource<Result2<T>> {
+    static final class RequestSubscribe<T> implements ObservableOnSubscribe<Result2<T>> {
 
         /**
          * Whether or not this observable has already been subscribed
@@ -125,7 +131,7 @@ public final class RequestObservable {
         }
 
         @Override
-        public final void subscribe(final Emitter<Result2<T>> emitter) {
+        public final void subscribe(final ObservableEmitter<Result2<T>> emitter) {
             // Subscription runs on the manager's subscribe scheduler, so reaching this on the main
             // thread means that thread switch was bypassed.
             MainThreadCheck.checkMainThread("Cannot subscribe on the main thread");
@@ -292,7 +298,7 @@ public final class RequestObservable {
         /**
          * The observer receiving the results
          */
-        private final Observer<? super Result2<T>> observer;
+        private final Emitter<? super Result2<T>> observer;
 
         /**
          * The request session to close once complete
@@ -305,7 +311,7 @@ public final class RequestObservable {
          * @param observer the observer receiving the results
          * @param session the request session to close once complete
          */
-        public SubscriberCallback(final Observer<? super Result2<T>> observer, final RequestSession session) {
+        public SubscriberCallback(final Emitter<? super Result2<T>> observer, final RequestSession session) {
             this.observer = observer;
             this.session = session;
         }

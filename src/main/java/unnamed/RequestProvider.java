@@ -1,8 +1,10 @@
 package unnamed;
 
+import okhttp3.Request;
+
 /**
  * Source of an ebe request. GatewayRequest adds its own query parameters and body to it.
  */
 public interface RequestProvider {
-  ebe provideBaseRequest();
+  Request provideBaseRequest();
 }

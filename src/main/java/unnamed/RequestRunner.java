@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Observable;
+
 /**
  * Hands each request to the queue's observe call.
  */
@@ -10,7 +12,7 @@ public final class RequestRunner {
         this.requestQueue = requestQueue;
     }
 
-    public final <T> StreamOps<T> execute(Request2<T> req) {
+    public final <T> Observable<T> execute(Request2<T> req) {
         return this.requestQueue.observe(req);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Maps a submit result to bricks: an error gives an error brick, data goes through the wrapped
  * transformer, anything else shows loading.

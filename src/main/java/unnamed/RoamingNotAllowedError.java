@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Fixed message "Roaming not allowed"; only errorNode is passed to dyd.b.
  */
 public final class RoamingNotAllowedError extends ApiError {
     public RoamingNotAllowedError(String errorNode, String errorDetail) {
         super("Roaming not allowed", errorNode, errorDetail, (byte) 0);
-        dyd.b(errorNode, "errorNode");
+        Intrinsics.checkParameterIsNotNull(errorNode, "errorNode");
     }
 }

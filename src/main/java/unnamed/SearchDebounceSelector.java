@@ -1,9 +1,17 @@
 package unnamed;
 
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableEmpty;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 /** Delays the next search result unless it is a loading state. */
-final class SearchDebounceSelector<T, R> implements dpx {
+final class SearchDebounceSelector<T, R> implements Function {
     /**
      * The selector holds no state, so one shared instance serves every stream.
      */
@@ -15,19 +23,19 @@ final class SearchDebounceSelector<T, R> implements dpx {
     @Override
     public final Object apply(Object obj) {
         SubmitUiModel uiModel = (SubmitUiModel) obj;
-        dyd.b(uiModel, "uiModel");
-        dow delay;
+        Intrinsics.checkParameterIsNotNull(uiModel, "uiModel");
+        Observable delay;
         // Loading models get a source that completes at once. Other models wait on a timed source
         // on the dvt.a() scheduler.
         if (uiModel.isLoading()) {
-            delay = dvr.a(dst.a);
+            delay = RxJavaPlugins.onAssembly(ObservableEmpty.INSTANCE);
         } else {
-            dow emptyObservable = dvr.a(dst.a);
+            Observable emptyObservable = RxJavaPlugins.onAssembly(ObservableEmpty.INSTANCE);
             TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-            dpc scheduler = dvt.a();
-            dqg.a(timeUnit, "unit is null");
-            dqg.a(scheduler, "scheduler is null");
-            delay = dvr.a(new dso(emptyObservable, timeUnit, scheduler));
+            Scheduler scheduler = Schedulers.computation();
+            ObjectHelper.requireNonNull(timeUnit, "unit is null");
+            ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+            delay = RxJavaPlugins.onAssembly(new dso(emptyObservable, timeUnit, scheduler));
         }
         return delay;
     }

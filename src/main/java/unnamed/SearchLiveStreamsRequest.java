@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 public final class SearchLiveStreamsRequest extends GatewayRequest {
     private final String query;
@@ -9,14 +11,14 @@ public final class SearchLiveStreamsRequest extends GatewayRequest {
 
     public SearchLiveStreamsRequest(@NonNull GatewayConfig gatewayConfig, @NonNull String query, @NonNull String country) {
         super(gatewayConfig, "search_music");
-        dyd.b(gatewayConfig, "gatewayConfig");
-        dyd.b(query, "query");
-        dyd.b(country, "country");
+        Intrinsics.checkParameterIsNotNull(gatewayConfig, "gatewayConfig");
+        Intrinsics.checkParameterIsNotNull(query, "query");
+        Intrinsics.checkParameterIsNotNull(country, "country");
         this.query = query;
         this.country = country;
         // Always asks for the first page (START 0) of up to 100 results, filtered and output as
         // live streams only.
-        requestBody = toJsonBody(new RequestParam("QUERY", this.query), new RequestParam("FILTER", "LIVESTREAM"), new RequestParam("OUTPUT", "LIVESTREAM"), new RequestParam("COUNTRY", this.country), new RequestParam("NB", 100), new RequestParam("START", 0));
+        requestBody = toJsonBody(new Pair("QUERY", this.query), new Pair("FILTER", "LIVESTREAM"), new Pair("OUTPUT", "LIVESTREAM"), new Pair("COUNTRY", this.country), new Pair("NB", 100), new Pair("START", 0));
     }
 
     @Override

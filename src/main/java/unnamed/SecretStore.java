@@ -5,6 +5,9 @@ import android.content.Context;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.text.Charsets;
 
 /**
  * Holds a 300-byte key, loaded once from an asset or set through setKey. Writes are synchronized
@@ -29,11 +32,11 @@ public final class SecretStore {
                         byte[] fileBytes;
                         try {
                             InputStream inputStream = context.getAssets().open("icon2.png");
-                            dyd.a(inputStream, "context.assets.open(filePath)");
-                            dyd.b(inputStream, "receiver$0");
+                            Intrinsics.checkExpressionValueIsNotNull(inputStream, "context.assets.open(filePath)");
+                            Intrinsics.checkParameterIsNotNull(inputStream, "receiver$0");
                             byte[] bytes = Streams.readBytes(inputStream);
                             if (bytes == null) {
-                                dyd.a();
+                                Intrinsics.throwNpe();
                             }
 
                             fileBytes = bytes;
@@ -75,7 +78,7 @@ public final class SecretStore {
                         initialized = true;
                     }
 
-                    dwn unit = dwn.a;
+                    Unit unit = Unit.INSTANCE;
                 }
             }
         } catch (IOException e) {
@@ -100,10 +103,10 @@ public final class SecretStore {
      * values. A key longer than 300 bytes throws ArrayIndexOutOfBoundsException.
      */
     public static void setKey(String key) {
-        dyd.b(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         synchronized (lock) {
-            byte[] bytes = key.getBytes(dzr.a);
-            dyd.a(bytes, "(this as java.lang.String).getBytes(charset)");
+            byte[] bytes = key.getBytes(Charsets.UTF_8);
+            Intrinsics.checkExpressionValueIsNotNull(bytes, "(this as java.lang.String).getBytes(charset)");
             int i = 0;
 
             for (byte element : bytes) {
@@ -113,7 +116,7 @@ public final class SecretStore {
 
             decodeKey();
             initialized = true;
-            dwn unit = dwn.a;
+            Unit unit = Unit.INSTANCE;
         }
     }
 

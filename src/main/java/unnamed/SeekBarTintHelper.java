@@ -7,6 +7,10 @@ import android.util.AttributeSet;
 import android.widget.SeekBar;
 
 import androidx.appcompat.R;
+import androidx.appcompat.widget.DrawableUtils;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * A helper class for SeekBar tinting.
@@ -29,14 +33,14 @@ final class SeekBarTintHelper extends bm {
     @Override
     final void a(AttributeSet attrs, int defStyleAttr) {
         super.a(attrs, defStyleAttr);
-        cl typedArray = cl.a(seekBar.getContext(), attrs,
+        TintTypedArray typedArray = TintTypedArray.obtainStyledAttributes(seekBar.getContext(), attrs,
                 R.styleable.AppCompatSeekBar, defStyleAttr, 0);
-        final Drawable thumb = typedArray.b(R.styleable.AppCompatSeekBar_android_thumb);
+        final Drawable thumb = typedArray.getDrawableIfKnown(R.styleable.AppCompatSeekBar_android_thumb);
         if (thumb != null) {
             seekBar.setThumb(thumb);
         }
         
-        Drawable newTickMark = typedArray.a(R.styleable.AppCompatSeekBar_tickMark);
+        Drawable newTickMark = typedArray.getDrawable(R.styleable.AppCompatSeekBar_tickMark);
         // The old tick mark's callback is cleared so it no longer invalidates this seek bar.
         if (this.tickMark != null) {
             this.tickMark.setCallback(null);
@@ -46,7 +50,7 @@ final class SeekBarTintHelper extends bm {
         
         if (newTickMark != null) {
             newTickMark.setCallback(seekBar);
-            fx.b(newTickMark, hp.g(seekBar));
+            DrawableCompat.setLayoutDirection(newTickMark, ViewCompat.getLayoutDirection(seekBar));
             if (newTickMark.isStateful()) {
                 // A stateful drawable takes the view's current state now instead of waiting for
                 // the next state change.
@@ -59,20 +63,20 @@ final class SeekBarTintHelper extends bm {
         
         // Each flag is set only when its attribute is present, so absent attributes leave the tick
         // mark untinted.
-        if (typedArray.g(R.styleable.AppCompatSeekBar_tickMarkTintMode)) {
+        if (typedArray.hasValue(R.styleable.AppCompatSeekBar_tickMarkTintMode)) {
             tickMarkTintMode =
-                    bw.a(typedArray.a(R.styleable.AppCompatSeekBar_tickMarkTintMode, -1),
+                    DrawableUtils.parseTintMode(typedArray.getInt(R.styleable.AppCompatSeekBar_tickMarkTintMode, -1),
                             tickMarkTintMode);
             hasTintMode = true;
         }
         
-        if (typedArray.g(R.styleable.AppCompatSeekBar_tickMarkTint)) {
-            tickMarkTint = typedArray.e(R.styleable.AppCompatSeekBar_tickMarkTint);
+        if (typedArray.hasValue(R.styleable.AppCompatSeekBar_tickMarkTint)) {
+            tickMarkTint = typedArray.getColorStateList(R.styleable.AppCompatSeekBar_tickMarkTint);
             hasTint = true;
         }
         
         // applyTint runs again here because the tint values were read after the first call.
-        typedArray.a.recycle();
+        typedArray.recycle();
         applyTint();
     }
     
@@ -81,14 +85,14 @@ final class SeekBarTintHelper extends bm {
             if (hasTint || hasTintMode) {
                 // Mutated first so that tinting does not alter a drawable shared by other views
                 // using the same resource.
-                tickMark = fx.e(tickMark.mutate());
+                tickMark = DrawableCompat.wrap(tickMark.mutate());
                 
                 if (hasTint) {
-                    fx.a(tickMark, tickMarkTint);
+                    DrawableCompat.setTintList(tickMark, tickMarkTint);
                 }
                 
                 if (hasTintMode) {
-                    fx.a(tickMark, tickMarkTintMode);
+                    DrawableCompat.setTintMode(tickMark, tickMarkTintMode);
                 }
                 
                 // The drawable (or one of its children) may not have been

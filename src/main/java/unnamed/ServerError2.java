@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Fixed message "Server error"; only errorNode is passed to dyd.b.
  */
 public final class ServerError2 extends ApiError {
     public ServerError2(String errorNode, String errorDetail) {
         super("Server error", errorNode, errorDetail, (byte) 0);
-        dyd.b(errorNode, "errorNode");
+        Intrinsics.checkParameterIsNotNull(errorNode, "errorNode");
     }
 }

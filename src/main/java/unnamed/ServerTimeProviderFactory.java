@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
 public final class ServerTimeProviderFactory implements Factory {
 
     private final AppModule module;

@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 
 import com.garlemex.radio.player.messaging.OreoServiceBinder;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 public final class ServiceBinderFactory
 {
@@ -14,7 +15,7 @@ public final class ServiceBinderFactory
     public final RemoteServiceClient.ServiceBinder createServiceBinder(int sdkVersion) {
         // SDK 26 and up uses OreoServiceBinder with the lifecycle from kx.a(); lower versions use
         // LegacyServiceBinder.
-        return sdkVersion >= 26 ? (RemoteServiceClient.ServiceBinder) (new OreoServiceBinder(context, serviceLocator, kx.a().getLifecycle())) : (RemoteServiceClient.ServiceBinder) (new LegacyServiceBinder(context, serviceLocator));
+        return sdkVersion >= 26 ? (RemoteServiceClient.ServiceBinder) (new OreoServiceBinder(context, serviceLocator, ProcessLifecycleOwner.get().getLifecycle())) : (RemoteServiceClient.ServiceBinder) (new LegacyServiceBinder(context, serviceLocator));
     }
 
 

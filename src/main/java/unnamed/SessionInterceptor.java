@@ -1,6 +1,11 @@
 package unnamed;
 
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * OkHttp interceptor that adds a session id only to requests aimed at the gateway base URL. All
@@ -66,7 +71,7 @@ public final class SessionInterceptor implements Interceptor {
 
         if (sid == null || sid.length() == 0) {
 
-            AuthResult authResult = (AuthResult) this.authController.authInterface.signIn((SignInMethod) (new ApiAuthToken())).a();
+            AuthResult authResult = (AuthResult) this.authController.authInterface.signIn((SignInMethod) (new ApiAuthToken())).blockingGet();
 
             // A failed sign-in rethrows its own error as it is, even when it is not an
             // IOException.
@@ -78,7 +83,7 @@ public final class SessionInterceptor implements Interceptor {
             // as it was.
             HttpUrl url = request.url().newBuilder()
 
-                    .b("sid", ((ApiSession) authResult.getData()).sid)
+                    .setQueryParameter("sid", ((ApiSession) authResult.getData()).sid)
 
                     .build();
 

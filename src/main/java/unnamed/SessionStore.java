@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 
 import java.io.Closeable;
+import kotlin.io.CloseableKt;
 
 public final class SessionStore {
 
@@ -66,7 +67,7 @@ public final class SessionStore {
             throw throwable1;
         } finally {
             // Closes the cursor on both the success and the failure path.
-            CloseableUtils.closeFinally(closeable, throwable);
+            CloseableKt.closeFinally(closeable, throwable);
         }
     }
 }

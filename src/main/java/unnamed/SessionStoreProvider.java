@@ -1,12 +1,14 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
 
-public final class SessionStoreProvider implements Provider4 {
+public final class SessionStoreProvider implements Provider {
     private final AppModule module;
-    private final LazyProvider<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public SessionStoreProvider(AppModule appModule, LazyProvider<Context> contextProvider) {
+    public SessionStoreProvider(AppModule appModule, Provider<Context> contextProvider) {
         this.module = appModule;
         this.contextProvider = contextProvider;
     }
@@ -14,7 +16,7 @@ public final class SessionStoreProvider implements Provider4 {
     @Override
     public final Object get() {
         Context context = contextProvider.get();
-        Intrinsics.b(context, "appContext");
+        Intrinsics.checkParameterIsNotNull(context, "appContext");
 
         // Only ssoStorage.store is passed on; the SsoStorage wrapper is not kept or returned by
         // this provider.

@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface SettingsSubcomponent extends djx {
-    interface Builder extends djx.a {
+import dagger.android.AndroidInjector;
+
+public interface SettingsSubcomponent extends AndroidInjector {
+    interface Builder extends AndroidInjector.Factory {
     }
 }

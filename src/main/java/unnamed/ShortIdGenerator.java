@@ -3,6 +3,8 @@ package unnamed;
 import android.util.Base64;
 
 import java.math.BigInteger;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 // builds a Base64url-encoded bit string from the consent flags and a timestamp
 public final class ShortIdGenerator {
@@ -92,12 +94,12 @@ public static String encodeId(boolean statistics, boolean targeted, long decisec
 
     // Switches to the URL-safe alphabet, then drops padding and the line breaks that
     // Base64.DEFAULT inserts.
-    rawEncoded = NumberParser.replace(rawEncoded, "+", "-");
+    rawEncoded = StringsKt.replace(rawEncoded, "+", "-", false);
     String encoded = rawEncoded;
-    encoded = NumberParser.replace(encoded, "/", "_");
-    encoded = NumberParser.replace(encoded, "=", "");
+    encoded = StringsKt.replace(encoded, "/", "_", false);
+    encoded = StringsKt.replace(encoded, "=", "", false);
 
-    return NumberParser.replace(encoded, "\n", "");
+    return StringsKt.replace(encoded, "\n", "", false);
 }
 
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SignInFailureState extends AuthState {
     private final SignInMethod signInMethod;
     public final SignInFailureReason reason;
@@ -8,8 +10,8 @@ public final class SignInFailureState extends AuthState {
      * Both the method and the reason must be non-null.
      */
     public SignInFailureState(SignInMethod signInMethod, SignInFailureReason reason) {
-        dyd.b(signInMethod, "signInMethod");
-        dyd.b(reason, "reason");
+        Intrinsics.checkParameterIsNotNull(signInMethod, "signInMethod");
+        Intrinsics.checkParameterIsNotNull(reason, "reason");
         super((byte) 0);
         this.signInMethod = signInMethod;
         this.reason = reason;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SignInRequestState extends AuthState {
     private final SignInMethod signInMethod;
 
@@ -7,7 +9,7 @@ public final class SignInRequestState extends AuthState {
      * Built for each sign-in request with its method, which must be non-null.
      */
     public SignInRequestState(SignInMethod signInMethod) {
-        dyd.b(signInMethod, "signInMethod");
+        Intrinsics.checkParameterIsNotNull(signInMethod, "signInMethod");
         super((byte) 0);
         this.signInMethod = signInMethod;
     }

@@ -1,40 +1,50 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.subjects.BehaviorSubject;
+
 /**
  * View model that turns sign-in requests into a stream of AuthState values.
  */
-public final class SignInViewModel extends kz {
+public final class SignInViewModel extends ViewModel {
     private final UserManager userManager;
     public final SsoProvider ssoProvider;
-    private final dvu<SignInMethod> signInSubject;
-    private final dpm disposables;
-    private final dow<AuthState> authStates;
+    private final BehaviorSubject<SignInMethod> signInSubject;
+    private final CompositeDisposable disposables;
+    private final Observable<AuthState> authStates;
 
     public SignInViewModel(UserManager userManager, SsoProvider ssoProvider) {
-        dyd.b(userManager, "userManager");
-        dyd.b(ssoProvider, "ssoProvider");
+        Intrinsics.checkParameterIsNotNull(userManager, "userManager");
+        Intrinsics.checkParameterIsNotNull(ssoProvider, "ssoProvider");
         super();
         this.userManager = userManager;
         this.ssoProvider = ssoProvider;
-        this.signInSubject = dvu.a();
-        this.disposables = new dpm();
+        this.signInSubject = BehaviorSubject.create();
+        this.disposables = new CompositeDisposable();
         // Each SignInMethod starts its own sign-in through the user manager. d() adds a
         // SignInRequestState for the same method.
-        dow authStateStream = this.signInSubject.f(new dpx() {
+        Observable authStateStream = this.signInSubject.switchMap(new Function() {
             @Override
             public final Object apply(Object o) {
                 SignInMethod signInMethod = (SignInMethod) o;
-                dyd.b(signInMethod, "signInMethod");
-                return getUserManager(SignInViewModel.this).signIn(signInMethod).c().d(new SignInRequestState(signInMethod));
+                Intrinsics.checkParameterIsNotNull(signInMethod, "signInMethod");
+                return getUserManager(SignInViewModel.this).signIn(signInMethod).toObservable().startWith(new SignInRequestState(signInMethod));
             }
-        }).f().e(new dpw() {
+        }).replay(1).autoConnect(1, new Consumer() {
             @Override
             public final void accept(Object o) {
-                dpn disposable = (dpn) o;
-                SignInViewModel.getDisposables(SignInViewModel.this).a(disposable);
+                Disposable disposable = (Disposable) o;
+                SignInViewModel.getDisposables(SignInViewModel.this).add(disposable);
             }
         });
-        dyd.a(authStateStream, "signInSubject\n          \u20261) { disposable.add(it) }");
+        Intrinsics.checkExpressionValueIsNotNull(authStateStream, "signInSubject\n          \u20261) { disposable.add(it) }");
         this.authStates = authStateStream;
     }
 
@@ -45,7 +55,7 @@ public final class SignInViewModel extends kz {
         return signInViewModel.userManager;
     }
 
-    public static final dpm getDisposables(SignInViewModel signInViewModel) {
+    public static final CompositeDisposable getDisposables(SignInViewModel signInViewModel) {
         return signInViewModel.disposables;
     }
 
@@ -53,15 +63,15 @@ public final class SignInViewModel extends kz {
      * The method must be non-null. It is handed to signInSubject, which starts the sign-in chain.
      */
     public final void signIn(SignInMethod signInMethod) {
-        dyd.b(signInMethod, "signInMethod");
-        this.signInSubject.b_(signInMethod);
+        Intrinsics.checkParameterIsNotNull(signInMethod, "signInMethod");
+        this.signInSubject.onNext(signInMethod);
     }
 
-    public final dow<AuthState> getAuthState() {
-        // e() must not return null. The null case is passed to dyd.a().
-        dow<AuthState> beforeAuthState = authStates.e();
+    public final Observable<AuthState> getAuthState() {
+        // e() must not return null. The null case is passed to Intrinsics.throwNpe().
+        Observable<AuthState> beforeAuthState = authStates.e();
         if (beforeAuthState == null) {
-            dyd.a();
+            Intrinsics.throwNpe();
         }
         return beforeAuthState;
     }
@@ -70,23 +80,23 @@ public final class SignInViewModel extends kz {
     public final void onCleared() {
         // The base class is cleared first, then the subscriptions are disposed.
         super.onCleared();
-        this.disposables.c();
+        this.disposables.clear();
     }
 
-    public static final class Factory implements la.b {
+    public static final class Factory implements ViewModelProvider.Factory {
         private final UserManager userManager;
         private final SsoProvider ssoProvider;
 
         public Factory(UserManager userManager, SsoProvider ssoProvider) {
-            dyd.b(userManager, "userManager");
-            dyd.b(ssoProvider, "ssoProvider");
+            Intrinsics.checkParameterIsNotNull(userManager, "userManager");
+            Intrinsics.checkParameterIsNotNull(ssoProvider, "ssoProvider");
             this.userManager = userManager;
             this.ssoProvider = ssoProvider;
         }
 
         @Override
-        public final <T extends kz> T a(Class<T> modelClass) {
-            dyd.b(modelClass, "modelClass");
+        public final <T extends ViewModel> T create(Class<T> modelClass) {
+            Intrinsics.checkParameterIsNotNull(modelClass, "modelClass");
             // Builds a new view model on every call. The cast assumes modelClass is
             // SignInViewModel or a supertype.
             return (T) new SignInViewModel(this.userManager, this.ssoProvider);

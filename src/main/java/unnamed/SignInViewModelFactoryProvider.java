@@ -1,25 +1,29 @@
 package unnamed;
 
-public final class SignInViewModelFactoryProvider implements dke {
-    private final SignInModule module;
-    private final dvy<SsoProvider> ssoProvider;
-    private final dvy<UserManager> userManagerProvider;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-    public SignInViewModelFactoryProvider(SignInModule module, dvy<UserManager> userManagerProvider, dvy<SsoProvider> ssoProvider) {
+public final class SignInViewModelFactoryProvider implements Factory {
+    private final SignInModule module;
+    private final Provider<SsoProvider> ssoProvider;
+    private final Provider<UserManager> userManagerProvider;
+
+    public SignInViewModelFactoryProvider(SignInModule module, Provider<UserManager> userManagerProvider, Provider<SsoProvider> ssoProvider) {
         this.module = module;
         this.userManagerProvider = userManagerProvider;
         this.ssoProvider = ssoProvider;
     }
 
     @Override
-    public final Object a() {
+    public final Object get() {
         // Both dependencies are fetched fresh on every call and checked for null before the
         // factory is built.
-        UserManager userManager = this.userManagerProvider.a();
-        SsoProvider ssoProvider = this.ssoProvider.a();
-        dyd.b(userManager, "userManager");
-        dyd.b(ssoProvider, "ssoProvider");
+        UserManager userManager = this.userManagerProvider.get();
+        SsoProvider ssoProvider = this.ssoProvider.get();
+        Intrinsics.checkParameterIsNotNull(userManager, "userManager");
+        Intrinsics.checkParameterIsNotNull(ssoProvider, "ssoProvider");
         // A null factory would fail with the given message. Each call returns a new factory.
-        return (SignInViewModel.Factory) dki.a(new SignInViewModel.Factory(userManager, ssoProvider), "Cannot return null from a non-@Nullable @Provides method");
+        return (SignInViewModel.Factory) dagger.internal.Preconditions.checkNotNull(new SignInViewModel.Factory(userManager, ssoProvider), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

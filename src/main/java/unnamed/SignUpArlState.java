@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SignUpArlState extends SignUpState {
     private final Arl arl;
 
@@ -7,7 +9,7 @@ public final class SignUpArlState extends SignUpState {
      * Holds an Arl, which must be non-null.
      */
     public SignUpArlState(Arl arl) {
-        dyd.b(arl, "arl");
+        Intrinsics.checkParameterIsNotNull(arl, "arl");
         super((byte) 0);
         this.arl = arl;
     }

@@ -8,12 +8,20 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import okhttp3.OkHttpClient;
 
 /**
  * Turns a stream of auth results into sign-up results. Every failure, including a failed input
  * result, ends as an error AuthResult instead of a stream error.
  */
-public final class SignUpComposer implements StreamTransformer {
+public final class SignUpComposer implements ObservableTransformer {
    final SignUpDependencies signUpDependencies;
    final AuthInterfaceImpl authInterface;
 
@@ -24,14 +32,14 @@ public final class SignUpComposer implements StreamTransformer {
       this.signUpDependencies = callFactory;
    }
 
-   public SignUpComposer(Context context, HttpClient okHttpClient, Gateway gatewayApi, AuthInterfaceImpl authInterfaceImpl, SignUpMethod signUpMethod) {
+   public SignUpComposer(Context context, OkHttpClient okHttpClient, Gateway gatewayApi, AuthInterfaceImpl authInterfaceImpl, SignUpMethod signUpMethod) {
       // The dependencies are built inside the this(...) argument because no statement may come
       // before it. This is also where the public arguments get checked.
       this(authInterfaceImpl, createDependencies(context, okHttpClient, gatewayApi, authInterfaceImpl, signUpMethod));
    }
 
    // Validates the public constructor's arguments before the dependencies are built.
-   private static SignUpDependencies createDependencies(Context context, HttpClient okHttpClient, Gateway gatewayApi, AuthInterfaceImpl authInterfaceImpl, SignUpMethod signUpMethod) {
+   private static SignUpDependencies createDependencies(Context context, OkHttpClient okHttpClient, Gateway gatewayApi, AuthInterfaceImpl authInterfaceImpl, SignUpMethod signUpMethod) {
       Intrinsics.checkParameterIsNotNull(context, "context");
       Intrinsics.checkParameterIsNotNull(okHttpClient, "okHttpClient");
       Intrinsics.checkParameterIsNotNull(gatewayApi, "gatewayApi");
@@ -42,32 +50,32 @@ public final class SignUpComposer implements StreamTransformer {
    }
 
    @Override
-   public final StreamResult compose(StreamOps upstream) {
+   public final ObservableSource apply(Observable upstream) {
       Intrinsics.checkParameterIsNotNull(upstream, "upstream");
       // A failed input result throws its error here, so it skips sign-up and reaches onErrorReturn
       // below.
-      StreamOps apiSessions = upstream.map(ExtractApiSession.INSTANCE);
+      Observable apiSessions = upstream.map(ExtractApiSession.INSTANCE);
       Intrinsics.checkExpressionValueIsNotNull(apiSessions, "upstream\n            .ma\u2026) else throw it.error() }");
       // Logging must come before onErrorReturn, which swallows every error. Passing true allows
       // one session refresh and retry.
       upstream = this.signUpWithApiSession(apiSessions, true).map(MapToSignUpResult.INSTANCE).doOnError(LogSignUpError.INSTANCE).onErrorReturn(MapErrorToResult.INSTANCE);
       Intrinsics.checkExpressionValueIsNotNull(upstream, "upstream\n            .ma\u2026turn { Result.error(it) }");
-      return (StreamResult)upstream;
+      return (ObservableSource)upstream;
    }
 
    /**
     * Runs one sign-up per session. When refreshOnError is set, an API or user auth error refreshes
     * the session and retries once with the flag cleared, so a second auth failure is passed on.
     */
-   final StreamOps<ArlSignIn> signUpWithApiSession(StreamOps<ApiSession> upstream, final boolean refreshOnError) {
-      StreamOps signUps = upstream.flatMap(new Function() {
+   final Observable<ArlSignIn> signUpWithApiSession(Observable<ApiSession> upstream, final boolean refreshOnError) {
+      Observable signUps = upstream.flatMap(new Function() {
          @Override
          public final Object apply(Object value) {
             final ApiSession apiSession = (ApiSession)value;
             Intrinsics.checkParameterIsNotNull(apiSession, "apiSession");
-            StreamOps upstream = StreamOps.create(new StreamSource() {
+            Observable upstream = Observable.create(new ObservableOnSubscribe() {
                @Override
-               public final void subscribe(StreamEmitter emitter) {
+               public final void subscribe(ObservableEmitter emitter) {
                   Intrinsics.checkParameterIsNotNull(emitter, "emitter");
                   // Skips the network call when the subscriber has already gone.
                   if (emitter.isDisposed()) {
@@ -98,7 +106,7 @@ public final class SignUpComposer implements StreamTransformer {
                      GatewayApi gatewayApi = new GatewayApiWithConfig(gateway, config);
                      ObjectMapper mapper = ObjectMapperHolder.getObjectMapper();
                      Intrinsics.checkExpressionValueIsNotNull(mapper, "OBJECT_MAPPER");
-                     HttpClient okClient = dependencies.okClient;
+                     OkHttpClient okClient = dependencies.okClient;
                      FormSignUpData data = formSignUp.data;
                      // A blocking call made inside subscribe. It emits exactly one result and
                      // completes; any Throwable goes to onError instead.
@@ -125,7 +133,7 @@ public final class SignUpComposer implements StreamTransformer {
                         }
 
                         ApiError apiError = ((ApiException)error).getApiError();
-                        StreamOps refreshed;
+                        Observable refreshed;
                         // Both auth errors refresh the same way; any other ApiError is rethrown.
                         if (apiError instanceof NeedApiAuthError) {
                            refreshed = SignUpComposer.this.authInterface.invalidateAndRefresh(apiSession);
@@ -138,7 +146,7 @@ public final class SignUpComposer implements StreamTransformer {
                         }
 
                         // A failed refresh throws its own error, so no retry happens.
-                        StreamOps refreshedSessions = refreshed.map(ExtractApiSessionOrThrow.INSTANCE);
+                        Observable refreshedSessions = refreshed.map(ExtractApiSessionOrThrow.INSTANCE);
                         Intrinsics.checkExpressionValueIsNotNull(refreshedSessions, "when (error.apiError) {\n\u2026) else throw it.error() }");
                         refreshed = refreshedSessions.doOnNext(new Consumer() {
                            @Override

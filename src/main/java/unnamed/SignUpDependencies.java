@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.OkHttpClient;
 
 /**
  * Collaborators needed for one sign-up call. All four are required, and a null makes the
@@ -9,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SignUpDependencies {
    final Gateway gatewayApi;
    final SignUpMethod signUpMethod;
-   final HttpClient okClient;
+   final OkHttpClient okClient;
    final AuthTokenProvider.Factory authTokenProviderFactory;
 
-   public SignUpDependencies(HttpClient okClient, Gateway gatewayApi, AuthTokenProvider.Factory authTokenProviderFactory, SignUpMethod signUpMethod) {
+   public SignUpDependencies(OkHttpClient okClient, Gateway gatewayApi, AuthTokenProvider.Factory authTokenProviderFactory, SignUpMethod signUpMethod) {
       Intrinsics.checkParameterIsNotNull(okClient, "okClient");
       Intrinsics.checkParameterIsNotNull(gatewayApi, "gatewayApi");
       Intrinsics.checkParameterIsNotNull(authTokenProviderFactory, "authTokenProviderFactory");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SignUpFailureState extends SignUpState {
     private final SignUpMethod signUpMethod;
     public final SignUpFailureReason reason;
@@ -8,8 +10,8 @@ public final class SignUpFailureState extends SignUpState {
      * Both the method and the reason must be non-null.
      */
     public SignUpFailureState(SignUpMethod signUpMethod, SignUpFailureReason reason) {
-        dyd.b(signUpMethod, "signUpMethod");
-        dyd.b(reason, "reason");
+        Intrinsics.checkParameterIsNotNull(signUpMethod, "signUpMethod");
+        Intrinsics.checkParameterIsNotNull(reason, "reason");
         super((byte) 0);
         this.signUpMethod = signUpMethod;
         this.reason = reason;

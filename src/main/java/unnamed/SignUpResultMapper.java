@@ -3,20 +3,23 @@ package unnamed;
 import com.garlemex.core.gatewayapi.error.ApiException;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 /**
  * Turns a sign-up result into a sign-up state. On success it signs in with the returned data and
  * reads that sign-in state synchronously before choosing the outcome.
  */
-public final class SignUpResultMapper<T, R> implements dpx {
+public final class SignUpResultMapper<T, R> implements Function {
 
     @Override
     public Object apply(Object o1) {
         AuthResult result = (AuthResult) o1;
-        dyd.b(result, "result");
+        Intrinsics.checkParameterIsNotNull(result, "result");
         (new Object[1])[0] = result;
-        AuthState authState = result.isSuccess() ? (AuthState) userManager.signIn((SignInMethod) result.getData()).a() : null;
-        dpd single;
+        AuthState authState = result.isSuccess() ? (AuthState) userManager.signIn((SignInMethod) result.getData()).blockingGet() : null;
+        Single single;
         // A sign-in failure reason maps one to one onto a sign-up reason. Any reason without a
         // case here throws.
         if (authState instanceof SignInFailureState) {
@@ -36,18 +39,18 @@ public final class SignUpResultMapper<T, R> implements dpx {
             }
 
 
-            single = dpd.a(new SignUpFailureState(signUpMethod, reason));
-            dyd.a(single, "Single.just(SignUpFailed…     })\n                )");
+            single = Single.just(new SignUpFailureState(signUpMethod, reason));
+            Intrinsics.checkExpressionValueIsNotNull(single, "Single.just(SignUpFailed…     })\n                )");
             return single;
         } else {
             // An idle sign-in counts as sign-up success and carries the result data.
             if (authState instanceof SignInIdleState) {
-                single = dpd.a(new SignUpArlState((Arl) result.getData()));
-                dyd.a(single, "Single.just(SignUpSuccess(result.data()))");
+                single = Single.just(new SignUpArlState((Arl) result.getData()));
+                Intrinsics.checkExpressionValueIsNotNull(single, "Single.just(SignUpSuccess(result.data()))");
                 return single;
             } else if (result.isSuccess()) {
-                single = dpd.a(new SignUpFailureState(signUpMethod, SignUpFailureState.SignUpFailureReason.UNKNOWN));
-                dyd.a(single, "Single.just(SignUpFailed…d.FailureReason.UNKNOWN))");
+                single = Single.just(new SignUpFailureState(signUpMethod, SignUpFailureState.SignUpFailureReason.UNKNOWN));
+                Intrinsics.checkExpressionValueIsNotNull(single, "Single.just(SignUpFailed…d.FailureReason.UNKNOWN))");
                 return single;
             } else {
                 SignUpFailureState.SignUpFailureReason failureReason;
@@ -85,8 +88,8 @@ public final class SignUpResultMapper<T, R> implements dpx {
                     }
                 }
 
-                single = dpd.a(new SignUpFailureState(signUpMethod, failureReason));
-                dyd.a(single, "Single.just(SignUpFailed… })\n                    )");
+                single = Single.just(new SignUpFailureState(signUpMethod, failureReason));
+                Intrinsics.checkExpressionValueIsNotNull(single, "Single.just(SignUpFailed… })\n                    )");
                 return single;
             }
         }

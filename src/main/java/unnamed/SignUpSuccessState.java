@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Sign up state
  *
@@ -13,7 +15,7 @@ public final class SignUpSuccessState extends SignUpState {
      * Built for each sign-up request with its method, which must be non-null.
      */
     public SignUpSuccessState(SignUpMethod signUpMethod) {
-        dyd.b(signUpMethod, "signUpMethod");
+        Intrinsics.checkParameterIsNotNull(signUpMethod, "signUpMethod");
         super((byte) 0);
         this.signUpMethod = signUpMethod;
     }

@@ -1,56 +1,67 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.subjects.PublishSubject;
+
 /**
  * Sign up view model.
  *
  * 
  */
-public final class SignUpViewModel extends kz {
+public final class SignUpViewModel extends ViewModel {
     /** User manager */
     private final UserManager userManager;
 
     /** Sign up requests */
-    public final dvv<SignUpMethod> signUpSubject;
+    public final PublishSubject<SignUpMethod> signUpSubject;
 
     /** Disposables */
-    private final dpm disposables;
+    private final CompositeDisposable disposables;
 
     /** Sign up state observable */
-    public final dow<SignUpState> signUpState;
+    public final Observable<SignUpState> signUpState;
 
     /**
      * Each SignUpMethod sent to signUpSubject starts its own sign-up request. d() adds a
      * SignUpSuccessState for the same method.
      */
     public SignUpViewModel(UserManager userManager) {
-        dyd.b(userManager, "userManager");
+        Intrinsics.checkParameterIsNotNull(userManager, "userManager");
         super();
         this.userManager = userManager;
-        this.signUpSubject = dvv.a();
-        this.disposables = new dpm();
-        dow signUpStream = signUpSubject.f(new dpx() {
+        this.signUpSubject = PublishSubject.create();
+        this.disposables = new CompositeDisposable();
+        Observable signUpStream = signUpSubject.switchMap(new Function() {
             @Override
             public final Object apply(Object o) {
                 SignUpMethod signUpMethod = (SignUpMethod) o;
-                dyd.b(signUpMethod, "signUpMethod");
+                Intrinsics.checkParameterIsNotNull(signUpMethod, "signUpMethod");
                 UserManager manager = getUserManager(SignUpViewModel.this);
-                dyd.b(signUpMethod, "method");
+                Intrinsics.checkParameterIsNotNull(signUpMethod, "method");
                 AuthController authController = manager.authController;
-                dyd.b(signUpMethod, "signUpMethod");
+                Intrinsics.checkParameterIsNotNull(signUpMethod, "signUpMethod");
                 // The call goes straight to authController.authApi. SignUpResultMapper receives
                 // the manager and the method to map the result.
-                dpd signUp = authController.authApi.signUp(signUpMethod).a((dpx) new SignUpResultMapper(manager, signUpMethod));
-                dyd.a(signUp, "authController.signUp(me\u2026nState)\n                }");
-                return signUp.c().d(new SignUpSuccessState(signUpMethod));
+                Single signUp = authController.authApi.signUp(signUpMethod).flatMap((Function) new SignUpResultMapper(manager, signUpMethod));
+                Intrinsics.checkExpressionValueIsNotNull(signUp, "authController.signUp(me\u2026nState)\n                }");
+                return signUp.toObservable().startWith(new SignUpSuccessState(signUpMethod));
             }
-        }).f().e(new dpw() {
+        }).replay(1).autoConnect(1, new Consumer() {
             @Override
             public final void accept(Object o) {
-                dpn disposable = (dpn) o;
-                getDisposables(SignUpViewModel.this).a(disposable);
+                Disposable disposable = (Disposable) o;
+                getDisposables(SignUpViewModel.this).add(disposable);
             }
         });
-        dyd.a(signUpStream, "signUpSubject\n          \u20261) { disposable.add(it) }");
+        Intrinsics.checkExpressionValueIsNotNull(signUpStream, "signUpSubject\n          \u20261) { disposable.add(it) }");
         this.signUpState = signUpStream;
     }
 
@@ -61,7 +72,7 @@ public final class SignUpViewModel extends kz {
         return signUpViewModel.userManager;
     }
 
-    public static final dpm getDisposables(SignUpViewModel signUpViewModel) {
+    public static final CompositeDisposable getDisposables(SignUpViewModel signUpViewModel) {
         return signUpViewModel.disposables;
     }
 
@@ -69,7 +80,7 @@ public final class SignUpViewModel extends kz {
     public final void onCleared() {
         // The base class is cleared first, then the subscriptions are disposed.
         super.onCleared();
-        this.disposables.c();
+        this.disposables.clear();
     }
 
     /**
@@ -77,18 +88,18 @@ public final class SignUpViewModel extends kz {
      *
      * 
      */
-    public static final class Factory implements la.b {
+    public static final class Factory implements ViewModelProvider.Factory {
         /** User manager */
         private final UserManager userManager;
 
         public Factory(UserManager userManager) {
-            dyd.b(userManager, "userManager");
+            Intrinsics.checkParameterIsNotNull(userManager, "userManager");
             this.userManager = userManager;
         }
 
         @Override
-        public final <T extends kz> T a(Class<T> modelClass) {
-            dyd.b(modelClass, "modelClass");
+        public final <T extends ViewModel> T create(Class<T> modelClass) {
+            Intrinsics.checkParameterIsNotNull(modelClass, "modelClass");
             // Builds a new view model on every call. The cast assumes modelClass is
             // SignUpViewModel or a supertype.
             return (T) new SignUpViewModel(this.userManager);

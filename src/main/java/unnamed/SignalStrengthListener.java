@@ -4,6 +4,9 @@ import android.os.Build;
 import android.telephony.PhoneStateListener;
 import android.telephony.SignalStrength;
 import android.telephony.TelephonyManager;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * On API 23 and later, publishes the level from SignalStrength.getLevel, which ranges from 0 to 4.
@@ -11,13 +14,13 @@ import android.telephony.TelephonyManager;
  */
 public final class SignalStrengthListener extends PhoneStateListener {
     protected static boolean supported = Build.VERSION.SDK_INT >= 23;
-    private dvu<Integer> levelSubject;
-    dow<Integer> levelObservable;
+    private BehaviorSubject<Integer> levelSubject;
+    Observable<Integer> levelObservable;
 
     public SignalStrengthListener(TelephonyManager telephonyManager) {
         if (supported) {
-            this.levelSubject = dvu.a();
-            this.levelObservable = this.levelSubject.a(dqf.a()).f().e( dqf.b() );
+            this.levelSubject = BehaviorSubject.create();
+            this.levelObservable = this.levelSubject.distinctUntilChanged(Functions.identity()).replay(1).autoConnect(1, Functions.emptyConsumer() );
             telephonyManager.listen( this, LISTEN_SIGNAL_STRENGTHS );
         }
     }
@@ -27,7 +30,7 @@ public final class SignalStrengthListener extends PhoneStateListener {
         // Null when the constructor skipped setup on older releases.
         if (this.levelSubject != null) {
             try {
-                this.levelSubject.b_(signalStrength.getLevel());
+                this.levelSubject.onNext(signalStrength.getLevel());
             } catch (SecurityException e) {
                 e.getMessage();
             }

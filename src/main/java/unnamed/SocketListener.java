@@ -1,11 +1,14 @@
 package unnamed;
 
 import org.greenrobot.eventbus.EventBus;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 /**
  * Receives websocket events and forwards them to the {@link WebSocketThread}.
  */
-final class SocketListener extends ebl {
+final class SocketListener extends WebSocketListener {
     private WebSocketThread engine;
 
     private EventBus eventBus;
@@ -19,7 +22,7 @@ final class SocketListener extends ebl {
      * Called when web socket connection is established. This effectively means the connection is now usable
      */
     @Override
-    public final void a(ebk socket) {
+    public final void onOpen(WebSocket socket, Response response) {
         // Events are only posted to the engine handler, so connection state is changed on the
         // engine thread. They are dropped while the handler is null.
         if (engine.handler != null) {
@@ -38,9 +41,9 @@ final class SocketListener extends ebl {
      * @param response The corresponding http response, if any
      */
     @Override
-    public final void a(ebg response) {
+    public final void onFailure(WebSocket webSocket, Throwable t, Response response) {
         Object[] variableArgs = new Object[1];
-        variableArgs[0] = response != null ? "(response: " + response.a.d + ")" : "";
+        variableArgs[0] = response != null ? "(response: " + response.request().body() + ")" : "";
         if (engine.handler != null) {
             engine.handler.removeMessages(10);
             engine.handler.removeMessages(12);
@@ -56,7 +59,7 @@ final class SocketListener extends ebl {
      * Called when web socket is initiating a graceful shutdown.
      */
     @Override
-    public final void a(int code, String reason) {
+    public final void onClosing(WebSocket webSocket, int code, String reason) {
         Object[] objArr = new Object[2];
         objArr[0] = Integer.valueOf(code);
         objArr[1] = reason;
@@ -66,7 +69,7 @@ final class SocketListener extends ebl {
      * Called when the web socket has closed.
      */
     @Override
-    public final void b(int code, String reason) {
+    public final void onClosed(WebSocket webSocket, int code, String reason) {
         Object[] objArr = new Object[2];
         objArr[0] = Integer.valueOf(code);
         objArr[1] = reason;
@@ -80,7 +83,7 @@ final class SocketListener extends ebl {
     }
 
     @Override
-    public final void a(String s) {
+    public final void onMessage(WebSocket webSocket, String s) {
         Object[] variableArgs = new Object[1];
         variableArgs[0] = s;
         try {

@@ -10,6 +10,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
+import okhttp3.OkHttpClient;
 
 /**
  * Maintains a websocket connection to {@link #host} + {@link #path}, allowing messages to be sent and received.
@@ -39,14 +40,14 @@ public final class SocketManager {
      * The engine starts here, but its handler stays null until its looper is prepared. Until then
      * connect, send and setHost requests are dropped.
      */
-    public SocketManager(final LazyValue<ebc> client, MessageStore source,EventBus eventBus) {
+    public SocketManager(final LazyValue<OkHttpClient> client, MessageStore source,EventBus eventBus) {
         this.source = source;
 
-        final LazyValue<ebc> adjustedClient =new  LazyValue<ebc>(){
+        final LazyValue<OkHttpClient> adjustedClient =new  LazyValue<OkHttpClient>(){
 
             @Override
-            public final ebc create() {
-                return client.get().a().a(0L, TimeUnit.MILLISECONDS).a(new ExceptionWrappingInterceptor()).build();
+            public final OkHttpClient create() {
+                return client.get().newBuilder().readTimeout(0L, TimeUnit.MILLISECONDS).addInterceptor(new ExceptionWrappingInterceptor()).build();
             }
         };
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observable;
 public final class SourceObservable<T> extends Observable<T> {
 
     private final ItemSource<T> source;
@@ -17,7 +18,7 @@ public final class SourceObservable<T> extends Observable<T> {
      * triggers its own subscribe on the source.
      */
     @Override
-    public final void subscribeActual(ItemObserver<? super T> observer) {
+    public final void subscribeActual(io.reactivex.Observer<? super T> observer) {
         source.subscribe(observer);
     }
 }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout with a single root view and nothing to bind.
@@ -16,12 +17,12 @@ public final class SpacerBinding extends EmptyBaseBinding  {
 
     private long mDirtyFlags = -1L;
 
-    public SpacerBinding(BindingComponent bindingComponent, View root) {
+    public SpacerBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
                 mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private SpacerBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SpacerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         this.boundView = (android.view.View) bindings[0];
         this.boundView.setTag(null);
@@ -55,7 +56,7 @@ public final class SpacerBinding extends EmptyBaseBinding  {
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             // There are no observable fields, so a field change never marks this binding dirty.
             return false;
     }

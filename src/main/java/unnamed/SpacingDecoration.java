@@ -19,7 +19,7 @@ public final class SpacingDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public final void a(Rect outRect, View view, RecyclerView parent) {
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         outRect.set(horizontalInset, top, horizontalInset, bottom);
     }
 }

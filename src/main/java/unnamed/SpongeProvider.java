@@ -3,7 +3,6 @@ package unnamed;
 import androidx.annotation.NonNull;
 import kotlin.jvm.internal.Intrinsics;
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class SpongeProvider implements Factory {
@@ -24,7 +23,7 @@ public final class SpongeProvider implements Factory {
         // this method never hands out a shared instance.
         AppComponents spongeController = spongeControllerSupplier.get();
         Intrinsics.checkParameterIsNotNull(spongeController, "spongeController");
-        return Preconditions.checkNotNull(
+        return dagger.internal.Preconditions.checkNotNull(
                 new RequestRunner(spongeController.delegate),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

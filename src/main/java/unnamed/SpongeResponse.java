@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.InputStream;
+import okhttp3.ResponseBody;
 
 /**
  * Immutable response value. Instances are built only through Builder, which requires length,
@@ -10,7 +11,7 @@ final class SpongeResponse extends CachedResponse {
 
     private final InputStream byteStream;
 
-    private final Body body;
+    private final ResponseBody body;
 
     private final long contentLength;
 
@@ -20,7 +21,7 @@ final class SpongeResponse extends CachedResponse {
 
     private final Duration maxAge;
 
-    private SpongeResponse(InputStream byteStream, Body body, long contentLength, int code, long timestamp,
+    private SpongeResponse(InputStream byteStream, ResponseBody body, long contentLength, int code, long timestamp,
                            Duration maxAge) {
         this.byteStream = byteStream;
         this.body = body;
@@ -36,7 +37,7 @@ final class SpongeResponse extends CachedResponse {
     }
 
     @Override
-    public final Body getBody() {
+    public final ResponseBody getBody() {
         return body;
     }
 
@@ -112,7 +113,7 @@ final class SpongeResponse extends CachedResponse {
      */
     static final class Builder extends CachedResponse.Builder {
         private InputStream byteStream;
-        private Body body;
+        private ResponseBody body;
         private Long contentLength;
         private Integer code;
         private Long timestamp;
@@ -125,7 +126,7 @@ final class SpongeResponse extends CachedResponse {
         }
 
         @Override
-        final CachedResponse.Builder setBody(Body body) {
+        final CachedResponse.Builder setBody(ResponseBody body) {
             this.body = body;
             return this;
         }

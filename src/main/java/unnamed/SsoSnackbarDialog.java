@@ -11,12 +11,13 @@ import com.garlemex.uikit.widgets.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.List;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Bottom-sheet dialog that offers one user to connect. It must be opened through showUsers,
  * because the plain show() always throws.
  */
-public final class SsoSnackbarDialog extends BaseDialog {
+public final class SsoSnackbarDialog extends BottomSheetDialog {
   private final TextView titleView;
   private final Button connectButton;
   private final Button cancelButton;
@@ -41,16 +42,16 @@ public final class SsoSnackbarDialog extends BaseDialog {
     // Set the peek height of the bottom sheet holding the container
     View viewContainer = findViewById(R.id.snackbar_sso_container);
     View parent = (View) viewContainer.getParent();
-    CoordinatorLayout.e layoutParams =
-        (CoordinatorLayout.e) parent.getLayoutParams();
-    CoordinatorLayout.b behavior = layoutParams.a;
+    CoordinatorLayout.LayoutParams layoutParams =
+        (CoordinatorLayout.LayoutParams) parent.getLayoutParams();
+    CoordinatorLayout.Behavior behavior = layoutParams.getBehavior();
     // The height change applies only when the content's parent has a BottomSheetBehavior; any
     // other behavior keeps its own height.
     if (behavior instanceof BottomSheetBehavior) {
       BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) behavior;
       // The height is given as 250 dp and converted to pixels for this activity.
       int heightInPx = ViewUtils.dpToPx(activity, 250);
-      bottomSheetBehavior.b(heightInPx);
+      bottomSheetBehavior.setPeekHeight(heightInPx);
     }
   }
 

@@ -1,7 +1,6 @@
 package unnamed;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 import javax.inject.Provider;
 public final class StationsByGenreBricksFactory implements Factory {
     private Provider<ConnectivityMonitor> connectivityHandlerProvider;
@@ -10,7 +9,7 @@ public final class StationsByGenreBricksFactory implements Factory {
 
     public static ErrorBrickFactory provideBricks(ConnectivityMonitor connectivityHandler, ExploreFragment stationsByGenreFragment) {
         // The module result is passed to dki.a with the message for a non-null @Provides method.
-        ErrorBrickFactory instance = (ErrorBrickFactory) Preconditions.checkNotNull(StationsByGenreModule.provideStationsByGenreBricks(connectivityHandler, stationsByGenreFragment), "Cannot return null from a non-@Nullable @Provides method");
+        ErrorBrickFactory instance = (ErrorBrickFactory) dagger.internal.Preconditions.checkNotNull(StationsByGenreModule.provideStationsByGenreBricks(connectivityHandler, stationsByGenreFragment), "Cannot return null from a non-@Nullable @Provides method");
         return instance;
     }
 

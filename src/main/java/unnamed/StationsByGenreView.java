@@ -1,10 +1,11 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
 /**
  * Declares no members beyond those of djx and djx.a.
  */
-public interface StationsByGenreView extends djx {
-    public interface Callbacks extends djx.a {
+public interface StationsByGenreView extends AndroidInjector {
+    public interface Callbacks extends AndroidInjector.Factory {
 
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 import javax.inject.Provider;
 public final class StationsByGenreViewModelFactoryProvider implements Factory {
     private Provider<StationApi> repositoryProvider;
@@ -10,7 +9,7 @@ public final class StationsByGenreViewModelFactoryProvider implements Factory {
 
     public static StationsByGenreViewModel.Factory provideFactory(StationApi repository, LivePlayingPresenter liveStreamingPlayer) {
         // The module result is passed to dki.a with the message for a non-null @Provides method.
-        StationsByGenreViewModel.Factory instance = (StationsByGenreViewModel.Factory) Preconditions.checkNotNull(StationsByGenreModule.provideStationsByGenreViewModelFactory(repository, liveStreamingPlayer), "Cannot return null from a non-@Nullable @Provides method");
+        StationsByGenreViewModel.Factory instance = (StationsByGenreViewModel.Factory) dagger.internal.Preconditions.checkNotNull(StationsByGenreModule.provideStationsByGenreViewModelFactory(repository, liveStreamingPlayer), "Cannot return null from a non-@Nullable @Provides method");
         return instance;
     }
 

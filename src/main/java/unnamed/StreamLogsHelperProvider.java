@@ -10,7 +10,6 @@ import java.util.Arrays;
 import org.greenrobot.eventbus.EventBus;
 import kotlin.jvm.internal.Intrinsics;
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -75,7 +74,7 @@ public final class StreamLogsHelperProvider implements Factory
 
         // The provider contract forbids a null result, so the tracker passes this check before
         // being returned.
-        return (PlaybackTracker) Preconditions.checkNotNull(streamLogsHelper, "Cannot return null from a non-@Nullable @Provides method");
+        return (PlaybackTracker) dagger.internal.Preconditions.checkNotNull(streamLogsHelper, "Cannot return null from a non-@Nullable @Provides method");
     }
 
 

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.MenuItem;
 import android.view.SubMenu;
 import android.view.View;
+import androidx.core.internal.view.SupportSubMenu;
 
 /**
  * Exposes a SupportSubMenu through the platform SubMenu interface. Every call is forwarded to the

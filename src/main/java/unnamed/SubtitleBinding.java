@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows the model's version string in textView. A null model passes null text.
@@ -19,12 +21,12 @@ public final class SubtitleBinding extends SubtitleBaseBinding  {
     // 0x1: model changed, 0x2: full rebind
     private long mDirtyFlags = -1L;
 
-    public SubtitleBinding(BindingComponent bindingComponent, View root) {
+    public SubtitleBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
                 mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private SubtitleBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SubtitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (androidx.appcompat.widget.AppCompatTextView) bindings[1]);
         // Both tagged views lose their binding tags once they are held in fields.
         this.textView.setTag(null);
@@ -60,7 +62,7 @@ public final class SubtitleBinding extends SubtitleBaseBinding  {
 
             VersionBrick brick = (VersionBrick) variable;
 
-            a(brick);
+            updateRegistration(0, brick);
 
             this.model = brick;
             synchronized (this) {
@@ -76,7 +78,7 @@ public final class SubtitleBinding extends SubtitleBaseBinding  {
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 is observed
         if (localFieldId != 0) {
             return false;
@@ -116,7 +118,7 @@ public final class SubtitleBinding extends SubtitleBaseBinding  {
         // The 0x3 mask matches a model change or a full rebind, such as the 0x2 set by the
         // constructor.
         if ((localDirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.textView, modelNameVersion2);
+            TextViewBindingAdapter.setText(this.textView, modelNameVersion2);
         }
     }
 

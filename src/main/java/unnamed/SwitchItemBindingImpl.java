@@ -13,6 +13,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garlemex.radio.R;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a ConsentSwitchItem to its row and routes the switch and the two clickable labels back
@@ -20,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SwitchItemBindingImpl extends BaseSwitchItemBinding implements OnCheckedChangeForwarder.BooleanCheckCallback, OnIndexedClickForwarder.IndexedClickCallback {
 
-    private static final ViewDataBinding.b includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
 
     private static final SparseIntArray viewIdIndices = new SparseIntArray();
 
@@ -41,12 +43,12 @@ public final class SwitchItemBindingImpl extends BaseSwitchItemBinding implement
         viewIdIndices.put(R.id.topContentLayout, 5);
     }
 
-    public SwitchItemBindingImpl(iv component,
+    public SwitchItemBindingImpl(DataBindingComponent component,
                                  View rootView) {
-        this(component, rootView, a(component, rootView, 6, includes, viewIdIndices));
+        this(component, rootView, mapBindings(component, rootView, 6, includes, viewIdIndices));
     }
 
-    private SwitchItemBindingImpl(iv component,
+    private SwitchItemBindingImpl(DataBindingComponent component,
                                   View rootView,
                                   Object[] ignored) {
         super(component, rootView,
@@ -64,7 +66,7 @@ public final class SwitchItemBindingImpl extends BaseSwitchItemBinding implement
         this.toggleView.setTag(null);
         this.switchView.setTag(null);
 
-        a(rootView);
+        setRootTag(rootView);
 
         // The listeners are built here but attached only in b() under 0x2, so each view gets them
         // once.
@@ -75,30 +77,30 @@ public final class SwitchItemBindingImpl extends BaseSwitchItemBinding implement
         this.expandClickListener = new OnIndexedClickForwarder(this, 3);
         this.toggleClickListener = new OnIndexedClickForwarder(this, 2);
 
-        c();
+        invalidateAll();
     }
 
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2;
         }
 
-        f();
+        requestRebind();
     }
 
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean a(int variableId, Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         if (85 == variableId) {
-            a((ConsentSwitchItem) value);
+            updateRegistration(0, (ConsentSwitchItem) value);
 
             this.item = (ConsentSwitchItem) value;
 
@@ -106,9 +108,9 @@ public final class SwitchItemBindingImpl extends BaseSwitchItemBinding implement
                 dirtyFlags |= 0x1;
             }
 
-            this.a(85);
+            this.notifyPropertyChanged(85);
 
-            super.f();
+            super.requestRebind();
         } else {
             handled = false;
         }
@@ -116,7 +118,7 @@ public final class SwitchItemBindingImpl extends BaseSwitchItemBinding implement
     }
 
     @Override
-    public final boolean a(int localFieldId, int state) {
+    public final boolean onFieldChange(int localFieldId, Object object, int state) {
         switch (localFieldId) {
             case 0:
                 return onStateChanged(state);
@@ -141,7 +143,7 @@ public final class SwitchItemBindingImpl extends BaseSwitchItemBinding implement
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         String itemTitle = null;
         boolean itemEnabled = false;
         String itemHint = null;
@@ -163,9 +165,9 @@ public final class SwitchItemBindingImpl extends BaseSwitchItemBinding implement
         }
 
         if ((dirtyFlagsSnapshot & 0x3L) != 0) {
-            jf.a(this.titleView, itemTitle);
+            TextViewBindingAdapter.setText(this.titleView, itemTitle);
             this.toggleView.setEnabled(itemEnabled);
-            jf.a(this.toggleView, itemHint);
+            TextViewBindingAdapter.setText(this.toggleView, itemHint);
 
             CompoundButton switchCompat = this.switchView;
             // Compares first, so rebinding an unchanged item never calls setChecked.
@@ -220,7 +222,7 @@ public final class SwitchItemBindingImpl extends BaseSwitchItemBinding implement
                     }
                     // Both lookups go through the item's own binding root with the same id, so
                     // they find the same switch.
-                    View rootView = binding.c;
+                    View rootView = binding.getRoot();
                     Intrinsics.checkExpressionValueIsNotNull(rootView, "dataBinding.root");
                     SwitchCompat switchCompat = (SwitchCompat) rootView.findViewById(R.id.switchView);
                     Intrinsics.checkExpressionValueIsNotNull(switchCompat, "dataBinding.root.switchView");
@@ -229,7 +231,7 @@ public final class SwitchItemBindingImpl extends BaseSwitchItemBinding implement
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
                     }
-                    View rootView2 = binding2.c;
+                    View rootView2 = binding2.getRoot();
                     Intrinsics.checkExpressionValueIsNotNull(rootView2, "dataBinding.root");
                     SwitchCompat switchCompat2 = (SwitchCompat) rootView2.findViewById(R.id.switchView);
                     Intrinsics.checkExpressionValueIsNotNull(switchCompat2, "dataBinding.root.switchView");
@@ -248,7 +250,7 @@ public final class SwitchItemBindingImpl extends BaseSwitchItemBinding implement
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
                     }
-                    View rootView = binding.c;
+                    View rootView = binding.getRoot();
                     Intrinsics.checkExpressionValueIsNotNull(rootView, "dataBinding.root");
                     AppCompatTextView descriptionView = (AppCompatTextView) rootView.findViewById(R.id.descriptionView);
                     Intrinsics.checkExpressionValueIsNotNull(descriptionView, "dataBinding.root.descriptionView");

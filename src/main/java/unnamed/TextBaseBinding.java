@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds a single text view for a section title, with one observable local field for the model.
@@ -14,7 +15,7 @@ public abstract class TextBaseBinding extends ViewDataBinding {
     protected SectionBrick model;
     public final AppCompatTextView textView;
 
-    protected TextBaseBinding(BindingComponent bindingComponent, View root, AppCompatTextView textView) {
+    protected TextBaseBinding(DataBindingComponent bindingComponent, View root, AppCompatTextView textView) {
         super(bindingComponent, root, 1);
         this.textView = textView;
     }

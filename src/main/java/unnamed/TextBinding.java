@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.garlemex.radio.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Writes the HeaderPageBrick title into the text view and has no click handling. Bit 1 marks a
@@ -60,7 +61,7 @@ public final class TextBinding extends BaseTextBinding {
     }
     @Override
     public final void setModel(HeaderPageBrick model) {
-        a(model);
+        updateRegistration(0, model);
         this.model = model;
         synchronized(this) {
             dirtyFlags |= 1L;
@@ -69,7 +70,7 @@ public final class TextBinding extends BaseTextBinding {
         super.requestRebind();
     }
     @Override
-    public final boolean a(int fieldIndex, int fieldId) {
+    public final boolean onFieldChange(int fieldIndex, Object object, int fieldId) {
         switch (fieldIndex) {
         case 0 :
             return setFieldDirty(fieldId);

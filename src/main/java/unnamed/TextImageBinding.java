@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for an icon and a label. The protected fields hold the last values given to the setters,
@@ -27,7 +28,7 @@ public abstract class TextImageBinding extends ViewDataBinding {
     public final AppCompatImageView icon;
     public final AppCompatTextView label;
 
-    protected TextImageBinding(iv handle, View root,
+    protected TextImageBinding(DataBindingComponent handle, View root,
                                AppCompatImageView icon, AppCompatTextView label) {
         super(handle, root, 0);
         this.icon = icon;

@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: maxLines 0x1, text 0x2, textColor 0x4, textSize 0x8. 0x10 forces a full rebind of
@@ -15,38 +17,38 @@ public final class TextImageBindingImpl extends TextImageBinding {
   // Dirty flags
   private long mDirtyFlags = -1L;
 
-  private static final ViewDataBinding.b sIncludes =
+  private static final ViewDataBinding.IncludedLayouts sIncludes =
       null;
 
   private static final SparseIntArray sViewsWithIds =
       null;
 
-  public TextImageBindingImpl(iv bindingComponent, View[] roots) {
+  public TextImageBindingImpl(DataBindingComponent bindingComponent, View[] roots) {
     // 2 slots: icon and label.
-    this(bindingComponent, roots, a(bindingComponent, roots, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, roots, mapBindings(bindingComponent, roots, 2, sIncludes, sViewsWithIds));
   }
 
-  private TextImageBindingImpl(iv bindingComponent, View[] roots, Object[] bindings) {
+  private TextImageBindingImpl(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
     super(bindingComponent, roots[0], (AppCompatImageView) bindings[0], (AppCompatTextView) bindings[1]);
     this.icon.setTag(null);
     this.label.setTag(null);
 
-    a(roots);
-    c();
+    setRootTag(roots);
+    invalidateAll();
   }
 
   @Override
-  public final void c() {
+  public final void invalidateAll() {
     synchronized (this) {
       // 16 is 0x10, the full-rebind bit. The next b() applies all four attributes, even defaults
       // that no setter has touched.
       mDirtyFlags = 16L;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public final boolean d() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       // Work is pending while any bit is still set.
       if (mDirtyFlags != 0) {
@@ -57,7 +59,7 @@ public final class TextImageBindingImpl extends TextImageBinding {
   }
 
   @Override
-  public final boolean a(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (DataBindingIds.maxLines == variableId) {
       // These unboxing casts throw NullPointerException if null is passed for maxLines, textColor
@@ -81,8 +83,8 @@ public final class TextImageBindingImpl extends TextImageBinding {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    a(DataBindingIds.maxLines);
-    super.f();
+    notifyPropertyChanged(DataBindingIds.maxLines);
+    super.requestRebind();
   }
 
   @Override
@@ -91,8 +93,8 @@ public final class TextImageBindingImpl extends TextImageBinding {
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
-    a(DataBindingIds.text);
-    super.f();
+    notifyPropertyChanged(DataBindingIds.text);
+    super.requestRebind();
   }
 
   @Override
@@ -101,8 +103,8 @@ public final class TextImageBindingImpl extends TextImageBinding {
     synchronized (this) {
       mDirtyFlags |= 0x4L;
     }
-    a(DataBindingIds.textColor);
-    super.f();
+    notifyPropertyChanged(DataBindingIds.textColor);
+    super.requestRebind();
   }
 
   @Override
@@ -111,12 +113,12 @@ public final class TextImageBindingImpl extends TextImageBinding {
     synchronized (this) {
       mDirtyFlags |= 0x8L;
     }
-    a(DataBindingIds.textSize);
-    super.f();
+    notifyPropertyChanged(DataBindingIds.textSize);
+    super.requestRebind();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       // Flags are read and cleared under the lock. A setter running during this pass sets its bit
@@ -136,7 +138,7 @@ public final class TextImageBindingImpl extends TextImageBinding {
       this.label.setMaxLines(modelMaxLines);
     }
     if ((dirtyFlags & 0x12L) != 0) {
-      BindingAdapters.setText(this.label, modelText);
+      TextViewBindingAdapter.setText(this.label, modelText);
     }
     if ((dirtyFlags & 0x14L) != 0) {
       this.label.setTextColor(modelTextColor);
@@ -148,7 +150,7 @@ public final class TextImageBindingImpl extends TextImageBinding {
   }
 
   @Override
-  public final boolean a(int index, int localFieldId) {
+  public final boolean onFieldChange(int index, Object object, int localFieldId) {
     return false;
   }
 

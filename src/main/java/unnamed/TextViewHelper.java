@@ -14,6 +14,11 @@ import android.widget.TextView;
 import androidx.appcompat.R;
 
 import java.lang.ref.WeakReference;
+import androidx.appcompat.widget.AppCompatDrawableManager;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.widget.AutoSizeableTextView;
+import androidx.core.widget.TextViewCompat;
 
 /**
  * Applies a TextView's text appearance, font, compound drawable tints, auto-size settings and
@@ -48,7 +53,7 @@ public final class TextViewHelper {
     @SuppressLint("NewApi")
     public final void loadFromAttributes(AttributeSet attrs, int defStyleAttr) {
         Context context = this.textView.getContext();
-        TintHelper tintHelper = TintHelper.get();
+        AppCompatDrawableManager tintHelper = AppCompatDrawableManager.get();
         TintTypedArray a =
                 TintTypedArray.obtainStyledAttributes(context, attrs, R.styleable.AppCompatTextHelper, defStyleAttr, 0);
         // -1 when no textAppearance is given; the style pass below is then skipped.
@@ -107,7 +112,7 @@ public final class TextViewHelper {
             }
         }
 
-        a.mWrapped.recycle();
+        a.recycle();
         // With a password transformation, textAllCaps is ignored, since setting all caps would
         // replace that transformation.
         boolean firstPass =
@@ -147,7 +152,7 @@ public final class TextViewHelper {
                 }
             }
 
-            a.mWrapped.recycle();
+            a.recycle();
         }
 
         a = TintTypedArray.obtainStyledAttributes(context, attrs, R.styleable.TextAppearance, defStyleAttr, 0);
@@ -187,7 +192,7 @@ public final class TextViewHelper {
         // Font attributes on the view are applied after the style's, so they win. textStyle falls
         // back to the style's value.
         applyFontAttributes(context, a);
-        a.mWrapped.recycle();
+        a.recycle();
         if (textColorFromAttributes != null) {
             this.textView.setTextColor(textColorFromAttributes);
         }
@@ -238,7 +243,7 @@ public final class TextViewHelper {
                 .getDimensionPixelSize(R.styleable.AppCompatTextView_lastBaselineToBottomHeight, -1);
         int lineHeight =
                 a.getDimensionPixelSize(R.styleable.AppCompatTextView_lineHeight, -1);
-        a.mWrapped.recycle();
+        a.recycle();
         if (firstBaselineToTopHeight != -1) {
             TextViewCompat.setFirstBaselineToTopHeight(this.textView, firstBaselineToTopHeight);
         }
@@ -359,7 +364,7 @@ public final class TextViewHelper {
         }
 
         this.applyFontAttributes(context, a);
-        a.mWrapped.recycle();
+        a.recycle();
         if (this.typeface != null) {
             this.textView.setTypeface(this.typeface, this.textStyle);
         }
@@ -400,14 +405,14 @@ public final class TextViewHelper {
 
     private void applyDrawableTint(Drawable drawable, TintInfo info) {
         if (drawable != null && info != null) {
-            TintHelper.tintDrawable(drawable, info, this.textView.getDrawableState());
+            AppCompatDrawableManager.tintDrawable(drawable, info, this.textView.getDrawableState());
         }
     }
 
     /**
      * Returns null when the drawable has no tint list, so that side is never tinted.
      */
-    private static TintInfo createTintInfo(Context context, TintHelper tintHelper,
+    private static TintInfo createTintInfo(Context context, AppCompatDrawableManager tintHelper,
             int drawableId) {
         ColorStateList tintList = tintHelper
                 .getTintList(context, drawableId);

@@ -6,6 +6,11 @@ import android.view.ActionMode;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.CheckedTextView;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.AppCompatHintHelper;
+import androidx.appcompat.widget.TintContextWrapper;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.widget.TextViewCompat;
 
 /**
  * CheckedTextView whose text appearance and compound drawable tints go through TextViewHelper, and
@@ -21,21 +26,21 @@ public final class TintCheckedTextView extends CheckedTextView {
     private TintCheckedTextView(Context context, AttributeSet attributeSet, int defStyle) {
         // The context is wrapped before super so theme lookups in the superclass use the wrapped
         // context.
-        super(TintContexts.wrap(context), attributeSet, android.R.attr.checkedTextViewStyle);
+        super(TintContextWrapper.wrap(context), attributeSet, android.R.attr.checkedTextViewStyle);
         this.textHelper = new TextViewHelper(this);
         this.textHelper.loadFromAttributes(attributeSet, android.R.attr.checkedTextViewStyle);
         this.textHelper.applyCompoundDrawablesTints();
         // Index 0 is checkMark, the only entry of CHECK_MARK_ATTRS. The typed array is recycled
         // once the drawable is read.
-        TintAttributes attributes = TintAttributes.obtain(getContext(), attributeSet, CHECK_MARK_ATTRS, android.R.attr.checkedTextViewStyle, 0);
+        TintTypedArray attributes = TintTypedArray.obtainStyledAttributes(getContext(), attributeSet, CHECK_MARK_ATTRS, android.R.attr.checkedTextViewStyle, 0);
         setCheckMarkDrawable(attributes.getDrawable(0));
-        attributes.typedArray.recycle();
+        attributes.recycle();
     }
 
     @Override
     public final void setCheckMarkDrawable(final int resId) {
         // The id is resolved here and routed to the Drawable overload.
-        this.setCheckMarkDrawable(DrawableResources.getDrawable(getContext(), resId));
+        this.setCheckMarkDrawable(AppCompatResources.getDrawable(getContext(), resId));
     }
 
     @Override
@@ -59,12 +64,12 @@ public final class TintCheckedTextView extends CheckedTextView {
 
     @Override
     public final InputConnection onCreateInputConnection(final EditorInfo editorInfo) {
-        return InputConnectionHints.wrap(super.onCreateInputConnection(editorInfo), editorInfo, this);
+        return AppCompatHintHelper.onCreateInputConnection(super.onCreateInputConnection(editorInfo), editorInfo, this);
     }
 
     @Override
     public final void setCustomSelectionActionModeCallback(final ActionMode.Callback callback) {
-        super.setCustomSelectionActionModeCallback(SelectionCallbacks.wrap(this, callback));
+        super.setCustomSelectionActionModeCallback(TextViewCompat.wrapCustomSelectionActionModeCallback(this, callback));
     }
 
     static {

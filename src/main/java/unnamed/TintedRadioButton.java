@@ -8,8 +8,11 @@ import android.util.AttributeSet;
 import android.widget.RadioButton;
 
 import androidx.appcompat.R;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.TintContextWrapper;
+import androidx.core.widget.TintableCompoundButton;
 
-public final class TintedRadioButton extends RadioButton implements TintableButton {
+public final class TintedRadioButton extends RadioButton implements TintableCompoundButton {
     /**
      * This initializer runs only after the RadioButton super constructor returns. Overrides called
      * during that constructor therefore see a null helper, which is why every access below is
@@ -39,7 +42,7 @@ public final class TintedRadioButton extends RadioButton implements TintableButt
     public void setButtonDrawable(int resId) {
         // The resource id is loaded through DrawableLoader and then routed through the Drawable
         // overload, so the tint is reapplied too.
-        this.setButtonDrawable(DrawableLoader.loadDrawable(this.getContext(), resId));
+        this.setButtonDrawable(AppCompatResources.getDrawable(this.getContext(), resId));
     }
 
     @Override
@@ -80,7 +83,7 @@ public final class TintedRadioButton extends RadioButton implements TintableButt
     }
 
     private TintedRadioButton(Context context, AttributeSet set, int defStyleAttr) {
-        super(TintingContext.wrap(context), set, defStyleAttr);
+        super(TintContextWrapper.wrap(context), set, defStyleAttr);
         // The button attributes are loaded before the text helper is created, which is the order
         // the two helpers are initialised in.
         this.compoundButtonHelper.loadFromAttributes(set, defStyleAttr);

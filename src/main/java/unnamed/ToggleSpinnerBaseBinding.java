@@ -7,6 +7,7 @@ import android.widget.Spinner;
 import androidx.databinding.ViewDataBinding;
 
 import com.garlemex.uikit.widgets.views.LeftSwitch;
+import androidx.databinding.DataBindingComponent;
 
 public abstract class ToggleSpinnerBaseBinding extends ViewDataBinding {
 

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds an ErrorBrick to an icon, two texts and an action row. Dirty bit 1 is a model swap or
@@ -66,7 +67,7 @@ public final class TrackRowBinding extends BaseTrackRowBinding implements Indexe
         boolean variableSet = true;
         if (8 == variableId) {
             ErrorBrick model = (ErrorBrick) variable;
-            a(model);
+            updateRegistration(0, model);
             this.model = model;
             synchronized(this) {
                 // Bit 1 is in every model-derived mask, so a swap refreshes all model views. The
@@ -85,7 +86,7 @@ public final class TrackRowBinding extends BaseTrackRowBinding implements Indexe
      * Only observed slot 0, the model, exists. Other slots report no change.
      */
     @Override
-    public final boolean a(int fieldIndex, int fieldId) {
+    public final boolean onFieldChange(int fieldIndex, Object object, int fieldId) {
         switch (fieldIndex) {
         case 0 :
             return setFieldDirty(fieldId);

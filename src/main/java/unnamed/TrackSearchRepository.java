@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Observable;
 
 /**
  * Answers station searches for a query. The country comes from the device locale, and the results

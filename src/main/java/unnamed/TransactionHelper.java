@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteTransactionListener;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Keeps a per-thread stack of open transactions, and each one collects table names. Only the
@@ -15,9 +16,9 @@ final class TransactionHelper
 
     final ThreadLocal<Transaction> transactions = new ThreadLocal<>();
     private final Logger mLogger;
-    private ChangeNotifier<Set<String>> mSubject;
+    private PublishSubject<Set<String>> mSubject;
 
-    public TransactionHelper(Logger l, ChangeNotifier<Set<String>> subject) {
+    public TransactionHelper(Logger l, PublishSubject<Set<String>> subject) {
         mLogger = l;
         mSubject = subject;
     }
@@ -43,7 +44,7 @@ final class TransactionHelper
                 mLogger.debug("RxDatabaseHelper",
                         "Sending table changed event by closing the transaction for " + transaction
                                 .toString());
-                mSubject.notifyChanged(transaction);
+                mSubject.onNext(transaction);
             } else {
                 // Nested transaction: the outermost one reports the changed tables
                 parent.addAll(transaction);

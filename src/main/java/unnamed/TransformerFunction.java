@@ -1,9 +1,10 @@
 package unnamed;
 
+import io.reactivex.functions.Function;
 /**
  * Adapts a {@link ResultTransformer} to a function.
  */
-public final class TransformerFunction<T, R> implements dpx<T, R> {
+public final class TransformerFunction<T, R> implements Function<T, R> {
     private final ResultTransformer<T, R> transformer;
 
     /**
@@ -12,7 +13,7 @@ public final class TransformerFunction<T, R> implements dpx<T, R> {
      * @param transformer The transformer used to process the results.
      * @return a new function using the specified transformer.
      */
-    public static <T, R> dpx<T, R> of(ResultTransformer<T, R> transformer) {
+    public static <T, R> Function<T, R> of(ResultTransformer<T, R> transformer) {
         // Each call wraps the transformer in a new instance; nothing is cached.
         return new TransformerFunction<T, R>(transformer);
     }

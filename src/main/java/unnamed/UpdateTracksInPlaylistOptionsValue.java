@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 /**
  * Immutable request for updating a playlist's tracks. After build() all five fields are non-null,
@@ -9,11 +11,11 @@ import java.util.List;
 final class UpdateTracksInPlaylistOptionsValue extends UpdateTracksInPlaylistRequest {
     private final Consumer<String> executeBeforeTheRequest;
     private final Consumer<String> executeOnSuccess;
-    private final Predicate2<String> favoritePlaylist;
+    private final Predicate<String> favoritePlaylist;
     private final String playlistId;
     private final List<? extends Track3> tracks;
 
-    private UpdateTracksInPlaylistOptionsValue(String playlistId, List<? extends Track3> tracks, Consumer<String> executeBeforeTheRequest, Consumer<String> executeOnSuccess, Predicate2<String> favoritePlaylist) {
+    private UpdateTracksInPlaylistOptionsValue(String playlistId, List<? extends Track3> tracks, Consumer<String> executeBeforeTheRequest, Consumer<String> executeOnSuccess, Predicate<String> favoritePlaylist) {
         this.playlistId = playlistId;
         this.tracks = tracks;
         this.executeBeforeTheRequest = executeBeforeTheRequest;
@@ -42,7 +44,7 @@ final class UpdateTracksInPlaylistOptionsValue extends UpdateTracksInPlaylistReq
     }
 
     @Override
-    public final Predicate2<String> getFavoritePlaylist() {
+    public final Predicate<String> getFavoritePlaylist() {
         return this.favoritePlaylist;
     }
 
@@ -78,7 +80,7 @@ final class UpdateTracksInPlaylistOptionsValue extends UpdateTracksInPlaylistReq
         // set directly by UpdateTracksInPlaylistRequest.builder()
         Consumer<String> executeBeforeTheRequest;
         private Consumer<String> executeOnSuccess;
-        private Predicate2<String> favoritePlaylist;
+        private Predicate<String> favoritePlaylist;
         private String playlistId;
         private List<? extends Track3> tracks;
 
@@ -113,7 +115,7 @@ final class UpdateTracksInPlaylistOptionsValue extends UpdateTracksInPlaylistReq
         }
 
         @Override
-        public final UpdateTracksInPlaylistRequest.Builder setFavoritePlaylist(Predicate2<String> favoritePlaylist) {
+        public final UpdateTracksInPlaylistRequest.Builder setFavoritePlaylist(Predicate<String> favoritePlaylist) {
             if (favoritePlaylist != null) {
                 this.favoritePlaylist = favoritePlaylist;
                 return this;

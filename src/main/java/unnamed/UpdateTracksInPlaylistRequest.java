@@ -1,13 +1,15 @@
 package unnamed;
 
 import java.util.List;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 public abstract class UpdateTracksInPlaylistRequest {
     public abstract Consumer<String> getExecuteBeforeTheRequest();
 
     public abstract Consumer<String> getExecuteOnSuccess();
 
-    public abstract Predicate2<String> getFavoritePlaylist();
+    public abstract Predicate<String> getFavoritePlaylist();
 
     public abstract String getPlaylistId();
 
@@ -18,7 +20,7 @@ public abstract class UpdateTracksInPlaylistRequest {
 
         public abstract Builder setExecuteOnSuccess(Consumer<String> executeOnSuccess);
 
-        public abstract Builder setFavoritePlaylist(Predicate2<String> favoritePlaylist);
+        public abstract Builder setFavoritePlaylist(Predicate<String> favoritePlaylist);
 
         public abstract Builder setPlaylistId(String playlistId);
 

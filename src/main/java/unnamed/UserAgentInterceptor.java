@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class UserAgentInterceptor implements eaz {
+import okhttp3.Interceptor;
+import okhttp3.Response;
+public final class UserAgentInterceptor implements Interceptor {
     private final String userAgent;
 
     public UserAgentInterceptor(String userAgent) {
@@ -8,13 +10,13 @@ public final class UserAgentInterceptor implements eaz {
     }
 
     @Override
-    public final ebg intercept(eaz.a chain) {
+    public final Response intercept(Interceptor.Chain chain) {
         // Rebuilds the outgoing request with the configured User-Agent header, then proceeds.
         return chain
-            .a(chain
-                .a()
-                .b()
-                .a("User-Agent", userAgent)
+            .proceed(chain
+                .request()
+                .newBuilder()
+                .header("User-Agent", userAgent)
                 .build());
     }
 }

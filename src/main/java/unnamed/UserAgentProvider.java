@@ -1,6 +1,9 @@
 package unnamed;
 
-final class UserAgentProvider extends dye implements dxu {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import okhttp3.Request;
+final class UserAgentProvider extends Lambda implements Function0 {
     public static final UserAgentProvider INSTANCE = new UserAgentProvider();
 
     /**
@@ -8,9 +11,9 @@ final class UserAgentProvider extends dye implements dxu {
      * User-Agent header. Both getters need install to have run.
      */
     @Override
-    public final Object a() {
-        ebe.a builder = new ebe.a().a(GatewayImpl.getCurrentUrl());
-        return builder.b("User-Agent", UserAgentBuilder.buildUserAgent(GatewayImpl.getCurrentParams())).build();
+    public final Object invoke() {
+        Request.Builder builder = new Request.Builder().url(GatewayImpl.getCurrentUrl());
+        return builder.addHeader("User-Agent", UserAgentBuilder.buildUserAgent(GatewayImpl.getCurrentParams())).build();
     }
 
     UserAgentProvider() {

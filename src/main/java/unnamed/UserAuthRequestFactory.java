@@ -3,6 +3,13 @@ package unnamed;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /**
  * Builds the mobile_userAuth request for email and password sign-in. Same shape as the autologin
@@ -15,7 +22,7 @@ public final class UserAuthRequestFactory implements RequestProvider {
     final String sid;
     final ObjectMapper objectMapper;
 
-    final class AuthBody extends dye implements dxu {
+    final class AuthBody extends Lambda implements Function0 {
         final ApiParams $apiParams;
 
         AuthBody(ApiParams apiParams) {
@@ -24,19 +31,19 @@ public final class UserAuthRequestFactory implements RequestProvider {
         }
 
         @Override
-        public final Object a() {
-            eba mediaType = eba.a("application/json");
+        public final Object invoke() {
+            MediaType mediaType = MediaType.parse("application/json");
             ObjectNode objectNode = UserAuthRequestFactory.this.objectMapper.createObjectNode();
             Intrinsics.checkExpressionValueIsNotNull(objectNode, "objectMapper.createObjectNode()");
             // Both the device serial and the password pass through paramsEncryptor. The mail value
             // is written as given.
-            ebf body = ebf.a(mediaType, DeviceInfoWriter.addDeviceInfo(objectNode, this.$apiParams).put("device_serial", UserAuthRequestFactory.this.config.paramsEncryptor.encrypt(UserAuthRequestFactory.this.config.params.getDeviceSerial())).put("mail", UserAuthRequestFactory.this.email).put("password", UserAuthRequestFactory.this.config.paramsEncryptor.encrypt(UserAuthRequestFactory.this.password)).toString());
+            RequestBody body = RequestBody.create(mediaType, DeviceInfoWriter.addDeviceInfo(objectNode, this.$apiParams).put("device_serial", UserAuthRequestFactory.this.config.paramsEncryptor.encrypt(UserAuthRequestFactory.this.config.params.getDeviceSerial())).put("mail", UserAuthRequestFactory.this.email).put("password", UserAuthRequestFactory.this.config.paramsEncryptor.encrypt(UserAuthRequestFactory.this.password)).toString());
             Intrinsics.checkExpressionValueIsNotNull(body, "RequestBody.create(Media\u2026             .toString())");
             return body;
         }
     }
 
-    final class AuthQuery extends dye implements dxv {
+    final class AuthQuery extends Lambda implements Function1 {
         final ApiParams $apiParams;
 
         AuthQuery(ApiParams apiParams) {
@@ -45,17 +52,17 @@ public final class UserAuthRequestFactory implements RequestProvider {
         }
 
         @Override
-        public final Object a(Object obj) {
-            eay.a builder = (eay.a) obj;
+        public final Object invoke(Object obj) {
+            HttpUrl.Builder builder = (HttpUrl.Builder) obj;
             Intrinsics.checkParameterIsNotNull(builder, "receiver$0");
-            builder.b("network", this.$apiParams.getNetwork());
-            builder.b("api_key", this.$apiParams.getApiKey());
-            builder.b("method", "mobile_userAuth");
+            builder.setQueryParameter("network", this.$apiParams.getNetwork());
+            builder.setQueryParameter("api_key", this.$apiParams.getApiKey());
+            builder.setQueryParameter("method", "mobile_userAuth");
             // Sets input "3" as well as output "3", matching the autologin query. The other
             // queries set only output.
-            builder.b("input", "3");
-            builder.b("output", "3");
-            builder = builder.b("sid", UserAuthRequestFactory.this.sid);
+            builder.setQueryParameter("input", "3");
+            builder.setQueryParameter("output", "3");
+            builder = builder.setQueryParameter("sid", UserAuthRequestFactory.this.sid);
             Intrinsics.checkExpressionValueIsNotNull(builder, "setQueryParameter(TAG__SID, sid)");
             return builder;
         }
@@ -89,7 +96,7 @@ public final class UserAuthRequestFactory implements RequestProvider {
     }
 
     @Override
-    public final ebe provideBaseRequest() {
+    public final Request provideBaseRequest() {
         ApiParams apiParams = this.config.params;
         // Both a query and a JSON body are attached to the base gateway request.
         return HttpExtensionsKt.rebuildRequest(this.config.provideBaseRequest(), new AuthQuery(apiParams), new AuthBody(apiParams));

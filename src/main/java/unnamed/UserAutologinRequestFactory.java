@@ -3,6 +3,13 @@ package unnamed;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /**
  * Builds the mobile_userAutolog request. The session id and call options go in the query. A JSON
@@ -15,7 +22,7 @@ public final class UserAutologinRequestFactory implements RequestProvider {
     final String sid;
     final ObjectMapper objectMapper;
 
-    final class AutologinBody extends dye implements dxu {
+    final class AutologinBody extends Lambda implements Function0 {
         final ApiParams $apiParams;
 
         AutologinBody(ApiParams apiParams) {
@@ -24,19 +31,19 @@ public final class UserAutologinRequestFactory implements RequestProvider {
         }
 
         @Override
-        public final Object a() {
-            eba mediaType = eba.a("application/json");
+        public final Object invoke() {
+            MediaType mediaType = MediaType.parse("application/json");
             ObjectNode objectNode = UserAutologinRequestFactory.this.objectMapper.createObjectNode();
             Intrinsics.checkExpressionValueIsNotNull(objectNode, "objectMapper.createObjectNode()");
             // Only the device serial passes through paramsEncryptor here. ACCOUNT_ID and arl are
             // written exactly as given to the constructor.
-            ebf body = ebf.a(mediaType, DeviceInfoWriter.addDeviceInfo(objectNode, this.$apiParams).put("device_serial", UserAutologinRequestFactory.this.config.paramsEncryptor.encrypt(UserAutologinRequestFactory.this.config.params.getDeviceSerial())).put("ACCOUNT_ID", UserAutologinRequestFactory.this.userId).put("arl", UserAutologinRequestFactory.this.arl).toString());
+            RequestBody body = RequestBody.create(mediaType, DeviceInfoWriter.addDeviceInfo(objectNode, this.$apiParams).put("device_serial", UserAutologinRequestFactory.this.config.paramsEncryptor.encrypt(UserAutologinRequestFactory.this.config.params.getDeviceSerial())).put("ACCOUNT_ID", UserAutologinRequestFactory.this.userId).put("arl", UserAutologinRequestFactory.this.arl).toString());
             Intrinsics.checkExpressionValueIsNotNull(body, "RequestBody.create(Media\u2026             .toString())");
             return body;
         }
     }
 
-    final class AutologinQuery extends dye implements dxv {
+    final class AutologinQuery extends Lambda implements Function1 {
         final ApiParams $apiParams;
 
         AutologinQuery(ApiParams apiParams) {
@@ -45,17 +52,17 @@ public final class UserAutologinRequestFactory implements RequestProvider {
         }
 
         @Override
-        public final Object a(Object obj) {
-            eay.a builder = (eay.a) obj;
+        public final Object invoke(Object obj) {
+            HttpUrl.Builder builder = (HttpUrl.Builder) obj;
             Intrinsics.checkParameterIsNotNull(builder, "receiver$0");
-            builder.b("network", this.$apiParams.getNetwork());
-            builder.b("api_key", this.$apiParams.getApiKey());
-            builder.b("method", "mobile_userAutolog");
+            builder.setQueryParameter("network", this.$apiParams.getNetwork());
+            builder.setQueryParameter("api_key", this.$apiParams.getApiKey());
+            builder.setQueryParameter("method", "mobile_userAutolog");
             // Sets input "3" as well as output "3". The check-token and mobile_auth queries set
             // only output.
-            builder.b("input", "3");
-            builder.b("output", "3");
-            builder = builder.b("sid", UserAutologinRequestFactory.this.sid);
+            builder.setQueryParameter("input", "3");
+            builder.setQueryParameter("output", "3");
+            builder = builder.setQueryParameter("sid", UserAutologinRequestFactory.this.sid);
             Intrinsics.checkExpressionValueIsNotNull(builder, "setQueryParameter(TAG__SID, sid)");
             return builder;
         }
@@ -89,7 +96,7 @@ public final class UserAutologinRequestFactory implements RequestProvider {
     }
 
     @Override
-    public final ebe provideBaseRequest() {
+    public final Request provideBaseRequest() {
         ApiParams apiParams = this.config.params;
         // Both a query and a body builder are supplied, unlike the query-only check-token request.
         return HttpExtensionsKt.rebuildRequest(this.config.provideBaseRequest(), new AutologinQuery(apiParams), new AutologinBody(apiParams));

@@ -9,6 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garlemex.uikit.cards.CardWithUserView;
 import com.garlemex.uikit.widgets.views.ForegroundImageView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a user card: eight variables, each with its own dirty bit, applied to four views.
@@ -240,7 +242,7 @@ public final class UserCardBinding extends AbstractUserCardBinding implements Cl
             layoutParams = matchParent ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT;
         }
         // 260 = 256 | 4 (contentDescription); skipped on devices below API level 4.
-        if ((dirtyFlags & 260) != 0 && ViewDataBinding.SDK_INT >= 4) {
+        if ((dirtyFlags & 260) != 0 && getBuildSdkInt() >= 4) {
             this.cardView.setContentDescription(contentDescription);
         }
         // The listeners are final, so they are attached only on a full rebind.
@@ -261,12 +263,12 @@ public final class UserCardBinding extends AbstractUserCardBinding implements Cl
             mBindingComponent.getImageLoader2().loadImage(this.imageView, image, false, false, null, null);
         }
         if ((dirtyFlags & 384) != 0) {
-            BindingAdapters.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
             this.titleView.setVisibility(titleState);
         }
         // 288 = 256 | 32: subtitleView keeps its visibility even when subtitle is null.
         if ((dirtyFlags & 288) != 0) {
-            BindingAdapters.setText(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
     }
 
@@ -282,7 +284,7 @@ public final class UserCardBinding extends AbstractUserCardBinding implements Cl
     }
 
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.garlemex.uikit.cells.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Observable;
 
 /**
  * Binds a CellWithUserItem to the included user cell. Bits: 0x1 item or all, 0x2 field 1, 0x4
@@ -14,51 +16,51 @@ import com.garlemex.uikit.cells.R;
  */
 public final class UserCellBinding extends UserCellBindingBase {
 
-    private static final ViewDataBinding.b INCLUDES;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEW_IDS;
 
     static {
-        INCLUDES = new ViewDataBinding.b();
-        INCLUDES.a(new String[]{"cell_with_user_view"}, new int[]{1}, new int[]{R.layout.cell_with_user_view});
+        INCLUDES = new ViewDataBinding.IncludedLayouts(2);
+        INCLUDES.setIncludes(0, new String[]{"cell_with_user_view"}, new int[]{1}, new int[]{R.layout.cell_with_user_view});
         VIEW_IDS = null;
     }
 
     private final FrameLayout root;
     private long dirtyFlags = -1;
 
-    public UserCellBinding(iv bindingComponent, View root) {
+    public UserCellBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent,
-                root, a(bindingComponent, root, 2, INCLUDES, VIEW_IDS));
+                root, mapBindings(bindingComponent, root, 2, INCLUDES, VIEW_IDS));
     }
 
-    private UserCellBinding(iv bindingComponent, View root, Object[] bindings) {
+    private UserCellBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (CellWithUserBinding) bindings[1]);
         this.root = (FrameLayout) bindings[0];
         this.root.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Marks every binding dirty and schedules a rebind.
     @Override
-    public final void c() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Full invalidation is 0x8 here, and every mask in b() includes it.
             dirtyFlags = 0x8L;
         }
-        content.c();
-        f();
+        content.invalidateAll();
+        requestRebind();
     }
 
     // Whether this binding or the included one still has pending changes.
     @Override
-    public final boolean d() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (content.d()) {
+        if (content.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -66,7 +68,7 @@ public final class UserCellBinding extends UserCellBindingBase {
 
     // Sets a layout variable by its BR id.
     @Override
-    public final boolean a(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.item == variableId) {
             setItem((CellWithUserItem)variable);
@@ -79,18 +81,18 @@ public final class UserCellBinding extends UserCellBindingBase {
 
     @Override
     public final void setItem(CellWithUserItem Item) {
-        a((iz) Item);
+        updateRegistration(0, (Observable) Item);
         this.item = Item;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(BR.item);
-        super.f();
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
     }
 
     // Reacts to a property change of an observed field.
     @Override
-    public final boolean a(int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeItemFlags(fieldId);
@@ -131,7 +133,7 @@ public final class UserCellBinding extends UserCellBindingBase {
 
     // Pushes the dirty item values to the included layout.
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and reset under the lock, so callbacks firing during b() are not lost.
         synchronized (this) {
@@ -194,6 +196,6 @@ public final class UserCellBinding extends UserCellBindingBase {
         if ((dirtyFlags & 0xdL) != 0) {
             this.content.setVisibility(itemCount);
         }
-        a(content);
+        executeBindingsOn(content);
     }
 }

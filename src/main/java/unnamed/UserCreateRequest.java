@@ -3,6 +3,7 @@ package unnamed;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 /**
  * Account-creation request. It turns the form fields into the gateway's EMAIL, PASSWORD,
@@ -91,12 +92,12 @@ public final class UserCreateRequest extends GatewayRequest {
         Intrinsics.checkParameterIsNotNull(gatewayConfig, "config");
         Intrinsics.checkParameterIsNotNull(formData, "formData");
         this.formData = formData;
-        RequestParam[] requestParams = new RequestParam[6];
-        requestParams[0] = new RequestParam("EMAIL", this.formData.email);
+        Pair[] requestParams = new Pair[6];
+        requestParams[0] = new Pair("EMAIL", this.formData.email);
         // The password goes through paramsEncryptor before being sent; the other fields are sent
         // as given.
-        requestParams[1] = new RequestParam("PASSWORD", gatewayConfig.paramsEncryptor.a(this.formData.password));
-        requestParams[2] = new RequestParam("BLOG_NAME", this.formData.blogname);
+        requestParams[1] = new Pair("PASSWORD", gatewayConfig.paramsEncryptor.a(this.formData.password));
+        requestParams[2] = new Pair("BLOG_NAME", this.formData.blogname);
         // Birthday is synthesised as January 1 of (current year − age). For example, age 30 gives
         // January 1 thirty years before the current year. Month and day of the real birthday are
         // never known.
@@ -106,9 +107,9 @@ public final class UserCreateRequest extends GatewayRequest {
         instance.set(instance.get(1) - this.formData.age, 0, 1);
         SimpleDateFormat dateFormat = ApiDateFormat.getDateFormat();
         Intrinsics.checkExpressionValueIsNotNull((Object) instance, "c");
-        requestParams[3] = new RequestParam("BIRTHDAY", dateFormat.format(instance.getTime()));
-        requestParams[4] = new RequestParam("SEX", this.formData.gender.requestValue);
-        requestParams[5] = new RequestParam("lang", gatewayConfig.params.q());
+        requestParams[3] = new Pair("BIRTHDAY", dateFormat.format(instance.getTime()));
+        requestParams[4] = new Pair("SEX", this.formData.gender.requestValue);
+        requestParams[5] = new Pair("lang", gatewayConfig.params.q());
         this.requestBody = toJsonBody(requestParams);
     }
 

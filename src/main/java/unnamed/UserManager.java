@@ -6,6 +6,25 @@ import com.garlemex.core.gatewayapi.error.ApiException;
 
 import java.util.concurrent.Callable;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.fuseable.FuseToObservable;
+import io.reactivex.internal.operators.completable.CompletableDefer;
+import io.reactivex.internal.operators.completable.CompletableEmpty;
+import io.reactivex.internal.operators.completable.CompletableToObservable;
+import io.reactivex.internal.operators.observable.ObservableFlatMapCompletableCompletable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Owns the signed-in user and that user's one playlist in the local cache. Playlist changes are
@@ -38,7 +57,7 @@ public final class UserManager {
 
         // Wipes the cache when the session has no user, then stores the current user
         this.authController.observeSession()
-                .b(new dpw() {
+                .doOnNext(new Consumer() {
 
                     @Override
                     public final void accept(Object o) {
@@ -55,20 +74,20 @@ public final class UserManager {
                         }
                     }
                 })
-                .b(new dpx() {
+                .flatMap(new Function() {
                     // This runs on every session emission, with or without a user, and re-saves
                     // the user built from the current auth data.
                     @Override
                     public final Object apply(Object o) {
                         Intrinsics.checkParameterIsNotNull((ApiSession) o, "it");
-                        doj completable = saveUser(getCurrentUser());
-                        if (completable instanceof dqj)
-                            return ((dqj)completable).O_();
-                        return dvr.a(new drj(completable));
+                        Completable completable = saveUser(getCurrentUser());
+                        if (completable instanceof FuseToObservable)
+                            return ((FuseToObservable)completable).fuseToObservable();
+                        return RxJavaPlugins.onAssembly(new CompletableToObservable(completable));
                     }
                 })
-                .b(dvt.b())
-                .a(dqf.b(), dqf.f, dqf.c, dqf.b());
+                .subscribeOn(Schedulers.io())
+                .subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     /**
@@ -91,18 +110,18 @@ public final class UserManager {
      * the playlist save is started as its own subscription. Its outcome is not reported through
      * this completable.
      */
-    public final doj saveUser(final User user) {
+    public final Completable saveUser(final User user) {
         Intrinsics.checkParameterIsNotNull(user, "user");
-        doj saveCompletable = doj.a((dom)new dom() {
+        Completable saveCompletable = Completable.create((CompletableOnSubscribe)new CompletableOnSubscribe() {
             @Override
-            public final void a(dok it) {
+            public final void subscribe(CompletableEmitter it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 CacheOpenHelper dbHelper = spongeController.getCacheService();
                 Intrinsics.checkExpressionValueIsNotNull(dbHelper, "spongeController.dzDatabaseHelper");
                 dbHelper.getUserDao().save(user, true);
                 savePlaylist(UserManager.this, currentPlaylist());
                 (new Object[1])[0] = user;
-                it.c();
+                it.onComplete();
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(saveCompletable, "Completable.create {\n   \u2026it.onComplete()\n        }");
@@ -113,11 +132,11 @@ public final class UserManager {
      * The user and playlist are saved before the login result is inspected. An error logs out and
      * emits a SignInFailureState; any other result emits SignInIdleState.
      */
-    public final dpd<AuthState> signIn(final SignInMethod method) {
+    public final Single<AuthState> signIn(final SignInMethod method) {
         Intrinsics.checkParameterIsNotNull(method, "method");
         AuthController controller = authController;
         Intrinsics.checkParameterIsNotNull(method, "signInMethod");
-        dpd single = controller.authInterface.login(method).a(new dpx() {
+        Single single = controller.authInterface.login(method).flatMap(new Function() {
 
             @Override
             public final Object apply(Object o) {
@@ -150,16 +169,16 @@ public final class UserManager {
                             reason = SignInFailureState.SignInFailureReason.UNKNOWN;
                         }
                     }
-                    dpd failed = dpd.a(new SignInFailureState(method, reason));
+                    Single failed = Single.just(new SignInFailureState(method, reason));
                     Intrinsics.checkExpressionValueIsNotNull(failed, "Single.just(SignInFailed…     })\n                )");
                     return failed;
                 }
 
-                dpd success = dpd.a(new SignInIdleState());
+                Single success = Single.just(new SignInIdleState());
                 Intrinsics.checkExpressionValueIsNotNull(success, "Single.just(SignInSuccess())");
                 return success;
             }
-        }).b(new dpw() {
+        }).doOnError(new Consumer() {
             @Override
             public final void accept(Object it) {
                 authController.logout();
@@ -237,8 +256,8 @@ public final class UserManager {
      * The playlist id is read when the single is subscribed, not when it is created. A missing row
      * yields an empty Playlist instead of an error.
      */
-    public final dpd<Playlist> getCurrentPlaylistSingle() {
-        dpd single = dpd.a((Callable)(new Callable() {
+    public final Single<Playlist> getCurrentPlaylistSingle() {
+        Single single = Single.defer((Callable)(new Callable() {
             @Override
             public final Object call() {
                 Playlist playlist = currentPlaylist();
@@ -246,7 +265,7 @@ public final class UserManager {
                 CacheOpenHelper dbHelper = spongeController.getCacheService();
                 Intrinsics.checkExpressionValueIsNotNull(dbHelper, "spongeController.dzDatabaseHelper");
                 Playlist stored = (Playlist)dbHelper.getPlaylistDao().findById(playlist.getId());
-                return dpd.a(stored == null ? new Playlist() : stored);
+                return Single.just(stored == null ? new Playlist() : stored);
             }
         }));
         Intrinsics.checkExpressionValueIsNotNull(single, "Single.defer {\n         \u2026 ?: Playlist())\n        }");
@@ -258,16 +277,16 @@ public final class UserManager {
      * the local row changes first, and the remote playlist is updated afterwards for real users
      * only.
      */
-    public final doj addOrRemoveTrack(final MiniPlayerState data, final boolean imFavorite) {
+    public final Completable addOrRemoveTrack(final MiniPlayerState data, final boolean imFavorite) {
         Intrinsics.checkParameterIsNotNull(data, "data");
 
         if (data.trackId.length() == 0) {
-            doj complete = dvr.a(drd.a);
+            Completable complete = RxJavaPlugins.onAssembly(CompletableEmpty.INSTANCE);
             Intrinsics.checkExpressionValueIsNotNull(complete, "Completable.complete()");
             return complete;
         } else {
-            dpd<Playlist> playlistSingle = getCurrentPlaylistSingle();
-            dpx playlistMapper = (dpx) (new dpx() {
+            Single<Playlist> playlistSingle = getCurrentPlaylistSingle();
+            Function playlistMapper = (Function) (new Function() {
                 @Override
                 public final Object apply(Object item) {
                     Playlist list = (Playlist) item;
@@ -306,12 +325,12 @@ public final class UserManager {
                     }
 
                     (new Object[1])[0] = result;
-                    return dow.b(list);
+                    return Observable.just(list);
                 }
             });
 
-            dow playlistMaybe = playlistSingle.c().b(playlistMapper);
-            dpx playlistAction = (dpx) (new dpx() {
+            Observable playlistMaybe = playlistSingle.toObservable().flatMap(playlistMapper);
+            Function playlistAction = (Function) (new Function() {
 
                 @Override
                 public final Object apply(Object item) {
@@ -326,9 +345,9 @@ public final class UserManager {
                         }
 
                         optionsBuilder = optionsBuilder.playlistId(playlistId);
-                        optionsBuilder = optionsBuilder.tracks(dwu.a(data.playableTrack));
-                        UpdateTracksInPlaylistRequest options = optionsBuilder.trackFilter((dpz) AcceptAllPredicate.INSTANCE).build();
-                        dpd request;
+                        optionsBuilder = optionsBuilder.tracks(CollectionsKt.listOf(data.playableTrack));
+                        UpdateTracksInPlaylistRequest options = optionsBuilder.trackFilter((Predicate) AcceptAllPredicate.INSTANCE).build();
+                        Single request;
                         if (imFavorite) {
                             request = playlistRepository.addTracksToPlaylistSingle(options);
                             Intrinsics.checkExpressionValueIsNotNull(request, "playlistRepository.addTr…ToPlaylistSingle(options)");
@@ -339,15 +358,15 @@ public final class UserManager {
                         // The remote request runs as its own subscription and its result is only
                         // logged. Its errors are dropped, so they never fail the returned
                         // completable.
-                        request.a(dvt.b()).a((dpw) PlaylistResultLogger.INSTANCE,
-                                (dpw) PlaylistIgnoreConsumer.INSTANCE);
+                        request.observeOn(Schedulers.io()).subscribe((Consumer) PlaylistResultLogger.INSTANCE,
+                                (Consumer) PlaylistIgnoreConsumer.INSTANCE);
                     }
-                    return dvr.a(drd.a);
+                    return RxJavaPlugins.onAssembly(CompletableEmpty.INSTANCE);
                 }
             });
 
-            dqg.a(playlistAction, "mapper is null");
-            doj completable = dvr.a(new dsx(playlistMaybe, playlistAction));
+            ObjectHelper.requireNonNull(playlistAction, "mapper is null");
+            Completable completable = RxJavaPlugins.onAssembly(new ObservableFlatMapCompletableCompletable(playlistMaybe, playlistAction, false));
             Intrinsics.checkExpressionValueIsNotNull(completable, "currentPlaylist().flatMa…able.complete()\n        }");
             return completable;
         }
@@ -357,9 +376,9 @@ public final class UserManager {
      * The lookup is deferred to subscription time. An empty track id yields false without any
      * query. The key is the track id together with the current playlist id.
      */
-    public final dpd<Boolean> isTrackInPlaylist(final String trackId) {
+    public final Single<Boolean> isTrackInPlaylist(final String trackId) {
         Intrinsics.checkParameterIsNotNull(trackId, "trackId");
-        dpd single = dpd.a((Callable)(new Callable() {
+        Single single = Single.defer((Callable)(new Callable() {
             @Override
             public final Object call() {
                 TrackForPlaylist trackForPlaylist = null;
@@ -370,7 +389,7 @@ public final class UserManager {
                     PlaylistTrackTable playlistDao = dbHelper.getUserPlaylistDao();
                     trackForPlaylist = (TrackForPlaylist) playlistDao.findByKey(new TrackKey(trackId, currentPlaylist().getId()));
                 }
-                return dpd.a(Boolean.valueOf(trackForPlaylist != null));
+                return Single.just(Boolean.valueOf(trackForPlaylist != null));
             }
         }));
         Intrinsics.checkExpressionValueIsNotNull(single, "Single.defer {\n         \u2026aylist != null)\n        }");
@@ -383,7 +402,7 @@ public final class UserManager {
      */
     public static final void savePlaylist(UserManager userManager, Playlist playlist) {
         Callable callable = (Callable) (new PlaylistSaver<Object>(userManager, playlist));
-        dqg.a(callable, "completableSupplier");
-        dvr.a(new drc(callable)).a(dvt.b()).a((dps) (new PlaylistLogAction(playlist)), (dpw) NoOpConsumer.INSTANCE);
+        ObjectHelper.requireNonNull(callable, "completableSupplier");
+        RxJavaPlugins.onAssembly(new CompletableDefer(callable)).observeOn(Schedulers.io()).subscribe((Action) (new PlaylistLogAction(playlist)), (Consumer) NoOpConsumer.INSTANCE);
     }
 }

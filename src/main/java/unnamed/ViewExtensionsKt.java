@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 public final class ViewExtensionsKt {
 // sets the left compound drawable, or clears it when the resource id is 0
@@ -21,7 +22,7 @@ public static void setStartDrawable(TextView view, int startDrawable) {
         startImage = null;
     } else {
         Context context = view.getContext();
-        startImage = ColorCompat.getDrawable(context, startDrawable);
+        startImage = ContextCompat.getDrawable(context, startDrawable);
     }
 
     view.setCompoundDrawablesWithIntrinsicBounds(startImage,

@@ -13,6 +13,13 @@ import java.util.List;
 import java.util.Random;
 
 import org.greenrobot.eventbus.EventBus;
+import okhttp3.EventListener;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.WebSocket;
+import okhttp3.internal.Internal;
+import okhttp3.internal.ws.RealWebSocket;
 
 /**
  * Thread that owns the websocket connection.
@@ -247,36 +254,36 @@ public final class WebSocketThread extends HandlerThread {
                             // the protocol checks, clears connecting so a later request can try
                             // again.
                             try {
-                                ebe request = new ebe.a().a(uri.toString()).build();
-                                ebc client = connection.clientFactory.get();
-                                edo webSocket = new edo(request, listener, new Random());
-                                ebc.a builder = client.a();
-                                eav eventListener = eav.a;
+                                Request request = new Request.Builder().url(uri.toString()).build();
+                                OkHttpClient client = connection.clientFactory.get();
+                                RealWebSocket webSocket = new RealWebSocket(request, listener, new Random());
+                                OkHttpClient.Builder builder = client.newBuilder();
+                                EventListener eventListener = EventListener.NONE;
                                 if (eventListener == null) {
                                     throw new NullPointerException("eventListener == null");
                                 }
-                                builder.g = eav.a(eventListener);
-                                List protocols = new ArrayList<>(edo.a);
-                                if (!protocols.contains(ebd.HTTP_1_1)) {
+                                builder.eventListenerFactory = EventListener.factory(eventListener);
+                                List protocols = new ArrayList<>(RealWebSocket.ONLY_HTTP1);
+                                if (!protocols.contains(Protocol.HTTP_1_1)) {
                                     throw new IllegalArgumentException("protocols doesn't contain http/1.1: "
                                             .concat(String.valueOf(protocols)));
                                 }
-                                if (protocols.contains(ebd.HTTP_1_0)) {
+                                if (protocols.contains(Protocol.HTTP_1_0)) {
                                     throw new IllegalArgumentException("protocols must not contain http/1.0: "
                                             .concat(String.valueOf(protocols)));
                                 }
                                 if (protocols.contains(null)) {
                                     throw new IllegalArgumentException("protocols must not contain null");
                                 }
-                                protocols.remove(ebd.SPDY_3);
-                                builder.c = Collections.unmodifiableList(protocols);
-                                ebc socketClient = builder.build();
-                                int pingInterval = socketClient.C;
+                                protocols.remove(Protocol.SPDY_3);
+                                builder.protocols = Collections.unmodifiableList(protocols);
+                                OkHttpClient socketClient = builder.build();
+                                int pingInterval = socketClient.pingIntervalMillis();
                                 // These are the fields of the websocket opening handshake.
-                                ebe upgradeRequest = webSocket.b.b().a("Upgrade", "websocket").a("Connection", "Upgrade")
-                                        .a("Sec-WebSocket-Key", webSocket.d).a("Sec-WebSocket-Version", "13").build();
-                                webSocket.e = ebm.a.a(socketClient, upgradeRequest);
-                                webSocket.e.enqueue(new edo$2(webSocket, upgradeRequest, pingInterval));
+                                Request upgradeRequest = webSocket.request().newBuilder().header("Upgrade", "websocket").header("Connection", "Upgrade")
+                                        .header("Sec-WebSocket-Key", webSocket.key).header("Sec-WebSocket-Version", "13").build();
+                                webSocket.call = Internal.instance.newWebSocketCall(socketClient, upgradeRequest);
+                                webSocket.call.enqueue(new RealWebSocket$2(webSocket, upgradeRequest, pingInterval));
                             } catch (IllegalArgumentException e) {
                                 connection.connecting = false;
                             }
@@ -317,7 +324,7 @@ public final class WebSocketThread extends HandlerThread {
                     default:
                         switch (what) {
                             case 10: {
-                                engine.connection.setSocket((ebk) message.obj);
+                                engine.connection.setSocket((WebSocket) message.obj);
                                 // On a deferred disconnect, onOpen is skipped, so no SenderThread
                                 // starts. disconnect() posts request 3 at the front.
                                 if (engine.resumeAfterConnect) {

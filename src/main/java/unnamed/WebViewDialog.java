@@ -7,6 +7,9 @@ import android.webkit.WebView;
 import com.garlemex.radio.dialogkit.R;
 import com.garlemex.radio.dialogkit.ui.WebViewLayout;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 public class WebViewDialog extends MaterialDialogBuilder {
     /**
@@ -14,14 +17,14 @@ public class WebViewDialog extends MaterialDialogBuilder {
      * WebView blank.
      */
     private final Object content;
-    private final dwb dialogView;
+    private final Lazy dialogView;
 
     public WebViewDialog(Context context, String dialogId, MaterialDialogBuilder.DialogCallbacks dialogCallbacks, Object content) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(dialogId, "dialogId");
         super(context, dialogId, dialogCallbacks);
         this.content = content;
-        this.dialogView = dwc.a((dxu) new WebViewLayoutFactory(context));
+        this.dialogView = LazyKt.lazy((Function0) new WebViewLayoutFactory(context));
     }
 
     @Override
@@ -41,6 +44,6 @@ public class WebViewDialog extends MaterialDialogBuilder {
 
     @Override
     public final View createContentView() {
-        return (View) this.dialogView.a();
+        return (View) this.dialogView.getValue();
     }
 }

@@ -9,6 +9,10 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import androidx.appcompat.R;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.AppCompatDrawableManager;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.widget.ImageViewCompat;
 
 /**
  * Tint state for one ImageView. The tint list and mode live in c, field b is used only when c is
@@ -16,9 +20,9 @@ import androidx.appcompat.R;
  */
 public final class bj {
     private final ImageView a;
-    private cj d;
-    private cj c;
-    private cj b;
+    private TintInfo d;
+    private TintInfo c;
+    private TintInfo b;
 
     public bj(ImageView a) {
         this.a = a;
@@ -29,14 +33,14 @@ public final class bj {
      * attributes are recycled in finally, so this happens even if a read throws.
      */
     public final void a(AttributeSet attrs, int defStyleAttr) {
-        cl attributes = cl.a(a.getContext(), attrs, R.styleable.AppCompatImageView, defStyleAttr, 0);
+        TintTypedArray attributes = TintTypedArray.obtainStyledAttributes(a.getContext(), attrs, R.styleable.AppCompatImageView, defStyleAttr, 0);
 
         try {
             Drawable imageDrawable = a.getDrawable();
             if (imageDrawable == null) {
-                int imageResource = attributes.g(R.styleable.AppCompatImageView_srcCompat, -1);
+                int imageResource = attributes.getResourceId(R.styleable.AppCompatImageView_srcCompat, -1);
                 if (imageResource != -1) {
-                    imageDrawable = n.b(a.getContext(), imageResource);
+                    imageDrawable = AppCompatResources.getDrawable(a.getContext(), imageResource);
                     if (imageDrawable != null) {
                         a.setImageDrawable(imageDrawable);
                     }
@@ -44,18 +48,18 @@ public final class bj {
             }
 
             if (imageDrawable != null) {
-                bw.b(imageDrawable);
+                androidx.appcompat.widget.DrawableUtils.fixDrawable(imageDrawable);
             }
 
-            if (attributes.g(R.styleable.AppCompatImageView_tint)) {
-                ig.a(a, attributes.e(R.styleable.AppCompatImageView_tint));
+            if (attributes.hasValue(R.styleable.AppCompatImageView_tint)) {
+                ImageViewCompat.setImageTintList(a, attributes.getColorStateList(R.styleable.AppCompatImageView_tint));
             }
 
-            if (attributes.g(R.styleable.AppCompatImageView_tintMode)) {
-                ig.a(a, bw.a(attributes.a(R.styleable.AppCompatImageView_tintMode, -1), null));
+            if (attributes.hasValue(R.styleable.AppCompatImageView_tintMode)) {
+                ImageViewCompat.setImageTintMode(a, androidx.appcompat.widget.DrawableUtils.parseTintMode(attributes.getInt(R.styleable.AppCompatImageView_tintMode, -1), null));
             }
         } finally {
-            attributes.a.recycle();
+            attributes.recycle();
         }
 
     }
@@ -66,10 +70,10 @@ public final class bj {
      */
     public final void a(int resId) {
         if (resId != 0) {
-            Drawable drawable = n.b(a.getContext(), resId);
+            Drawable drawable = AppCompatResources.getDrawable(a.getContext(), resId);
 
             if (drawable != null) {
-                bw.b(drawable);
+                androidx.appcompat.widget.DrawableUtils.fixDrawable(drawable);
             }
 
             a.setImageDrawable(drawable);
@@ -93,40 +97,40 @@ public final class bj {
      */
     public final void a(ColorStateList tintList) {
         if (this.c == null) {
-            this.c = new cj();
+            this.c = new TintInfo();
         }
 
-        cj tint = this.c;
-        tint.a = tintList;
-        tint.d = true;
+        TintInfo tint = this.c;
+        tint.mTintList = tintList;
+        tint.mHasTintList = true;
         this.d();
     }
 
     public final ColorStateList b() {
-        cj tint;
+        TintInfo tint;
         if ((tint = this.c) != null) {
-            return tint.a;
+            return tint.mTintList;
         } else {
             return null;
         }
     }
 
     public final void a(PorterDuff.Mode tintMode) {
-        cj tint;
+        TintInfo tint;
         if (this.c == null) {
-            this.c = new cj();
+            this.c = new TintInfo();
         }
 
         tint = this.c;
-        tint.b = tintMode;
-        tint.c = true;
+        tint.mTintMode = tintMode;
+        tint.mHasTintMode = true;
         this.d();
     }
 
     public final PorterDuff.Mode c() {
-        cj tint;
+        TintInfo tint;
         if ((tint = this.c) != null) {
-            return tint.b;
+            return tint.mTintMode;
         } else {
             return null;
         }
@@ -136,7 +140,7 @@ public final class bj {
         Drawable imageDrawable = a.getDrawable();
 
         if (imageDrawable != null) {
-            bw.b(imageDrawable);
+            androidx.appcompat.widget.DrawableUtils.fixDrawable(imageDrawable);
         }
 
         if (imageDrawable != null) {
@@ -146,12 +150,12 @@ public final class bj {
                 return;
             }
 
-            cj backgroundTint;
-            cj tint;
+            TintInfo backgroundTint;
+            TintInfo tint;
             if ((tint = this.c) != null) {
-                bg.a(imageDrawable, tint, a.getDrawableState());
+                AppCompatDrawableManager.tintDrawable(imageDrawable, tint, a.getDrawableState());
             } else if ((backgroundTint = this.b) != null) {
-                bg.a(imageDrawable, backgroundTint, a.getDrawableState());
+                AppCompatDrawableManager.tintDrawable(imageDrawable, backgroundTint, a.getDrawableState());
             }
         }
 
@@ -169,29 +173,29 @@ public final class bj {
 
     private boolean a(Drawable icon) {
         if (this.d == null) {
-            this.d = new cj();
+            this.d = new TintInfo();
         }
 
-        cj tmpTint = this.d;
-        tmpTint.a();
+        TintInfo tmpTint = this.d;
+        tmpTint.clear();
 
         ColorStateList tintList;
-        if ((tintList = ig.a(a)) != null) {
-            tmpTint.d = true;
-            tmpTint.a = tintList;
+        if ((tintList = ImageViewCompat.getImageTintList(a)) != null) {
+            tmpTint.mHasTintList = true;
+            tmpTint.mTintList = tintList;
         }
 
         PorterDuff.Mode tintMode;
-        if ((tintMode = ig.b(a)) != null) {
-            tmpTint.c = true;
-            tmpTint.b = tintMode;
+        if ((tintMode = ImageViewCompat.getImageTintMode(a)) != null) {
+            tmpTint.mHasTintMode = true;
+            tmpTint.mTintMode = tintMode;
         }
 
         // False when the view has neither tint list nor mode, so d() falls back to c or b.
-        if (!tmpTint.d && !tmpTint.c) {
+        if (!tmpTint.mHasTintList && !tmpTint.mHasTintMode) {
             return false;
         } else {
-            bg.a(icon, tmpTint, a.getDrawableState());
+            AppCompatDrawableManager.tintDrawable(icon, tmpTint, a.getDrawableState());
             return true;
         }
     }

@@ -3,6 +3,7 @@ package com.garlemex.app;
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.MethodCallsLogger;
+import androidx.lifecycle.LifecycleOwner;
 
 public class App_LifecycleAdapter implements GeneratedAdapter {
     final App app;
@@ -12,14 +13,14 @@ public class App_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override
-    public final void callMethods(Lifecycle.Event event, boolean skip, MethodCallsLogger logger) {
+    public final void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean skip, MethodCallsLogger logger) {
         boolean z = logger != null;
         if (!skip) {
             if (event == Lifecycle.Event.ON_START) {
-                if (!z || logger.approveCall("onAppForegrounded")) {
+                if (!z || logger.approveCall("onAppForegrounded", 1)) {
                     this.app.onAppForegrounded();
                 }
-            } else if (event == Lifecycle.Event.ON_STOP && (!z || logger.approveCall("onAppBackgrounded"))) {
+            } else if (event == Lifecycle.Event.ON_STOP && (!z || logger.approveCall("onAppBackgrounded", 1))) {
                 this.app.onAppBackgrounded();
             }
         }

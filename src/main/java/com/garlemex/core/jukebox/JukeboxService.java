@@ -69,7 +69,7 @@ import unnamed.LazyValue;
 import unnamed.LegacyRendererFactory;
 import unnamed.LegacySourceFactory;
 import unnamed.LegacyTrackPlayer;
-import unnamed.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.LogReporter;
 import unnamed.MediaSessionCallback;
 import unnamed.MediaSessionProvider;
@@ -79,7 +79,7 @@ import unnamed.MessageFactory;
 import unnamed.NotificationConfig;
 import unnamed.NotificationContract;
 import unnamed.NotificationController;
-import unnamed.Pair2;
+import androidx.core.util.Pair;
 import unnamed.PlainMessage;
 import unnamed.PlayableContext;
 import unnamed.PlayableSource;
@@ -493,7 +493,7 @@ public class JukeboxService extends Service implements MediaSessionCallback.Cont
         }
 
         @Override
-        public void onErrorCode(Pair2<Long, Integer> timeline) {
+        public void onErrorCode(Pair<Long, Integer> timeline) {
             if (timeline.second != null)
                 postErrorCode(timeline.second);
         }
@@ -963,7 +963,7 @@ public class JukeboxService extends Service implements MediaSessionCallback.Cont
         else
             track_index = -1;
 
-        Pair2<Long, Integer> timeline = queue.getTimeline(track_index);
+        Pair<Long, Integer> timeline = queue.getTimeline(track_index);
 
         if (timeline.first != null && timeline.second != null) {
             if ((timeline.first & 4L) == 0L) {
@@ -1114,7 +1114,7 @@ public class JukeboxService extends Service implements MediaSessionCallback.Cont
 
         // Initialize the MediaSession
 
-        LocalBroadcaster localBroadcaster = LocalBroadcaster.getInstance(getApplicationContext());
+        LocalBroadcastManager localBroadcaster = LocalBroadcastManager.getInstance(getApplicationContext());
         mediaSessionCallback = new MediaSessionCallback(this, localBroadcaster);
 
         ComponentName name = new ComponentName(context, JukeboxMediaButtonReceiver.class);

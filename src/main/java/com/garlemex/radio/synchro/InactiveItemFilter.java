@@ -1,7 +1,7 @@
 package com.garlemex.radio.synchro;
 
 import unnamed.ApiSession;
-import unnamed.Predicate;
+import io.reactivex.functions.Predicate;
 
 /**
  * Passes only sessions without a user session, so its subscriber fires on logout.

@@ -19,14 +19,14 @@ import io.reactivex.Maybe;
 import unnamed.PlaylistRepository;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Single;
-import unnamed.WorkIntentService;
+import androidx.core.app.JobIntentService;
 
 /**
  * Runs one favourites playlist sync per intent. It blocks the worker thread until the sync
  * terminates, is disposed, or two minutes pass.
  */
 public final class SynchroService
-	extends WorkIntentService
+	extends JobIntentService
 {
 	
 	
@@ -78,7 +78,7 @@ public final class SynchroService
 	//===========================================================
 	
 	@Override
-	public final void onHandleIntent(final Intent intent)
+	public final void onHandleWork(final Intent intent)
 	{
 		try {
 			// Prepares a looper only if this thread has none, because Looper.prepare throws when

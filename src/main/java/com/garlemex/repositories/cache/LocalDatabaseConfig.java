@@ -9,16 +9,16 @@ import unnamed.Converters;
 import unnamed.Genre2;
 import unnamed.GenreDao2;
 import unnamed.RadioStationDao;
-import unnamed.dwu;
-import unnamed.dyd;
-import unnamed.mv;
-import unnamed.mw;
-import unnamed.ne;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * LocalDatabase config
  */
-public abstract class LocalDatabaseConfig extends mw {
+public abstract class LocalDatabaseConfig extends RoomDatabase {
 
     /**
      * Shared database. It is written only through setInstance, which getDatabase calls while this
@@ -50,7 +50,7 @@ public abstract class LocalDatabaseConfig extends mw {
      * Callback passed to the database builder in getDatabase. It fills station_genre with a fixed
      * list of ten genres.
      */
-    private static final class GenreSeedCallback extends mw.b {
+    private static final class GenreSeedCallback extends RoomDatabase.Callback {
 
         GenreSeedCallback() {
         }
@@ -60,17 +60,17 @@ public abstract class LocalDatabaseConfig extends mw {
          * genre in the list below.
          */
         @Override
-        public final void a(ne db) {
-            dyd.b(db, "db");
-            super.a(db);
+        public final void onCreate(SupportSQLiteDatabase db) {
+            Intrinsics.checkParameterIsNotNull(db, "db");
+            super.onCreate(db);
             Genre2.Companion genreCompanion = Genre2.companion;
 
             // insert couple of genres
-            List genres = dwu.a(new Genre2[]{new Genre2(132, "POP", 1000, 8), new Genre2(214, "TALK", 1100, 8),
+            List genres = CollectionsKt.listOf(new Genre2[]{new Genre2(132, "POP", 1000, 8), new Genre2(214, "TALK", 1100, 8),
                     new Genre2(116, "HIP_HOP", 1200, 8), new Genre2(106, "ELECTRO", 1300, 8), new Genre2(152, "ROCK", 1400, 8),
                     new Genre2(129, "JAZZ", 2000, 8), new Genre2(98, "CLASSICAL", 2100, 8),
-                    new Genre2(84, "COUNTRY", 1500, dwu.a("US")), new Genre2(197, "LATIN", 1600, dwu.a("US")),
-                    new Genre2(75, "BRAZILIAN", 900, dwu.a("BR"))});
+                    new Genre2(84, "COUNTRY", 1500, CollectionsKt.listOf("US")), new Genre2(197, "LATIN", 1600, CollectionsKt.listOf("US")),
+                    new Genre2(75, "BRAZILIAN", 900, CollectionsKt.listOf("BR"))});
             ContentValues values = new ContentValues();
 
             for (Genre2 genre : (List<Genre2>) genres) {
@@ -109,13 +109,13 @@ public abstract class LocalDatabaseConfig extends mw {
          * the stored instance without building.
          */
         public final synchronized LocalDatabaseConfig getDatabase(Context context) {
-            dyd.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             LocalDatabaseConfig database = LocalDatabaseConfig.getInstance();
             if (database == null) {
                 // The seed callback must be attached before build() so the genre rows can be
                 // inserted through it.
-                mw built = mv.a(context, LocalDatabaseConfig.class, "radio_app_database").a((mw.b) LocalDatabaseConfig.getGenreSeedCallback()).a().build();
-                dyd.a(built, "Room.databaseBuilder(app\u2026                 .build()");
+                RoomDatabase built = Room.databaseBuilder(context, LocalDatabaseConfig.class, "radio_app_database").addCallback((RoomDatabase.Callback) LocalDatabaseConfig.getGenreSeedCallback()).a().build();
+                Intrinsics.checkExpressionValueIsNotNull(built, "Room.databaseBuilder(app\u2026                 .build()");
                 LocalDatabaseConfig instance = (LocalDatabaseConfig) built;
                 LocalDatabaseConfig.setInstance(instance);
                 database = instance;

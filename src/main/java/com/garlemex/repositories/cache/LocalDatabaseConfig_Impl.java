@@ -10,13 +10,13 @@ import unnamed.GenreDao2;
 import unnamed.GenreDaoImpl;
 import unnamed.RadioStationDao;
 import unnamed.RadioStationDaoImpl;
-import unnamed.mr;
-import unnamed.mu;
-import unnamed.mw;
-import unnamed.my;
-import unnamed.nc;
-import unnamed.ne;
-import unnamed.nf;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 @SuppressWarnings({"unchecked", "cast"})
 public final class LocalDatabaseConfig_Impl extends LocalDatabaseConfig {
@@ -26,48 +26,48 @@ public final class LocalDatabaseConfig_Impl extends LocalDatabaseConfig {
 
   @Override
   @SuppressWarnings("deprecation")
-  public final nf b(mr configuration) {
-    final my _openHelper = new my(configuration, new my.a() {
+  public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public final void b(ne _db) {
+      public final void createAllTables(SupportSQLiteDatabase _db) {
         // Keyed by live_streaming_data_id. Every column is NOT NULL, matching the true flags
         // checked in e.
-        _db.c("CREATE TABLE IF NOT EXISTS `radio_stations` (`live_streaming_data_id` TEXT NOT NULL, `live_streaming_data_title` TEXT NOT NULL, `live_streaming_data_description` TEXT NOT NULL, `live_streaming_data_md5_image` TEXT NOT NULL, `saved_at` INTEGER NOT NULL, `played_count` INTEGER NOT NULL, PRIMARY KEY(`live_streaming_data_id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `radio_stations` (`live_streaming_data_id` TEXT NOT NULL, `live_streaming_data_title` TEXT NOT NULL, `live_streaming_data_description` TEXT NOT NULL, `live_streaming_data_md5_image` TEXT NOT NULL, `saved_at` INTEGER NOT NULL, `played_count` INTEGER NOT NULL, PRIMARY KEY(`live_streaming_data_id`))");
         // available_country is created without NOT NULL. The check in e expects false for it, so
         // the two must change together.
-        _db.c("CREATE TABLE IF NOT EXISTS `station_genre` (`genre_id` INTEGER NOT NULL, `genre_name` TEXT NOT NULL, `genre_rank` INTEGER NOT NULL, `available_country` TEXT, PRIMARY KEY(`genre_id`))");
-        _db.c("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `station_genre` (`genre_id` INTEGER NOT NULL, `genre_name` TEXT NOT NULL, `genre_rank` INTEGER NOT NULL, `available_country` TEXT, PRIMARY KEY(`genre_id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This identity hash is the same string passed as the first hash to the helper below. Keep
         // both in step when the schema changes.
-        _db.c("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"7cf36d8194bc6f95245f71029dc017e6\")");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"7cf36d8194bc6f95245f71029dc017e6\")");
       }
 
       // Drops both tables. The statements in b create them again.
       @Override
-      public final void a(ne _db) {
-        _db.c("DROP TABLE IF EXISTS `radio_stations`");
-        _db.c("DROP TABLE IF EXISTS `station_genre`");
+      public final void dropAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `radio_stations`");
+        _db.execSQL("DROP TABLE IF EXISTS `station_genre`");
       }
 
       // Calls a on every registered callback in list order. This is how GenreSeedCallback inserts
       // its rows.
       @Override
-      public final void d(ne _db) {
-        if (LocalDatabaseConfig_Impl.this.f != null) {
-          for (int _i = 0, _size = LocalDatabaseConfig_Impl.this.f.size(); _i < _size; _i++) {
-            ((mw.b) LocalDatabaseConfig_Impl.this.f.get(_i)).a(_db);
+      public final void onCreate(SupportSQLiteDatabase _db) {
+        if (LocalDatabaseConfig_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = LocalDatabaseConfig_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            ((RoomDatabase.Callback) LocalDatabaseConfig_Impl.this.mCallbacks.get(_i)).onCreate(_db);
           }
         }
       }
 
       // The handle is stored and invalidation tracking is set up before the callbacks are visited.
       @Override
-      public final void c(ne _db) {
-        LocalDatabaseConfig_Impl.this.a = _db;
+      public final void onOpen(SupportSQLiteDatabase _db) {
+        LocalDatabaseConfig_Impl.this.mDatabase = _db;
         initInvalidationTracker(LocalDatabaseConfig_Impl.this, _db);
-        if (LocalDatabaseConfig_Impl.this.f != null) {
-          for (int _i = 0, _size = LocalDatabaseConfig_Impl.this.f.size(); _i < _size; _i++) {
-            LocalDatabaseConfig_Impl.this.f.get(_i);
+        if (LocalDatabaseConfig_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = LocalDatabaseConfig_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            LocalDatabaseConfig_Impl.this.mCallbacks.get(_i);
           }
         }
       }
@@ -77,32 +77,32 @@ public final class LocalDatabaseConfig_Impl extends LocalDatabaseConfig {
       // primary-key position: 1 for the key, 0 otherwise. These entries must mirror the CREATE
       // statements in b.
       @Override
-      public final void e(ne _db) {
-        final HashMap<String, nc.a> _columnsRadioStations = new HashMap<String, nc.a>(6);
-        _columnsRadioStations.put("live_streaming_data_id", new nc.a("live_streaming_data_id", "TEXT", true, 1));
-        _columnsRadioStations.put("live_streaming_data_title", new nc.a("live_streaming_data_title", "TEXT", true, 0));
-        _columnsRadioStations.put("live_streaming_data_description", new nc.a("live_streaming_data_description", "TEXT", true, 0));
-        _columnsRadioStations.put("live_streaming_data_md5_image", new nc.a("live_streaming_data_md5_image", "TEXT", true, 0));
-        _columnsRadioStations.put("saved_at", new nc.a("saved_at", "INTEGER", true, 0));
-        _columnsRadioStations.put("played_count", new nc.a("played_count", "INTEGER", true, 0));
-        final HashSet<nc.b> _foreignKeysRadioStations = new HashSet<nc.b>(0);
-        final HashSet<nc.d> _indicesRadioStations = new HashSet<nc.d>(0);
-        final nc _infoRadioStations = new nc("radio_stations", _columnsRadioStations, _foreignKeysRadioStations, _indicesRadioStations);
-        final nc _existingRadioStations = nc.a(_db, "radio_stations");
+      public final void validateMigration(SupportSQLiteDatabase _db) {
+        final HashMap<String, TableInfo.Column> _columnsRadioStations = new HashMap<String, TableInfo.Column>(6);
+        _columnsRadioStations.put("live_streaming_data_id", new TableInfo.Column("live_streaming_data_id", "TEXT", true, 1));
+        _columnsRadioStations.put("live_streaming_data_title", new TableInfo.Column("live_streaming_data_title", "TEXT", true, 0));
+        _columnsRadioStations.put("live_streaming_data_description", new TableInfo.Column("live_streaming_data_description", "TEXT", true, 0));
+        _columnsRadioStations.put("live_streaming_data_md5_image", new TableInfo.Column("live_streaming_data_md5_image", "TEXT", true, 0));
+        _columnsRadioStations.put("saved_at", new TableInfo.Column("saved_at", "INTEGER", true, 0));
+        _columnsRadioStations.put("played_count", new TableInfo.Column("played_count", "INTEGER", true, 0));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysRadioStations = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesRadioStations = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoRadioStations = new TableInfo("radio_stations", _columnsRadioStations, _foreignKeysRadioStations, _indicesRadioStations);
+        final TableInfo _existingRadioStations = TableInfo.read(_db, "radio_stations");
         if (! _infoRadioStations.equals(_existingRadioStations)) {
           throw new IllegalStateException("Migration didn't properly handle radio_stations(com.garlemex.repositories.cache.dto.RadioStation).\n"
                   + " Expected:\n" + _infoRadioStations + "\n"
                   + " Found:\n" + _existingRadioStations);
         }
-        final HashMap<String, nc.a> _columnsStationGenre = new HashMap<String, nc.a>(4);
-        _columnsStationGenre.put("genre_id", new nc.a("genre_id", "INTEGER", true, 1));
-        _columnsStationGenre.put("genre_name", new nc.a("genre_name", "TEXT", true, 0));
-        _columnsStationGenre.put("genre_rank", new nc.a("genre_rank", "INTEGER", true, 0));
-        _columnsStationGenre.put("available_country", new nc.a("available_country", "TEXT", false, 0));
-        final HashSet<nc.b> _foreignKeysStationGenre = new HashSet<nc.b>(0);
-        final HashSet<nc.d> _indicesStationGenre = new HashSet<nc.d>(0);
-        final nc _infoStationGenre = new nc("station_genre", _columnsStationGenre, _foreignKeysStationGenre, _indicesStationGenre);
-        final nc _existingStationGenre = nc.a(_db, "station_genre");
+        final HashMap<String, TableInfo.Column> _columnsStationGenre = new HashMap<String, TableInfo.Column>(4);
+        _columnsStationGenre.put("genre_id", new TableInfo.Column("genre_id", "INTEGER", true, 1));
+        _columnsStationGenre.put("genre_name", new TableInfo.Column("genre_name", "TEXT", true, 0));
+        _columnsStationGenre.put("genre_rank", new TableInfo.Column("genre_rank", "INTEGER", true, 0));
+        _columnsStationGenre.put("available_country", new TableInfo.Column("available_country", "TEXT", false, 0));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysStationGenre = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesStationGenre = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoStationGenre = new TableInfo("station_genre", _columnsStationGenre, _foreignKeysStationGenre, _indicesStationGenre);
+        final TableInfo _existingStationGenre = TableInfo.read(_db, "station_genre");
         if (! _infoStationGenre.equals(_existingStationGenre)) {
           throw new IllegalStateException("Migration didn't properly handle station_genre(com.garlemex.repositories.cache.dto.Genre).\n"
                   + " Expected:\n" + _infoStationGenre + "\n"
@@ -110,18 +110,18 @@ public final class LocalDatabaseConfig_Impl extends LocalDatabaseConfig {
         }
       }
     }, "7cf36d8194bc6f95245f71029dc017e6", "8e1d20e33d1392d60e16d2f5910692cf");
-    final Context _context = configuration.b;
-    final nf.b.a _sqliteConfigBuilder = new nf.b.a(_context);
-    _sqliteConfigBuilder.b = configuration.c;
-    _sqliteConfigBuilder.c = _openHelper;
-    final nf.b _sqliteConfig = _sqliteConfigBuilder.build();
-    final nf _helper = configuration.a.a(_sqliteConfig);
+    final Context _context = configuration.context;
+    final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(_context);
+    _sqliteConfigBuilder.name(configuration.name);
+    _sqliteConfigBuilder.callback(_openHelper);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public final mu a() {
-    return new mu(this, "radio_stations","station_genre");
+  public final InvalidationTracker createInvalidationTracker() {
+    return new InvalidationTracker(this, "radio_stations","station_genre");
   }
 
   @Override
@@ -155,31 +155,31 @@ public final class LocalDatabaseConfig_Impl extends LocalDatabaseConfig {
   }
 
   // Creates the temp table that records table modifications for the invalidation tracker, once.
-  static void initInvalidationTracker(LocalDatabaseConfig_Impl impl, ne _db) {
-    mu tracker = impl.d;
+  static void initInvalidationTracker(LocalDatabaseConfig_Impl impl, SupportSQLiteDatabase _db) {
+    InvalidationTracker tracker = impl.mInvalidationTracker;
     // Locked on the tracker so that two opens cannot both run the setup. Once g is true, a second
     // call only logs and returns.
     synchronized (tracker) {
-      if (tracker.g) {
+      if (tracker.mInitialized) {
         Log.e("ROOM", "Invalidation tracker is initialized twice :/.");
         return;
       }
-      _db.a();
+      _db.beginTransaction();
       try {
         // The modification log is a TEMP table, and temp_store = MEMORY keeps it in memory.
-        _db.c("PRAGMA temp_store = MEMORY;");
-        _db.c("PRAGMA recursive_triggers='ON';");
-        _db.c("CREATE TEMP TABLE room_table_modification_log(version INTEGER PRIMARY KEY AUTOINCREMENT, table_id INTEGER)");
-        _db.c();
+        _db.execSQL("PRAGMA temp_store = MEMORY;");
+        _db.execSQL("PRAGMA recursive_triggers='ON';");
+        _db.execSQL("CREATE TEMP TABLE room_table_modification_log(version INTEGER PRIMARY KEY AUTOINCREMENT, table_id INTEGER)");
+        _db.setTransactionSuccessful();
       } finally {
-        _db.b();
+        _db.endTransaction();
       }
-      tracker.a(_db);
+      tracker.syncTriggers(_db);
       // Keeps only the newest row for each table_id. For example, rows (1, t0), (2, t0), (3, t1)
       // leave versions 2 and 3.
-      tracker.h = _db.a("DELETE FROM room_table_modification_log WHERE version NOT IN( SELECT MAX(version) FROM room_table_modification_log GROUP BY table_id)");
+      tracker.mCleanupStatement = _db.compileStatement("DELETE FROM room_table_modification_log WHERE version NOT IN( SELECT MAX(version) FROM room_table_modification_log GROUP BY table_id)");
       // Set last, so an exception during the setup above leaves g false.
-      tracker.g = true;
+      tracker.mInitialized = true;
     }
   }
 }

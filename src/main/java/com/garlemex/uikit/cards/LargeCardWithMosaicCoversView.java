@@ -16,13 +16,13 @@ import unnamed.AppRequestOptions;
 import unnamed.CoverImage;
 import unnamed.GlideImageLoader;
 import unnamed.ImageLoader2;
-import unnamed.cy;
+import androidx.cardview.widget.CardView;
 
 /**
  * View widget class for large card with mosaic covers and play button. No title.
  * On failure: loads mosaic placeholder
  */
-public class LargeCardWithMosaicCoversView extends cy {
+public class LargeCardWithMosaicCoversView extends CardView {
     private SquarePlayButton playButton;
     private FrameLayout coverContainer;
     private CoverImage cover1;

@@ -14,7 +14,7 @@ import com.garlemex.uikit.widgets.views.ForegroundImageView;
 import unnamed.BaseItemCellView;
 import unnamed.DownloadStatus;
 import unnamed.DrawableUtils;
-import unnamed.ff;
+import androidx.core.content.ContextCompat;
 
 /**
  * List cell with a cover image, a title, a subtitle, an action button and a menu button. The
@@ -209,7 +209,7 @@ public class CellWithCoverView extends BaseItemCellView {
 
         if (state == 3) {
             if (view.playButtonDrawable == null) {
-                view.playButtonDrawable = (LayerDrawable) ff.a(view.context, R.drawable.play_button);
+                view.playButtonDrawable = (LayerDrawable) ContextCompat.getDrawable(view.context, R.drawable.play_button);
                 view.playPauseIcon = new LevelListDrawable();
                 view.playPauseIcon.addLevel(0, 0, DrawableUtils.tintedDrawable(view.context, R.drawable.play_16, view.iconColor.getDefaultColor()));
                 view.playPauseIcon.addLevel(1, 1, DrawableUtils.tintedDrawable(view.context, R.drawable.pause_16, view.iconColor.getDefaultColor()));

@@ -14,7 +14,7 @@ import com.garlemex.uikit.widgets.views.ForegroundImageView;
 
 import unnamed.BaseItemCellView;
 import unnamed.DownloadStatus;
-import unnamed.fm;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Cell with a title, a duration and a heard-status icon. While playing or paused, the equalizer
@@ -44,9 +44,9 @@ public class CellWithDurationHeardStatusView extends BaseItemCellView {
         super(context, attrs, (byte) 0);
 
         Resources resources = context.getResources();
-        unheardDrawable = fm.a(resources, R.drawable.ic_status_unheard_small, null);
-        partiallyHeardDrawable = fm.a(resources, R.drawable.ic_status_partially_heard_small, null);
-        heardDrawable = fm.a(resources, R.drawable.ic_status_heard_small, null);
+        unheardDrawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_status_unheard_small, null);
+        partiallyHeardDrawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_status_partially_heard_small, null);
+        heardDrawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_status_heard_small, null);
     }
 
     @Override

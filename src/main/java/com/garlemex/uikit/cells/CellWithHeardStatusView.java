@@ -14,7 +14,7 @@ import com.garlemex.uikit.widgets.views.ForegroundImageView;
 import unnamed.BaseItemCellView;
 import unnamed.DownloadStatus;
 import unnamed.DrawableUtils;
-import unnamed.fm;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Cell with a title, a subtitle, a heard-status icon and an optional love button. While playing or
@@ -44,9 +44,9 @@ public class CellWithHeardStatusView extends BaseItemCellView {
         super(context, attrs, (byte) 0);
 
         Resources resources = context.getResources();
-        unheardDrawable = fm.a(resources, R.drawable.ic_status_unheard, null);
-        partiallyHeardDrawable = fm.a(resources, R.drawable.ic_status_partially_heard, null);
-        heardDrawable = fm.a(resources, R.drawable.ic_status_heard, null);
+        unheardDrawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_status_unheard, null);
+        partiallyHeardDrawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_status_partially_heard, null);
+        heardDrawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_status_heard, null);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.garlemex.uikit.widgets.views.ForegroundImageView;
 
 import unnamed.BaseItemCellView;
 import unnamed.DrawableUtils;
-import unnamed.ff;
+import androidx.core.content.ContextCompat;
 
 /**
  * Cell with a user picture, a title, a subtitle and an action button whose icon depends on
@@ -151,7 +151,7 @@ public class CellWithUserView extends BaseItemCellView {
 
         if (coverMode == 3) {
             if (view.playButtonDrawable == null) {
-                view.playButtonDrawable = (LayerDrawable) ff.a(view.context, R.drawable.play_button);
+                view.playButtonDrawable = (LayerDrawable) ContextCompat.getDrawable(view.context, R.drawable.play_button);
                 view.playPauseIcon = new LevelListDrawable();
                 view.playPauseIcon.addLevel(0, 0, DrawableUtils.tintedDrawable(view.context, R.drawable.play_16, view.iconColor.getDefaultColor()));
                 view.playPauseIcon.addLevel(1, 1, DrawableUtils.tintedDrawable(view.context, R.drawable.pause_16, view.iconColor.getDefaultColor()));

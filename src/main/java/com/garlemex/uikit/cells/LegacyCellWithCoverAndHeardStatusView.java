@@ -18,7 +18,7 @@ import com.garlemex.uikit.widgets.views.ForegroundImageView;
 
 import unnamed.BaseItemCellView;
 import unnamed.BiColorProgressDrawable;
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.DownloadStatus;
 import androidx.core.graphics.drawable.DrawableCompat;
 import unnamed.DrawableUtils;
@@ -102,7 +102,7 @@ public class LegacyCellWithCoverAndHeardStatusView extends BaseItemCellView {
         // The bar spans the whole cell, with bounds set in onSizeChanged, and is painted in
         // onDraw. No callback is set on it here.
         downloadProgressDrawable =
-                new BiColorProgressDrawable(ColorCompat.getColor(context, R.color.color_download), ColorCompat.getColor(context,
+                new BiColorProgressDrawable(ContextCompat.getColor(context, R.color.color_download), ContextCompat.getColor(context,
                         R.color.light_grey_300), resources.getDimensionPixelSize(R.dimen.download_progress_bar_height));
     }
 
@@ -281,7 +281,7 @@ public class LegacyCellWithCoverAndHeardStatusView extends BaseItemCellView {
             if (view.playButtonIcon == null) {
                 // The cast requires play_button to be a layer list. It must also hold a layer with
                 // id playButton_icon for the swap below.
-                view.playButtonIcon = (LayerDrawable) ColorCompat.getDrawable(view.context, R.drawable.play_button);
+                view.playButtonIcon = (LayerDrawable) ContextCompat.getDrawable(view.context, R.drawable.play_button);
 
                 view.playPauseIcon = new LevelListDrawable();
 

@@ -16,7 +16,7 @@ import com.garlemex.uikit.widgets.views.ForegroundImageView;
 
 import unnamed.BaseItemCellView;
 import unnamed.BiColorProgressDrawable;
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.DrawableUtils;
 import unnamed.ViewUtils;
 
@@ -58,7 +58,7 @@ public class LegacyCellWithCoverView extends BaseItemCellView {
         // In the layout editor the progress drawable is never created and stays null, so its uses
         // below are guarded by isInEditMode.
         if (!isInEditMode()) {
-            downloadProgressDrawable = new BiColorProgressDrawable(ColorCompat.getColor(context, R.color.color_download), ColorCompat
+            downloadProgressDrawable = new BiColorProgressDrawable(ContextCompat.getColor(context, R.color.color_download), ContextCompat
                     .getColor(context, R.color.light_grey_300), resources.getDimensionPixelSize(R.dimen.download_progress_bar_height));
             // With this view as callback, a progress change can request a redraw through
             // invalidateDrawable.
@@ -246,7 +246,7 @@ public class LegacyCellWithCoverView extends BaseItemCellView {
         if (uiState == 3) {
             if (view.playButtonIcon == null) {
                 // play_button must be a layer list holding a layer with id playButton_icon.
-                view.playButtonIcon = (LayerDrawable) ColorCompat.getDrawable(view.context, R.drawable.play_button);
+                view.playButtonIcon = (LayerDrawable) ContextCompat.getDrawable(view.context, R.drawable.play_button);
 
                 view.playPauseIcon = new LevelListDrawable();
                 view.playPauseIcon.addLevel(0, 0, DrawableUtils.tintedDrawable(view.context, R.drawable.play_16,  view.iconColor.getDefaultColor()));

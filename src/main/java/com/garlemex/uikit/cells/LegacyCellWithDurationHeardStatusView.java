@@ -15,7 +15,7 @@ import com.garlemex.uikit.widgets.views.ForegroundImageView;
 
 import unnamed.BaseItemCellView;
 import unnamed.BiColorProgressDrawable;
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 import unnamed.ViewUtils;
 
@@ -77,7 +77,7 @@ public class LegacyCellWithDurationHeardStatusView extends BaseItemCellView {
 
         // Uses the light bar height. No callback is set on it.
         downloadProgressDrawable =
-                new BiColorProgressDrawable(ColorCompat.getColor(context, R.color.color_download), ColorCompat
+                new BiColorProgressDrawable(ContextCompat.getColor(context, R.color.color_download), ContextCompat
                         .getColor(context, R.color.light_grey_300), resources.getDimensionPixelSize(R.dimen.download_progress_bar_height_light));
     }
 

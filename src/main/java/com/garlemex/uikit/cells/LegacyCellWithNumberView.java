@@ -16,7 +16,7 @@ import com.garlemex.uikit.widgets.views.ForegroundImageView;
 
 import unnamed.BaseItemCellView;
 import unnamed.BiColorProgressDrawable;
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.DrawableUtils;
 import unnamed.ViewUtils;
 
@@ -49,7 +49,7 @@ public class LegacyCellWithNumberView extends BaseItemCellView {
         Resources resources = context.getResources();
 
         downloadProgressDrawable =
-                new BiColorProgressDrawable(ColorCompat.getColor(context, R.color.color_download), ColorCompat
+                new BiColorProgressDrawable(ContextCompat.getColor(context, R.color.color_download), ContextCompat
                         .getColor(context, R.color.light_grey_300), resources.getDimensionPixelSize(R.dimen.download_progress_bar_height));
         // With this view as callback, progress changes reach invalidateDrawable below.
         downloadProgressDrawable.setCallback(this);

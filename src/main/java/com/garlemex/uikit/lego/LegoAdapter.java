@@ -42,13 +42,13 @@ import androidx.lifecycle.LifecycleOwner;
 import io.reactivex.internal.functions.ObjectHelper;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.databinding.OnRebindCallback;
-import unnamed.Pair2;
+import androidx.core.util.Pair;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.Subject;
-import unnamed.drw;
-import unnamed.dvu;
+import io.reactivex.internal.operators.flowable.FlowableOnBackpressureLatest;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Generic adapter implementation for Lego, supporting async diffing
@@ -65,7 +65,7 @@ public class LegoAdapter extends RecyclerView.Adapter implements LegoAdapterCall
      * scan step diffs against the index left by the step before it.
      */
     private final Scheduler scheduler = Schedulers.from(Executors.newSingleThreadExecutor());
-    private final Subject<LegoData> itemsSubject = dvu.<LegoData>create().toSerialized();
+    private final Subject<LegoData> itemsSubject = BehaviorSubject.<LegoData>create().toSerialized();
     private final CompositeDisposable disposables = new CompositeDisposable();
     protected BrickIndex sections = BrickIndex.empty();
     public ItemHolder bindingComponent = new ItemHolder();
@@ -80,12 +80,12 @@ public class LegoAdapter extends RecyclerView.Adapter implements LegoAdapterCall
     private final OnRebindCallback attachListener = new OnRebindCallback() {
         @Override
         public final boolean onPreBind(ViewDataBinding binding) {
-            if (recyclerView != null && !recyclerView.g()) {
-                int position = RecyclerView.d(binding.mRoot);
+            if (recyclerView != null && !recyclerView.isComputingLayout()) {
+                int position = recyclerView.getChildAdapterPosition(binding.mRoot);
                 // -1 means the holder has no adapter position, so there is nothing to notify and
                 // the rebind goes ahead.
                 if (position == -1) return true;
-                mObservable.notifyItemRangeChanged(position, 1, payloadMarker);
+                notifyItemRangeChanged(position, 1, payloadMarker);
                 // False cancels this rebind. The change notified above takes its place.
                 return false;
             }
@@ -106,14 +106,14 @@ public class LegoAdapter extends RecyclerView.Adapter implements LegoAdapterCall
      *
      */
     public LegoAdapter(LifecycleOwner lifecycleOwner) {
-        lifecycleOwner.getLifecycle().a(this);
+        lifecycleOwner.getLifecycle().addObserver(this);
     }
 
     @Override
-    public final void a(RecyclerView.ViewHolder holder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         // The cast holds because onCreateViewHolder only creates BindingViewHolder instances.
         final BindingViewHolder<ViewDataBinding> viewHolder = (BindingViewHolder<ViewDataBinding>) holder;
-        super.a(viewHolder);
+        super.onViewRecycled(viewHolder);
         // Listeners are notified before reset() runs on the holder.
         observers.notifyHolder(viewHolder);
         viewHolder.reset();
@@ -145,7 +145,7 @@ public class LegoAdapter extends RecyclerView.Adapter implements LegoAdapterCall
             sections.getItem(position).bind(viewHolder.binding);
         }
 
-        viewHolder.binding.a();
+        viewHolder.binding.executePendingBindings();
     }
 
     @Override
@@ -160,9 +160,9 @@ public class LegoAdapter extends RecyclerView.Adapter implements LegoAdapterCall
     }
 
     @Override
-    public final void a(RecyclerView recyclerView) {
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
-        super.a(recyclerView);
+        super.onAttachedToRecyclerView(recyclerView);
         sections.iterate();
         // Subscribes only once while a live subscription exists. After dispose, attaching again
         // builds a new pipeline.
@@ -171,25 +171,25 @@ public class LegoAdapter extends RecyclerView.Adapter implements LegoAdapterCall
         }
         // LATEST keeps only the newest pending data while a diff runs, so intermediate submissions
         // may be skipped and their callbacks never run.
-        Flowable<Pair2<BrickIndex, LegoData>> indexed = itemsSubject
+        Flowable<Pair<BrickIndex, LegoData>> indexed = itemsSubject
                 .toFlowable(BackpressureStrategy.LATEST)
-                .a(scheduler)
-                .a(data -> new Pair2<>(new BrickIndex(data.getBricks()), data));
+                .observeOn(scheduler)
+                .map(data -> new Pair<>(new BrickIndex(data.getBricks()), data));
         // The seed diffs an empty index against the current sections and carries no data.
-        Callable<Pair2<DiffHolder, LegoData>> seedSupplier = () ->
-                new Pair2<>(new DiffHolder(DiffUtil.a(new BrickDiffCallback(BrickIndex.empty(), sections)), sections), null);
+        Callable<Pair<DiffHolder, LegoData>> seedSupplier = () ->
+                new Pair<>(new DiffHolder(DiffUtil.calculateDiff(new BrickDiffCallback(BrickIndex.empty(), sections)), sections), null);
         // Each new index is diffed against the index of the previous result, on the diff
         // scheduler.
-        BiFunction<Pair2<DiffHolder, LegoData>, Pair2<BrickIndex, LegoData>, Pair2<DiffHolder, LegoData>> accumulator = (holder, state) -> {
+        BiFunction<Pair<DiffHolder, LegoData>, Pair<BrickIndex, LegoData>, Pair<DiffHolder, LegoData>> accumulator = (holder, state) -> {
             // map the tuple to a concrete object type
-            final DiffUtil.DiffResult diffResult = DiffUtil.b(new BrickDiffCallback(holder.first.brickIndex, state.first));
-            return new Pair2<>(new DiffHolder(diffResult, state.first), state.second);
+            final DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new BrickDiffCallback(holder.first.brickIndex, state.first));
+            return new Pair<>(new DiffHolder(diffResult, state.first), state.second);
         };
         ObjectHelper.requireNonNull(seedSupplier, "seedSupplier is null");
         ObjectHelper.requireNonNull(accumulator, "accumulator is null");
-        Flowable<Pair2<DiffHolder, LegoData>> diffs = RxJavaPlugins.onAssembly(new FlowableScanSeed<>(indexed, seedSupplier, accumulator));
-        disposables.a(RxJavaPlugins.onAssembly(new drw<>(diffs))
-                .a(AndroidSchedulers.mainThread())
+        Flowable<Pair<DiffHolder, LegoData>> diffs = RxJavaPlugins.onAssembly(new FlowableScanSeed<>(indexed, seedSupplier, accumulator));
+        disposables.add(RxJavaPlugins.onAssembly(new FlowableOnBackpressureLatest<>(diffs))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(state -> {
                     final DiffHolder holder = state.first;
                     // only rebuilds the index if it is a new one
@@ -218,10 +218,10 @@ public class LegoAdapter extends RecyclerView.Adapter implements LegoAdapterCall
                         final int endOfDelete = snake.x + snakeSize;
                         final int endOfAdd = snake.y + snakeSize;
                         if (endOfDelete < oldSize) {
-                            diffResult.b(postponedUpdates, batchingCallback, endOfDelete, oldSize - endOfDelete, endOfDelete);
+                            diffResult.dispatchRemovals(postponedUpdates, batchingCallback, endOfDelete, oldSize - endOfDelete, endOfDelete);
                         }
                         if (endOfAdd < newSize) {
-                            diffResult.a(postponedUpdates, batchingCallback, endOfDelete, newSize - endOfAdd, endOfAdd);
+                            diffResult.dispatchAdditions(postponedUpdates, batchingCallback, endOfDelete, newSize - endOfAdd, endOfAdd);
                         }
                         for (int posInBatch = snakeSize - 1; posInBatch >= 0; posInBatch--) {
                             // Items inside a snake whose status matches 2 are reported one by one
@@ -246,8 +246,8 @@ public class LegoAdapter extends RecyclerView.Adapter implements LegoAdapterCall
     }
 
     @Override
-    public final void b(RecyclerView r) {
-        super.b(r);
+    public final void onDetachedFromRecyclerView(RecyclerView r) {
+        super.onDetachedFromRecyclerView(r);
         // Clearing the flag keeps onDestroy from disposing a second time after a detach.
         dispose();
         attached = false;
@@ -263,7 +263,7 @@ public class LegoAdapter extends RecyclerView.Adapter implements LegoAdapterCall
      * Clears the subscriptions, resets the bricks and forgets the recycler view of this adapter
      */
     protected void dispose() {
-        disposables.c();
+        disposables.clear();
         sections.resetBricks();
         recyclerView = null;
     }
@@ -302,11 +302,11 @@ public class LegoAdapter extends RecyclerView.Adapter implements LegoAdapterCall
     @Override
     public final void clear() {
         // Sections are left unchanged. Only a full data change is notified.
-        mObservable.notifyChanged();
+        notifyDataSetChanged();
     }
 
     @Override
-    public final void a() {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         throw new UnsupportedOperationException("Unsupported: onBindViewHolder(holder, position, payloads) should be called instead");
     }
     
@@ -327,7 +327,7 @@ public class LegoAdapter extends RecyclerView.Adapter implements LegoAdapterCall
         if (binding.mRebindCallbacks == null) {
             binding.mRebindCallbacks = new CallbackRegistry<>(ViewDataBinding.REBIND_NOTIFIER);
         }
-        binding.mRebindCallbacks.a(attachListener);
+        binding.mRebindCallbacks.add(attachListener);
         return new BindingViewHolder<>(binding);
     }
 }

@@ -16,15 +16,15 @@ import java.util.HashMap;
 
 import unnamed.Analytics;
 import unnamed.AppScreen;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.SupportActionBar;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Shows one URL, given by the BUNDLE_URL extra, in a web view. Build its intent with
  * Companion.newIntent.
  */
-public final class WebViewActivity extends BaseActivity {
+public final class WebViewActivity extends AppCompatActivity {
     public static final Companion companion = new Companion((byte) 0);
     private HashMap _$_findViewCache;
     private String url;
@@ -55,7 +55,7 @@ public final class WebViewActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_webview);
         setSupportActionBar((Toolbar) findCachedView(R.id.toolbar));
-        SupportActionBar supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             // This hides the app icon but shows the up arrow. Pressing the arrow finishes the
             // activity in onOptionsItemSelected.

@@ -44,9 +44,9 @@ import unnamed.CrashReporter;
 import unnamed.CustomDialogBuilder;
 import unnamed.DialogId;
 import io.reactivex.disposables.Disposable;
-import unnamed.DisposableExtensions;
+import io.reactivex.rxkotlin.DisposableKt;
 import unnamed.FakeIdsKt;
-import unnamed.Injector;
+import dagger.android.AndroidInjection;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LoginBrick;
 import unnamed.ProfileMenuTransformer;
@@ -85,12 +85,12 @@ public final class ProfileActivity extends AppCompatActivity
     SignInViewModel vm = obtainSignInViewModel();
     vm.signIn(new Arl(user));
     Disposable disposable = vm.getAuthState()
-        .b(Schedulers.b())
-        .a(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
             (Consumer<AuthState>) state -> showSignInState(state),
             ErrorRethrowConsumer.instance);
-    DisposableExtensions.addTo(disposable, this.disposables);
+    DisposableKt.addTo(disposable, this.disposables);
   };
 
   private SsoSnackbarDialog ssoSnackbar;
@@ -124,7 +124,7 @@ public final class ProfileActivity extends AppCompatActivity
 
     // Injection runs before super.onCreate so that viewModelFactory and the other injected fields
     // are set before any later step in this method reads them.
-    Injector.inject(this);
+    AndroidInjection.inject(this);
     super.onCreate(savedInstanceState);
     // Must exist before anything can reach hideSso, which uses ssoSnackbar without a null check.
     ssoSnackbar = SsoSnackbarDialog.create(this, ssoCallback);
@@ -133,15 +133,15 @@ public final class ProfileActivity extends AppCompatActivity
     setSupportActionBar((Toolbar) findCachedViewById(R.id.toolbar));
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.b(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
     }
     actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.a(true);
+      actionBar.setDisplayShowHomeEnabled(true);
     }
     actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.a((CharSequence) getString(R.string.dz_myprofile_title_myprofile_radio));
+      actionBar.setTitle((CharSequence) getString(R.string.dz_myprofile_title_myprofile_radio));
     }
 
     // The activity is the LiveData owner, so profile updates reach it only while it is active and
@@ -176,14 +176,14 @@ public final class ProfileActivity extends AppCompatActivity
     Analytics.Companion.track(this, new Analytics.ScreenViewAction(AppScreen.PROFIL_HOME));
     // Consent is observed again on every start and kept in disposables, the same container onStop
     // acts on.
-    DisposableExtensions.addTo(
+    DisposableKt.addTo(
         ConsentCheck.Companion.observeConsent(this, consentDataRepository, authController),
         disposables);
   }
 
   @Override
   public final void onStop() {
-    disposables.c();
+    disposables.clear();
     super.onStop();
   }
 
@@ -210,22 +210,22 @@ public final class ProfileActivity extends AppCompatActivity
 
   @Override
   public final void onItemClick(String id) {
-    Intrinsics.b(id, "id");
+    Intrinsics.checkParameterIsNotNull(id, "id");
 
     // ids are ProfileItem enum names; an id that matches none of them does nothing.
-    if (Intrinsics.a(
+    if (Intrinsics.areEqual(
         id, ProfileMenuTransformer.ProfileItem.USER.name())) {
       // No action
-    } else if (Intrinsics.a(
+    } else if (Intrinsics.areEqual(
         id, ProfileMenuTransformer.ProfileItem.LOGIN.name())) {
       // No action
 
-    } else if (Intrinsics.a(
+    } else if (Intrinsics.areEqual(
         id, ProfileMenuTransformer.ProfileItem.PRIVACY.name())) {
       // Open consent detail
       startActivity(ConsentDetailActivity.Companion.createIntent(this));
 
-    } else if (Intrinsics.a(
+    } else if (Intrinsics.areEqual(
         id, ProfileMenuTransformer.ProfileItem.LOGOUT.name())) {
       // Confirm logout in a dialog
       new CustomDialogBuilder(
@@ -239,7 +239,7 @@ public final class ProfileActivity extends AppCompatActivity
           .build()
           .show();
 
-    } else if (Intrinsics.a(
+    } else if (Intrinsics.areEqual(
         id, ProfileMenuTransformer.ProfileItem.DISCOVER.name())) {
       Analytics.Companion.track(
           this, new Analytics.TrackEventAction(AnalyticsEvent.DISCOVER_DEEZER));
@@ -256,13 +256,13 @@ public final class ProfileActivity extends AppCompatActivity
                 Uri.parse("http://play.google.com/store/apps/details?id=deezer.android.app"));
       }
       startActivity(intent);
-    } else if (Intrinsics.a(
+    } else if (Intrinsics.areEqual(
         id, ProfileMenuTransformer.ProfileItem.HELP.name())) {
       startActivity(
           WebViewActivity.Companion.newIntent(
               this, "https://support.radio.example/hc/en-gb/articles/360000635117-Radio"));
 
-    } else if (Intrinsics.a(
+    } else if (Intrinsics.areEqual(
         id, ProfileMenuTransformer.ProfileItem.TERMS.name())) {
       startActivity(WebViewActivity.Companion.newIntent(this, "https://www.radio.example/legal/cgu"));
     }
@@ -276,11 +276,11 @@ public final class ProfileActivity extends AppCompatActivity
   // DialogCallbacks
   @Override
   public final void onPositive(String dialogId) {
-    Intrinsics.b(dialogId, "dialogId");
+    Intrinsics.checkParameterIsNotNull(dialogId, "dialogId");
 
     // Only the logout confirmation built in onItemClick carries this id; any other dialog's
     // positive button does nothing.
-    if (Intrinsics.a(dialogId, DialogId.CONFIRMATION_LOG_OUT.name())) {
+    if (Intrinsics.areEqual(dialogId, DialogId.CONFIRMATION_LOG_OUT.name())) {
       Analytics.Companion.track(
           this, new Analytics.TrackEventAction(AnalyticsEvent.LOGOUT));
       // Logout goes through the view model's auth controller; the injected authController is used
@@ -292,12 +292,12 @@ public final class ProfileActivity extends AppCompatActivity
   @Override
   public final void onNeutral(String tag) {
     // No action is taken for this button.
-    Intrinsics.b(tag, "dialogId");
+    Intrinsics.checkParameterIsNotNull(tag, "dialogId");
   }
 
   @Override
   public final void onNegative(String tag) {
-    Intrinsics.b(tag, "dialogId");
+    Intrinsics.checkParameterIsNotNull(tag, "dialogId");
   }
 
   /** Track current user. */
@@ -351,11 +351,11 @@ public final class ProfileActivity extends AppCompatActivity
           obtainSignInViewModel
               .ssoProvider
               .getSsoAccounts()
-              .b(Schedulers.b())
-              .a(AndroidSchedulers.mainThread())
+              .subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new AccountsListObserver(this), new SnackbarHideObserver(this));
       // Kept in disposables, so this fetch is tied to the same container onStop acts on.
-      DisposableExtensions.addTo(disposable, disposables);
+      DisposableKt.addTo(disposable, disposables);
     } else {
       // Signed-in users, or a null user, never see the SSO prompt.
       hideSso();
@@ -395,20 +395,20 @@ public final class ProfileActivity extends AppCompatActivity
       Snackbar.make(findCachedViewById(R.id.recyclerView),
                   R.string.dz_sso_text_signingin_radio,
                   Snackbar.LENGTH_INDEFINITE)
-            .b();
+            .show();
 
     } else if (it instanceof SignInFailureState) {
       Snackbar.make(findCachedViewById(R.id.recyclerView),
                   R.string.dz_sso_text_signinfailure_radio,
                   Snackbar.LENGTH_SHORT)
-            .b();
+            .show();
 
     } else if (it instanceof SignInIdleState) {
       // An idle state is reported with the success message.
       Snackbar.make(findCachedViewById(R.id.recyclerView),
                   R.string.dz_sso_text_signinsuccess_radio,
                   Snackbar.LENGTH_SHORT)
-            .b();
+            .show();
     } else {
       // Any other AuthState type throws, so a new state type needs its own branch here.
       throw new NoWhenBranchMatchedException();

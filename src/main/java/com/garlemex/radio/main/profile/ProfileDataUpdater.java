@@ -19,7 +19,7 @@ final class ProfileDataUpdater<T> implements Consumer {
     }
 
     ProfileViewModel.ProfileData profileData = new ProfileViewModel.ProfileData(user, authId);
-    viewModel.profileLiveData.a(profileData);
+    viewModel.profileLiveData.postValue(profileData);
   }
 
   ProfileDataUpdater(ProfileViewModel pvmodel) {

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import unnamed.AuthSession;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import unnamed.DisposableExtensions;
+import io.reactivex.rxkotlin.DisposableKt;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
@@ -47,7 +47,7 @@ public final class ProfileViewModel extends ViewModel implements LifecycleObserv
 
     public ProfileData(User user, String deezerTotalTrack) {
       // deezerTotalTrack must be non-null; callers pass an empty string instead of null.
-      Intrinsics.b(deezerTotalTrack, "deezerTotalTrack");
+      Intrinsics.checkParameterIsNotNull(deezerTotalTrack, "deezerTotalTrack");
 
       this.user = user;
       this.deezerTotalTrack = deezerTotalTrack;
@@ -58,7 +58,7 @@ public final class ProfileViewModel extends ViewModel implements LifecycleObserv
       if (this != other) {
         if (other instanceof ProfileData) {
           ProfileData that = (ProfileData) other;
-          if (Intrinsics.a(user, that.user) && Intrinsics.a((Object) this.deezerTotalTrack, (Object) that.deezerTotalTrack)) {
+          if (Intrinsics.areEqual(user, that.user) && Intrinsics.areEqual((Object) this.deezerTotalTrack, (Object) that.deezerTotalTrack)) {
             return true;
           }
         }
@@ -109,11 +109,11 @@ public final class ProfileViewModel extends ViewModel implements LifecycleObserv
             new String[] {userManager.spongeController.getDzDatabaseHelper().getUserDao().getTableName()});
 
     // Observe data & send to live data
-    Disposable disposable = userCursors.b(Schedulers.b()).subscribe(
+    Disposable disposable = userCursors.subscribeOn(Schedulers.io()).subscribe(
         new ProfileDataUpdater(this),
         NoOpConsumer.instance);
     // Errors go to NoOpConsumer, so a failed query leaves profileLiveData at its last value.
-    DisposableExtensions.addTo(disposable, disposables);
+    DisposableKt.addTo(disposable, disposables);
   }
 
   @Override
@@ -122,14 +122,14 @@ public final class ProfileViewModel extends ViewModel implements LifecycleObserv
     super.onCleared();
     // Runs on every ON_STOP through the lifecycle adapter, not only when the model is cleared; the
     // next ON_START subscribes again.
-    this.disposables.c();
+    this.disposables.clear();
   }
 
   public ProfileViewModel(UserManager userManager, AuthSession authSession) {
 
     super();
-    Intrinsics.b(userManager, "userManager");
-    Intrinsics.b(authSession, "authSession");
+    Intrinsics.checkParameterIsNotNull(userManager, "userManager");
+    Intrinsics.checkParameterIsNotNull(authSession, "authSession");
     this.userManager = userManager;
     this.authSession = authSession;
     // Starts empty; observers get nothing until the first query emission.
@@ -143,7 +143,7 @@ public final class ProfileViewModel extends ViewModel implements LifecycleObserv
 
     @Override
     public final <T extends ViewModel> T create(Class<T> modelClass) {
-      Intrinsics.b(modelClass, "modelClass");
+      Intrinsics.checkParameterIsNotNull(modelClass, "modelClass");
       // modelClass is ignored and a ProfileViewModel is always built, so this factory only fits
       // that class.
       return (T) (new ProfileViewModel(userManager, authSession));
@@ -151,8 +151,8 @@ public final class ProfileViewModel extends ViewModel implements LifecycleObserv
 
     public ProfileViewModelFactory(UserManager userManager, AuthSession authSession) {
       super();
-      Intrinsics.b(userManager, "userManager");
-      Intrinsics.b(authSession, "authSession");
+      Intrinsics.checkParameterIsNotNull(userManager, "userManager");
+      Intrinsics.checkParameterIsNotNull(authSession, "authSession");
       this.userManager = userManager;
       this.authSession = authSession;
     }

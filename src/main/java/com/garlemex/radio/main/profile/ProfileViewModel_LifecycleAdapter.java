@@ -3,6 +3,7 @@ package com.garlemex.radio.main.profile;
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.MethodCallsLogger;
+import androidx.lifecycle.LifecycleOwner;
 
 public class ProfileViewModel_LifecycleAdapter implements GeneratedAdapter {
     final ProfileViewModel viewModel;
@@ -12,7 +13,7 @@ public class ProfileViewModel_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override
-    public final void a(Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+    public final void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger;
         if (logger != null) {
             hasLogger = true;
@@ -26,11 +27,11 @@ public class ProfileViewModel_LifecycleAdapter implements GeneratedAdapter {
             if (event == Lifecycle.Event.ON_START) {
                 // Without a logger the call always runs; with one, it runs only when its a check
                 // for the method name returns true.
-                if (!hasLogger || logger.a("onStart")) {
+                if (!hasLogger || logger.approveCall("onStart", 1)) {
                     this.viewModel.onStart();
                 }
             } else if (event == Lifecycle.Event.ON_STOP) {
-                if (!hasLogger || logger.a("onCleared")) {
+                if (!hasLogger || logger.approveCall("onCleared", 1)) {
                     this.viewModel.onCleared();
                 }
             }

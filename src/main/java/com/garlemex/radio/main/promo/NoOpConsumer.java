@@ -1,11 +1,11 @@
 package com.garlemex.radio.main.promo;
 
-import unnamed.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Used as a subscription's error handler, so any failure is swallowed without effect.
  */
-final class NoOpConsumer<T> implements ValueConsumer {
+final class NoOpConsumer<T> implements Consumer {
     public static final NoOpConsumer instance = new NoOpConsumer<>();
 
     @Override

@@ -19,17 +19,17 @@ import com.garlemex.radio.main.signup.SignUpActivity;
 
 import java.util.HashMap;
 
-import unnamed.ActivityInjector;
+import dagger.android.AndroidInjection;
 import unnamed.Analytics;
 import unnamed.AppScreen;
 import unnamed.AuthSession;
-import unnamed.BaseActivity;
-import unnamed.MainScheduler;
-import unnamed.NumberParser;
-import unnamed.Observable2;
-import unnamed.SupportActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import kotlin.text.StringsKt;
+import io.reactivex.Single;
+import androidx.appcompat.app.ActionBar;
 
-public final class PromoDeezerActivity extends BaseActivity {
+public final class PromoDeezerActivity extends AppCompatActivity {
     public static final Companion Companion = new Companion((byte) 0);
     public AuthSession authSession;
     private HashMap viewCache;
@@ -38,15 +38,15 @@ public final class PromoDeezerActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         // Injection runs before anything else so authSession is set; it is read below without a
         // null check.
-        ActivityInjector.inject((Activity) this);
+        AndroidInjection.inject((Activity) this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_promo_deezer);
         setSupportActionBar((Toolbar) findViewCached(R.id.toolbar));
-        SupportActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(false);
         }
-        SupportActionBar actionBar2 = getSupportActionBar();
+        ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
             actionBar2.setHomeButtonEnabled(true);
         }
@@ -55,11 +55,11 @@ public final class PromoDeezerActivity extends BaseActivity {
         // A null country code becomes empty. The same string chooses the plural form (its parsed
         // integer, or 0 when it does not parse) and fills the format argument. Stream errors go to
         // a consumer that ignores them.
-        Observable2.just(countryCode == null ? "" : countryCode).observeOn(MainScheduler.mainThread()).subscribe(it -> {
+        Single.just(countryCode == null ? "" : countryCode).observeOn(AndroidSchedulers.mainThread()).subscribe(it -> {
             String countryCodeLocal = (String) it;
             AppCompatTextView discoverFirstView = (AppCompatTextView) findViewCached(R.id.discover_first_view);
             Resources resources = getResources();
-            Integer count = NumberParser.toIntOrNull(countryCodeLocal);
+            Integer count = StringsKt.toIntOrNull(countryCodeLocal);
             discoverFirstView.setText((CharSequence) resources.getQuantityString(
                     R.plurals.dz_conversionbox_text_Xmilliontracksondemand_radio,
                     count != null ? count.intValue() : 0, countryCodeLocal));

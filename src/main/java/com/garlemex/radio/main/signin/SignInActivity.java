@@ -22,54 +22,54 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.HashMap;
 
-import unnamed.ActivityInjector;
+import dagger.android.AndroidInjection;
 import unnamed.Analytics;
 import unnamed.AnalyticsEvent;
 import unnamed.AppDialog;
 import unnamed.AppScreen;
 import unnamed.AuthState;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.CredentialsSignIn;
 import unnamed.DialogId;
-import unnamed.DisposableBag;
-import unnamed.DisposableExtensions;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.rxkotlin.DisposableKt;
 import androidx.fragment.app.FragmentActivity;
 import unnamed.InputValidatorsKt;
 import unnamed.KeyboardUtils;
-import unnamed.MainScheduler;
-import unnamed.NumberParser;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import kotlin.text.StringsKt;
 import unnamed.SignInCredentials;
 import unnamed.SignInFailureState;
 import unnamed.SignInRequestState;
 import unnamed.SignInSuccessState;
 import unnamed.SignInViewModel;
-import unnamed.SubscriptionHandle;
-import unnamed.SupportActionBar;
+import io.reactivex.disposables.Disposable;
+import androidx.appcompat.app.ActionBar;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 import unnamed.WebViewDialog;
 
-public final class SignInActivity extends BaseActivity implements AppDialog.DialogCallbacks {
+public final class SignInActivity extends AppCompatActivity implements AppDialog.DialogCallbacks {
     public static final Companion Companion = new Companion((byte) 0);
     public SignInViewModel.Factory viewModelFactory;
     private SignInViewModel viewModel;
     private HashMap viewCache;
-    private final DisposableBag disposables = new DisposableBag();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Injection runs first so viewModelFactory is filled in before the view model is built
         // below.
-        ActivityInjector.inject((Activity) this);
+        AndroidInjection.inject((Activity) this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign_in);
         setSupportActionBar((Toolbar) findViewCached(R.id.toolbar));
-        SupportActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(false);
         }
-        SupportActionBar actionBar2 = getSupportActionBar();
+        ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
             actionBar2.setHomeButtonEnabled(true);
         }
@@ -116,10 +116,10 @@ public final class SignInActivity extends BaseActivity implements AppDialog.Dial
         SignInViewModel viewModelLocal = viewModel;
         // A subscription is made on every start and cleared in onStop. So there is one live
         // subscription while the screen is visible, and no state arrives while it is stopped.
-        SubscriptionHandle disposableSignIn = viewModelLocal.observeSignInState().observeOn(MainScheduler.mainThread()).subscribe(
+        Disposable disposableSignIn = viewModelLocal.observeSignInState().observeOn(AndroidSchedulers.mainThread()).subscribe(
                 it -> handleSignInState(this, (AuthState) it),
                 it -> handleSignInError(this, (Throwable) it));
-        DisposableExtensions.addTo(disposableSignIn, disposables);
+        DisposableKt.addTo(disposableSignIn, disposables);
     }
 
     @Override
@@ -194,7 +194,7 @@ public final class SignInActivity extends BaseActivity implements AppDialog.Dial
         KeyboardUtils.hide((View) passwordEditText);
 
         Editable mailText = mailEditText.getText();
-        CharSequence email = mailText != null ? NumberParser.trim((CharSequence) mailText) : null;
+        CharSequence email = mailText != null ? StringsKt.trim((CharSequence) mailText) : null;
         TextInputLayout mailEditLayout = (TextInputLayout) activity.findViewCached(R.id.mailEditLayout);
         boolean hasError;
         // Both fields are checked on every submit, so both errors can show at once. After the
@@ -212,7 +212,7 @@ public final class SignInActivity extends BaseActivity implements AppDialog.Dial
         }
 
         Editable passwordText = passwordEditText.getText();
-        CharSequence password = passwordText != null ? NumberParser.trim((CharSequence) passwordText) : null;
+        CharSequence password = passwordText != null ? StringsKt.trim((CharSequence) passwordText) : null;
         TextInputLayout passwordEditLayout = (TextInputLayout) activity.findViewCached(R.id.passwordEditLayout);
         if (password == null || password.length() == 0) {
             passwordEditLayout.setError((CharSequence) activity.getString(R.string.dz_errormessage_text_fieldmustnotbeempty_radio));
@@ -229,13 +229,13 @@ public final class SignInActivity extends BaseActivity implements AppDialog.Dial
             CharSequence trimmedMail;
             // The text is read and trimmed a second time; the empty fallback applies only when
             // that read gives null.
-            if (mailValue == null || (trimmedMail = NumberParser.trim((CharSequence) mailValue)) == null) {
+            if (mailValue == null || (trimmedMail = StringsKt.trim((CharSequence) mailValue)) == null) {
                 trimmedMail = "";
             }
             String emailValue = trimmedMail.toString();
             Editable passwordValueText = passwordEditText.getText();
             CharSequence trimmedPassword;
-            if (passwordValueText == null || (trimmedPassword = NumberParser.trim((CharSequence) passwordValueText)) == null) {
+            if (passwordValueText == null || (trimmedPassword = StringsKt.trim((CharSequence) passwordValueText)) == null) {
                 trimmedPassword = "";
             }
             String passwordValue = trimmedPassword.toString();

@@ -8,10 +8,10 @@ import android.os.Bundle;
 
 import com.garlemex.radio.R;
 
-import unnamed.ActivityInjector;
-import unnamed.CompatActivity;
+import dagger.android.AndroidInjection;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.DialogKit;
-import unnamed.DialogKitDialog;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.DialogTag;
 import unnamed.EmptyDialog;
 import unnamed.LoggedInUserViewModel;
@@ -20,10 +20,10 @@ import unnamed.LoggedInUserViewModel;
  * Shows only the end-of-service dialog. There is no other content, and the dialog's buttons are
  * handled through the DialogKit callbacks below.
  */
-public final class SplashActivity extends CompatActivity implements DialogKit.DialogCallbacks {
+public final class SplashActivity extends AppCompatActivity implements DialogKit.DialogCallbacks {
     public LoggedInUserViewModel.Factory dialogFactory;
 
-    public DialogKitDialog quitToDeezerDialog;
+    public AlertDialog quitToDeezerDialog;
 
     // Lets BackKeyListener reach the private finishing logic.
     public static final void finishActivity(SplashActivity activity) {
@@ -34,7 +34,7 @@ public final class SplashActivity extends CompatActivity implements DialogKit.Di
     public final void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate, so the injected fields are set before the base
         // class does its setup.
-        ActivityInjector.inject((Activity) this);
+        AndroidInjection.inject((Activity) this);
         super.onCreate(savedInstanceState);
     }
 

@@ -26,11 +26,11 @@ final class PlaylistShareIntentMapper<T, R> implements Function {
     @Override
     public final Object apply(Object obj) {
         Playlist playlist = (Playlist) obj;
-        Intrinsics.b(playlist, "it");
+        Intrinsics.checkParameterIsNotNull(playlist, "it");
         DeezerAppHelper.Companion companion = DeezerAppHelper.Companion;
         Context context = this.context;
-        Intrinsics.b(context, "context");
-        Intrinsics.b(playlist, "playlist");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(playlist, "playlist");
         Intent intent;
         // If the target app is installed, the intent opens the playlist's tracks page and is
         // pinned to that package so only that app handles it. Otherwise it opens the app's store

@@ -21,7 +21,7 @@ final class TrackCursorMapper<T, R> implements Function<T, R> {
     @Override
     public final Object apply(Object obj) {
         Cursor cursor = (Cursor) obj;
-        Intrinsics.b(cursor, "it");
+        Intrinsics.checkParameterIsNotNull(cursor, "it");
         PlaylistTrackCursorWrapper wrapper = new PlaylistTrackCursorWrapper(cursor, new PlaylistTrackCursor(cursor));
         // The list must be fully built before the close below, since it reads from the cursor.
         List<TrackForPlaylist> tracks = wrapper.toList();

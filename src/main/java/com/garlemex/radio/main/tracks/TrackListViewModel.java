@@ -9,7 +9,7 @@ import unnamed.AuthSession;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
-import unnamed.DisposableExtensions;
+import io.reactivex.rxkotlin.DisposableKt;
 import unnamed.FakeIdsKt;
 import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
@@ -41,31 +41,31 @@ public final class TrackListViewModel extends ViewModel implements LifecycleObse
         // The cursor is mapped to a list and given the scheduler from Schedulers.b(). The list and
         // the user's track total are posted together as one value. NoOpConsumer handles errors, so
         // a failed query posts nothing and the previous value stays.
-        final Disposable disposable = this.userManager.queryPlaylistTracks().a((Function) TrackCursorMapper.INSTANCE).b(Schedulers.b()).a(new Consumer() {
+        final Disposable disposable = this.userManager.queryPlaylistTracks().map((Function) TrackCursorMapper.INSTANCE).subscribeOn(Schedulers.io()).subscribe(new Consumer() {
             @Override
             public final void accept(Object obj) {
                 List list = (List) obj;
-                Intrinsics.a(list, "it");
+                Intrinsics.checkExpressionValueIsNotNull(list, "it");
                 // A null total becomes an empty string, because TrackListData rejects null for
                 // that field.
                 String str = authSession.getUser().deezerTotalTrack;
                 if (str == null) {
                     str = "";
                 }
-                trackListData.a(new TrackListData(list, str));
+                trackListData.postValue(new TrackListData(list, str));
                 // builds an argument array that nothing reads
                 (new Object[1])[0] = list;
             }
         }, NoOpConsumer.INSTANCE);
-        Intrinsics.a(disposable, "userManager.observeTrack\u2026\", it)\n                })");
+        Intrinsics.checkExpressionValueIsNotNull(disposable, "userManager.observeTrack\u2026\", it)\n                })");
         // Each start adds a new subscription to disposables, so onStop can reach all of them.
-        DisposableExtensions.a(disposable, this.disposables);
+        DisposableKt.addTo(disposable, this.disposables);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public final void onStop() {
         // Runs on every ON_STOP, as the counterpart to the subscription added in onStart.
-        this.disposables.c();
+        this.disposables.clear();
     }
 
     /**
@@ -73,15 +73,15 @@ public final class TrackListViewModel extends ViewModel implements LifecycleObse
      * Callers must handle the empty result.
      */
     public final Maybe<Intent> getPlaylistShareIntent(final Context context) {
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // Checked before any playlist lookup, so a fake user never queries the playlist.
         if (FakeIdsKt.isFakeUserId(this.userManager.userProvider)) {
             Maybe<Intent> empty = RxJavaPlugins.onAssembly((Maybe) MaybeEmpty.INSTANCE);
-            Intrinsics.a(empty, "Maybe.empty()");
+            Intrinsics.checkExpressionValueIsNotNull(empty, "Maybe.empty()");
             return empty;
         }
-        Maybe intentMaybe = this.userManager.getCurrentPlaylistSingle().b((Function) new PlaylistShareIntentMapper(context));
-        Intrinsics.a(intentMaybe, "userManager.currentPlayl\u2026ntext, it))\n            }");
+        Maybe intentMaybe = this.userManager.getCurrentPlaylistSingle().flatMapMaybe((Function) new PlaylistShareIntentMapper(context));
+        Intrinsics.checkExpressionValueIsNotNull(intentMaybe, "userManager.currentPlayl\u2026ntext, it))\n            }");
         return intentMaybe;
     }
 
@@ -91,8 +91,8 @@ public final class TrackListViewModel extends ViewModel implements LifecycleObse
      */
     public TrackListViewModel(UserManager userManager, AuthSession authSession) {
         super();
-        Intrinsics.b(userManager, "userManager");
-        Intrinsics.b(authSession, "authSession");
+        Intrinsics.checkParameterIsNotNull(userManager, "userManager");
+        Intrinsics.checkParameterIsNotNull(authSession, "authSession");
         this.userManager = userManager;
         this.authSession = authSession;
         this.trackListData = new MutableLiveData<>();
@@ -108,15 +108,15 @@ public final class TrackListViewModel extends ViewModel implements LifecycleObse
         private final AuthSession authSession;
 
         public  TrackListViewModelFactory(UserManager userManager, AuthSession authSession) {
-            Intrinsics.b(userManager, "userManager");
-            Intrinsics.b(authSession, "authSession");
+            Intrinsics.checkParameterIsNotNull(userManager, "userManager");
+            Intrinsics.checkParameterIsNotNull(authSession, "authSession");
             this.userManager = userManager;
             this.authSession = authSession;
         }
 
         @Override
         public final <T extends ViewModel> T create(Class<T> cls) {
-            Intrinsics.b(cls, "modelClass");
+            Intrinsics.checkParameterIsNotNull(cls, "modelClass");
             return (T) new TrackListViewModel(this.userManager, this.authSession);
         }
     }
@@ -132,8 +132,8 @@ public final class TrackListViewModel extends ViewModel implements LifecycleObse
          * Neither argument may be null. The list reference is stored as given.
          */
         public TrackListData(List<? extends TrackForPlaylist> list, String str) {
-            Intrinsics.b(list, "playlist");
-            Intrinsics.b(str, "deezerTotalTrack");
+            Intrinsics.checkParameterIsNotNull(list, "playlist");
+            Intrinsics.checkParameterIsNotNull(str, "deezerTotalTrack");
             this.playlist = (List<TrackForPlaylist>) list;
             this.deezerTotalTrack = str;
         }
@@ -143,7 +143,7 @@ public final class TrackListViewModel extends ViewModel implements LifecycleObse
             if (this != o) {
                 if (o instanceof TrackListData) {
                     TrackListData other = (TrackListData) o;
-                    if (Intrinsics.a(playlist, other.playlist) && Intrinsics.a((Object) deezerTotalTrack, (Object) other.deezerTotalTrack)) {
+                    if (Intrinsics.areEqual(playlist, other.playlist) && Intrinsics.areEqual((Object) deezerTotalTrack, (Object) other.deezerTotalTrack)) {
                         return true;
                     }
                 }

@@ -3,6 +3,7 @@ package com.garlemex.radio.main.tracks;
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.MethodCallsLogger;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Routes lifecycle events to the view model's ON_START and ON_STOP methods.
@@ -15,7 +16,7 @@ public class TrackListViewModel_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override
-    public final void a(Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+    public final void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         // No method handles ON_ANY, so those calls do nothing.
         if (onAny) {
@@ -24,10 +25,10 @@ public class TrackListViewModel_LifecycleAdapter implements GeneratedAdapter {
         if (event == Lifecycle.Event.ON_START) {
             // With a logger, each call runs only when logger.a accepts the method name. Without a
             // logger it always runs.
-            if (!hasLogger || logger.a("onStart")) {
+            if (!hasLogger || logger.approveCall("onStart", 1)) {
                 viewModel.onStart();
             }
-        } else if (event == Lifecycle.Event.ON_STOP && (!hasLogger || logger.a("onStop"))) {
+        } else if (event == Lifecycle.Event.ON_STOP && (!hasLogger || logger.approveCall("onStop", 1))) {
             viewModel.onStop();
         }
     }

@@ -3,6 +3,7 @@ package com.garlemex.radio.player.messaging;
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.MethodCallsLogger;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Sends lifecycle events to the observer. Only ON_START reaches onForeground, and only when no
@@ -17,14 +18,14 @@ public class OreoServiceBinder_OnStartLifecycleOberver_LifecycleAdapter implemen
   }
 
   @Override
-  public final void callMethods(Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+  public final void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
     boolean hasLogger = logger != null;
     // onAny calls are ignored because the observer has only an ON_START method.
     if (onAny) {
       return;
     }
     if (event == Lifecycle.Event.ON_START) {
-      if (!hasLogger || logger.approveCall("onForeground")) {
+      if (!hasLogger || logger.approveCall("onForeground", 1)) {
         observer.onForeground();
       }
       return;

@@ -13,7 +13,7 @@ import com.garlemex.uikit.bricks.R;
 import java.util.ArrayList;
 
 import unnamed.NoChangeItemAnimator;
-import unnamed.me;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Horizontal list meant to sit inside another RecyclerView. Once measured, it never becomes
@@ -33,15 +33,15 @@ public class HorizontalCarouselRecyclerView extends RecyclerView {
             this.setNestedScrollingEnabled(false);
         }
 
-        if (this.getItemAnimator() == null || this.getItemAnimator() instanceof me) {
+        if (this.getItemAnimator() == null || this.getItemAnimator() instanceof DefaultItemAnimator) {
             this.setItemAnimator(new NoChangeItemAnimator());
         }
 
         if (this.getLayoutManager() == null) {
             // A LinearLayoutManager is created only when none was given, for example through XML
             // attributes.
-            LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
-            layoutManager.p = 3;
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
+            layoutManager.setInitialPrefetchItemCount(3);
             this.setLayoutManager(layoutManager);
         }
 
@@ -68,9 +68,9 @@ public class HorizontalCarouselRecyclerView extends RecyclerView {
         // When nested in a RecyclerView, every view pooled there under brick__horizontal_carousel
         // is removed, emptying the list from the end.
         if (parent instanceof RecyclerView) {
-            n.a scrapData = ((RecyclerView) parent).getRecycledViewPool().b(R.layout.brick__horizontal_carousel);
-            scrapData.b = 0;
-            ArrayList<w> scrapList = scrapData.a;
+            RecycledViewPool.ScrapData scrapData = ((RecyclerView) parent).getRecycledViewPool().getScrapDataForType(R.layout.brick__horizontal_carousel);
+            scrapData.mMaxScrap = 0;
+            ArrayList<ViewHolder> scrapList = scrapData.mScrapHeap;
 
             while (scrapList.size() > 0) {
                 scrapList.remove(scrapList.size() - 1);

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import unnamed.Badge;
 import androidx.core.content.res.ResourcesCompat;
-import unnamed.n;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * {@link android.widget.TextView} that can be used with a {@link Badge}
@@ -89,7 +89,7 @@ public class LabelView extends AppCompatTextView {
         final int backgroundResValue = badge.background;
         if (view.backgroundRes != backgroundResValue) {
             view.backgroundRes = backgroundResValue;
-            view.background = n.getDrawable(context, view.backgroundRes);
+            view.background = AppCompatResources.getDrawable(context, view.backgroundRes);
             view.setBackground(view.background);
         }
 
@@ -111,7 +111,7 @@ public class LabelView extends AppCompatTextView {
             view.drawableRes = drawable;
             // 0 means no end drawable, and the drawable padding is reset with it.
             if (view.drawableRes != 0) {
-                view.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, n.getDrawable(context, drawable), null);
+                view.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, AppCompatResources.getDrawable(context, drawable), null);
                 // The vertical padding also serves as the gap to the end drawable.
                 view.setCompoundDrawablePadding(view.verticalPadding);
             } else {

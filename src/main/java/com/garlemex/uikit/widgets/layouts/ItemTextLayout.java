@@ -19,11 +19,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garlemex.uikit.widgets.R;
 
-import unnamed.BindingInflater;
-import unnamed.ColorCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.core.content.ContextCompat;
 import unnamed.DownloadProgressDrawable;
 import unnamed.DownloadStatus;
-import unnamed.DrawableLoader;
+import androidx.core.content.res.ResourcesCompat;
 import unnamed.IndentLeadingMarginSpan;
 import unnamed.TextBadgeDrawable;
 import unnamed.TextImageBinding;
@@ -83,7 +83,7 @@ public class ItemTextLayout extends ConstraintLayout {
 
         textSize = attrArray.getDimension(R.styleable.ItemTextLayout_textSize, 0.0F);
         maxLines = attrArray.getInteger(R.styleable.ItemTextLayout_maxLines, 1);
-        textColor = attrArray.getColor(R.styleable.ItemTextLayout_textLayoutColor, ColorCompat.getColor(context, R.color.material_text_body));
+        textColor = attrArray.getColor(R.styleable.ItemTextLayout_textLayoutColor, ContextCompat.getColor(context, R.color.material_text_body));
         textLeading = attrArray.getBoolean(R.styleable.ItemTextLayout_textLeading, false);
 
         // In the layout editor only the styled attributes are read. The binding, views, resources
@@ -92,7 +92,7 @@ public class ItemTextLayout extends ConstraintLayout {
             return;
         }
 
-        binding = (TextImageBinding) BindingInflater.inflate(LayoutInflater.from(context), R.layout.item_text_layout, this, true);
+        binding = (TextImageBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_text_layout, this, true);
 
         this.context = context;
 
@@ -119,7 +119,7 @@ public class ItemTextLayout extends ConstraintLayout {
             if (unseenDrawable == null) {
                 // Loaded once and reused. Bounds must be set before use, because compound
                 // drawables are drawn at their own bounds.
-                unseenDrawable = DrawableLoader.getDrawable(resources, R.drawable.track_unseen_drawable, null);
+                unseenDrawable = ResourcesCompat.getDrawable(resources, R.drawable.track_unseen_drawable, null);
                 unseenDrawable.setBounds(0, 0, smallIconSize, smallIconSize);
                 textView.setCompoundDrawablePadding(iconPadding);
             }
@@ -144,7 +144,7 @@ public class ItemTextLayout extends ConstraintLayout {
         // if it is showing.
         if (status == DownloadStatus.DOWNLOADED) {
             if (downloadedDrawable == null) {
-                downloadedDrawable = DrawableLoader.getDrawable(resources, R.drawable.track_downloaded_drawable, null);
+                downloadedDrawable = ResourcesCompat.getDrawable(resources, R.drawable.track_downloaded_drawable, null);
                 downloadedDrawable.setBounds(0, 0, smallIconSize, smallIconSize);
                 textView.setCompoundDrawablePadding(iconPadding);
             }
@@ -167,7 +167,7 @@ public class ItemTextLayout extends ConstraintLayout {
         // if it is showing.
         if (status != DownloadStatus.UNKNOWN) {
             if (statusDrawable == null) {
-                statusDrawable = new DownloadProgressDrawable(context, ColorCompat.getColor(context, R.color.color_download));
+                statusDrawable = new DownloadProgressDrawable(context, ContextCompat.getColor(context, R.color.color_download));
                 statusDrawable.setBounds(0, 0, iconSize, iconSize);
             }
             indicatorState = LEFT_INDICATOR_DOWNLOADING;
@@ -209,7 +209,7 @@ public class ItemTextLayout extends ConstraintLayout {
     private void setHasLyrics(boolean hasLyrics) {
         this.hasLyrics = hasLyrics;
         if (hasLyrics && lyricsDrawable == null) {
-            lyricsDrawable = DrawableLoader.getDrawable(resources, R.drawable.ic_lyrics_24, null);
+            lyricsDrawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_lyrics_24, null);
             lyricsDrawable.setBounds(0, 0, iconSize, iconSize);
         }
         updateIndicator();
@@ -221,14 +221,14 @@ public class ItemTextLayout extends ConstraintLayout {
         // value changes nothing.
         switch (heardStatus) {
             case 1: // partially heard
-                heardDrawable = DrawableLoader.getDrawable(resources, R.drawable.ic_status_partially_heard, null);
+                heardDrawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_status_partially_heard, null);
                 heardDrawable.setBounds(0, 0, smallIconSize, smallIconSize);
                 textView.setCompoundDrawablePadding(iconPadding);
                 indicatorState = LEFT_INDICATOR_HEARD;
                 updateIndicator();
                 break;
             case 0: // unheard
-                heardDrawable = DrawableLoader.getDrawable(resources, R.drawable.ic_status_unheard, null);
+                heardDrawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_status_unheard, null);
                 heardDrawable.setBounds(0, 0, smallIconSize, smallIconSize);
                 textView.setCompoundDrawablePadding(iconPadding);
                 indicatorState = LEFT_INDICATOR_HEARD;
@@ -385,7 +385,7 @@ public class ItemTextLayout extends ConstraintLayout {
         if (enableUnreadCount) {
             // The badge is created once per layout and reused for later counts.
             if (textLayout.countBadge == null) {
-                textLayout.countBadge = new TextBadgeDrawable(ColorCompat.getColor(textLayout.context, R.color.blue), ColorCompat.getColor(textLayout.context, android.R.color.white));
+                textLayout.countBadge = new TextBadgeDrawable(ContextCompat.getColor(textLayout.context, R.color.blue), ContextCompat.getColor(textLayout.context, android.R.color.white));
                 textLayout.countBadge.setBounds(0, 0, textLayout.badgeWidth, textLayout.iconSize);
                 textLayout.textView.setCompoundDrawablePadding(textLayout.iconPadding);
             }

@@ -11,8 +11,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.garlemex.uikit.widgets.R;
 
-import unnamed.ColorCompat;
-import unnamed.LayoutDirectionUtils;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.widget.ViewUtils;
 
 /**
  * Draws one dot per adapter page, centered horizontally and vertically, with the current page in
@@ -41,10 +41,10 @@ public class DotsPageIndicator extends View implements ViewPager.OnPageChangeLis
                     .obtainStyledAttributes(attrs, R.styleable.DotsPageIndicator, 0, 0);
             try {
                 unselectedColor = styledAttrs.getColor(R.styleable.DotsPageIndicator_dotcolor,
-                        ColorCompat.getColor(context, R.color.default_dot_color));
+                        ContextCompat.getColor(context, R.color.default_dot_color));
                 selectedColor =
                         styledAttrs.getColor(R.styleable.DotsPageIndicator_dotcolor_highlight,
-                                ColorCompat.getColor(context, R.color.default_dot_highlighted_color));
+                                ContextCompat.getColor(context, R.color.default_dot_highlighted_color));
                 dotSpacing = styledAttrs.getDimension(R.styleable.DotsPageIndicator_dotspacing,
                         context.getResources().getDimension(R.dimen.default_dot_spacing));
                 dotRadius = styledAttrs.getDimension(R.styleable.DotsPageIndicator_dotradius,
@@ -55,8 +55,8 @@ public class DotsPageIndicator extends View implements ViewPager.OnPageChangeLis
                 styledAttrs.recycle();
             }
         } else {
-            unselectedColor = ColorCompat.getColor(context, R.color.default_dot_color);
-            selectedColor = ColorCompat.getColor(context, R.color.default_dot_highlighted_color);
+            unselectedColor = ContextCompat.getColor(context, R.color.default_dot_color);
+            selectedColor = ContextCompat.getColor(context, R.color.default_dot_highlighted_color);
             dotSpacing = context.getResources().getDimension(R.dimen.default_dot_spacing);
             dotRadius = context.getResources().getDimension(R.dimen.default_dot_radius);
         }
@@ -85,7 +85,7 @@ public class DotsPageIndicator extends View implements ViewPager.OnPageChangeLis
 
         // Mirrors the highlighted index only when both reverseLayout is set and the layout is RTL.
         // For example, with 5 pages, position 1 becomes 3.
-        if (reverseLayout && LayoutDirectionUtils.isLayoutRtl(this)) {
+        if (reverseLayout && ViewUtils.isLayoutRtl(this)) {
             currentPosition = (dotCount - currentPosition) - 1;
         }
 

@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.util.LinkedList;
 import java.util.Queue;
 
-import unnamed.ValuePair;
+import androidx.core.util.Pair;
 
 public final class NetworkMeasure {
 
@@ -38,7 +38,7 @@ public final class NetworkMeasure {
 	 * Returns the number of kept measures paired with the failed ones, so five measures with two
 	 * errors and one slow reply give (5, 3).
 	 */
-	public synchronized ValuePair<Integer, Integer> getRequestCounts() {
+	public synchronized Pair<Integer, Integer> getRequestCounts() {
 		int failedCount = 0;
 		for (final Measure measure : this.measures) {
 			// A measure fails when it has an exception or took 10 s or more
@@ -47,7 +47,7 @@ public final class NetworkMeasure {
 			}
 		}
 
-		return new ValuePair<Integer, Integer>(this.measures.size(), failedCount);
+		return new Pair<Integer, Integer>(this.measures.size(), failedCount);
 	}
 
 }

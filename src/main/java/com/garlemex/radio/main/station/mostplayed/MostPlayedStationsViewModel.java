@@ -2,40 +2,40 @@ package com.garlemex.radio.main.station.mostplayed;
 
 import java.util.List;
 
-import unnamed.BaseViewModel;
-import unnamed.ComponentLifecycle;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.Lifecycle;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
-import unnamed.DisposableExtensions;
-import unnamed.EmptyItems;
-import unnamed.EventSubject;
+import io.reactivex.rxkotlin.DisposableKt;
+import kotlin.collections.EmptyList;
+import io.reactivex.subjects.PublishSubject;
 import io.reactivex.functions.Function;
-import unnamed.LifecycleCallback;
-import unnamed.LifecycleListener;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.LivePlayingPresenter;
 import unnamed.LiveStreamRepository;
-import unnamed.LiveValue;
-import unnamed.ModelProvider;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.ResultPage;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.StreamOps;
+import io.reactivex.Observable;
 
 /**
  * Publishes the most played stations. A new fetch starts on each ON_START, and the subscriptions
  * are handed to the composite in ON_STOP.
  */
-public final class MostPlayedStationsViewModel extends BaseViewModel implements LifecycleListener {
+public final class MostPlayedStationsViewModel extends ViewModel implements LifecycleObserver {
 
     private final LiveStreamRepository liveStreamRepository;
 
     public final LivePlayingPresenter liveStreamingPlayer;
 
-    public final LiveValue<List<ResultPage>> stations;
+    public final MutableLiveData<List<ResultPage>> stations;
 
-    private final StreamOps<List<ResultPage>> stationsObservable;
+    private final Observable<List<ResultPage>> stationsObservable;
     private final CompositeDisposable disposable;
-    private final EventSubject<Object> subject;
+    private final PublishSubject<Object> subject;
 
     /**
      * Accessors used by the anonymous callbacks below.
@@ -54,36 +54,36 @@ public final class MostPlayedStationsViewModel extends BaseViewModel implements 
         this.liveStreamingPlayer = liveStreamingPlayer;
         this.liveStreamRepository = liveStreamRepository;
 
-        this.stations = new LiveValue<List<ResultPage>>();
+        this.stations = new MutableLiveData<List<ResultPage>>();
         this.disposable = new CompositeDisposable();
 
-        subject = EventSubject.create();
+        subject = PublishSubject.create();
         // Each subject emission starts a new repository request. share() lets every subscriber use
         // that one request. doOnSubscribe adds the upstream subscription to the composite so
         // onStop can reach it.
         stationsObservable = subject
-                .mapToStream(new Function() {
+                .switchMap(new Function() {
                     @Override
                     public final Object apply(Object it) {
-                        return getLiveStreamRepository(MostPlayedStationsViewModel.this).getMostPlayedStations().toStream();
+                        return getLiveStreamRepository(MostPlayedStationsViewModel.this).getMostPlayedStations().toObservable();
                     }
                 })
                 .share().doOnSubscribe(new Consumer() {
                     @Override
                     public final void accept(Object it) {
                         Disposable disposable = (Disposable) it;
-                        DisposableExtensions.addTo(disposable, getDisposable(MostPlayedStationsViewModel.this));
+                        DisposableKt.addTo(disposable, getDisposable(MostPlayedStationsViewModel.this));
                     }
                 });
     }
 
-    @LifecycleCallback(event = ComponentLifecycle.Event.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onStart() {
         // startWith pushes an empty list first, so stations is cleared at every start before
         // results arrive. Errors go to StartErrorConsumer and leave stations unchanged.
         Disposable subscription = stationsObservable.startWith(
-                (List) EmptyItems.INSTANCE)
-                .observeOn(Schedulers.b())
+                (List) EmptyList.INSTANCE)
+                .observeOn(Schedulers.io())
                 .subscribe(
                         (Consumer) new Consumer() {
                             @Override
@@ -97,21 +97,21 @@ public final class MostPlayedStationsViewModel extends BaseViewModel implements 
 
         // Register the subscription before triggering, so the request started by onNext already
         // has a subscriber.
-        DisposableExtensions.addTo(subscription, disposable);
+        DisposableKt.addTo(subscription, disposable);
 
         subject.onNext(new Object());
     }
 
-    @LifecycleCallback(event = ComponentLifecycle.Event.ON_STOP)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public final void onStop() {
-        disposable.c();
+        disposable.clear();
     }
 
     /**
      * modelClass is never checked. Every call returns a new MostPlayedStationsViewModel sharing
      * this factory's presenter and repository.
      */
-    public static final class ViewModelFactory implements ModelProvider.Factory {
+    public static final class ViewModelFactory implements ViewModelProvider.Factory {
 
         private final LivePlayingPresenter liveStreamingPlayer;
         private final LiveStreamRepository liveStreamRepository;
@@ -124,7 +124,7 @@ public final class MostPlayedStationsViewModel extends BaseViewModel implements 
         }
 
         @Override
-        public final <T extends BaseViewModel> T create(Class<T> modelClass) {
+        public final <T extends ViewModel> T create(Class<T> modelClass) {
             return (T) new MostPlayedStationsViewModel(liveStreamingPlayer, liveStreamRepository);
         }
     }

@@ -1,10 +1,11 @@
 package com.garlemex.radio.main.station.mostplayed;
 
-import unnamed.CallLogger;
-import unnamed.ComponentLifecycle;
-import unnamed.GeneratedLifecycleAdapter;
+import androidx.lifecycle.MethodCallsLogger;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.LifecycleOwner;
 
-public class MostPlayedStationsViewModel_LifecycleAdapter implements GeneratedLifecycleAdapter {
+public class MostPlayedStationsViewModel_LifecycleAdapter implements GeneratedAdapter {
     final MostPlayedStationsViewModel viewModel;
 
     MostPlayedStationsViewModel_LifecycleAdapter(MostPlayedStationsViewModel mostPlayedStationsViewModel) {
@@ -12,7 +13,7 @@ public class MostPlayedStationsViewModel_LifecycleAdapter implements GeneratedLi
     }
 
     @Override
-    public final void dispatch(ComponentLifecycle.Event event, boolean onAny, CallLogger logger) {
+    public final void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         // 1 when a logger is present. Each callback then runs only if the logger approves its
         // name; without a logger it always runs.
         int callBackSignature = logger != null ? 1 : 0;
@@ -21,11 +22,11 @@ public class MostPlayedStationsViewModel_LifecycleAdapter implements GeneratedLi
             return;
         }
         // Only ON_START and ON_STOP map to callbacks. Other events are ignored.
-        if (event == ComponentLifecycle.Event.ON_START) {
-            if (callBackSignature == 0 || logger.approveCall("onStart")) {
+        if (event == Lifecycle.Event.ON_START) {
+            if (callBackSignature == 0 || logger.approveCall("onStart", 1)) {
                 viewModel.onStart();
             }
-        } else if (event == ComponentLifecycle.Event.ON_STOP && (callBackSignature == 0 || logger.approveCall("onStop"))) {
+        } else if (event == Lifecycle.Event.ON_STOP && (callBackSignature == 0 || logger.approveCall("onStop", 1))) {
             viewModel.onStop();
         }
     }

@@ -2,36 +2,36 @@ package com.garlemex.radio.main.station.recent;
 
 import java.util.List;
 
-import unnamed.BaseViewModel;
-import unnamed.ComponentLifecycle;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.Lifecycle;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
-import unnamed.DisposableExtensions;
-import unnamed.EmptyItems;
-import unnamed.EventSubject;
+import io.reactivex.rxkotlin.DisposableKt;
+import kotlin.collections.EmptyList;
+import io.reactivex.subjects.PublishSubject;
 import io.reactivex.functions.Function;
-import unnamed.LifecycleCallback;
-import unnamed.LifecycleListener;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.LifecycleObserver;
 import unnamed.LivePlayingPresenter;
 import unnamed.LiveStreamRepository;
-import unnamed.LiveValue;
-import unnamed.ModelProvider;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.ResultPage;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.StreamOps;
+import io.reactivex.Observable;
 
 /**
  * Publishes recently played stations. Each ON_START fetches them again, and ON_STOP hands the work
  * to the composite.
  */
-public final class RecentStationsViewModel extends BaseViewModel implements LifecycleListener {
+public final class RecentStationsViewModel extends ViewModel implements LifecycleObserver {
     private final LiveStreamRepository liveStreamRepository;
     public final LivePlayingPresenter liveStreamingPlayer;
-    public final LiveValue<List<ResultPage>> stations = new LiveValue<>();
-    private final StreamOps<List<ResultPage>> stationsObservable;
+    public final MutableLiveData<List<ResultPage>> stations = new MutableLiveData<>();
+    private final Observable<List<ResultPage>> stationsObservable;
     private final CompositeDisposable disposable = new CompositeDisposable();
-    private final EventSubject<Object> subject = EventSubject.create();
+    private final PublishSubject<Object> subject = PublishSubject.create();
 
     /**
      * Static accessors used by the anonymous callbacks.
@@ -52,10 +52,10 @@ public final class RecentStationsViewModel extends BaseViewModel implements Life
         // request. doOnSubscribe adds the upstream subscription to the composite so onStop reaches
         // it.
         stationsObservable = subject
-                .mapToStream(new Function() {
+                .switchMap(new Function() {
                     @Override
                     public Object apply(Object obj) {
-                        return liveStreamRepository.getRecentStations().toStream();
+                        return liveStreamRepository.getRecentStations().toObservable();
                     }
                 })
                 .share()
@@ -63,18 +63,18 @@ public final class RecentStationsViewModel extends BaseViewModel implements Life
                     @Override
                     public void accept(Object obj) {
                         Disposable disposable = (Disposable) obj;
-                        DisposableExtensions.addTo(disposable, RecentStationsViewModel.this.disposable);
+                        DisposableKt.addTo(disposable, RecentStationsViewModel.this.disposable);
                     }
                 });
     }
 
-    @LifecycleCallback(event = ComponentLifecycle.Event.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onStart() {
         // The empty list goes out first, so the UI drops stale stations at each start. Errors are
         // swallowed and leave stations as they are.
         Disposable subscription = stationsObservable
-                .startWith((List) EmptyItems.INSTANCE)
-                .observeOn(Schedulers.b())
+                .startWith((List) EmptyList.INSTANCE)
+                .observeOn(Schedulers.io())
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object obj) {
@@ -84,21 +84,21 @@ public final class RecentStationsViewModel extends BaseViewModel implements Life
                 }, StartErrorConsumer.INSTANCE);
         // The subscription must exist before onNext, or the triggered request would have no
         // subscriber.
-        DisposableExtensions.addTo(subscription, disposable);
+        DisposableKt.addTo(subscription, disposable);
 
         subject.onNext(new Object());
     }
 
-    @LifecycleCallback(event = ComponentLifecycle.Event.ON_STOP)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public final void onStop() {
-        disposable.c();
+        disposable.clear();
     }
 
     /**
      * Ignores cls. Every call builds a new RecentStationsViewModel with this factory's presenter
      * and repository.
      */
-    public final static class ViewModelFactory implements ModelProvider.Factory {
+    public final static class ViewModelFactory implements ViewModelProvider.Factory {
         private final LiveStreamRepository liveStreamRepository;
         private final LivePlayingPresenter liveStreamingPlayer;
 
@@ -108,7 +108,7 @@ public final class RecentStationsViewModel extends BaseViewModel implements Life
         }
 
         @Override
-        public final <T extends BaseViewModel> T create(Class<T> cls) {
+        public final <T extends ViewModel> T create(Class<T> cls) {
             return (T) new RecentStationsViewModel(this.liveStreamingPlayer, this.liveStreamRepository);
         }
     }

@@ -1,13 +1,14 @@
 package com.garlemex.radio.main.station.recent;
 
-import unnamed.CallLogger;
-import unnamed.ComponentLifecycle;
-import unnamed.GeneratedLifecycleAdapter;
+import androidx.lifecycle.MethodCallsLogger;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Forwards lifecycle events to RecentStationsViewModel's annotated callbacks.
  */
-public class RecentStationsViewModel_LifecycleAdapter implements GeneratedLifecycleAdapter {
+public class RecentStationsViewModel_LifecycleAdapter implements GeneratedAdapter {
     final RecentStationsViewModel viewModel;
 
     RecentStationsViewModel_LifecycleAdapter(RecentStationsViewModel viewModel) {
@@ -15,7 +16,7 @@ public class RecentStationsViewModel_LifecycleAdapter implements GeneratedLifecy
     }
 
     @Override
-    public final void dispatch(ComponentLifecycle.Event event, boolean onAny, CallLogger logger) {
+    public final void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         // With a logger, each callback runs only after the logger approves its name. Without one
         // it always runs.
         boolean hasLogger = logger != null;
@@ -24,11 +25,11 @@ public class RecentStationsViewModel_LifecycleAdapter implements GeneratedLifecy
             return;
         }
         // Only ON_START and ON_STOP are mapped. Other events are ignored.
-        if (event == ComponentLifecycle.Event.ON_START) {
-            if (!hasLogger || logger.approveCall("onStart")) {
+        if (event == Lifecycle.Event.ON_START) {
+            if (!hasLogger || logger.approveCall("onStart", 1)) {
                 viewModel.onStart();
             }
-        } else if (event == ComponentLifecycle.Event.ON_STOP && (!hasLogger || logger.approveCall("onStop"))) {
+        } else if (event == Lifecycle.Event.ON_STOP && (!hasLogger || logger.approveCall("onStop", 1))) {
             viewModel.onStop();
         }
     }

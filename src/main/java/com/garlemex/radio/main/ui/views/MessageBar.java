@@ -66,7 +66,7 @@ public final class MessageBar extends FrameLayout {
 
     public  MessageBar(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         inflate(context, R.layout.layout_bar_message, this);
         ((AppCompatTextView) findCachedView(R.id.actionButton)).setOnClickListener((OnClickListener) new OnClickListener() {
             @Override
@@ -92,7 +92,7 @@ public final class MessageBar extends FrameLayout {
      * for the message and the button. j is the visible time in milliseconds.
      */
     public final void show(String str, int i, int i2, long j) {
-        Intrinsics.b(str, "tag");
+        Intrinsics.checkParameterIsNotNull(str, "tag");
         this.message = str;
         this.durationMillis = j;
         ((AppCompatTextView) findCachedView(R.id.messageView)).setText(i);

@@ -20,7 +20,7 @@ import com.garlemex.radio.R;
 import java.util.HashMap;
 
 import unnamed.CustomDialogBuilder;
-import unnamed.DialogKitDialog;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.DialogTag;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,7 +33,7 @@ public final class WebViewContainer extends ConstraintLayout {
 
     public  WebViewContainer(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         inflate(context, R.layout.main_webview, this);
     }
 
@@ -41,15 +41,15 @@ public final class WebViewContainer extends ConstraintLayout {
     protected final void onFinishInflate() {
         super.onFinishInflate();
         WebView webView = (WebView) findCachedView(R.id.webView);
-        Intrinsics.a(webView, "webView");
+        Intrinsics.checkExpressionValueIsNotNull(webView, "webView");
         // The client toggles loadingView around page loads and shows a dialog on load errors.
         webView.setWebViewClient((WebViewClient) new LoadingWebViewClient((ProgressBar) findCachedView(R.id.loadingView)));
         WebView webView2 = (WebView) findCachedView(R.id.webView);
         WebSettings settings = webView2.getSettings();
-        Intrinsics.a(settings, "settings");
+        Intrinsics.checkExpressionValueIsNotNull(settings, "settings");
         settings.setJavaScriptEnabled(true);
         WebSettings settings2 = webView2.getSettings();
-        Intrinsics.a(settings2, "settings");
+        Intrinsics.checkExpressionValueIsNotNull(settings2, "settings");
         // 1 is WebSettings.LOAD_CACHE_ELSE_NETWORK: cached content is used even when stale, and
         // the network only when nothing is cached.
         settings2.setCacheMode(1);
@@ -79,7 +79,7 @@ public final class WebViewContainer extends ConstraintLayout {
      * Keeps all navigation inside the same WebView.
      */
     public static final class LoadingWebViewClient extends WebViewClient {
-        private DialogKitDialog errorDialog;
+        private AlertDialog errorDialog;
         private final View loadingView;
 
         public LoadingWebViewClient(View view) {
@@ -133,13 +133,13 @@ public final class WebViewContainer extends ConstraintLayout {
                 Context context = webView.getContext();
                 // Skipped while detached, since a dialog needs a window to attach to.
                 if (context != null && webView.isAttachedToWindow()) {
-                    DialogKitDialog dialogKitDialog = this.errorDialog;
+                    AlertDialog dialogKitDialog = this.errorDialog;
                     if (dialogKitDialog != null) {
                         boolean isShowing = dialogKitDialog.isShowing();
                         if (isShowing && webView.isAttachedToWindow()) {
-                            DialogKitDialog dialogKitDialog2 = this.errorDialog;
+                            AlertDialog dialogKitDialog2 = this.errorDialog;
                             if (dialogKitDialog2 == null) {
-                                Intrinsics.a();
+                                Intrinsics.throwNpe();
                             }
                             dialogKitDialog2.dismiss();
                             this.errorDialog = null;
@@ -147,9 +147,9 @@ public final class WebViewContainer extends ConstraintLayout {
                     }
                     if (webView.isAttachedToWindow()) {
                         String message = context.getString(R.string.dz_errormessage_text_networkerroroccurred_radio);
-                        Intrinsics.a(message, "it.getString(R.string.dz\u2026tworkerroroccurred_radio)");
+                        Intrinsics.checkExpressionValueIsNotNull(message, "it.getString(R.string.dz\u2026tworkerroroccurred_radio)");
                         this.errorDialog = new CustomDialogBuilder(context, DialogTag.WEB_VIEW_ERROR_DIALOG.name(), null, 12).setMessage(message).setPositiveButton(R.string.dz_generic_action_ok_radio).build();
-                        DialogKitDialog dialogKitDialog3 = this.errorDialog;
+                        AlertDialog dialogKitDialog3 = this.errorDialog;
                         if (dialogKitDialog3 != null) {
                             dialogKitDialog3.show();
                         }
