@@ -2,7 +2,7 @@ package unnamed
 
 import com.garlemex.core.auth.AuthError
 
-class Result<T> private constructor(
+class AuthResult<T> private constructor(
     private val data: T?,
     private val error: AuthError?,
 ) {
@@ -27,7 +27,7 @@ class Result<T> private constructor(
         if (this === other) return true
         if (other == null || javaClass != other.javaClass) return false
 
-        other as Result<*>
+        other as AuthResult<*>
 
         if (data != other.data) return false
         if (error != other.error) return false
@@ -40,8 +40,8 @@ class Result<T> private constructor(
     override fun toString(): String = "Result(data=$data, error=$error)"
 
     companion object {
-        fun <T> success(data: T) = Result(data, null)
-        fun <T> failure(throwable: Throwable): Result<T> = Result(
+        fun <T> success(data: T) = AuthResult(data, null)
+        fun <T> failure(throwable: Throwable): AuthResult<T> = AuthResult(
             data = null,
             error = throwable as? AuthError ?: AuthError(throwable),
         )
