@@ -146,7 +146,7 @@ public abstract class AbstractCachedDao<T, ID> extends AbstractDao<T, ID> {
       try {
          QueryBuilder2 fromWhere = QueryBuilder2.from(this).whereClause(cond);
          fromWhere = cacheQueryDecorator == null ? fromWhere : cacheQueryDecorator.transformQuery(fromWhere);
-         c = fromWhere.query(dbHelper.queryExecutor);
+         c = fromWhere.queryRaw(dbHelper.queryExecutor);
          return c.moveToFirst()
                ? readEntity(c)
                : null;
@@ -303,7 +303,7 @@ public abstract class AbstractCachedDao<T, ID> extends AbstractDao<T, ID> {
                fromWhere = modifier.transformQuery(fromWhere);
             }
          }
-         c = fromWhere.execute(dbHelper.queryExecutor);
+         c = fromWhere.queryCached(dbHelper.queryExecutor);
          // An empty result is told apart: a missing key throws NoDataFoundException and a stale
          // key throws CacheExpiredException. Otherwise the empty cursor is returned.
          if (c.getCount() <= 0) {
@@ -343,7 +343,7 @@ public abstract class AbstractCachedDao<T, ID> extends AbstractDao<T, ID> {
          cursor = QueryBuilder2.from(cacheStore)
                .select(new String[] {CacheColumns.Columns.softTtl.name, CacheColumns.Columns.hardTtl.name})
                .where(CacheColumns.Columns.cacheKey.name + "=?", new String[] {key})
-               .query(dbHelper.queryExecutor);
+               .queryRaw(dbHelper.queryExecutor);
          if (cursor.getCount() > 0 && cursor.moveToFirst()) {
             // Despite its name, this holds softTtl plus hardTtl, the same sum buildCacheSelection
             // filters on. For example, 1000 + 500 = 1500 < 2000 means expired.

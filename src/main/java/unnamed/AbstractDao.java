@@ -21,7 +21,7 @@ public abstract class AbstractDao<T, ID> {
       schemaCache = cacheHelper.logger;
 	}
    protected final String getDatabaseName() {
-      return dbHelper.preferences.getDatabaseName();
+      return dbHelper.preferences.getLabel();
    }
 
 	public abstract List<Column2> getColumns();
@@ -63,7 +63,7 @@ public abstract class AbstractDao<T, ID> {
          if (tables.contains(getTableName())) {
             final List<Column2> columns = getColumns();
 
-            final Predicate2<Column2> pred = new Predicate2<Column2>() {
+            final io.reactivex.functions.Predicate<Column2> pred = new io.reactivex.functions.Predicate<Column2>() {
 
                @Override
                public final boolean test(Column2 c) {
@@ -73,9 +73,9 @@ public abstract class AbstractDao<T, ID> {
             // Keeps only the notNull columns; the limit of columns.size() drops none.
             List<Column2> cursor
                   = CollectionUtils.isEmpty(columns) ? new ArrayList<Column2>(0)
-                  : (List<Column2>) StreamOps.stream(columns).filter(
+                  : (List<Column2>) io.reactivex.Observable.fromIterable(columns).filter(
                   pred
-            ).limit(columns.size()).collect();
+            ).take(columns.size()).toList().blockingGet();
 
             // Create temp table
             final String tempTableName = this.getTableName() + "_tmp";
@@ -240,7 +240,7 @@ public abstract class AbstractDao<T, ID> {
 	private T readFirst(QueryBuilder2 builder) {
 		Cursor cursor = null;
 		try {
-			cursor = builder.query(dbHelper.queryExecutor);
+			cursor = builder.queryRaw(dbHelper.queryExecutor);
 			return cursor.moveToFirst()
                ? readEntity(cursor)
                : null;
@@ -268,7 +268,7 @@ public abstract class AbstractDao<T, ID> {
 		for (QueryModifier m : modifiers) {
 			ret = m.transformQuery(ret);
 		}
-      return ret.execute(dbHelper.queryExecutor);
+      return ret.queryCached(dbHelper.queryExecutor);
 	}
 
    protected abstract T readEntity(Cursor cursor);

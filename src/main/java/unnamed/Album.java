@@ -297,7 +297,7 @@ public class Album implements CompositeSupplier {
     }
 
     @Override
-    public final Object markFavourite() {
+    public final Object unwrap() {
         setFavourite(true);
         return this;
     }

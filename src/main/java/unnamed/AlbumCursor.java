@@ -22,7 +22,7 @@ public class AlbumCursor<T extends Album> implements CursorMapper2 {
      * this returns.
      */
     @Override
-    public Object readItem() {
+    public Object map() {
         return this.createAlbum();
     }
 

@@ -13,152 +13,152 @@ import java.util.List;
  * DAO for the "albums" table of Album entities. A new column must be added to AlbumColumns,
  * getColumnList, fillValues and onMigrate.
  */
-public final class AlbumDao extends EntityDao {
+public final class AlbumDao extends AbstractCachedDao {
 
     /* ALBUM COLUMNS -------------------------------------------------------------------------- */
 
     public interface AlbumColumns {
 
-        CountColumn IdColumn
-                = new CountColumn("ID", "TEXT").asPrimaryKey();
+        Column2 IdColumn
+                = new Column2("ID", "TEXT").asPrimaryKey();
 
-        CountColumn TitleColumn
-                = new CountColumn("TITLE", "TEXT");
+        Column2 TitleColumn
+                = new Column2("TITLE", "TEXT");
 
-        CountColumn UpcColumn
-                = new CountColumn("UPC", "TEXT");
+        Column2 UpcColumn
+                = new Column2("UPC", "TEXT");
 
-        CountColumn LinkColumn
-                = new CountColumn("LINK", "TEXT");
+        Column2 LinkColumn
+                = new Column2("LINK", "TEXT");
 
-        CountColumn ShareColumn
-                = new CountColumn("SHARE", "TEXT");
+        Column2 ShareColumn
+                = new Column2("SHARE", "TEXT");
 
-        CountColumn CoverColumn
-                = new CountColumn("COVER", "TEXT");
+        Column2 CoverColumn
+                = new Column2("COVER", "TEXT");
 
-        CountColumn GenreIdColumn
-                = new CountColumn("GENRE_ID", "INTEGER");
+        Column2 GenreIdColumn
+                = new Column2("GENRE_ID", "INTEGER");
 
-        CountColumn LabelColumn
-                = new CountColumn("LABEL", "TEXT");
+        Column2 LabelColumn
+                = new Column2("LABEL", "TEXT");
 
-        CountColumn NbTracksColumn
-                = new CountColumn("NB_TRACKS", "INTEGER");
+        Column2 NbTracksColumn
+                = new Column2("NB_TRACKS", "INTEGER");
 
-        CountColumn FansColumn
-                = new CountColumn("FANS", "INTEGER");
+        Column2 FansColumn
+                = new Column2("FANS", "INTEGER");
 
-        CountColumn RatingColumn
-                = new CountColumn("RATING", "INTEGER");
+        Column2 RatingColumn
+                = new Column2("RATING", "INTEGER");
 
-        CountColumn ReleaseDateColumn
-                = new CountColumn("RELEASE_DATE", "INTEGER");
+        Column2 ReleaseDateColumn
+                = new Column2("RELEASE_DATE", "INTEGER");
 
-        CountColumn RecordTypeColumn
-                = new CountColumn("RECORD_TYPE", "TEXT");
+        Column2 RecordTypeColumn
+                = new Column2("RECORD_TYPE", "TEXT");
 
-        CountColumn AvailableColumn
-                = new CountColumn("AVAILABLE", "INTEGER");
+        Column2 AvailableColumn
+                = new Column2("AVAILABLE", "INTEGER");
 
-        CountColumn TracklistColumn
-                = new CountColumn("TRACKLIST", "TEXT");
+        Column2 TracklistColumn
+                = new Column2("TRACKLIST", "TEXT");
 
         /**
          * This column is still read and written, so existing tables keep it.
          */
         @CoreLibDeprecated
         @Deprecated
-        CountColumn ExplicitLyricsColumn
-                = new CountColumn("EXPLICIT_LYRICS", "INTEGER");
+        Column2 ExplicitLyricsColumn
+                = new Column2("EXPLICIT_LYRICS", "INTEGER");
 
-        CountColumn TypeColumn
-                = new CountColumn("TYPE", "TEXT");
+        Column2 TypeColumn
+                = new Column2("TYPE", "TEXT");
 
-        CountColumn Md5ImageColumn
-                = new CountColumn("MD5_IMAGE", "TEXT");
+        Column2 Md5ImageColumn
+                = new Column2("MD5_IMAGE", "TEXT");
 
-        CountColumn PreviewMd5Column
-                = new CountColumn("PREVIEW_MD5", "TEXT");
+        Column2 PreviewMd5Column
+                = new Column2("PREVIEW_MD5", "TEXT");
 
-        CountColumn ArtistIdColumn
-                = new CountColumn("ARTIST_ID", "TEXT");
+        Column2 ArtistIdColumn
+                = new Column2("ARTIST_ID", "TEXT");
 
-        CountColumn ArtistNameColumn
-                = new CountColumn("ARTIST_NAME", "TEXT");
+        Column2 ArtistNameColumn
+                = new Column2("ARTIST_NAME", "TEXT");
 
-        CountColumn ArtistMd5ImageColumn
-                = new CountColumn("ARTIST_MD5_IMAGE", "TEXT");
+        Column2 ArtistMd5ImageColumn
+                = new Column2("ARTIST_MD5_IMAGE", "TEXT");
 
-        CountColumn DurationSecColumn
-                = new CountColumn("DURATION", "INTEGER");
+        Column2 DurationSecColumn
+                = new Column2("DURATION", "INTEGER");
 
-        CountColumn ContributorsColumn
-                = new CountColumn("CONTRIBUTORS", "TEXT");
+        Column2 ContributorsColumn
+                = new Column2("CONTRIBUTORS", "TEXT");
 
-        CountColumn AlbumTypeColumn
-                = new CountColumn("ALBUM_TYPE", "INTEGER");
+        Column2 AlbumTypeColumn
+                = new Column2("ALBUM_TYPE", "INTEGER");
 
-        CountColumn ArtistRoleIdColumn
-                = new CountColumn("ARTIST_ROLE_ID", "INTEGER");
+        Column2 ArtistRoleIdColumn
+                = new Column2("ARTIST_ROLE_ID", "INTEGER");
 
-        CountColumn FavouriteColumn
+        Column2 FavouriteColumn
                 = createFavouriteColumn();
 
         /**
          * NOT NULL with default 0. fillValues skips a null favourite, so an insert without one
          * stores 0.
          */
-        static CountColumn createFavouriteColumn() {
-            final CountColumn column = new CountColumn("IS_FAVOURITE", "INTEGER");
+        static Column2 createFavouriteColumn() {
+            final Column2 column = new Column2("IS_FAVOURITE", "INTEGER");
             column.notNull = true;
             column.defaultValue = "0";
             return column;
         }
 
-        CountColumn RankColumn
-                = new CountColumn("RANK", "INTEGER");
+        Column2 RankColumn
+                = new Column2("RANK", "INTEGER");
 
-        CountColumn WindowedColumn
+        Column2 WindowedColumn
                 = createWindowedColumn();
 
         /**
          * The default is 0, but unlike the favourite column, NULL is allowed.
          */
-        static CountColumn createWindowedColumn() {
-            final CountColumn column = new CountColumn("IS_WINDOWED", "INTEGER");
+        static Column2 createWindowedColumn() {
+            final Column2 column = new Column2("IS_WINDOWED", "INTEGER");
             column.defaultValue = "0";
             return column;
         }
 
-        CountColumn PremiumAvailabilityDateColumn
-                = new CountColumn("PREMIUM_AVAILABILITY_DATE", "INTEGER");
+        Column2 PremiumAvailabilityDateColumn
+                = new Column2("PREMIUM_AVAILABILITY_DATE", "INTEGER");
 
-        CountColumn FreemiumAvailabilityDateColumn
-                = new CountColumn("FREEMIUM_AVAILABILITY_DATE", "INTEGER");
+        Column2 FreemiumAvailabilityDateColumn
+                = new Column2("FREEMIUM_AVAILABILITY_DATE", "INTEGER");
 
-        CountColumn ExplicitLyricsStatusColumn
-                = new CountColumn("EXPLICIT_LYRICS_STATUS", "INTEGER");
+        Column2 ExplicitLyricsStatusColumn
+                = new Column2("EXPLICIT_LYRICS_STATUS", "INTEGER");
 
-        CountColumn ExplicitCoverStatusColumn
-                = new CountColumn("EXPLICIT_COVER_STATUS", "INTEGER");
+        Column2 ExplicitCoverStatusColumn
+                = new Column2("EXPLICIT_COVER_STATUS", "INTEGER");
 
-        CountColumn ArtistDummyColumn
+        Column2 ArtistDummyColumn
                 = createArtistDummyColumn();
 
         /**
          * Same rule as the favourite column: NOT NULL with default 0, and skipped by fillValues
          * when null.
          */
-        static CountColumn createArtistDummyColumn() {
-            final CountColumn column = new CountColumn("IS_ARTIST_DUMMY", "INTEGER");
+        static Column2 createArtistDummyColumn() {
+            final Column2 column = new Column2("IS_ARTIST_DUMMY", "INTEGER");
             column.notNull = true;
             column.defaultValue = "0";
             return column;
         }
     }
 
-    public AlbumDao(CacheDatabase aDatabase, CacheEntryColumns aCacheEntryColumns) {
+    public AlbumDao(CacheOpenHelper aDatabase, CacheColumns aCacheEntryColumns) {
         super(aDatabase, aCacheEntryColumns);
     }
 
@@ -166,28 +166,28 @@ public final class AlbumDao extends EntityDao {
     protected final String getGroupBy() {
         // The group key is the USER_ALBUMS pattern filled with the database name.
         final String tableName = getDatabaseName();
-        return String.format(UrlPath.USER_ALBUMS.pattern, tableName);
+        return String.format(ApiPath.USER_ALBUMS.path, tableName);
     }
 
     public static String formatSelectQuery(final String tableName) {
-        return UrlPath.USER_ALBUMS.format(tableName);
+        return ApiPath.USER_ALBUMS.format(tableName);
     }
 
     @Override
-    protected final CountColumn getSecondaryOrder() {
+    protected final Column2 getSecondaryOrder() {
         // Favourites form the secondary sort order.
         return AlbumColumns.FavouriteColumn;
     }
 
     @Override
-    public final int updateFavourites() {
+    public final int refreshUnfavouriteEntries() {
         // The favourite flag is recomputed from the USER_ALBUMS group, matching rows by album ID.
-        return FavouriteStatusUpdater.update(this, getGroupBy(), AlbumColumns.IdColumn, AlbumColumns.FavouriteColumn);
+        return DaoUtils.refreshUnfavouriteEntries(this, getGroupBy(), AlbumColumns.IdColumn, AlbumColumns.FavouriteColumn);
     }
 
     @Override
-    public final CountColumn getDefaultOrder() {
-        return FavoriteCounter.Columns.nbAlbumsColumn;
+    public final Column2 getDefaultOrder() {
+        return UserDao.Columns.nbAlbumsColumn;
     }
 
     @Override
@@ -291,7 +291,7 @@ public final class AlbumDao extends EntityDao {
     }
 
     @Override
-    public final CountColumn getPrimaryKey() {
+    public final Column2 getPrimaryKey() {
         return AlbumColumns.IdColumn;
     }
 
@@ -309,9 +309,9 @@ public final class AlbumDao extends EntityDao {
      * @see EntityDao#getColumnList()
      */
     @Override
-    public final List<CountColumn> getColumnList() {
+    public final List<Column2> getColumnList() {
         // The list must name every column that fillValues writes.
-        final List<CountColumn> list = new ArrayList<CountColumn>();
+        final List<Column2> list = new ArrayList<Column2>();
         list.add(AlbumColumns.IdColumn);
         list.add(AlbumColumns.TitleColumn);
         list.add(AlbumColumns.UpcColumn);
@@ -353,7 +353,7 @@ public final class AlbumDao extends EntityDao {
      * @see EntityDao#cursorToModel(android.database.Cursor)
      */
     @Override
-    public final CursorReader<Album> cursorToModel(Cursor aCursor) {
+    public final CursorMapper2<Album> cursorToModel(Cursor aCursor) {
         return new AlbumCursor<Album>(aCursor);
     }
 
@@ -363,7 +363,7 @@ public final class AlbumDao extends EntityDao {
     @Override
     public final String keyOf(Object id) {
         // The cache key is the ALBUM pattern filled with the album ID.
-        return String.format(UrlPath.ALBUM.pattern, id);
+        return String.format(ApiPath.ALBUM.path, id);
     }
 
 }

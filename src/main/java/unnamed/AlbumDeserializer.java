@@ -88,16 +88,16 @@ public final class AlbumDeserializer extends ObjectDeserializer<Album> {
                 if (!ArrayUtils.isEmpty(artistForAlbum)) {
                     // The primary artist is the first element
                     final ArtistForAlbum primary = artistForAlbum[0];
-                    if (!TextUtils.isEmpty(primary.id)) {
-                        instance.artistId = primary.id;
-                        instance.artistName = primary.name;
-                        instance.artistMd5Image = primary.picture;
-                        instance.setArtistDummy(Boolean.TRUE.equals(primary.artistDummy));
+                    if (!TextUtils.isEmpty(primary.mId)) {
+                        instance.artistId = primary.mId;
+                        instance.artistName = primary.mName;
+                        instance.artistMd5Image = primary.mPicture;
+                        instance.setArtistDummy(Boolean.TRUE.equals(primary.mArtistDummy));
                         // Contributor names are joined with ", " and empty names are skipped:
                         // ["A", "", "B"] gives "A, B".
                         final StringBuilder sb = new StringBuilder();
                         for (final ArtistForAlbum artist : artistForAlbum) {
-                            final String name = artist.name;
+                            final String name = artist.mName;
                             if (!TextUtils.isEmpty(name)) {
                                 if (sb.length() > 0) {
                                     sb.append(',');

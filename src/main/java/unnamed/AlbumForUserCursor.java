@@ -31,7 +31,7 @@ public final class AlbumForUserCursor
     }
 
     @Override
-    public final Object readItem() {
+    public final Object map() {
         return readId();
     }
 

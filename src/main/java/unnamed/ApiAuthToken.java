@@ -13,7 +13,7 @@ public final class ApiAuthToken extends SignInMethod {
         Intrinsics.checkParameterIsNotNull(parcel, "dest");
         super.writeToParcel(parcel, i);
         // Runs only after the superclass has written its own fields to the parcel.
-        AuthParcelHelper.init();
+        ApiAuthTokenParcelHelper.init();
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class ApiAuthToken extends SignInMethod {
     }
 
     @Override
-    public final String getName() {
+    public final String getType() {
         return "api_auth";
     }
 }

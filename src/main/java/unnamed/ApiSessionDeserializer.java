@@ -27,7 +27,7 @@ public final class ApiSessionDeserializer extends StdDeserializer {
             Intrinsics.checkExpressionValueIsNotNull(jsonNode, "root");
             License parseLicense = parseLicense(jsonNode, jsonParser);
             if (parseLicense != null) {
-                UserSession.Marker marker = UserSession.MARKER;
+                UserSession.UserSessionMarker marker = UserSession.MARKER;
                 String asText = userIdNode.asText();
                 Intrinsics.checkExpressionValueIsNotNull(asText, "it.asText()");
                 JsonNode arlNode = jsonNode.get("arl");

@@ -58,6 +58,15 @@ public final class ApiSessionMapper {
 		return valueAsString;
 	}
 
+	/**
+	 * toJson for callers that cannot declare the checked JsonProcessingException (the content
+	 * provider); the exception still reaches the caller.
+	 */
+	@lombok.SneakyThrows
+	public final String serialize(ApiSession apiSession) {
+		return toJson(apiSession);
+	}
+
 	private final ObjectMapper getObjectMapper() {
 		return (ObjectMapper) objectMapper$delegate.getValue();
 	}

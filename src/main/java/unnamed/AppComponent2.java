@@ -224,7 +224,7 @@ public final class AppComponent2 implements AppComponent {
     this.boyProvider =
         new FeatureManagerProvider(appModuleParam, booleanProvider, contextProvider);
     this.bjiProvider =
-        DoubleCheck.provider(new BjiProvider(appModuleParam, contextProvider));
+        DoubleCheck.provider(new RatingHelperProvider(appModuleParam, contextProvider));
     // argProvider must precede bkmProvider, which takes it.
     this.argProvider = DoubleCheck.provider(new SpongeRepositoryFactory(networkModuleParam, aruProvider, ahwProvider));
     this.bkmProvider =
@@ -361,7 +361,7 @@ public final class AppComponent2 implements AppComponent {
   Provider<SsoProvider> aakProvider;
 
   @Override
-  public Player player() {
+  public Player getPlayer() {
     // Returns whatever playerProvider.get() yields, on every call.
     return playerProvider.get();
   }
@@ -857,7 +857,7 @@ public final class AppComponent2 implements AppComponent {
 
       this.viewModelFactoryProvider =
           DoubleCheck.provider(
-              new ProfileViewModelFactoryProvider(profileModuleParam, bkmProvider, authSessionProvider));
+              new ProfileViewModelFactory(profileModuleParam, bkmProvider, authSessionProvider));
       this.signInViewModelFactoryProvider =
           DoubleCheck.provider(new LoginViewModelFactory(profileModuleParam, bkmProvider, aakProvider));
     }

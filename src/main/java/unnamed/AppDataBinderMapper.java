@@ -206,14 +206,14 @@ public final class AppDataBinderMapper extends DataBinderMapper {
         // Capacity 9 matches the mappers added below, and their order is the order of the returned
         // list.
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(9);
-        result.add(new CoreBindingMapper());
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new BrickDataBinderMapper());
         result.add(new SharedDataBinderMapper());
         result.add(new CellBinderMapper());
         result.add(new ButtonBindingMapper());
         result.add(new ArtistDataBinderMapper());
         result.add(new AlbumDataBinderMapper());
-        result.add(new FeatureDataBinderMapper());
+        result.add(new DataBinderMapper8());
         result.add(new DataBinderMapperImpl());
         return result;
     }

@@ -101,19 +101,19 @@ public final class AppWidgetConfig<AContext extends MediaContext> extends BaseCo
 
             // The required drawables and view ids are checked before anything is created.
             // coverImageId and appIconId are not checked and may stay 0.
-            Checks.checkDrawableId(this.defaultCoverDrawableId, "You must assign a default cover drawable id");
-            Checks.checkDrawableId(this.pauseButtonDrawableId, "You must assign a pause button drawable id");
-            Checks.checkDrawableId(this.playButtonDrawableId, "You must assign a play button drawable id");
+            Preconditions.checkNonZero(this.defaultCoverDrawableId, "You must assign a default cover drawable id");
+            Preconditions.checkNonZero(this.pauseButtonDrawableId, "You must assign a pause button drawable id");
+            Preconditions.checkNonZero(this.playButtonDrawableId, "You must assign a play button drawable id");
 
-            Checks.checkArgument(this.layoutId != 0, "You must assign an id for the widget layout");
+            Preconditions.checkArgument(this.layoutId != 0, "You must assign an id for the widget layout");
 
-            Checks.checkViewId(this.albumTextId, "You must assign an id for the album text view");
-            Checks.checkViewId(this.artistTextId, "You must assign an id for the artist text view");
-            Checks.checkViewId(this.titleTextId, "You must assign an id for the title text view");
-            Checks.checkViewId(this.statusTextId, "You must assign an id for the status text view");
-            Checks.checkViewId(this.nextButtonId, "You must assign an id for the next button view");
-            Checks.checkViewId(this.prevButtonId, "You must assign an id for the prev button view");
-            Checks.checkViewId(this.playPauseButtonId, "You must assign an id for the play/pause button view");
+            Preconditions.checkNonZero(this.albumTextId, "You must assign an id for the album text view");
+            Preconditions.checkNonZero(this.artistTextId, "You must assign an id for the artist text view");
+            Preconditions.checkNonZero(this.titleTextId, "You must assign an id for the title text view");
+            Preconditions.checkNonZero(this.statusTextId, "You must assign an id for the status text view");
+            Preconditions.checkNonZero(this.nextButtonId, "You must assign an id for the next button view");
+            Preconditions.checkNonZero(this.prevButtonId, "You must assign an id for the prev button view");
+            Preconditions.checkNonZero(this.playPauseButtonId, "You must assign an id for the play/pause button view");
 
             AppWidgetManager appWidgetManager = this.appWidgetManager;
             MediaContext c = context;

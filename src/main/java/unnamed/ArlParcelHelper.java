@@ -22,7 +22,7 @@ final class ArlParcelHelper {
     };
 
     static void writeToParcel(Arl value, Parcel parcel, int i) {
-        StaticAdapters.STRING_ADAPTER.writeToParcel(value.first, parcel, i);
-        StaticAdapters.STRING_ADAPTER.writeToParcel(value.second, parcel, i);
+        StaticAdapters.STRING_ADAPTER.writeToParcel(value.userId, parcel, i);
+        StaticAdapters.STRING_ADAPTER.writeToParcel(value.arl, parcel, i);
     }
 }

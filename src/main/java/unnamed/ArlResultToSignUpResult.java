@@ -11,6 +11,6 @@ final class ArlResultToSignUpResult implements Function {
       AuthResultSource.Result arlResult = (AuthResultSource.Result)value;
       Intrinsics.checkParameterIsNotNull(arlResult, "arlResult");
       // The first field is left empty; only the arl comes from the gateway result.
-      return new ArlSignIn("", arlResult.arl);
+      return new Arl("", arlResult.arl);
    }
 }

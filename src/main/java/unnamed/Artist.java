@@ -173,7 +173,7 @@ public class Artist implements CompositeSource {
 	 * the result are one object.
 	 */
 	@Override
-	public final Object markFavourite() {
+	public final Object unwrap() {
 		setFavourite(true);
 		return this;
 	}

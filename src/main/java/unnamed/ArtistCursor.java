@@ -2,7 +2,7 @@ package unnamed;
 
 import android.database.Cursor;
 
-import unnamed.ArtistContract.ArtistColumns;
+import unnamed.ArtistDao;
 
 public class ArtistCursor<T extends Artist> implements CursorMapper2 {
     /**
@@ -31,7 +31,7 @@ public class ArtistCursor<T extends Artist> implements CursorMapper2 {
      * Goes through create, so a subclass that overrides create also changes what this returns.
      */
     @Override
-    public Object current() {
+    public Object map() {
         return create();
     }
 
@@ -46,22 +46,22 @@ public class ArtistCursor<T extends Artist> implements CursorMapper2 {
 
         // Indices are resolved once here, and a missing column gives -1. The cursor's column
         // layout must stay fixed while this mapper is used.
-        this.idIndex = cursor.getColumnIndex(ArtistColumns.ArtistId.columnName);
-        this.nameIndex = cursor.getColumnIndex(ArtistColumns.ArtistName.columnName);
-        this.linkIndex = cursor.getColumnIndex(ArtistColumns.ArtistLink.columnName);
-        this.shareIndex = cursor.getColumnIndex(ArtistColumns.ArtistShare.columnName);
-        this.pictureIndex = cursor.getColumnIndex(ArtistColumns.ArtistPicture.columnName);
-        this.radioIndex = cursor.getColumnIndex(ArtistColumns.ArtistRadio.columnName);
-        this.tracklistIndex = cursor.getColumnIndex(ArtistColumns.ArtistTracklist.columnName);
-        this.nbFansIndex = cursor.getColumnIndex(ArtistColumns.ArtistNbFans.columnName);
-        this.nbAlbumsIndex = cursor.getColumnIndex(ArtistColumns.ArtistNbAlbums.columnName);
-        this.typeIndex = cursor.getColumnIndex(ArtistColumns.ArtistType.columnName);
-        this.md5ImageIndex = cursor.getColumnIndex(ArtistColumns.ArtistMd5Image.columnName);
-        this.bioPreviewIndex = cursor.getColumnIndex(ArtistColumns.ArtistBioPreview.columnName);
-        this.bioUrlIndex = cursor.getColumnIndex(ArtistColumns.ArtistBioUrl.columnName);
-        this.favouriteIndex = cursor.getColumnIndex(ArtistColumns.ArtistFavourite.columnName);
-        this.bannedIndex = cursor.getColumnIndex(ArtistColumns.ArtistBanned.columnName);
-        this.artistDummyIndex = cursor.getColumnIndex(ArtistColumns.ArtistDummy.columnName);
+        this.idIndex = cursor.getColumnIndex(ArtistDao.Columns.id.name);
+        this.nameIndex = cursor.getColumnIndex(ArtistDao.Columns.name.name);
+        this.linkIndex = cursor.getColumnIndex(ArtistDao.Columns.link.name);
+        this.shareIndex = cursor.getColumnIndex(ArtistDao.Columns.share.name);
+        this.pictureIndex = cursor.getColumnIndex(ArtistDao.Columns.picture.name);
+        this.radioIndex = cursor.getColumnIndex(ArtistDao.Columns.radio.name);
+        this.tracklistIndex = cursor.getColumnIndex(ArtistDao.Columns.tracklist.name);
+        this.nbFansIndex = cursor.getColumnIndex(ArtistDao.Columns.nbFans.name);
+        this.nbAlbumsIndex = cursor.getColumnIndex(ArtistDao.Columns.nbAlbums.name);
+        this.typeIndex = cursor.getColumnIndex(ArtistDao.Columns.type.name);
+        this.md5ImageIndex = cursor.getColumnIndex(ArtistDao.Columns.md5Image.name);
+        this.bioPreviewIndex = cursor.getColumnIndex(ArtistDao.Columns.bioPreview.name);
+        this.bioUrlIndex = cursor.getColumnIndex(ArtistDao.Columns.bioUrl.name);
+        this.favouriteIndex = cursor.getColumnIndex(ArtistDao.Columns.isFavourite.name);
+        this.bannedIndex = cursor.getColumnIndex(ArtistDao.Columns.isBanned.name);
+        this.artistDummyIndex = cursor.getColumnIndex(ArtistDao.Columns.isArtistDummy.name);
     }
 
     @SuppressWarnings("unchecked")

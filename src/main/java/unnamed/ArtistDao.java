@@ -18,39 +18,39 @@ public final class ArtistDao extends AbstractCachedDao {
     }
 
     @Override
-    protected Object getArtistId(Object item) {
-        return ((Artist) item).id;
+    protected Object getId(Object item) {
+        return ((Artist) item).mId;
     }
 
     @Override
-    void fillContentValues(ContentValues values, Object object, boolean partialUpdate) {
+    void fillValues(ContentValues values, Object object, boolean partialUpdate) {
         final Artist artist = (Artist) object;
 
-        ContentValuesUtils.put(values, Columns.id.name, artist.id, partialUpdate);
-        ContentValuesUtils.put(values, Columns.name.name, artist.name, partialUpdate);
-        ContentValuesUtils.put(values, Columns.link.name, artist.link, partialUpdate);
-        ContentValuesUtils.put(values, Columns.share.name, artist.share, partialUpdate);
-        ContentValuesUtils.put(values, Columns.picture.name, artist.picture, partialUpdate);
-        ContentValuesUtils.put(values, Columns.radio.name, artist.radio, partialUpdate);
-        ContentValuesUtils.put(values, Columns.tracklist.name, artist.tracklist, partialUpdate);
-        ContentValuesUtils.put(values, Columns.nbFans.name, artist.nbFans, partialUpdate);
-        ContentValuesUtils.put(values, Columns.nbAlbums.name, artist.nbAlbums, partialUpdate);
-        ContentValuesUtils.put(values, Columns.type.name, artist.type, partialUpdate);
-        ContentValuesUtils.put(values, Columns.md5Image.name, artist.md5Image, partialUpdate);
-        ContentValuesUtils.put(values, Columns.bioPreview.name, artist.bioPreview, partialUpdate);
-        ContentValuesUtils.put(values, Columns.bioUrl.name, artist.bioUrl, partialUpdate);
+        ContentValuesUtils.put(values, Columns.id.name, artist.mId, partialUpdate);
+        ContentValuesUtils.put(values, Columns.name.name, artist.mName, partialUpdate);
+        ContentValuesUtils.put(values, Columns.link.name, artist.mLink, partialUpdate);
+        ContentValuesUtils.put(values, Columns.share.name, artist.mShare, partialUpdate);
+        ContentValuesUtils.put(values, Columns.picture.name, artist.mPicture, partialUpdate);
+        ContentValuesUtils.put(values, Columns.radio.name, artist.mRadio, partialUpdate);
+        ContentValuesUtils.put(values, Columns.tracklist.name, artist.mTracklist, partialUpdate);
+        ContentValuesUtils.put(values, Columns.nbFans.name, artist.mNbFans, partialUpdate);
+        ContentValuesUtils.put(values, Columns.nbAlbums.name, artist.mNbAlbums, partialUpdate);
+        ContentValuesUtils.put(values, Columns.type.name, artist.mType, partialUpdate);
+        ContentValuesUtils.put(values, Columns.md5Image.name, artist.mMd5Image, partialUpdate);
+        ContentValuesUtils.put(values, Columns.bioPreview.name, artist.mBioPreview, partialUpdate);
+        ContentValuesUtils.put(values, Columns.bioUrl.name, artist.mBioUrl, partialUpdate);
 
         // The three flags are written only when set, so a null leaves the stored value alone on
         // update and the column default (false) on insert. Boolean.TRUE.equals turns the wrapper
         // into a plain true/false.
-        if (artist.favourite != null) {
-            values.put(Columns.isFavourite.name, Boolean.TRUE.equals(artist.favourite));
+        if (artist.mFavourite != null) {
+            values.put(Columns.isFavourite.name, Boolean.TRUE.equals(artist.mFavourite));
         }
-        if (artist.banned != null) {
-            values.put(Columns.isBanned.name, Boolean.TRUE.equals(artist.banned));
+        if (artist.mBanned != null) {
+            values.put(Columns.isBanned.name, Boolean.TRUE.equals(artist.mBanned));
         }
-        if (artist.artistDummy != null) {
-            values.put(Columns.isArtistDummy.name, Boolean.TRUE.equals(artist.artistDummy));
+        if (artist.mArtistDummy != null) {
+            values.put(Columns.isArtistDummy.name, Boolean.TRUE.equals(artist.mArtistDummy));
         }
     }
 
@@ -157,12 +157,12 @@ public final class ArtistDao extends AbstractCachedDao {
      */
     @Override
     public String keyOf(Object key) {
-        return String.format(CacheFormat.ARTIST.pattern, key);
+        return String.format(ApiPath.ARTIST.path, key);
     }
 
     @Override
     protected String getGroupBy() {
-        return String.format(CacheFormat.USER_ARTISTS.pattern, getDatabaseName());
+        return String.format(ApiPath.USER_ARTISTS.path, getDatabaseName());
     }
 
     @Override

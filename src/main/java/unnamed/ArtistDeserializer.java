@@ -34,33 +34,33 @@ public final class ArtistDeserializer extends ObjectDeserializer<Artist> {
         // caller skips them.
         switch (jp.getCurrentName()) {
             case "ART_ID":
-                instance.id = jp.getValueAsString();
+                instance.mId = jp.getValueAsString();
                 return true;
             case "ART_NAME":
-                instance.name = jp.getValueAsString();
+                instance.mName = jp.getValueAsString();
                 return true;
             case "ART_PICTURE":
-                instance.md5Image = jp.getValueAsString();
+                instance.mMd5Image = jp.getValueAsString();
                 return true;
             // The counts fall back to 0 when the value cannot be read as an int, for example null
             // or non-numeric text.
             case "NB_ALBUM":
-                instance.nbAlbums = jp.getValueAsInt(0);
+                instance.mNbAlbums = jp.getValueAsInt(0);
                 return true;
             case "NB_FAN":
-                instance.nbFans = jp.getValueAsInt(0);
+                instance.mNbFans = jp.getValueAsInt(0);
                 return true;
             case "SMARTRADIO":
-                instance.radio = jp.readValueAs(Boolean.class);
+                instance.mRadio = jp.readValueAs(Boolean.class);
                 return true;
             case "BIOGRAPHY_STATUS":
-                instance.bioUrl = jp.getText();
+                instance.mBioUrl = jp.getText();
                 return true;
             case "RESUME":
-                instance.bioPreview = jp.getText();
+                instance.mBioPreview = jp.getText();
                 return true;
             case "__TYPE__":
-            	instance.type = jp.getValueAsString();
+            	instance.mType = jp.getValueAsString();
             	return true;
 	        // A JSON null reaches the setter as null rather than false.
 	        case "ARTIST_IS_DUMMY":

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.database.Cursor;
 
-import unnamed.ArtistForAlbumContract.ArtistForAlbumColumns;
+import unnamed.ArtistsForAlbumDao;
 
 public final class ArtistForAlbumCursor<T extends ArtistForAlbum> extends ArtistCursor {
 	private int roleIndex;
@@ -24,7 +24,7 @@ public final class ArtistForAlbumCursor<T extends ArtistForAlbum> extends Artist
 	}
 
 	@Override
-	public final Object current() {
+	public final Object map() {
 		return createAlbumArtist();
 	}
 
@@ -40,9 +40,9 @@ public final class ArtistForAlbumCursor<T extends ArtistForAlbum> extends Artist
 		super(cursor);
 
 		this.roleIndex = cursor
-				.getColumnIndex(ArtistForAlbumColumns.ArtistForAlbumRole.columnName);
+				.getColumnIndex(ArtistsForAlbumDao.Columns.role.name);
 		this.albumIdIndex = cursor
-				.getColumnIndex(ArtistForAlbumColumns.ArtistForAlbumAlbumId.columnName);
+				.getColumnIndex(ArtistsForAlbumDao.Columns.albumId.name);
 	}
 
 	/**

@@ -11,7 +11,7 @@ public final class ArtistForUserCursor extends ArtistCursor {
      * Both current() and create() build a new ArtistForUser from the row the cursor is on.
      */
     @Override
-    public final Object current() {
+    public final Object map() {
         return readArtistForUser();
     }
 
@@ -31,8 +31,8 @@ public final class ArtistForUserCursor extends ArtistCursor {
 
 
         // Android returns -1 when the column is absent from the query.
-        addedTimeIndex = cursor.getColumnIndex(ArtistsForUserDao.ArtistsForUserColumns.addedTime.columnName);
-        userIdIndex = cursor.getColumnIndex(ArtistsForUserDao.ArtistsForUserColumns.userId.columnName);
+        addedTimeIndex = cursor.getColumnIndex(ArtistsForUserDao.Columns.addedTime.name);
+        userIdIndex = cursor.getColumnIndex(ArtistsForUserDao.Columns.userId.name);
     }
 
 

@@ -15,7 +15,7 @@ public final class ArtistHighlightCursor<T extends ArtistHighlight> implements C
      * ArtistHighlight.
      */
     @Override
-    public final Object current() {
+    public final Object map() {
         final ArtistHighlight instance = new ArtistHighlight();
 
 
@@ -51,9 +51,9 @@ public final class ArtistHighlightCursor<T extends ArtistHighlight> implements C
 
 
         // Each index is -1 if the query lacks that column.
-        artistIdIndex = cursor.getColumnIndex(ArtistsHighlightDao.ArtistsHighlightColumns.artistId.columnName);
-        titleIndex = cursor.getColumnIndex(ArtistsHighlightDao.ArtistsHighlightColumns.title.columnName);
-        typeIndex = cursor.getColumnIndex(ArtistsHighlightDao.ArtistsHighlightColumns.type.columnName);
-        itemIdIndex = cursor.getColumnIndex(ArtistsHighlightDao.ArtistsHighlightColumns.itemId.columnName);
+        artistIdIndex = cursor.getColumnIndex(ArtistsHighlightDao.Columns.artistId.name);
+        titleIndex = cursor.getColumnIndex(ArtistsHighlightDao.Columns.title.name);
+        typeIndex = cursor.getColumnIndex(ArtistsHighlightDao.Columns.type.name);
+        itemIdIndex = cursor.getColumnIndex(ArtistsHighlightDao.Columns.itemId.name);
     }
 }

@@ -11,7 +11,7 @@ public final class ArtistIdIndexDao extends TableDao<AudioBook, String> {
 
     @Override
     public String keyOf(Object key) {
-        return CacheFormat.AUDIOBOOK.format(key);
+        return ApiPath.AUDIOBOOK.format(key);
     }
 
     @Override
@@ -21,7 +21,7 @@ public final class ArtistIdIndexDao extends TableDao<AudioBook, String> {
 
     @Override
     protected String getGroupBy() {
-        return String.format(CacheFormat.USER_AUDIOBOOKS.pattern, getDatabaseName());
+        return String.format(ApiPath.USER_AUDIOBOOKS.path, getDatabaseName());
     }
 
     @Override

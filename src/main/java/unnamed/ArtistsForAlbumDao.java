@@ -21,15 +21,15 @@ public final class ArtistsForAlbumDao extends LinkCachableDao {
      */
     @Override
     protected Object getLinkId(Object item) {
-        return ((ArtistForAlbum) item).albumId;
+        return ((ArtistForAlbum) item).mAlbumId;
     }
 
     @Override
-    void fillContentValues(ContentValues values, Object object, boolean partialUpdate) {
+    void fillValues(ContentValues values, Object object, boolean partialUpdate) {
         final ArtistForAlbum artistForAlbum = (ArtistForAlbum) object;
-        ContentValuesUtils.put(values, Columns.id.name, artistForAlbum.id, partialUpdate);
-        ContentValuesUtils.put(values, Columns.role.name, artistForAlbum.role, partialUpdate);
-        ContentValuesUtils.put(values, Columns.albumId.name, artistForAlbum.albumId, partialUpdate);
+        ContentValuesUtils.put(values, Columns.id.name, artistForAlbum.mId, partialUpdate);
+        ContentValuesUtils.put(values, Columns.role.name, artistForAlbum.mRole, partialUpdate);
+        ContentValuesUtils.put(values, Columns.albumId.name, artistForAlbum.mAlbumId, partialUpdate);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class ArtistsForAlbumDao extends LinkCachableDao {
     protected void onUpgradeHelper(LinkTargetDao linkDao, SQLiteDatabase db, int oldVersion) {
         super.onUpgradeHelper(linkDao, db, oldVersion);
         if (oldVersion < 26) {
-            DaoMigrations.migrateLinkTable(db, linkDao);
+            DaoMigrations.migrateLinkTargets(db, linkDao);
         }
     }
 
@@ -60,7 +60,7 @@ public final class ArtistsForAlbumDao extends LinkCachableDao {
     public void onMigrate(SQLiteDatabase db, int oldVersion) {
         super.onMigrate(db, oldVersion);
         if (oldVersion < 26) {
-            DaoMigrations.migrateLinkTable(db, this);
+            DaoMigrations.migrateLinkedRows(db, this);
         }
     }
 

@@ -25,9 +25,9 @@ public final class ArtistsForUserDao extends LinkCachableDao {
     }
 
     @Override
-    void fillContentValues(ContentValues values, Object object, boolean partialUpdate) {
+    void fillValues(ContentValues values, Object object, boolean partialUpdate) {
         final ArtistForUser artistForUser = (ArtistForUser) object;
-        ContentValuesUtils.put(values, Columns.id.name, artistForUser.id, partialUpdate);
+        ContentValuesUtils.put(values, Columns.id.name, artistForUser.mId, partialUpdate);
         ContentValuesUtils.put(values, Columns.addedTime.name, artistForUser.addedTime, partialUpdate);
         ContentValuesUtils.put(values, Columns.userId.name, artistForUser.userId, partialUpdate);
     }
@@ -49,7 +49,7 @@ public final class ArtistsForUserDao extends LinkCachableDao {
     protected void onUpgradeHelper(LinkTargetDao linkDao, SQLiteDatabase db, int oldVersion) {
         super.onUpgradeHelper(linkDao, db, oldVersion);
         if (oldVersion < 26) {
-            DaoMigrations.migrateLinkTable(db, linkDao);
+            DaoMigrations.migrateLinkTargets(db, linkDao);
         }
     }
 
@@ -60,7 +60,7 @@ public final class ArtistsForUserDao extends LinkCachableDao {
     public void onMigrate(SQLiteDatabase db, int oldVersion) {
         super.onMigrate(db, oldVersion);
         if (oldVersion < 26) {
-            DaoMigrations.migrateLinkTable(db, this);
+            DaoMigrations.migrateLinkedRows(db, this);
         }
     }
 

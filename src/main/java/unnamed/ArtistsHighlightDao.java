@@ -21,13 +21,13 @@ public final class ArtistsHighlightDao extends AbstractCachedDao {
     }
 
     @Override
-    protected Object getArtistId(Object item) {
+    protected Object getId(Object item) {
         // Rows are keyed by artist id, so each artist has at most one highlight row.
         return ((ArtistHighlight) item).artistId;
     }
 
     @Override
-    void fillContentValues(ContentValues values, Object object, boolean partialUpdate) {
+    void fillValues(ContentValues values, Object object, boolean partialUpdate) {
         final ArtistHighlight artistsHighlight = (ArtistHighlight) object;
         ContentValuesUtils.put(values, Columns.artistId.name, artistsHighlight.artistId, partialUpdate);
         ContentValuesUtils.put(values, Columns.title.name, artistsHighlight.title, partialUpdate);

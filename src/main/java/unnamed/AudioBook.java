@@ -49,7 +49,7 @@ public abstract class AudioBook implements Item {
 
 
     @Override
-    public Object toFavoriteItem() {
+    public Object unwrap() {
         return asFavorite();
     }
 
@@ -61,7 +61,7 @@ public abstract class AudioBook implements Item {
         if (getFavorite() != null && getFavorite()) {
             return this;
         }
-        return new AudioBookBase.Builder<>(this).setFavourite(Boolean.TRUE).build();
+        return new AudioBookBase.Builder<>(this).setIsFavourite(Boolean.TRUE).build();
     }
 
 

@@ -187,7 +187,7 @@ public class AudioBookBase extends AudioBook {
      */
     public static final class AudioBookContract implements TableDao.TableSpec {
         @Override
-        public final Object getIdValue(Object audioBook) {
+        public final Object getKey(Object audioBook) {
             return ((AudioBook) audioBook).getId();
         }
 
@@ -300,7 +300,7 @@ public class AudioBookBase extends AudioBook {
         }
 
         @Override
-        public Object readItem() {
+        public Object map() {
             return readAudioBook();
         }
 

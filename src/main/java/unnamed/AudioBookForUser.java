@@ -15,7 +15,7 @@ public final class AudioBookForUser extends AudioBookBase {
     public final String userId;
 
     @Override
-    public final Object toFavoriteItem() {
+    public final Object unwrap() {
         return asFavorite();
     }
 
@@ -80,7 +80,7 @@ public final class AudioBookForUser extends AudioBookBase {
         if (getFavorite() != null && getFavorite()) {
             return this;
         }
-        return new AudioBookForUserBuilder(this).setFavourite(Boolean.TRUE).build();
+        return new AudioBookForUserBuilder(this).setIsFavourite(Boolean.TRUE).build();
     }
 
 
@@ -95,17 +95,16 @@ public final class AudioBookForUser extends AudioBookBase {
             cursor2 = cursor;
 
             // The addedTime column feeds dateFavorite.
-            addedTimeIndex = cursor.getColumnIndex(PlaylistsForUserDao.PlaylistsForUserColumns.addedTime.columnName);
-            userIdIndex = cursor.getColumnIndex(PlaylistsForUserDao.PlaylistsForUserColumns.userId.columnName);
+            addedTimeIndex = cursor.getColumnIndex(PlaylistsForUserDao.PlaylistsForUserColumns.addedTime.name);
+            userIdIndex = cursor.getColumnIndex(PlaylistsForUserDao.PlaylistsForUserColumns.userId.name);
         }
 
-        @Override
         public final Object createItem() {
             return readAudioBookForUser();
         }
 
         @Override
-        public final AudioBook readItem() {
+        public final AudioBook map() {
             return readAudioBookForUser();
         }
 
@@ -115,7 +114,7 @@ public final class AudioBookForUser extends AudioBookBase {
          * AudioBookForUser.
          */
         private AudioBookForUser readAudioBookForUser() {
-            final AudioBook audioBook = super.readItem();
+            final AudioBook audioBook = (AudioBook) super.map();
 
             final String id = audioBook.getId();
             final String title = audioBook.getTitle();

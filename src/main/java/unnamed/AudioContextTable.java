@@ -122,7 +122,7 @@ public class AudioContextTable extends DbTable<ChannelInfo, AudioQueueDatabase> 
       // Milliseconds are cut to whole seconds, e.g. 1700000005123 becomes 1700000005. With no
       // clock, the timestamp is left out of values and does not take part in the write.
       if (clock != null) {
-         values.put(AudioContextTable.AudioContextColumns.timestampColumn.name, clock.currentTimeMillis() / 1000L);
+         values.put(AudioContextTable.AudioContextColumns.timestampColumn.name, clock.getCurrentTime() / 1000L);
       }
 
    }

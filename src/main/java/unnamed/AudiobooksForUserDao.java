@@ -25,7 +25,7 @@ public final class AudiobooksForUserDao extends LinkCachableDao {
     }
 
     @Override
-    protected void fillContentValues(ContentValues values, Object object, boolean partialUpdate) {
+    protected void fillValues(ContentValues values, Object object, boolean partialUpdate) {
         AudioBookForUser audioBookForUser = (AudioBookForUser) object;
         ContentValuesUtils.put(values, Columns.id.name, audioBookForUser.getId(), partialUpdate);
         // The added time is the date the audiobook was marked favourite.
@@ -36,9 +36,9 @@ public final class AudiobooksForUserDao extends LinkCachableDao {
     @Override
     public List<Column2> getColumnList() {
         final List<Column2> result = new ArrayList<>();
-        result.add(PlaylistsForUserDao.Columns.id);
-        result.add(PlaylistsForUserDao.Columns.addedTime);
-        result.add(PlaylistsForUserDao.Columns.userId);
+        result.add(PlaylistsForUserDao.PlaylistsForUserColumns.id);
+        result.add(PlaylistsForUserDao.PlaylistsForUserColumns.addedTime);
+        result.add(PlaylistsForUserDao.PlaylistsForUserColumns.userId);
         return result;
     }
 

@@ -65,7 +65,7 @@ public final class AuthAidlDelegate {
             SessionStore store = authProvider;
             // This update runs before refreshSession(), which reloads the session and refreshes
             // only if needsRefresh() holds after it.
-            store.resolver.update(store.contract.sessionUri, null, null, null);
+            store.contentResolver.update(store.contract.invalidateUri, null, null, null);
 
             return refreshSession();
         }

@@ -24,7 +24,7 @@ public final class AuthControllerProvider implements Factory {
         // Callers get the controller wrapped in AppModule.AuthControllerAdapter, not the raw
         // AuthController, and a new adapter is made on every call.
         return dagger.internal.Preconditions.checkNotNull(
-                new AppModule.AuthControllerAdapter(authController),
+                new UserIdProvider(authController),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

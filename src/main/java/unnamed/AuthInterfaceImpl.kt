@@ -90,7 +90,7 @@ class AuthInterfaceImpl private constructor(private val context: Context, privat
     /**
      * Signs in with ApiAuthSignInMethod first, so SignUpComposer works from a fresh api session.
      */
-    override fun signUp(signUpMethod: SignUpMethod): Single<AuthResult<ArlSignIn>> {
+    override fun signUp(signUpMethod: SignUpMethod): Single<AuthResult<Arl>> {
         return loginInternal(ApiAuthSignInMethod())
                 .compose(SignUpComposer(context, signUpOkClient, GatewayManager.getGateway(), this, signUpMethod))
                 .firstOrError()
@@ -108,7 +108,7 @@ class AuthInterfaceImpl private constructor(private val context: Context, privat
     fun invalidateAndRefreshApiSession(oldApiSession: ApiSession) =
             bindToService()
                     .map { it.refreshSession(oldApiSession) }
-                    .map { if (it.hasData()) it.data as RefreshResult else throw it.error() }
+                    .map { if (it.hasData()) it.data as SessionStatus else throw it.error() }
                     .doOnNext { it.filteredApiAuthNode?.let(mappers::applyApiAuthMappers) }
                     .doOnNext { it.filteredUserAuthNode?.let(mappers::applyUserAuthMappers) }
                     .map { it.apiSession }

@@ -14,19 +14,19 @@ class AuthOrchestrator(private val api: SessionProvider) {
      */
     private val executor = Executors.newSingleThreadExecutor(NamedThreadFactory("AuthOrchestrator"))
     val lock = Object()
-    val refreshTasks = LinkedList<Future<AuthCallResult<RefreshResult>>>()
-    var loginTasks = LinkedList<Future<AuthCallResult<SignInResult>>>()
+    val refreshTasks = LinkedList<Future<AidlResult<SessionStatus>>>()
+    var loginTasks = LinkedList<Future<AidlResult<SignInResult>>>()
 
-    fun login(signInMethod: SignInMethod): AuthCallResult<SignInResult> {
+    fun login(signInMethod: SignInMethod): AidlResult<SignInResult> {
         Logger2.logDebug("AuthOrchestrator", "Logging in with %s", signInMethod)
         // Submitting and recording under the same lock keeps the list order equal to execution
         // order.
-        val future: Future<AuthCallResult<SignInResult>> = synchronized(lock) {
+        val future: Future<AidlResult<SignInResult>> = synchronized(lock) {
             executor.submit(Callable {
                 try {
-                    AuthCallResult(this@AuthOrchestrator.api.signIn(signInMethod))
+                    AidlResult(this@AuthOrchestrator.api.signIn(signInMethod))
                 } catch (e: Throwable) {
-                    AuthCallResult<SignInResult>(e)
+                    AidlResult<SignInResult>(e)
                 }
             }).also(this.loginTasks::add)
         }
@@ -41,23 +41,23 @@ class AuthOrchestrator(private val api: SessionProvider) {
             } ?: throw IllegalStateException("Login returned a null api session")
         } catch (e: ExecutionException) {
             Logger2.logInfo("AuthOrchestrator", "login failed", e.cause)
-            AuthCallResult(e.cause!!)
+            AidlResult(e.cause!!)
         } catch (e: Throwable) {
             Logger2.logInfo("AuthOrchestrator", "login failed", e)
-            AuthCallResult(e)
+            AidlResult(e)
         } finally {
             // Runs on success and on failure, so the list holds only calls still in progress.
             removeLoginTask(future)
         }
     }
 
-    fun refreshSession(oldApiSession: ApiSession): AuthCallResult<RefreshResult> {
-        val future: Future<AuthCallResult<RefreshResult>> = synchronized(lock) {
+    fun refreshSession(oldApiSession: ApiSession): AidlResult<SessionStatus> {
+        val future: Future<AidlResult<SessionStatus>> = synchronized(lock) {
             executor.submit(Callable {
                 try {
-                    AuthCallResult(api.fetchStatus())
+                    AidlResult(api.fetchStatus())
                 } catch (e: Throwable) {
-                    AuthCallResult<RefreshResult>(e)
+                    AidlResult<SessionStatus>(e)
                 }
             }).also(refreshTasks::add)
         }
@@ -80,13 +80,13 @@ class AuthOrchestrator(private val api: SessionProvider) {
             } ?: throw IllegalStateException("refreshSession returned a null ApiSession")
         } catch (e: Throwable) {
             Logger2.logInfo("AuthOrchestrator", "refreshSession failed", e)
-            AuthCallResult(e)
+            AidlResult(e)
         } finally {
             removeRefreshTask(future)
         }
     }
 
-    private fun removeRefreshTask(future: Future<AuthCallResult<RefreshResult>>) {
+    private fun removeRefreshTask(future: Future<AidlResult<SessionStatus>>) {
         synchronized(lock) {
             // remove returns false when the future is no longer in the list.
             if (refreshTasks.remove(future).not()) {
@@ -95,7 +95,7 @@ class AuthOrchestrator(private val api: SessionProvider) {
         }
     }
 
-    private fun removeLoginTask(future: Future<AuthCallResult<SignInResult>>) {
+    private fun removeLoginTask(future: Future<AidlResult<SignInResult>>) {
         synchronized(lock) {
             if (loginTasks.remove(future).not()) {
                 Logger2.logInfo("AuthOrchestrator", "Failed to remove login task from the list")

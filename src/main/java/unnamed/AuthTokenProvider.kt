@@ -22,9 +22,9 @@ class AuthTokenProvider private constructor(
         Logger.logDebug(TAG, "user info key decrypted(16 chars)")
         val streamTokenKey = decrypted.substring(96)
         Logger.logDebug(TAG, "Stream key decrypted(16 chars)")
-        val aes = AesCipher(key = userTokenKeyHex)
-        val message = StringUtils.toHex(token)
-        val userInfoToken = StringUtils.toHex(aes.encrypt(message))
+        val aes = AesCipher(userTokenKeyHex)
+        val message = Strings.charsToHex(token)
+        val userInfoToken = Strings.bytesToHex(aes.encrypt(message))
         GatewayAuthToken(
             sessionId = decryptor.key,
             userInfoKey = userInfoKey,

@@ -36,7 +36,7 @@ public class BitmapLoader {
     }
 
     @SuppressFBWarnings("IMSE_DONT_CATCH_IMSE")
-    final BitmapResult loadBitmap(final TrackInfo track, final int width, final int height) {
+    final BitmapResult loadBitmap(final Track3 track, final int width, final int height) {
         try {
             // The tryLock result is not checked: after 5 s the load runs anyway, and the unlock in
             // finally then throws IllegalMonitorStateException, which is caught.

@@ -62,7 +62,7 @@ public final class CacheGlideModule extends AppGlideModule {
     public final void registerComponents(Context context, Glide glide, Registry registry) {
         // append puts this loader after any already registered for the ImageSource to InputStream
         // pair.
-        registry.append(ImageSource.class, InputStream.class, new ImageSourceLoader.Factory(context));
+        registry.append(StreamRequest.class, InputStream.class, new ImageModelLoader.Factory(context));
     }
     /**
      * Modules declared in the manifest are not parsed.

@@ -54,7 +54,7 @@ public class CacheOpenHelper extends SQLiteOpenHelper {
     private final ThemeRadiosForUserDao offlineDao;
     private final RecentlyPlayedDao podcastDao;
     private final FlagUpdateDao shareDao;
-    private final AppNotificationDao lyricsDao;
+    private final NotificationContract lyricsDao;
     public final LiveStreamDao profileDao;
     private final SmartTrackListDao videoDao;
     private final ArtistIdIndexDao settingDao;
@@ -109,7 +109,7 @@ public class CacheOpenHelper extends SQLiteOpenHelper {
         this.offlineDao = new ThemeRadiosForUserDao(this, this.usageDao, this.baseDao);
         this.podcastDao = new RecentlyPlayedDao(this, this.baseDao);
         this.shareDao = new FlagUpdateDao(this, this.baseDao);
-        this.lyricsDao = new AppNotificationDao(this, this.baseDao);
+        this.lyricsDao = new NotificationContract(this, this.baseDao);
         this.profileDao = new LiveStreamDao(this, this.baseDao);
         this.videoDao = new SmartTrackListDao(this, this.baseDao);
         this.settingDao = new ArtistIdIndexDao(this, this.baseDao);
@@ -369,7 +369,7 @@ public class CacheOpenHelper extends SQLiteOpenHelper {
      * filter never passes.
      */
     public final SourceObservable<Cursor> observeQuery(final String query, final String[] args, final String... tables) {
-        return tableChangeStream.filter(new io.reactivex.functions.Predicate() {
+        return (SourceObservable<Cursor>) tableChangeStream.filter(new io.reactivex.functions.Predicate() {
             public final boolean test(final Object changed) {
                 Set<String> changedTables = (Set)changed;
                 String[] watchedTables = tables;
@@ -399,7 +399,7 @@ public class CacheOpenHelper extends SQLiteOpenHelper {
             }
         }).to(new Function() {
             public final Object apply(final Object item) {
-                return SourceObservable.of(((Flowable)item));
+                return SourceObservable.of(((Flowable)item).toObservable());
             }
         });
     }

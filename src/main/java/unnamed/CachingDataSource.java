@@ -28,13 +28,13 @@ public class CachingDataSource implements StreamDataSource {
     private int         startOffset     = 0;
     private long        retryStartTime  = -1;
 
-    private final TimeSource clock;
+    private final TimeProvider clock;
 
     /**
      * Caching is enabled only for a positive dataLength. Otherwise cache stays null and every read
      * passes straight through to upstream.
      */
-    public CachingDataSource(long dataLength, CacheWriter cache, TimeSource clock) {
+    public CachingDataSource(long dataLength, CacheWriter cache, TimeProvider clock) {
         if (dataLength > 0)
             this.cache = cache;
         this.dataLength = dataLength;

@@ -166,7 +166,7 @@ public final class CardWithMediaLargeCornerBinding extends CardWithMediaLargeCor
         float itemPadding = 0f;
         boolean layoutModeOne = false;
         int itemMode = 0;
-        ImageRequest<Drawable> itemPlaceholder = null;
+        AppRequestBuilder<Drawable> itemPlaceholder = null;
         boolean itemSelected = false;
         int itemCardMode = 0;
         int itemPosition = 0;
@@ -257,10 +257,10 @@ public final class CardWithMediaLargeCornerBinding extends CardWithMediaLargeCor
             CardLayoutAdapter.setLayoutWidth(mCardRoot, layoutWidth);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-                this.mContent.setPosition(itemPosition);
+                this.mContent.setIndex(itemPosition);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-                this.mContent.setCardMode(itemCardMode);
+                this.mContent.setLines(itemCardMode);
         }
         executeBindingsOn(this.mContent);
     }

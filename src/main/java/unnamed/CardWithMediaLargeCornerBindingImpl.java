@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds the corner card. Handlers tagged 1 and 3 separate card clicks from play-button clicks, and
  * one long-click handler serves the card.
  */
-public final class CardWithMediaLargeCornerBindingImpl extends CardWithMediaLargeCornerBinding implements ClickHandler.ClickCallback, LongClickHandler.LongClickCallback {
+public final class CardWithMediaLargeCornerBindingImpl extends CardLargeCornerBinding implements ClickHandler.ClickCallback, LongClickHandler.LongClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

@@ -89,7 +89,7 @@ public final class CellBinderMapper extends DataBinderMapper
                 case  3:
                 {
                     if ("layout/brick__cell_with_duration_heard_status_0".equals(tag)) {
-                        return new BrickCellWithDurationHeardStatusBinding(component, v);
+                        return new CellWithDurationHeardStatusBinding(component, v);
                     }
                     throw new IllegalArgumentException("The tag for brick__cell_with_duration_heard_status is invalid. Received: " + tag);
                 }
@@ -265,7 +265,7 @@ public final class CellBinderMapper extends DataBinderMapper
     public final List<DataBinderMapper> collectDependencies()
     {
         List<DataBinderMapper> result = new ArrayList<>(6);
-        result.add(new CoreBindingMapper());
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new ButtonBindingMapper());
         result.add(new ArtistDataBinderMapper());
         result.add(new AlbumDataBinderMapper());

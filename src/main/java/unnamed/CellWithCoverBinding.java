@@ -315,7 +315,7 @@ public final class CellWithCoverBinding extends AbstractLargeCardBinding impleme
             subtitleVisibility = hasSubtitle ? 0 : 8;
         }
         if ((l & 0x2010L) != 0) {
-            if (ViewDataBinding.a_4 >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.cardView.setContentDescription(summery);
             }
         }
@@ -339,7 +339,7 @@ public final class CellWithCoverBinding extends AbstractLargeCardBinding impleme
         // Mask 0x2440 is image 64, loading 1024 or the full pass. Both values feed one load call,
         // so a change to either one reloads the image.
         if ((l & 0x2440L) != 0)
-            mBindingComponent.getImageLoader().loadImage(this.imageView, image, loading, false, null, null);
+            mBindingComponent.getImageLoader2().load(this.imageView, image, loading, false, null, null);
         if ((l & 0x2200L) != 0) {
             this.labelView.setVisibility(labelVisibility);
             LabelView.bindModel(this.labelView, badge);

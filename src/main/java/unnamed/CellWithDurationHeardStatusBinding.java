@@ -223,7 +223,7 @@ public final class CellWithDurationHeardStatusBinding extends CellBindingBase {
             this.binding.setPosition(cellModelCount);
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            this.binding.setEqualizerState(cellModelPosition);
+            this.binding.setState(cellModelPosition);
         }
         if ((dirtyFlags & 0x29L) != 0) {
             this.binding.setDuration(cellModelDuration);

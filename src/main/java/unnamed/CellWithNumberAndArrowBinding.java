@@ -427,7 +427,7 @@ public final class CellWithNumberAndArrowBinding extends NumberArrowCellBinding 
     // heard (bit 0x200) drives the unseen state of both the cell and the subtitle layout, so the
     // two stay in step.
     if ((dirtyFlags & 0x40200L) != 0) {
-        LegacyCellWithNumberView.setUnseen(this.cell, heard);
+        LegacyCellWithNumberView.applyUnseen(this.cell, heard);
         com.garlemex.uikit.widgets.layouts.ItemTextLayout.bindUnseen(this.subtitleLayout, heard);
     }
     // 0x60000 is trackCount (0x20000) or a full rebind.
@@ -435,7 +435,7 @@ public final class CellWithNumberAndArrowBinding extends NumberArrowCellBinding 
         LegacyCellWithNumberView.setCellState(this.cell, trackCount);
     }
     if ((dirtyFlags & 0x40020L) != 0) {
-        LegacyCellWithNumberView.setSyncProgress(this.cell, rank);
+        LegacyCellWithNumberView.applySyncProgress(this.cell, rank);
     }
     if ((dirtyFlags & 0x40001L) != 0) {
         LegacyCellWithNumberView.setCellImage(this.cell, count);

@@ -389,7 +389,7 @@ public final class CellWithNumberEqualizerBinding extends CellWithNumberBaseBind
         this.arrowView.setOnClickListener(cellClickListener);
     }
     if ((dirtyFlags & 0x20200L) != 0) {
-        LegacyCellWithNumberView.setUnseen(this.cellView, selected);
+        LegacyCellWithNumberView.applyUnseen(this.cellView, selected);
         com.garlemex.uikit.widgets.layouts.ItemTextLayout.bindUnseen(this.textLayout, selected);
     }
     // 0x30000 is cellTint (0x10000) or a full rebind. cellTint is the value passed to
@@ -398,7 +398,7 @@ public final class CellWithNumberEqualizerBinding extends CellWithNumberBaseBind
         LegacyCellWithNumberView.setCellState(this.cellView, cellTint);
     }
     if ((dirtyFlags & 0x20020L) != 0) {
-        LegacyCellWithNumberView.setSyncProgress(this.cellView, cellLevel);
+        LegacyCellWithNumberView.applySyncProgress(this.cellView, cellLevel);
     }
     if ((dirtyFlags & 0x20001L) != 0) {
         LegacyCellWithNumberView.setCellImage(this.cellView, cellPosition);

@@ -28,7 +28,7 @@ public class ChannelTable extends DbTable<ChannelEntity, AudioQueueDatabase> {
          query.columns = columns;
          QueryBuilder filtered = query.where(where, whereArgs);
          QueryBuilder.Join join = QueryBuilder.Join.inner("AUDIO_CONTEXTS");
-         join.alias = "A";
+         join.joinAlias = "A";
          QueryBuilder joined = filtered.addJoin(join.on("T", ChannelTable.ChannelColumns.audioContextIdColumn, "A", AudioContextTable.AudioContextColumns.idColumn));
          // The one order expression is passed as-is, e.g. "T.CHANNEL_ID DESC".
          joined.orderBy = new String[]{orderBy};
@@ -62,19 +62,19 @@ public class ChannelTable extends DbTable<ChannelEntity, AudioQueueDatabase> {
       static Column createChannelIdColumn() {
          Column column = new Column("CHANNEL_ID", "TEXT");
          column.primaryKey = true;
-         column.nonNull = true;
+         column.notNull = true;
          return column;
       }
 
       static Column createContextNameColumn() {
          Column column = new Column("CONTEXT_NAME", "TEXT");
-         column.nonNull = true;
+         column.notNull = true;
          return column;
       }
 
       static Column createContainerTypeColumn() {
          Column column = new Column("CONTAINER_TYPE", "TEXT");
-         column.nonNull = true;
+         column.notNull = true;
          return column;
       }
    }

@@ -298,7 +298,7 @@ public final class ChapterImpl extends Chapter {
 		 * ones share a type, so a swap still compiles.
 		 */
 		@Override
-		public final Object readItem() {
+		public final Object map() {
 			return new ChapterImpl(CursorUtils.getNullableString(cursor, idIndex),
 					CursorUtils.getNullableString(cursor, audioBookIdIndex),
 					CursorUtils.getNullableString(cursor, titleIndex),
@@ -319,7 +319,7 @@ public final class ChapterImpl extends Chapter {
 	 */
 	public static final class ChapterContract implements TableDao.TableSpec {
 		@Override
-		public final Object getIdValue(Object chapter) {
+		public final Object getKey(Object chapter) {
 			return ((Chapter) chapter).getId();
 		}
 

@@ -26,7 +26,7 @@ public final class ChoiceConfirmListener implements DialogInterface.OnClickListe
             }
         }
         // The dialog is dismissed in both branches.
-        DialogKitDialog dialogKitDialog = this.choiceDialog.dialog;
+        androidx.appcompat.app.AlertDialog dialogKitDialog = this.choiceDialog.dialog;
         if (dialogKitDialog != null) {
             dialogKitDialog.dismiss();
         }

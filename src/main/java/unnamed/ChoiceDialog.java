@@ -29,8 +29,8 @@ public final class ChoiceDialog extends MaterialDialogBuilder {
     }
 
     public ChoiceDialog(Context context, String dialogId, MaterialDialogBuilder.DialogCallbacks dialogCallbacks) {
+        super(context, dialogId, dialogCallbacks);
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(dialogId, "dialogId");
-        super(context, dialogId, dialogCallbacks);
     }
 }

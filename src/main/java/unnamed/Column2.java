@@ -15,12 +15,11 @@ public final class Column2 {
     }
 
     /**
-     * Sets notNull and unique on this same instance and returns it, so it chains after the
+     * Sets notNull (the key flag) on this same instance and returns it, so it chains after the
      * constructor.
      */
     public final Column2 asPrimaryKey() {
         this.notNull = true;
-        this.unique = true;
         return this;
     }
 

@@ -35,7 +35,7 @@ public final class ConnectivityGate
 
         @Override
         public final void accept(Object value) throws RemoteException {
-            NetworkStatus status = (NetworkStatus) value;
+            MeasureResult status = (MeasureResult) value;
             // Any state other than exactly "OFFLINE" counts as connected; the comparison is
             // case-sensitive and a null state throws.
             this.callback.accept(status.state.equals("OFFLINE") ^ true);

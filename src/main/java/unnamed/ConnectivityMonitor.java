@@ -92,7 +92,7 @@ public class ConnectivityMonitor {
         this.connectivityManager = connectivityManager;
         this.telephonyManager = telephonyManager;
         this.typeResolver = new NetworkTypeResolver();
-        connectivityReceiver.monitor = this;
+        connectivityReceiver.handler = this;
         wifiStateReceiver.monitor = this;
         this.typeSubject = BehaviorSubject.create();
         this.stateSubject = BehaviorSubject.create();

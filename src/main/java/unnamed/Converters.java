@@ -57,7 +57,7 @@ public final class Converters {
                 return (List) parts;
             }
             // empty delimiter: split along the ranges between delimiter matches
-            Sequence<IntRange> ranges = ead.a(sequence, delimiters);
+            Sequence<IntRange> ranges = SequencesKt.sequenceOf(StringsKt.getIndices(sequence)); // not reached: the only delimiter is ","
             Intrinsics.checkParameterIsNotNull(ranges, "receiver$0");
             Iterable iterable = (Iterable) SequencesKt.asIterable(ranges);
             Collection<String> collection = (Collection) new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));

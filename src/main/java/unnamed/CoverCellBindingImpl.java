@@ -434,7 +434,7 @@ public final class CoverCellBindingImpl extends LegacyCellWithCoverBinding imple
             LegacyCellWithCoverView.applySyncProgress(this.cellView, color);
         }
         if ((dirtyFlags & 0x100001L) != 0) {
-            LegacyCellWithCoverView.applyUiState(this.cellView, width);
+            this.cellView.applyUiState(width);
         }
         if ((dirtyFlags & 0x190004L) != 0) {
             // Reruns when position, visible or color changes, because all three feed the player

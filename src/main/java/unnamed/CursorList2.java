@@ -10,7 +10,7 @@ import java.util.List;
  * List view over a cursor. Rows are mapped lazily and up to 50 mapped rows are kept, keyed by row
  * position.
  */
-public class CursorList2<T, V extends CursorMapper<T>> implements AutoCleaner.Cleanable, CursorReader<T> {
+public class CursorList2<T, V extends CursorMapper2> implements AutoCleaner.Cleanable, CursorReader<T> {
     private final Cursor cursor;
     private final LruCache<Integer, T> cache;
     final V mapper;
@@ -67,7 +67,7 @@ public class CursorList2<T, V extends CursorMapper<T>> implements AutoCleaner.Cl
             if (i2 >= 0) {
                 Object obj = this.cache.get(Integer.valueOf(i2));
                 if (obj == null) {
-                    obj = this.mapper.read();
+                    obj = this.mapper.map();
                     this.cache.put(Integer.valueOf(this.position), (T) obj);
                 }
                 arrayList.add((T) obj);

@@ -77,9 +77,9 @@ public class CursorPlaylist implements TrackCollection<QueueTrackEntity> {
         }
 
         @Override
-        public final void bindItem(Object obj) {
+        public final void populate(Object obj) {
             QueueTrackEntity entity = (QueueTrackEntity) obj;
-            entityMapper.bindItem(entity);
+            entityMapper.populate(entity);
             // Read after the entity columns are bound. Both mappers work on the same cursor.
             entity.channel = extraMapper.read();
         }

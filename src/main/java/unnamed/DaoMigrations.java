@@ -90,9 +90,9 @@ public final class DaoMigrations {
                     if (TextUtils.isEmpty(targetId)) {
                         targetId = "unknown";
                     }
-                    entry.path = path;
+                    entry.cacheKey = path;
                     entry.id = cursor.getInt(idIndex);
-                    entry.linkedId = cursor.getString(linkedIdIndex);
+                    entry.idValue = cursor.getString(linkedIdIndex);
                     entry.linkTargetId = targetId;
                     // With CONFLICT_REPLACE, a row whose key already exists overwrites the earlier
                     // one instead of failing.
@@ -172,7 +172,7 @@ public final class DaoMigrations {
          * then put over them. Status falls back to 1 when the joined row has no value at idIndex.
          */
         private void migrateRow(CursorMapper2<T> mapper, Cursor cursor) {
-            final T item = mapper.mapRow();
+            final T item = mapper.map();
             final ContentValues values = new ContentValues();
             linkCachableDao.fillValues(values, item, true);
             values.put(AbstractCachedDao.Columns.statusColumn.name, Integer.valueOf(CursorUtils.getIntOrDefault(cursor, idIndex, 1)));

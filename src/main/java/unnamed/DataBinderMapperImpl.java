@@ -163,7 +163,7 @@ public final class DataBinderMapperImpl extends DataBinderMapper {
     public final List<DataBinderMapper> collectDependencies() {
         // Each call builds fresh mapper instances; the capacity matches the five added.
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
-        result.add(new CoreBindingMapper());
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new ButtonBindingMapper());
         result.add(new ArtistDataBinderMapper());
         result.add(new AlbumDataBinderMapper());

@@ -7,7 +7,7 @@ import java.util.Date;
 /**
  * A CursorList2 that also implements TrackData by forwarding every getter to its mapper.
  */
-public class DelegatingTrackCursor<T extends Track, CREATOR extends TrackCursor<T>> extends CursorList2<T, CREATOR> implements TrackCursorView {
+public class DelegatingTrackCursor<T extends Track, CREATOR extends TrackCursor> extends CursorList2<T, CREATOR> implements TrackCursorView<T> {
     public DelegatingTrackCursor(Cursor cursor, CREATOR creator) {
         super(cursor, creator);
     }

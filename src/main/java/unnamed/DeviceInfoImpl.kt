@@ -10,7 +10,7 @@ import android.util.DisplayMetrics
 import android.view.WindowManager
 import androidx.core.hardware.display.DisplayManagerCompat
 
-class DeviceInfoImpl private constructor(private val context: Context, private val serverTimeProvider: ServerTimeProvider) : DeviceInfo {
+class DeviceInfoImpl(private val context: Context, private val serverTimeProvider: Clock2) : DeviceInfo {
 
     private val screenDimensions: Point by lazy(LazyThreadSafetyMode.NONE) {
         val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
@@ -45,7 +45,7 @@ class DeviceInfoImpl private constructor(private val context: Context, private v
     }
 
     override val platform: String by lazy(LazyThreadSafetyMode.NONE) {
-        StringUtils.join("_", Build.MANUFACTURER, Build.DEVICE, Build.VERSION.RELEASE)
+        Strings.join("_", Build.MANUFACTURER, Build.DEVICE, Build.VERSION.RELEASE)
     }
 
     private val isTablet: Boolean by lazy(LazyThreadSafetyMode.NONE) {
@@ -119,9 +119,9 @@ class DeviceInfoImpl private constructor(private val context: Context, private v
 
     override val encryptedMccMnc: String
         get() {
-            val nowInSec = serverTimeProvider.now() / 1000L
-            val toEncrypt = StringUtils.toHex(mccMnc.mcc + "+++" + mccMnc.mnc + "+++" + nowInSec)
-            return StringUtils.toHex(mccMncAes.encrypt(toEncrypt))
+            val nowInSec = serverTimeProvider.currentTime / 1000L
+            val toEncrypt = Strings.charsToHex(mccMnc.mcc + "+++" + mccMnc.mnc + "+++" + nowInSec)
+            return Strings.bytesToHex(mccMncAes.encrypt(toEncrypt))
         }
 
     // Optional MCC and MNC overrides; when null, the values come from the SIM operator

@@ -9,7 +9,7 @@ extends AbstractDownloadBrick {
     /**
      * A null filter hides the container, and a null sortSpinner hides the spinner.
      */
-    public ActionHandler filter;
+    public IntCallback filter;
     public SortOptions sortSpinner;
 
     @Override

@@ -271,7 +271,7 @@ public final class DurationCellBindingImpl extends DurationCellBinding implement
             LegacyCellWithDurationHeardStatusView.applySyncProgress(this.cell, trackCount);
         }
         if ((dirtyFlags & 0x801L) != 0) {
-            LegacyCellWithDurationHeardStatusView.applyUiState(this.cell, index);
+            this.cell.applyUiState(index);
         }
         if ((dirtyFlags & 0x840L) != 0) {
             // Receives the value given to setSubtitle, not setTitle.

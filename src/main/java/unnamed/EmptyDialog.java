@@ -15,8 +15,8 @@ public final class EmptyDialog extends MaterialDialogBuilder {
     }
 
     public EmptyDialog(Context context, String dialogId, MaterialDialogBuilder.DialogCallbacks dialogCallbacks) {
+        super(context, dialogId, dialogCallbacks);
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(dialogId, "dialogId");
-        super(context, dialogId, dialogCallbacks);
     }
 }

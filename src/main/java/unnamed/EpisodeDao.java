@@ -17,7 +17,7 @@ public final class EpisodeDao extends AbstractCachedDao {
      */
     @Override
     public final String keyOf(Object key) {
-        return String.format(CachePath.EPISODE.path, key);
+        return String.format(ApiPath.EPISODE.path, key);
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class EpisodeDao extends AbstractCachedDao {
      * every helper.
      */
     @Override
-    final void putValues(ContentValues values, Object item, boolean replace) {
+    final void fillValues(ContentValues values, Object item, boolean replace) {
         Episode model = (Episode) item;
         ContentValuesUtils.putString(values, EpisodeColumns.idColumn.name, model.id, replace);
         ContentValuesUtils.putString(values, EpisodeColumns.titleColumn.name, model.title, replace);
@@ -117,7 +117,7 @@ public final class EpisodeDao extends AbstractCachedDao {
      * The row key is the episode id, matching the ID primary key column.
      */
     @Override
-    protected final Object getKey(Object item) {
+    protected final Object getId(Object item) {
         return ((Episode) item).id;
     }
 

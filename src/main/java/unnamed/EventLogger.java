@@ -45,7 +45,7 @@ public abstract class EventLogger<ResultR, BatchResultB> implements LogTransport
 
     @Override
     public final long getCurrentTime() {
-        return clock.now();
+        return clock.getCurrentTime();
     }
 
     @Override

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
-public final class FlagUpdateDao extends TableDao<ItemInfo, Void> {
+public final class FlagUpdateDao extends TableDao<ItemInfo, ItemInfo> {
     public FlagUpdateDao(CacheOpenHelper cacheOpenHelper, CacheColumns cacheColumns) {
         super(cacheOpenHelper, cacheColumns, SearchExtrasEntity.TABLE);
     }

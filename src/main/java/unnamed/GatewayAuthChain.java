@@ -48,7 +48,7 @@ public final class GatewayAuthChain {
                 ApiAuthCall.ApiAuthCallResult apiAuthResult = this.apiAuthStitch.call.invoke().fetchApiAuth();
                 currentState = new ApiAuthStitch.ApiAuthStitchResult(
                         ApiSession.copy(session, apiAuthResult.encryptedAuthToken, null,
-                                SessionRefreshState.NEED_REFRESH, null, 10),
+                                SidState.NEED_REFRESH, null, 10),
                         apiAuthResult.jsonResult);
             }
             ApiSession apiSession = currentState.apiSession;
@@ -61,7 +61,7 @@ public final class GatewayAuthChain {
                 // check_token runs for this session, and the returned sid is stored with VALID
                 // state.
                 apiSession = ApiSession.copy(apiSession, null, this.checkTokenStitch.call.invoke(apiSession).checkToken(),
-                        SessionRefreshState.VALID, null, 9);
+                        SidState.VALID, null, 9);
             }
             UserAuthenticator userAuthenticator = this.tokenCheckHandler;
             // Without an authenticator there is no user SSO or user JSON in the result.
@@ -77,7 +77,7 @@ public final class GatewayAuthChain {
                     // Restarts from the loop's session, not apiSession. The empty token makes the
                     // length check above force mobile_auth on the next pass. A second
                     // NeedApiAuthError is rethrown.
-                    session = ApiSession.copy(session, "", null, SessionRefreshState.NEED_REFRESH, null, 10);
+                    session = ApiSession.copy(session, "", null, SidState.NEED_REFRESH, null, 10);
                     retry++;
                     continue;
                 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class GatewayAuthMappersKeys implements Parcelable {
     public static final Companion Companion = new Companion((byte) 0);
-    public static final Creator<GatewayAuthMappersKeys> CREATOR = PaperParcelGatewayAuthMappersKeys.CREATOR;
+    public static final Creator<GatewayAuthMappersKeys> CREATOR = GatewayResultParcelables.CREATOR;
     final List<ConfigKey> apiAuthKeys;
     final List<UserDataKey> userAuthKeys;
 
@@ -25,7 +25,7 @@ public final class GatewayAuthMappersKeys implements Parcelable {
     }
 
     public final void writeToParcel(Parcel dest, int flags) {
-        PaperParcelGatewayAuthMappersKeys.writeToParcel(this, dest, flags);
+        GatewayResultParcelables.writeToParcel(this, dest, flags);
     }
 
     public final int describeContents() {

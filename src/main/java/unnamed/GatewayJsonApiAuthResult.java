@@ -39,7 +39,7 @@ public final class GatewayJsonApiAuthResult implements android.os.Parcelable {
       if (receiver == null) {
          Intrinsics.throwNpe();
       }
-      PaperParcelGatewayJsonApiAuthResult.writeToParcel(this, receiver);
+      NodeHolderParcelables.writeToParcel(this, receiver);
    }
 
    @Override
@@ -97,7 +97,7 @@ public final class GatewayJsonApiAuthResult implements android.os.Parcelable {
    final JsonNode filteredNode;
 
    static {
-      Parcelable.Creator<unnamed.GatewayJsonApiAuthResult> creator = PaperParcelGatewayJsonApiAuthResult.CREATOR;
+      Parcelable.Creator<unnamed.GatewayJsonApiAuthResult> creator = NodeHolderParcelables.CREATOR;
       Intrinsics.checkExpressionValueIsNotNull(creator, "PaperParcelGatewayJsonApiAuthResult.CREATOR");
       CREATOR = creator;
    }

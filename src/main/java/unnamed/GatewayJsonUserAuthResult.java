@@ -39,7 +39,7 @@ public final class GatewayJsonUserAuthResult implements android.os.Parcelable {
       if (receiver == null) {
          Intrinsics.throwNpe();
       }
-      PaperParcelGatewayJsonUserAuthResult.writeToParcel(this, receiver);
+      ResultNodeParcelables.writeToParcel(this, receiver);
    }
 
    @Override
@@ -97,7 +97,7 @@ public final class GatewayJsonUserAuthResult implements android.os.Parcelable {
    final JsonNode filteredNode;
 
    static {
-      Parcelable.Creator<unnamed.GatewayJsonUserAuthResult> creator = PaperParcelGatewayJsonUserAuthResult.CREATOR;
+      Parcelable.Creator<unnamed.GatewayJsonUserAuthResult> creator = ResultNodeParcelables.CREATOR;
       Intrinsics.checkExpressionValueIsNotNull(creator, "PaperParcelGatewayJsonUserAuthResult.CREATOR");
       CREATOR = creator;
    }

@@ -43,7 +43,7 @@ public final class GatewayManager {
             // getInstance() checks only that field, so the core params, combined params and URL
             // must all be set before it.
             if (GatewayImpl.gatewayInstance == null) {
-                DeviceInfoImpl deviceInfoImpl = new DeviceInfoImpl(applicationContext, serverTimeProvider, (byte) 0);
+                DeviceInfoImpl deviceInfoImpl = new DeviceInfoImpl(applicationContext, serverTimeProvider);
                 GatewayImpl.currentCoreParams = deviceInfoImpl;
                 DeviceInfoImpl coreParams = GatewayImpl.currentCoreParams;
                 if (coreParams == null) {

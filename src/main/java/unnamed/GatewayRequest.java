@@ -77,7 +77,7 @@ public abstract class GatewayRequest implements RequestProvider, GatewayRequestS
         HttpUrl.Builder withParams = HttpExtensionsKt.addParamIfNotEmpty(
                 HttpExtensionsKt.addParamIfNotEmpty(
                         HttpExtensionsKt.addParamIfNotEmpty(builder, "api_key", this.gatewayConfig.params.getDeviceId()),
-                        "sid", this.gatewayConfig.sidProvider.provideSid()),
+                        "sid", this.gatewayConfig.sidProvider.getSessionId()),
                 "method", this.methodName).addQueryParameter("output", "3").addQueryParameter("input", "3");
         Intrinsics.checkExpressionValueIsNotNull(withParams, "baseUrl.newBuilder()\n   \u2026INPUT, QUERY__INPUT_JSON)");
         HttpUrl.Builder urlBuilder = HttpExtensionsKt.addParamIfNotEmpty(withParams, "network", this.gatewayConfig.params.getCoreL());

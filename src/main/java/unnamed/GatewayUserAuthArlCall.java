@@ -50,7 +50,7 @@ public final class GatewayUserAuthArlCall {
    */
   public GatewayUserAuthArlCall(GatewayApi gatewayApi, GatewayUserAuthArlCallConfig config,
       ObjectMapper objectMapper,
-      OkHttpClient okHttpClient, Clock systemCurrentTimeProvider, LicenseDecryptor licenseDecryptor,
+      OkHttpClient okHttpClient, SystemClock2 systemCurrentTimeProvider, LicenseDecryptor licenseDecryptor,
       GatewayAuthResultFilter jsonResultBuilder) {
     this(
         (GatewayApi) gatewayApi,

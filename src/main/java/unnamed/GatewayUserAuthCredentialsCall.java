@@ -53,7 +53,7 @@ public final class GatewayUserAuthCredentialsCall {
   public GatewayUserAuthCredentialsCall(GatewayApi gatewayApi,
       GatewayUserAuthCredentialsCallConfig config,
       ObjectMapper objectMapper, OkHttpClient okHttpClient,
-      Clock systemCurrentTimeProvider, LicenseDecryptor licenseDecryptor,
+      SystemClock2 systemCurrentTimeProvider, LicenseDecryptor licenseDecryptor,
       GatewayAuthResultFilter jsonResultBuilder) {
     this(
         (GatewayApi) gatewayApi,

@@ -14,7 +14,7 @@ public final class GenreDao extends AbstractCachedDao {
 
     @Override
     public final String keyOf(Object genre) {
-        return CachePath.GENRE.format(genre);
+        return ApiPath.GENRE.format(genre);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class GenreDao extends AbstractCachedDao {
     }
 
     @Override
-    final void putValues(ContentValues values, Object item, boolean replace) {
+    final void fillValues(ContentValues values, Object item, boolean replace) {
         Genre model = (Genre) item;
         ContentValuesUtils.putString(values, GenreColumns.idColumn.name, model.id, replace);
         ContentValuesUtils.putString(values, GenreColumns.nameColumn.name, model.name, replace);
@@ -70,7 +70,7 @@ public final class GenreDao extends AbstractCachedDao {
     }
 
     @Override
-    protected final Object getKey(Object item) {
+    protected final Object getId(Object item) {
         Genre genre = ((Genre) item);
         return genre.id;
     }

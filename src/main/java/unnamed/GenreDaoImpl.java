@@ -120,6 +120,11 @@ public final class GenreDaoImpl implements GenreDao2 {
                 final String query = "DELETE FROM `station_genre` WHERE `genre_id` = ?";
                 return query;
             }
+
+            @Override
+            public final void bind(SupportSQLiteStatement statement, Genre2 value) {
+                statement.bindLong(1, (long) value.genreId);
+            }
         };
     }
 }

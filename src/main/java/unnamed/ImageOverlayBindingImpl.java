@@ -121,7 +121,7 @@ public final class ImageOverlayBindingImpl extends ImageOverlayBinding {
 		if ((dirtyFlags & 0xfL) != 0) {
 			// The load is started again on every pass, even when only the listener or the overlay
 			// flag changed.
-			mBindingComponent.getImageLoader2().bindImage(this.image, modelImageRequestType, false, showOverlayBooleanBoolean, modelImageListener, null);
+			mBindingComponent.getImageLoader2().load(this.image, modelImageRequestType, false, showOverlayBooleanBoolean, modelImageListener, null);
 		}
 	}
 

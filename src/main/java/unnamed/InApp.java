@@ -30,7 +30,7 @@ public abstract class InApp {
         if (appId == null) {
             throw new IllegalArgumentException("Cannot create InApp with null id.");
         }
-        return new InAppImpl(appId, name, category, permissions, picture, picture16, picture150, url, userId, alias, isDefault, isFavorite);
+        return new InAppEntity(appId, name, category, permissions, picture, picture16, picture150, url, userId, alias, isDefault, isFavorite);
     }
 
     public abstract String getAppId();

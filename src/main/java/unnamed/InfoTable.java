@@ -113,7 +113,7 @@ public class InfoTable extends DbTable<StringPair, AudioQueueDatabase> {
 
       static Column createKeyColumn() {
          Column column = new Column("KEY", "TEXT");
-         column.nonNull = true;
+         column.notNull = true;
          column.primaryKey = true;
          return column;
       }

@@ -4,7 +4,7 @@ public abstract class ItemKey {
     /**
      * Returns the shared JsonEntity.TABLE spec on every call, not a new instance.
      */
-    public static TableDao.TableSpec<ItemKey, Void> builder() {
+    public static TableDao.TableSpec<ItemKey, ItemKey> builder() {
         return JsonEntity.TABLE;
     }
 

@@ -31,7 +31,7 @@ public final class JsonMapper {
             MAPPER.configure(DeserializationFeature.FAIL_ON_IGNORED_PROPERTIES, false);
 
             // custom deserializers
-            DateParser dateParser = new DateParser();
+            DateDeserializer dateParser = new DateDeserializer();
             DateTimeDeserializer dateTimeDeserializer = new DateTimeDeserializer();
             Iso8601DateDeserializer isoDateDeserializer = new Iso8601DateDeserializer();
 
@@ -104,31 +104,31 @@ public final class JsonMapper {
             module.addDeserializer(Lyrics.class, lyricsDeserializer);
             module.addDeserializer(ThemeRadio.class, radioDeserializer);
             module.addDeserializer(ThemeRadioForUser.class, radioFavoriteParser);
-            module.addDeserializer(Genre.class, genreDeserializer);
+            module.addDeserializer((Class) Genre.class, genreDeserializer);
             module.addDeserializer(ParcelItem.class, new DeviceDeserializer(dateTimeDeserializer));
             module.addDeserializer(StringTriple.class, new CountryDeserializer());
-            module.addDeserializer(Album2.class, new LivestreamDeserializer());
+            module.addDeserializer((Class) Album2.class, new LivestreamDeserializer());
             module.addDeserializer(AppNotification.class, notificationDeserializer);
             module.addDeserializer(Payload.class, mixedDeserializer);
             module.addDeserializer(TrackArrayList.class, mixedArrayDeserializer);
-            module.addDeserializer(ThemeRadioList.class, listDeserializer);
-            module.addDeserializer(ItemKey.class, itemAndMetaParser);
+            module.addDeserializer((Class) ThemeRadioList.class, listDeserializer);
+            module.addDeserializer((Class) ItemKey.class, itemAndMetaParser);
             module.addDeserializer(TrackBatchBuilder.class, groupedListDeserializer);
             module.addDeserializer(Envelope.class, new ConfigDeserializer());
-            module.addDeserializer(DynamicSection.class, new DynamicSectionDeserializer());
-            module.addDeserializer(DynamicPageItem.class, new ItemDeserializer());
-            module.addDeserializer(DynamicPageImage.class, new ImageParser());
-            module.addDeserializer(PageTag.class, new TeamParser());
-            module.addDeserializer(RelatedContent.class, new RelatedParser());
+            module.addDeserializer((Class) DynamicSection.class, new DynamicSectionDeserializer());
+            module.addDeserializer((Class) DynamicPageItem.class, new ItemDeserializer());
+            module.addDeserializer((Class) DynamicPageImage.class, new ImageParser());
+            module.addDeserializer((Class) PageTag.class, new TeamParser());
+            module.addDeserializer((Class) RelatedContent.class, new RelatedParser());
             module.addDeserializer(Provider.class, new ProviderParser());
             module.addDeserializer(NameValue.class, new ScreenIdsDeserializer());
-            module.addDeserializer(Banner.class, new BannerParser());
+            module.addDeserializer((Class) Banner.class, new BannerParser());
 
             // A single instance handles both the primitive and the boxed boolean type.
             BooleanDeserializer booleanDeserializer = new BooleanDeserializer();
-            module.addDeserializer(boolean.class, booleanDeserializer);
-            module.addDeserializer(Boolean.class, booleanDeserializer);
-            module.addDeserializer(boolean.class, booleanDeserializer);
+            module.addDeserializer((Class) boolean.class, booleanDeserializer);
+            module.addDeserializer((Class) Boolean.class, booleanDeserializer);
+            module.addDeserializer((Class) boolean.class, booleanDeserializer);
 
             // The module is registered last, after all its deserializers are in place.
             MAPPER.registerModule(module);

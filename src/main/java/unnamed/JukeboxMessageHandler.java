@@ -156,7 +156,7 @@ public class JukeboxMessageHandler extends WeakHandler {
                     jukeboxService.blindTestAlbum = btAlbum;
                     jukeboxService.blindTestArtist = btArtist;
                     jukeboxService.blindTestCover = btCover;
-                    final QueueTrack currentTrack = jukeboxService.getCurrentTrack();
+                    final Track4 currentTrack = jukeboxService.getCurrentTrack();
                     if (currentTrack != null) {
                         jukeboxService.updateNotification(currentTrack, null, null, true);
                         jukeboxService.updateMediaSession(jukeboxService.playbackState, currentTrack);
@@ -167,7 +167,7 @@ public class JukeboxMessageHandler extends WeakHandler {
                     jukeboxService.blindTestAlbum = null;
                     jukeboxService.blindTestArtist = null;
                     jukeboxService.blindTestCover = null;
-                    final QueueTrack currentTrack2 = jukeboxService.getCurrentTrack();
+                    final Track4 currentTrack2 = jukeboxService.getCurrentTrack();
                     if (currentTrack2 != null) {
                         jukeboxService.updateNotification(currentTrack2, null, null, true);
                         jukeboxService.updateMediaSession(jukeboxService.playbackState, currentTrack2);
@@ -182,7 +182,7 @@ public class JukeboxMessageHandler extends WeakHandler {
                         (!jukeboxService.shouldUseAlternativePlayer(jukeboxService.getApplicationContext()) && jukeboxService.getPlayer().isAlternativePlayer())) {
                     // Capture the track before resetPlayer so it can be announced again with event
                     // 12 on the new player.
-                    final QueueTrack track2 = jukeboxService.getPlayer().getTrack();
+                    final Track4 track2 = jukeboxService.getPlayer().getTrack();
                     jukeboxService.resetPlayer();
                     if (track2 != null) {
                         jukeboxService.onQueueTrackEvent(12, track2);
@@ -204,7 +204,7 @@ public class JukeboxMessageHandler extends WeakHandler {
                 // Converts milliseconds to milliseconds, so the value is unchanged.
                 sleepTimer.durationMillis = TimeUnit.MILLISECONDS.convert(sleepTimerDuration, TimeUnit.MILLISECONDS);
                 sleepTimer.start();
-                final QueueTrack currentTrack3 = jukeboxService.getCurrentTrack();
+                final Track4 currentTrack3 = jukeboxService.getCurrentTrack();
                 if (currentTrack3 != null) {
                     jukeboxService.updateNotification(currentTrack3, null, null, false);
                     jukeboxService.updateMediaSession(jukeboxService.playbackState, currentTrack3);
@@ -255,7 +255,7 @@ public class JukeboxMessageHandler extends WeakHandler {
                 // preloaded at the queue position.
                 if (!message.getData().getBoolean("is_offline")) {
                     jukeboxService.reconnect();
-                    final QueueTrack track3 = jukeboxService.getCurrentTrack();
+                    final Track4 track3 = jukeboxService.getCurrentTrack();
                     if (track3 != null) {
                         jukeboxService.getPlayer().preload(track3,
                                 jukeboxService.queueController.getPosition());
@@ -276,7 +276,7 @@ public class JukeboxMessageHandler extends WeakHandler {
             case 207:
                 final Bundle nextTrackBundle = message.getData();
                 if (nextTrackBundle != null) {
-                    final TrackInfo nextTrack = nextTrackBundle.getParcelable("next_track");
+                    final Track3 nextTrack = nextTrackBundle.getParcelable("next_track");
                     if (nextTrack != null) {
                         jukeboxService.queueController.setNextTrack(nextTrack);
                     }

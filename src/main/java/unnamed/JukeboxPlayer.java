@@ -556,7 +556,7 @@ public class JukeboxPlayer implements TrackPlayer {
         TrackListener {
 
         @Override
-        public final void onCachedTrack(Track4 track, String url,
+        public final void onTrackProgress(Track4 track, String url,
                                          CacheWriter sink, long maxBytes, float volume) {
             // Results for anything but the current track are dropped, so late callbacks after a
             // track switch do nothing.
@@ -575,7 +575,7 @@ public class JukeboxPlayer implements TrackPlayer {
         }
 
         @Override
-        public final void onDownloadedTrack(Track4 track, String url,
+        public final void onTrackReady(Track4 track, String url,
                                            CacheWriter sink, long size) {
             if (track.equals(currentTrack)) {
                 String      tag         = JukeboxPlayer.this.tag;
@@ -594,7 +594,7 @@ public class JukeboxPlayer implements TrackPlayer {
         }
 
         @Override
-        public final void onCacheError(Track4 track, Exception e) {
+        public final void onTrackFailed(Track4 track, Exception e) {
             // Errors are reported only while playWhenReady is false.
             if (track.equals(currentTrack) && !exoPlayer.getPlayWhenReady()) {
                 String tag = TAG;
@@ -605,7 +605,7 @@ public class JukeboxPlayer implements TrackPlayer {
         }
 
         @Override
-        public final void onDownloadError(Track4 track, Exception e) {
+        public final void onTrackCancelled(Track4 track, Exception e) {
             if (track.equals(currentTrack) && !exoPlayer.getPlayWhenReady()) {
                 String tag = TAG;
                 Object[] eventValues = {track};

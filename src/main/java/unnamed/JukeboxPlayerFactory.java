@@ -58,7 +58,7 @@ public final class JukeboxPlayerFactory {
         PlaybackConfig playerConfig = new PlaybackConfig();
         AudioQueueProvider queueProvider = new AudioQueueProvider(context.getContentResolver(), new AudioQueueUris(context));
         TrackListLoaderFactory playerHelperFactory = new TrackListLoaderFactory(
-                new AutoCloser(loggerFactory.create(2L)));
+                new AutoCloser(loggerFactory.createLogger(2L)));
         DefaultPlaybackControllerFactory delegateFactory = new DefaultPlaybackControllerFactory();
         // The binder implementation depends on the running SDK level.
         RemoteServiceClient.ServiceBinder serviceBinder = new ServiceBinderFactory(context, new JukeboxIntents()).

@@ -22,7 +22,7 @@ public abstract class JukeboxStartReceiver extends BroadcastReceiver {
         args[0] = intent;
         if (this.shouldStart(intent)) {
             try {
-                Intent startAdditionalIntent = JukeboxService.createIntent(context, intent);
+                Intent startAdditionalIntent = JukeboxService.newIntent(context, intent);
                 context.startService(startAdditionalIntent);
             } catch (IllegalStateException e) {
             }

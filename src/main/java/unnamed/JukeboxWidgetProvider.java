@@ -36,7 +36,7 @@ public class JukeboxWidgetProvider extends AppWidgetProvider {
             context.startService(intent);
         } catch (RuntimeException e) {
             // The service could not be started: render the widget directly without a media session.
-            new MediaWidgetPresenter(WidgetBuilders.createBuilder(new EmptyMediaSessionProvider(context), AppWidgetManager.getInstance(context), new ComponentName(context, JukeboxWidgetProvider.class))).onPlaybackChanged(null, null);
+            new MediaWidgetPresenter(WidgetConfigFactory.createBuilder(new EmptyMediaSessionProvider(context), AppWidgetManager.getInstance(context), new ComponentName(context, JukeboxWidgetProvider.class))).onPlaybackChanged(null, null);
         }
     }
 

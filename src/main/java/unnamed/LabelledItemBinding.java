@@ -16,7 +16,7 @@ extends ViewDataBinding {
     protected CharSequence contentDescription;
     public final AppCompatImageView icon;
     protected CharSequence label;
-    protected ActionHandler item;
+    protected IntCallback item;
     public final AppCompatTextView primaryText;
     public final AppCompatTextView secondaryText;
     protected CharSequence subtitle;

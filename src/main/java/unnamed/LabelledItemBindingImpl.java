@@ -134,7 +134,7 @@ implements ClickListenerImpl.Listener {
             return true;
         }
         if (brs.g == n) {
-            this.item = (ActionHandler)object;
+            this.item = (IntCallback)object;
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }

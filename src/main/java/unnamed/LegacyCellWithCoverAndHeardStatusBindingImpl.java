@@ -404,7 +404,7 @@ public final class LegacyCellWithCoverAndHeardStatusBindingImpl extends LegacyCe
             LegacyCellWithCoverAndHeardStatusView.applySyncProgress(this.cellView, color);
         }
         if ((dirtyFlags & 0x100001L) != 0) {
-            LegacyCellWithCoverAndHeardStatusView.applyUiState(this.cellView, index);
+            this.cellView.applyUiState(index);
         }
         // Inputs: mWidth 0x8, mHighlighted 0x10000 and mPosition 0x80000.
         if ((dirtyFlags & 0x190008L) != 0) {

@@ -37,7 +37,7 @@ public final class LicenseSessionChecker implements SessionChecker {
         License license = session.getUserSession().license;
         // Adds the license clock offset to the local time. Equal to the expiration time counts as
         // expired: now 1000, offset 50, expiration 1050 fails.
-        if (!(checker.currentTimeProvider.getCurrentTime() + license.clockOffset < license.expirationTime)) {
+        if (!(checker.systemCurrentTimeProvider.now() + license.deltaWithServerTimestampMs < license.expirationTimestampMs)) {
             throw new LicenseExpiredError();
         }
 

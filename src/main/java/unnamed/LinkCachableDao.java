@@ -16,16 +16,16 @@ import com.garlemex.core.sponge.exceptions.NoDataFoundException;
  * Cached queries join the link table of the cache entries ("ece") and the cacheEntries table ("ce"),
  * and are ordered by the sort column of the link table.
  */
-public abstract class LinkCachableDao<SUPER, T extends SUPER, BaseId, LinkId> extends EntityDao {
+public abstract class LinkCachableDao<SUPER, T extends SUPER, BaseId, LinkId> extends AbstractCachedDao {
 
     /**
      * DB access for parent class. Cannot be a ALinkCachableDao.
      */
-    EntityDao<SUPER, BaseId> superDao;
+    AbstractCachedDao<SUPER, BaseId> superDao;
 
     /* CONSTRUCTORS ---------------------------------------------------------------------------- */
 
-    public LinkCachableDao(CacheDatabase aDatabase, EntityDao<SUPER, BaseId> super_dao, CacheEntryColumns aCacheEntryColumns) {
+    public LinkCachableDao(CacheOpenHelper aDatabase, AbstractCachedDao<SUPER, BaseId> super_dao, CacheColumns aCacheEntryColumns) {
         // The super DAO is stored before the check, but construction still fails if it is itself a
         // LinkCachableDao.
         super(aDatabase, aCacheEntryColumns);
@@ -37,7 +37,7 @@ public abstract class LinkCachableDao<SUPER, T extends SUPER, BaseId, LinkId> ex
 
     /* ABSTRACT ACCESSORS --------------------------------------------------------------------- */
 
-    public abstract CountColumn getLinkColumn();
+    public abstract Column2 getLinkColumn();
 
     protected abstract LinkId getLinkId(T entity);
 
@@ -53,7 +53,7 @@ public abstract class LinkCachableDao<SUPER, T extends SUPER, BaseId, LinkId> ex
     /* CORE METHODS TO BE OVERRIDDEN OF EntityDao - For tableHelper and readers/writers -------- */
 
     @Override
-    protected final CacheTableHelper createTableHelper(final CacheDatabase database) {
+    protected final CacheTableHelper createTableHelper(final CacheOpenHelper database) {
         // The link table helper migrates its own table first, then runs the subclass hook, so
         // onUpgradeHelper sees the table already migrated by LinkTargetDao.
         return new LinkTargetDao(database, getTableName()) {
@@ -88,7 +88,7 @@ public abstract class LinkCachableDao<SUPER, T extends SUPER, BaseId, LinkId> ex
             // joined super table.
             aSuperColumns[i] = "super." + aSuperColumns[i];
         }
-        return StringUtils.concat(columns, aSuperColumns);
+        return Strings.concat(columns, aSuperColumns);
     }
 
     @Override
@@ -98,8 +98,8 @@ public abstract class LinkCachableDao<SUPER, T extends SUPER, BaseId, LinkId> ex
         return new String[]{
                 "INNER JOIN " + tableHelper.tableName + " ece  ON (ece." + CacheTableHelper.Columns.entityIdColumn.name
                         + "=T." + getPrimaryKey().name + " AND ece."
-                        + LinkTargetDao.Columns.linkIdColumn.name + "=T." + getLinkColumn().name + ") ",
-                "INNER JOIN cacheEntries ce  ON ce." + CacheEntryColumns.Columns.idColumn.name
+                        + LinkTargetDao.LinkTargetColumns.linkTargetIdColumn.name + "=T." + getLinkColumn().name + ") ",
+                "INNER JOIN cacheEntries ce  ON ce." + CacheColumns.Columns.cacheKey.name
                         + "=ece." + CacheTableHelper.Columns.cacheEntryIdColumn.name
         };
     }
@@ -107,15 +107,15 @@ public abstract class LinkCachableDao<SUPER, T extends SUPER, BaseId, LinkId> ex
     /* SQL FLAGS TO BE OVERRIDDEN OF EntityDao -------------------------------------------------- */
 
     @Override
-    public final CountColumn getDefaultOrder() {
+    public final Column2 getDefaultOrder() {
         // Ordering, favourites and grouping all follow the super DAO, because the linked rows
         // describe the super DAO's entities.
         return superDao.getDefaultOrder();
     }
 
     @Override
-    public final int updateFavourites() {
-        return superDao.updateFavourites();
+    public final int refreshUnfavouriteEntries() {
+        return superDao.refreshUnfavouriteEntries();
     }
 
     @Override
@@ -133,7 +133,7 @@ public abstract class LinkCachableDao<SUPER, T extends SUPER, BaseId, LinkId> ex
     /* BASE CRUD METHODS TO BE OVERRIDDEN OF EntityDao - from access to DB --------------------- */
 
     @Override
-    public final Object findByKey(Object pKey) {
+    public final Object findById(Object pKey) {
         // The key must be a LinkKey; any other key type fails the cast with a ClassCastException.
         return loadByKeys((LinkKey<BaseId, LinkId>) pKey);
     }
@@ -141,14 +141,14 @@ public abstract class LinkCachableDao<SUPER, T extends SUPER, BaseId, LinkId> ex
     /* ENHANCED CRUD METHODS TO BE OVERRIDDEN OF EntityDao - from access to DB -------------- */
 
     @Override
-    protected final void bindValues(CacheEntryKey pKeys, Object pKey, long pDuration) {
+    protected final void fillCacheEntry(CacheEntryKey pKeys, Object pKey, long pDuration) {
         // String.valueOf turns a null ID into the text "null" rather than failing.
-        pKeys.entityId = String.valueOf(((LinkKey<?, ?>) pKey).baseId);
-        pKeys.linkId = String.valueOf(((LinkKey<?, ?>) pKey).linkId);
+        pKeys.idValue = String.valueOf(((LinkKey<?, ?>) pKey).baseId);
+        pKeys.linkTargetId = String.valueOf(((LinkKey<?, ?>) pKey).linkId);
     }
 
     @Override
-    public final Cursor queryCached(String pSubKey, long pTimeMS, QueryFilter... pFilters) throws CacheExpiredException, NoDataFoundException {
+    public final Cursor queryCached(String pSubKey, long pTimeMS, QueryModifier... pFilters) throws CacheExpiredException, NoDataFoundException {
         final String[] superColumns = superDao.getColumnNames();
         for (int i = 0; i < superColumns.length; i++) {
             superColumns[i] = "super." + superColumns[i];
@@ -157,7 +157,7 @@ public abstract class LinkCachableDao<SUPER, T extends SUPER, BaseId, LinkId> ex
         try {
             QueryBuilder2 query = QueryBuilder2.from(this);
             // The selected flag of the cache entry is returned along with the entity columns.
-            String stringColumn = "ce." + CacheEntryColumns.Columns.selectedColumn.name;
+            String stringColumn = "ce." + CacheColumns.Columns.total.name;
             query.columns.add(stringColumn);
             // Rows are ordered by the sort column of the link table, so they come back in the
             // order the cached list was saved.
@@ -171,7 +171,7 @@ public abstract class LinkCachableDao<SUPER, T extends SUPER, BaseId, LinkId> ex
             }
             // Add the filters
             if (!ArrayUtils.isEmpty(pFilters)) {
-                for (QueryFilter filter : pFilters) {
+                for (QueryModifier filter : pFilters) {
                     filter.transformQuery(builder);
                 }
             }
@@ -188,21 +188,21 @@ public abstract class LinkCachableDao<SUPER, T extends SUPER, BaseId, LinkId> ex
         } catch (Exception ex) {
             // The cursor is closed on any failure, including a throw from checkNotExpired, so it
             // never leaks. The original exception is then rethrown.
-            Closeables.closeQuietly(result);
+            IoUtils.closeQuietly(result);
             throw ex;
         }
     }
 
     @Override
-    public final Cursor queryAll(QueryFilter... pFilters) {
-        final QueryFilter[] filters;
+    public final Cursor queryAll(QueryModifier... pFilters) {
+        final QueryModifier[] filters;
 
         // The cache decorator always comes first, so the super table join exists before caller
         // filters run. Example: 2 filters give an array of 3, with the decorator at index 0.
         if (ArrayUtils.isEmpty(pFilters)) {
-            filters = new QueryFilter[] { cacheQueryDecorator };
+            filters = new QueryModifier[] { cacheQueryDecorator };
         } else {
-            filters = new QueryFilter[pFilters.length + 1];
+            filters = new QueryModifier[pFilters.length + 1];
             filters[0] = cacheQueryDecorator;
             System.arraycopy(pFilters, 0, filters, 1, pFilters.length);
         }
@@ -216,8 +216,8 @@ public abstract class LinkCachableDao<SUPER, T extends SUPER, BaseId, LinkId> ex
      * @see EntityDao#createQueryDecorator()
      */
     @Override
-    protected final QueryFilter createQueryDecorator() {
-        return new QueryFilter() {
+    protected final QueryModifier createQueryDecorator() {
+        return new QueryModifier() {
             @Override
             public final QueryBuilder2 transformQuery(QueryBuilder2 rawQuery) {
                 // The super DAO's own decorator is applied first, then the super table is joined
@@ -236,15 +236,15 @@ public abstract class LinkCachableDao<SUPER, T extends SUPER, BaseId, LinkId> ex
 
 
     @Override
-    public final long saveEntity(Object pEntity, boolean pIsComplete) {
+    public final long insertEntity(Object pEntity, boolean pIsComplete) {
         try {
             // The super entity is written first, so the super join can find it once the link row
             // exists.
-            superDao.saveEntity((SUPER) pEntity, pIsComplete);
+            superDao.insertEntity((SUPER) pEntity, pIsComplete);
             ContentValues values = new ContentValues();
             // A complete save passes insertNulls false, and an incomplete save passes true.
             fillValues(values, (T) pEntity, !pIsComplete);
-            values.put(EntityDao.Columns.statusColumn.name, pIsComplete);
+            values.put(AbstractCachedDao.Columns.statusColumn.name, pIsComplete);
             // A complete save ignores conflicts, and a partial save replaces the row. When a
             // conflict is ignored, SQLite returns -1 and no row is written.
             long id = dbHelper.getWritableDatabase().insertWithOnConflict(
@@ -271,10 +271,10 @@ public abstract class LinkCachableDao<SUPER, T extends SUPER, BaseId, LinkId> ex
     }
 
     @Override
-    public final long saveWithFlags(Object pEntity, int pFlags) {
+    public final long insertRow(Object pEntity, int pFlags) {
         // The super entity is saved before the link row, in the same order as saveEntity.
-        superDao.saveWithFlags((SUPER) pEntity, pFlags);
-        long rowId = super.saveWithFlags((T) pEntity, pFlags);
+        superDao.insertRow((SUPER) pEntity, pFlags);
+        long rowId = super.insertRow((T) pEntity, pFlags);
         return rowId;
     }
 
@@ -290,11 +290,11 @@ public abstract class LinkCachableDao<SUPER, T extends SUPER, BaseId, LinkId> ex
                             new QueryBuilder2.Condition2("T." + id + "=?", String.valueOf(pKeys.baseId)),
                             new QueryBuilder2.Condition2("T." + linkColumn + "=?", String.valueOf(pKeys.linkId))
                     );
-            QueryFilter decorator = cacheQueryDecorator;
+            QueryModifier decorator = cacheQueryDecorator;
             if (decorator != null) {
                 builder = decorator.transformQuery(builder);
             }
-            cursor = builder.query(dbHelper.queryExecutor);
+            cursor = builder.queryRaw(dbHelper.queryExecutor);
 
             // When no row matches, the method returns null. When several rows match, only the
             // first is read.
@@ -305,13 +305,13 @@ public abstract class LinkCachableDao<SUPER, T extends SUPER, BaseId, LinkId> ex
             return (T) readEntity(cursor);
         } finally {
             // The cursor is closed on every path, including the null return.
-            Closeables.closeQuietly(cursor);
+            IoUtils.closeQuietly(cursor);
         }
     }
 
     @Override
-    public final long saveWithOptions(Object pEntity, CacheRecord pOptions) {
-        return super.saveWithOptions((T) pEntity, pOptions);
+    public final long saveEntity(Object pEntity, CacheEntry2 pOptions) {
+        return super.saveEntity((T) pEntity, pOptions);
     }
 
     @Override

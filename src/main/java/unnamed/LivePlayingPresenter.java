@@ -257,7 +257,7 @@ public final class LivePlayingPresenter
     public final void onEventMainThread(QueueListEvent event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
         // Only list events of type 2 trigger a refresh; other types are ignored.
-        if (event.getType() == 2) {
+        if (event.getState() == 2) {
             // Force the update to get the right "isPlaying" value
             updateSubject.onNext("");
         }

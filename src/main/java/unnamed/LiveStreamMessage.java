@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class LiveStreamMessage extends LiveMessage {
+public final class LiveStreamMessage extends LiveMessage2 {
 
     public final String id;
 
@@ -117,7 +117,7 @@ public final class LiveStreamMessage extends LiveMessage {
         }
 
         @Override
-        protected final LiveMessage createMessage() {
+        protected final LiveMessage2 createMessage() {
             // Parsed messages are built from the extracted value JSON. Otherwise the builder's own
             // fields are copied.
             return value != null ? new LiveStreamMessage(app, action, value) : new LiveStreamMessage(this);

@@ -27,19 +27,19 @@ public final class LivestreamDeserializer extends JsonDeserializer<Object>
 
     @Override
     public final Object newItem() {
-        return new ResultPage.AlbumBuilder();
+        return new Album2.AlbumBuilder();
     }
 
     @Override
     public final boolean fillItem(JsonParser jp, Object item) throws IOException {
-        return readLivestreamField(jp, (ResultPage.AlbumBuilder) item);
+        return readLivestreamField(jp, (Album2.AlbumBuilder) item);
     }
 
     /**
      * Returns false only for a name that is neither listed here nor a bitrate key in the range 32
      * to 320, so the caller skips that value.
      */
-    private boolean readLivestreamField(JsonParser jp, ResultPage.AlbumBuilder album) throws IOException {
+    private boolean readLivestreamField(JsonParser jp, Album2.AlbumBuilder album) throws IOException {
         switch (jp.getCurrentName()) {
             case "LIVESTREAM_ID":
                 album.setId(jp.getValueAsString());
@@ -140,7 +140,7 @@ public final class LivestreamDeserializer extends JsonDeserializer<Object>
      * Steps off an opening token or a field name onto the first value, and returns at once for an
      * empty object or array. Each field may recurse back here through readLivestreamField.
      */
-    private void readLivestreamObject(final ResultPage.AlbumBuilder album, final JsonParser jp) throws IOException {
+    private void readLivestreamObject(final Album2.AlbumBuilder album, final JsonParser jp) throws IOException {
         JsonToken token = jp.getCurrentToken();
         if (token == JsonToken.START_OBJECT || token == JsonToken.FIELD_NAME ||
                 token == JsonToken.START_ARRAY) {
@@ -184,7 +184,7 @@ public final class LivestreamDeserializer extends JsonDeserializer<Object>
             }
         }
         // Null here means an empty array was read, so no builder exists.
-        final ResultPage.AlbumBuilder album = (ResultPage.AlbumBuilder) item;
+        final Album2.AlbumBuilder album = (Album2.AlbumBuilder) item;
         if (album != null) {
             return album.build();
         }

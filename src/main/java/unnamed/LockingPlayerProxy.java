@@ -111,7 +111,7 @@ public class LockingPlayerProxy implements Player {
 	}
 	
 	@Override
-	public final void setCallback(@NonNull ResultPage callback) {
+	public final void setCallback(@NonNull Album2 callback) {
 		this.readLock.lock();
 		
 		try {
@@ -179,10 +179,10 @@ public class LockingPlayerProxy implements Player {
 	
 	@NonNull
 	@Override
-	public final MediaSession getSession() {
+	public final SessionInfo getSession() {
 		this.readLock.lock();
 		
-		MediaSession result;
+		SessionInfo result;
 		try {
 			this.ensureDelegate(this.readLock);
 			result = this.delegate.getSession();
@@ -257,10 +257,10 @@ public class LockingPlayerProxy implements Player {
 	
 	@Nullable
 	@Override
-	public final MediaItemState getActiveItem() {
+	public final Track4 getActiveItem() {
 		this.readLock.lock();
 		
-		MediaItemState result;
+		Track4 result;
 		try {
 			this.ensureDelegate(this.readLock);
 			result = this.delegate.getActiveItem();
@@ -273,10 +273,10 @@ public class LockingPlayerProxy implements Player {
 	
 	@Nullable
 	@Override
-	public final MediaItemState getCurrentItem() {
+	public final Track4 getCurrentItem() {
 		this.readLock.lock();
 		
-		MediaItemState result;
+		Track4 result;
 		try {
 			this.ensureDelegate(this.readLock);
 			result = this.delegate.getCurrentItem();
@@ -289,7 +289,7 @@ public class LockingPlayerProxy implements Player {
 	
 	@NonNull
 	@Override
-	public final List<? extends MediaItemState> getQueue() {
+	public final List<? extends Track4> getQueue() {
 		this.readLock.lock();
 		
 		List result;
@@ -356,10 +356,10 @@ public class LockingPlayerProxy implements Player {
 	
 	@NonNull
 	@Override
-	public final PlaybackSource getState2() {
+	public final PlayableContext getState2() {
 		this.readLock.lock();
 		
-		PlaybackSource result;
+		PlayableContext result;
 		try {
 			this.ensureDelegate(this.readLock);
 			result = this.delegate.getState2();

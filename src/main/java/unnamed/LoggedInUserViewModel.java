@@ -28,7 +28,6 @@ public final class LoggedInUserViewModel extends ViewModel {
 
     public LoggedInUserViewModel(UserManager userManager) {
         Intrinsics.checkParameterIsNotNull(userManager, "userManager");
-        super();
         this.userManager = userManager;
         this.loggedInUser = new MutableLiveData<>();
         this.disposables = new CompositeDisposable();

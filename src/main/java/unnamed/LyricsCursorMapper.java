@@ -20,16 +20,16 @@ public final class LyricsCursorMapper<T extends Lyrics> implements CursorMapper2
      */
     public LyricsCursorMapper(Cursor cursor) {
         this.cursor = cursor;
-        this.idIndex = cursor.getColumnIndex(LyricsTable.LyricsColumns.idColumn.name);
-        this.textIndex = cursor.getColumnIndex(LyricsTable.LyricsColumns.textColumn.name);
-        this.syncJsonIndex = cursor.getColumnIndex(LyricsTable.LyricsColumns.syncJsonColumn.name);
-        this.copyrightsIndex = cursor.getColumnIndex(LyricsTable.LyricsColumns.copyrightsColumn.name);
-        this.writersIndex = cursor.getColumnIndex(LyricsTable.LyricsColumns.writersColumn.name);
-        this.syncJsonTypeIndex = cursor.getColumnIndex(LyricsTable.LyricsColumns.syncJsonTypeColumn.name);
+        this.idIndex = cursor.getColumnIndex(LyricsDao.LyricsColumns.idColumn.name);
+        this.textIndex = cursor.getColumnIndex(LyricsDao.LyricsColumns.textColumn.name);
+        this.syncJsonIndex = cursor.getColumnIndex(LyricsDao.LyricsColumns.syncJsonColumn.name);
+        this.copyrightsIndex = cursor.getColumnIndex(LyricsDao.LyricsColumns.copyrightsColumn.name);
+        this.writersIndex = cursor.getColumnIndex(LyricsDao.LyricsColumns.writersColumn.name);
+        this.syncJsonTypeIndex = cursor.getColumnIndex(LyricsDao.LyricsColumns.syncJsonTypeColumn.name);
     }
 
     @Override
-    public final Object mapRow() {
+    public final Object map() {
         // Reads only the current row. The caller moves the cursor before each call, and every call
         // returns a new object.
         Lyrics lyrics = new Lyrics();

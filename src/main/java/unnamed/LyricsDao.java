@@ -14,7 +14,7 @@ public final class LyricsDao extends AbstractCachedDao {
 
     @Override
     public final String keyOf(Object key) {
-        return String.format(CachePath.LYRICS.path, key);
+        return String.format(ApiPath.LYRICS.path, key);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class LyricsDao extends AbstractCachedDao {
     }
 
     @Override
-    final void putValues(ContentValues values, Object item, boolean replace) {
+    final void fillValues(ContentValues values, Object item, boolean replace) {
         Lyrics model = (Lyrics) item;
         ContentValuesUtils.putString(values, LyricsColumns.idColumn.name, model.id, replace);
         ContentValuesUtils.putString(values, LyricsColumns.textColumn.name, model.text, replace);
@@ -74,7 +74,7 @@ public final class LyricsDao extends AbstractCachedDao {
     }
 
     @Override
-    protected final Object getKey(Object item) {
+    protected final Object getId(Object item) {
         return ((Lyrics) item).id;
     }
 

@@ -11,7 +11,7 @@ final class MapToSignUpResult implements Function {
 
    @Override
    public final Object apply(Object value) {
-      ArlSignIn it = (ArlSignIn)value;
+      Arl it = (Arl)value;
       Intrinsics.checkParameterIsNotNull(it, "it");
       AuthResult.Companion companion = AuthResult.Companion;
       return companion.success(it);

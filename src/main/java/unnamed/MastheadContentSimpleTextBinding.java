@@ -92,7 +92,7 @@ public final class MastheadContentSimpleTextBinding extends MastheadContentSimpl
             // of keeping a stale value.
             if ((dirtyFlags & 0x3L) != 0) {
                 if(viewModel != null) {
-                    viewModelName = viewModel.getName();
+                    viewModelName = viewModel.getLabel();
                 }
             }
 

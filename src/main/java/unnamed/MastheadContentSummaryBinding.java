@@ -122,7 +122,7 @@ public final class MastheadContentSummaryBinding extends MastheadContentSummaryB
     public final void onIndexSelected(int index) {
             PairItem viewModel = this.viewModel;
             if (viewModel != null) {
-                viewModel.onClick(3);
+                viewModel.notifyListener(3);
             }
     }
     // dirty flag

@@ -152,7 +152,7 @@ public final class MastheadTwoColumnsBindingImpl extends MastheadBinding impleme
         boolean modelModelJavaLangObjectNull = false;
         modelModelJavaLangObjectNull = (callbackModel) != (null);
         if (modelModelJavaLangObjectNull) {
-          callbackModel.onColumnClick(2);
+          callbackModel.notifyListener(2);
         }
         break;
       }
@@ -162,7 +162,7 @@ public final class MastheadTwoColumnsBindingImpl extends MastheadBinding impleme
         boolean modelModelJavaLangObjectNull = false;
         modelModelJavaLangObjectNull = (callbackModel) != (null);
         if (modelModelJavaLangObjectNull) {
-          callbackModel.onColumnClick(2);
+          callbackModel.notifyListener(2);
         }
         break;
       }

@@ -152,7 +152,7 @@ public final class MastheadTwoColumnsReversedBindingImpl extends MastheadBinding
         boolean modelModelJavaLangObjectNull = false;
         modelModelJavaLangObjectNull = (callbackModel) != (null);
         if (modelModelJavaLangObjectNull) {
-          callbackModel.onColumnClick(2);
+          callbackModel.notifyListener(2);
         }
         break;
       }
@@ -162,7 +162,7 @@ public final class MastheadTwoColumnsReversedBindingImpl extends MastheadBinding
         boolean modelModelJavaLangObjectNull = false;
         modelModelJavaLangObjectNull = (callbackModel) != (null);
         if (modelModelJavaLangObjectNull) {
-          callbackModel.onColumnClick(2);
+          callbackModel.notifyListener(2);
         }
         break;
       }

@@ -479,7 +479,7 @@ public final class MediaCardBindingImpl extends MediaCardBinding implements Clic
         }
         if ((266496 & dirtyFlags) != 0) {
             // This runs when selected (4096) changes or on a full bind.
-            this.mBindingComponent.getImageLoader().loadImage(this.imageView, imageStyle, selected, false, null, null);
+            this.mBindingComponent.getImageLoader2().load(this.imageView, imageStyle, selected, false, null, null);
         }
         if ((327680 & dirtyFlags) != 0) {
             this.topLabel.setVisibility(topLabelVisibility);

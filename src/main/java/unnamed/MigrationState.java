@@ -9,12 +9,12 @@ import android.database.sqlite.SQLiteDatabase;
 public final class MigrationState {
 
     static final class LinkMigrationState {
-        final SQLiteDatabase database;
-        final LinkTargetDao linkTargetDao;
+        final SQLiteDatabase db;
+        final LinkTargetDao dao;
 
         LinkMigrationState(SQLiteDatabase database, LinkTargetDao linkTargetDao) {
-            this.database = database;
-            this.linkTargetDao = linkTargetDao;
+            this.db = database;
+            this.dao = linkTargetDao;
         }
 
         /**
@@ -32,18 +32,18 @@ public final class MigrationState {
             }
         };
 
-        int idIndex, pathIndex, linkedIdIndex;
+        int positionIndex, cacheKeyIndex, targetIdIndex;
     }
 
     static final class TargetMigrationState<V, T extends V> {
-        final SQLiteDatabase database;
-        final LinkCachableDao<V, T, ?, ?> linkCachableDao;
+        final SQLiteDatabase db;
+        final LinkCachableDao<V, T, ?, ?> dao;
 
         public TargetMigrationState(SQLiteDatabase database, LinkCachableDao<V, T, ?, ?> linkCachableDao) {
-            this.database = database;
-            this.linkCachableDao = linkCachableDao;
+            this.db = database;
+            this.dao = linkCachableDao;
         }
 
-        int linkTargetIndex, idIndex;
+        int cacheIdIndex, stateIndex;
     }
 }

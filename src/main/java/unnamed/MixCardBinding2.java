@@ -402,7 +402,7 @@ public final class MixCardBinding2 extends MixCardBinding implements ClickHandle
         // 8736 = 8192 | 512 | 32: selected is passed to the loader, so a change to either image or
         // selected reloads the image.
         if ((dirtyFlags & 8736) != 0) {
-            mBindingComponent.getImageLoader2().loadImage(this.imageView, image, selected, false, null, null);
+            mBindingComponent.getImageLoader2().load(this.imageView, image, selected, false, null, null);
         }
         // label goes to titleView and caption to subtitleView; variable and view names do not line
         // up.

@@ -25,7 +25,7 @@ public final class NetworkInfoProvider implements PlaybackStats.StatsSource
     @Override
     public final long getElapsed() {
         // Integer division truncates to whole seconds, e.g. 1,699,999 ms gives 1,699.
-        long elapsed = clock.currentTimeMillis() / 1000L;
+        long elapsed = clock.getCurrentTime() / 1000L;
         return elapsed;
     }
 }

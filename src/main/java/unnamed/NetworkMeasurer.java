@@ -1,6 +1,7 @@
 package unnamed;
 
 import unnamed.ConnectivityMonitor.ConnectionType;
+import com.garlemex.core.commons.network.model.NetworkMeasure;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -16,7 +17,7 @@ import io.reactivex.subjects.Subject;
 public class NetworkMeasurer {
     private final String TAG = NetworkMeasurer.class.getName();
     private final ConnectivityMonitor monitor;
-    private final MeasureCache measureCache = new MeasureCache();
+    private final NetworkMeasure measureCache = new NetworkMeasure();
     final NetworkSnapshot snapshot = new NetworkSnapshot();
     private MeasureStrategy strategy;
     final Subject<MeasureResult> measureSubject;
@@ -40,7 +41,7 @@ public class NetworkMeasurer {
 
     private final Disposable typeSubscription;
     private final Disposable signalSubscription;
-    private MeasureHolder lastMeasure = null;
+    private NetworkMeasure.Measure lastMeasure = null;
 
     public final Disposable observeMeasures(Consumer<MeasureResult> consumer) {
         return this.measureSubject.distinctUntilChanged(Functions.identity()).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer);

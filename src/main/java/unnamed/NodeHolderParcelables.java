@@ -19,7 +19,7 @@ final class NodeHolderParcelables {
 
         @Override
         public GatewayJsonApiAuthResult createFromParcel(Parcel parcel) {
-          JsonNode jsonNode = JsonNodeParcelizer.INSTANCE.readJsonNode(parcel);
+          JsonNode jsonNode = (JsonNode) JsonNodeParcelizer.INSTANCE.readFromParcel(parcel);
           return new GatewayJsonApiAuthResult(jsonNode);
         }
       };

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.PendingIntent;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -148,5 +149,48 @@ public final class NotificationContract extends EntityDao {
 
         CountColumn NotificationDismissed = new CountColumn("DISMISSED", "INTEGER");
 
+    }
+
+    public interface NotificationListener<AContext extends MediaContext> {
+
+        void refreshNotification(boolean isPlaying);
+
+        void hideNotification();
+
+        void showNotification();
+
+    }
+
+    /**
+     * Icon ids of 0 make DefaultNotificationUpdater leave the matching action or small icon out.
+     */
+    public interface NotificationSettings<T extends MediaContext> extends ComponentConfig<T> {
+
+
+        NotificationPresenter getPresenter();
+
+        PendingIntent getPauseIntent();
+
+        PendingIntent getStopIntent();
+
+        PendingIntent getPlayIntent();
+
+        PendingIntent getNextIntent();
+
+        PendingIntent getPreviousIntent();
+
+        PendingIntent getDeleteIntent();
+
+        int getNextIcon();
+
+        int getPreviousIcon();
+
+        int getPlayIcon();
+
+        int getPauseIcon();
+
+        int getStopIcon();
+
+        int getSmallIcon();
     }
 }

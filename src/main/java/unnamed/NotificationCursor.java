@@ -69,7 +69,7 @@ public final class NotificationCursor<T extends AppNotification> implements Curs
      * {@inheritDoc}
      */
     @Override
-    public final Object current() {
+    public final Object map() {
         // Reads whatever row the cursor is positioned on, so the caller must move it to a valid
         // row first. Each call builds a fresh object, so results taken from earlier rows are not
         // changed by later moves.

@@ -27,7 +27,7 @@ public final class ParamsEncryptor {
         byte[] bytes = toEncrypt.getBytes(charset);
         Intrinsics.checkExpressionValueIsNotNull(bytes, "(this as java.lang.String).getBytes(charset)");
         String encoded = Strings.encodeBytes(bytes);
-        String result = Strings.toHex(this.cipherCache.invoke(this.userKeyProvider.provideUserKey()).encrypt(encoded));
+        String result = Strings.bytesToHex(this.cipherCache.invoke(this.userKeyProvider.provideUserKey()).encrypt(encoded));
         Intrinsics.checkExpressionValueIsNotNull(result, "StringUtils.toHex(encryptedStr)");
         return result;
     }

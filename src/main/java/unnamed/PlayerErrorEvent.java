@@ -5,11 +5,11 @@ package unnamed;
  * track.
  */
 public final class PlayerErrorEvent {
-    private final QueueTrack track;
+    private final Track4 track;
     private final String exceptionClassName;
     private final boolean fatal;
 
-    public PlayerErrorEvent(final String exceptionClassName, final boolean isFatal, final QueueTrack track) {
+    public PlayerErrorEvent(final String exceptionClassName, final boolean isFatal, final Track4 track) {
         this.exceptionClassName = exceptionClassName;
         this.fatal = isFatal;
         this.track = track;

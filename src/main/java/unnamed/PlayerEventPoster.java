@@ -44,7 +44,7 @@ public class PlayerEventPoster {
 	}
 	
 	public final void postMetadataChange(Player player) {
-		this.postSticky(player, DeviceEvent.fromSource(player.getState2()));
+		this.postSticky(player, QueueSnapshot.fromSource(player.getState2()));
 	}
 	
 	/**
@@ -54,37 +54,37 @@ public class PlayerEventPoster {
 	public final void postNext(Player player) {
 		synchronized (this.pendingQueue) {
 			if (this.pendingQueue.isEmpty()) {
-				this.postSticky(player, SessionStopEvent.ofState(2));
+				this.postSticky(player, QueueListEvent.ofState(2));
 			} else {
 				String rdId = this.pendingQueue.remove();
-				this.postSticky(player, SessionStopEvent.ofQueueName(rdId));
+				this.postSticky(player, QueueListEvent.ofQueueName(rdId));
 			}
 			
 		}
 	}
 	
 	public final void postPrepare(Player player) {
-		MediaItemState item = player.getCurrentItem();
+		Track4 item = player.getCurrentItem();
 		assert item != null;
-		PlayerStateEvent event = PlayerStateEvent.create(4, item);
+		QueueTrackEvent event = QueueTrackEvent.create(4, item);
 		// previousTrack is cleared so a prepare event never carries an earlier track.
 		event.previousTrack = null;
 		this.postSticky(player, event);
 	}
 	
 	public final void postPlay(Player player) {
-		this.postSticky(player, PlayerStateEvent.create(5, player.getCurrentItem()));
+		this.postSticky(player, QueueTrackEvent.create(5, player.getCurrentItem()));
 	}
 	
 	public final void postPause(Player player) {
-		this.postSticky(player, PlayerStateEvent.create(6, player.getCurrentItem()));
+		this.postSticky(player, QueueTrackEvent.create(6, player.getCurrentItem()));
 	}
 	
 	public final void postSeek(Player player) {
-		this.postSticky(player, PlayerStateEvent.create(8, player.getCurrentItem()));
+		this.postSticky(player, QueueTrackEvent.create(8, player.getCurrentItem()));
 	}
 	
 	public final void postBuffering(Player player) {
-		this.postSticky(player, PlayerStateEvent.create(3, player.getCurrentItem()));
+		this.postSticky(player, QueueTrackEvent.create(3, player.getCurrentItem()));
 	}
 }

@@ -66,7 +66,7 @@ public class Playlist implements Searchable {
      * sees favourite become true.
      */
     @Override
-    public final Object asFavourite() {
+    public final Object unwrap() {
         this.setFavourite(true);
         return this;
     }

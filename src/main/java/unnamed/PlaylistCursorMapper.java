@@ -47,41 +47,41 @@ public class PlaylistCursorMapper<T extends Playlist> implements CursorMapper2 {
      */
     public PlaylistCursorMapper(Cursor cursor) {
         this.cursor = cursor;
-        this.idIndex = cursor.getColumnIndex(PlaylistTable.PlaylistColumns.idColumn.name);
-        this.titleIndex = cursor.getColumnIndex(PlaylistTable.PlaylistColumns.titleColumn.name);
-        this.descriptionIndex = cursor.getColumnIndex(PlaylistTable.PlaylistColumns.descriptionColumn.name);
-        this.durationIndex = cursor.getColumnIndex(PlaylistTable.PlaylistColumns.durationColumn.name);
-        this.publicIndex = cursor.getColumnIndex(PlaylistTable.PlaylistColumns.publicColumn.name);
+        this.idIndex = cursor.getColumnIndex(PlaylistDao.PlaylistColumns.idColumn.name);
+        this.titleIndex = cursor.getColumnIndex(PlaylistDao.PlaylistColumns.titleColumn.name);
+        this.descriptionIndex = cursor.getColumnIndex(PlaylistDao.PlaylistColumns.descriptionColumn.name);
+        this.durationIndex = cursor.getColumnIndex(PlaylistDao.PlaylistColumns.durationColumn.name);
+        this.publicIndex = cursor.getColumnIndex(PlaylistDao.PlaylistColumns.publicColumn.name);
         // lovedIndex reads isLovedTrackColumn, and favouriteIndex further down reads
         // isFavouriteColumn. The column names differ from the field names.
-        this.lovedIndex = cursor.getColumnIndex(PlaylistTable.PlaylistColumns.isLovedTrackColumn.name);
-        this.collaborativeIndex = cursor.getColumnIndex(PlaylistTable.PlaylistColumns.collaborativeColumn.name);
-        this.ratingIndex = cursor.getColumnIndex(PlaylistTable.PlaylistColumns.ratingColumn.name);
-        this.fansIndex = cursor.getColumnIndex(PlaylistTable.PlaylistColumns.fansColumn.name);
-        this.linkIndex = cursor.getColumnIndex(PlaylistTable.PlaylistColumns.linkColumn.name);
-        this.shareIndex = cursor.getColumnIndex(PlaylistTable.PlaylistColumns.shareColumn.name);
-        this.pictureIndex = cursor.getColumnIndex(PlaylistTable.PlaylistColumns.pictureColumn.name);
-        this.tracklistIndex = cursor.getColumnIndex(PlaylistTable.PlaylistColumns.tracklistColumn.name);
-        this.creatorIdIndex = cursor.getColumnIndex(PlaylistTable.PlaylistColumns.creatorIdColumn.name);
-        this.creatorNameIndex = cursor.getColumnIndex(PlaylistTable.PlaylistColumns.creatorNameColumn.name);
-        this.creatorMd5ImageIndex = cursor.getColumnIndex(PlaylistTable.PlaylistColumns.creatorMd5ImageColumn.name);
-        this.checksumIndex = cursor.getColumnIndex(PlaylistTable.PlaylistColumns.checksumColumn.name);
-        this.md5ImageIndex = cursor.getColumnIndex(PlaylistTable.PlaylistColumns.md5ImageColumn.name);
-        this.md5ImageTypeIndex = cursor.getColumnIndex(PlaylistTable.PlaylistColumns.md5ImageTypeColumn.name);
-        this.nbTracksIndex = cursor.getColumnIndex(PlaylistTable.PlaylistColumns.nbTracksColumn.name);
-        this.typeIndex = cursor.getColumnIndex(PlaylistTable.PlaylistColumns.typeColumn.name);
-        this.previewMd5Index = cursor.getColumnIndex(PlaylistTable.PlaylistColumns.previewMd5Column.name);
-        this.creationDateIndex = cursor.getColumnIndex(PlaylistTable.PlaylistColumns.creationDateColumn.name);
-        this.lastUpdateIndex = cursor.getColumnIndex(PlaylistTable.PlaylistColumns.lastUpdateTimeColumn.name);
-        this.favouriteIndex = cursor.getColumnIndex(PlaylistTable.PlaylistColumns.isFavouriteColumn.name);
-        this.unseenTrackCountIndex = cursor.getColumnIndex(PlaylistTable.PlaylistColumns.unseenTrackCountColumn.name);
-        this.topChartIndex = cursor.getColumnIndex(PlaylistTable.PlaylistColumns.topChartColumn.name);
-        this.linkedArtistIdIndex = cursor.getColumnIndex(PlaylistTable.PlaylistColumns.linkedArtistIdColumn.name);
-        this.linkedArtistNameIndex = cursor.getColumnIndex(PlaylistTable.PlaylistColumns.linkedArtistNameColumn.name);
+        this.lovedIndex = cursor.getColumnIndex(PlaylistDao.PlaylistColumns.isLovedTrackColumn.name);
+        this.collaborativeIndex = cursor.getColumnIndex(PlaylistDao.PlaylistColumns.collaborativeColumn.name);
+        this.ratingIndex = cursor.getColumnIndex(PlaylistDao.PlaylistColumns.ratingColumn.name);
+        this.fansIndex = cursor.getColumnIndex(PlaylistDao.PlaylistColumns.fansColumn.name);
+        this.linkIndex = cursor.getColumnIndex(PlaylistDao.PlaylistColumns.linkColumn.name);
+        this.shareIndex = cursor.getColumnIndex(PlaylistDao.PlaylistColumns.shareColumn.name);
+        this.pictureIndex = cursor.getColumnIndex(PlaylistDao.PlaylistColumns.pictureColumn.name);
+        this.tracklistIndex = cursor.getColumnIndex(PlaylistDao.PlaylistColumns.tracklistColumn.name);
+        this.creatorIdIndex = cursor.getColumnIndex(PlaylistDao.PlaylistColumns.creatorIdColumn.name);
+        this.creatorNameIndex = cursor.getColumnIndex(PlaylistDao.PlaylistColumns.creatorNameColumn.name);
+        this.creatorMd5ImageIndex = cursor.getColumnIndex(PlaylistDao.PlaylistColumns.creatorMd5ImageColumn.name);
+        this.checksumIndex = cursor.getColumnIndex(PlaylistDao.PlaylistColumns.checksumColumn.name);
+        this.md5ImageIndex = cursor.getColumnIndex(PlaylistDao.PlaylistColumns.md5ImageColumn.name);
+        this.md5ImageTypeIndex = cursor.getColumnIndex(PlaylistDao.PlaylistColumns.md5ImageTypeColumn.name);
+        this.nbTracksIndex = cursor.getColumnIndex(PlaylistDao.PlaylistColumns.nbTracksColumn.name);
+        this.typeIndex = cursor.getColumnIndex(PlaylistDao.PlaylistColumns.typeColumn.name);
+        this.previewMd5Index = cursor.getColumnIndex(PlaylistDao.PlaylistColumns.previewMd5Column.name);
+        this.creationDateIndex = cursor.getColumnIndex(PlaylistDao.PlaylistColumns.creationDateColumn.name);
+        this.lastUpdateIndex = cursor.getColumnIndex(PlaylistDao.PlaylistColumns.lastUpdateTimeColumn.name);
+        this.favouriteIndex = cursor.getColumnIndex(PlaylistDao.PlaylistColumns.isFavouriteColumn.name);
+        this.unseenTrackCountIndex = cursor.getColumnIndex(PlaylistDao.PlaylistColumns.unseenTrackCountColumn.name);
+        this.topChartIndex = cursor.getColumnIndex(PlaylistDao.PlaylistColumns.topChartColumn.name);
+        this.linkedArtistIdIndex = cursor.getColumnIndex(PlaylistDao.PlaylistColumns.linkedArtistIdColumn.name);
+        this.linkedArtistNameIndex = cursor.getColumnIndex(PlaylistDao.PlaylistColumns.linkedArtistNameColumn.name);
     }
 
     @Override
-    public Object mapRow() {
+    public Object map() {
         // Goes through newItem, so a subclass that overrides newItem changes the mapped type.
         return this.newItem();
     }

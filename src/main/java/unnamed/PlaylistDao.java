@@ -15,7 +15,7 @@ public final class PlaylistDao extends AbstractCachedDao {
 
     @Override
     public final String keyOf(Object key) {
-        return String.format(CachePath.PLAYLIST.path, key);
+        return String.format(ApiPath.PLAYLIST.path, key);
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class PlaylistDao extends AbstractCachedDao {
      */
     @Override
     protected final String getGroupBy() {
-        return String.format(CachePath.USER_FAV_PLAYLISTS.path, getDatabaseName());
+        return String.format(ApiPath.USER_FAV_PLAYLISTS.path, getDatabaseName());
     }
 
     /**
@@ -85,7 +85,7 @@ public final class PlaylistDao extends AbstractCachedDao {
     }
 
     @Override
-    final void putValues(ContentValues values, Object item, boolean replace) {
+    final void fillValues(ContentValues values, Object item, boolean replace) {
         Playlist model = (Playlist) item;
         ContentValuesUtils.putString(values, PlaylistColumns.idColumn.name, model.id, replace);
         ContentValuesUtils.putString(values, PlaylistColumns.titleColumn.name, model.title, replace);
@@ -136,9 +136,9 @@ public final class PlaylistDao extends AbstractCachedDao {
         try {
             final String where = "T." + PlaylistColumns.isLovedTrackColumn + "=1 AND T." + PlaylistColumns.creatorIdColumn + "=?";
             // The query runs on the shared DatabaseHolder.database, not on a database passed in.
-            cursor = QueryBuilder2.from(this).where(where, new String[]{getDatabaseName()}).queryRaw(DatabaseHolder.database);
+            cursor = QueryBuilder2.from(this).where(where, new String[]{getDatabaseName()}).queryRaw(dbHelper.queryExecutor);
             if (cursor.moveToFirst()) {
-                return cursorToModel(cursor).mapRow();
+                return cursorToModel(cursor).map();
             }
             return null;
         } finally {
@@ -147,7 +147,7 @@ public final class PlaylistDao extends AbstractCachedDao {
     }
 
     @Override
-    protected final Object getKey(Object item) {
+    protected final Object getId(Object item) {
         Playlist playlist = ((Playlist) item);
         return playlist.id;
     }
@@ -158,11 +158,11 @@ public final class PlaylistDao extends AbstractCachedDao {
     }
 
     public static String getCoverUrl(String identifier) {
-        return Strings.format(CachePath.USER_PLAYLISTS.path, new Object[]{identifier});
+        return Strings.format(ApiPath.USER_PLAYLISTS.path, new Object[]{identifier});
     }
 
     public static String getImageUrl(String imageId) {
-        return Strings.format(CachePath.USER_FAV_PLAYLISTS.path, new Object[]{imageId});
+        return Strings.format(ApiPath.USER_FAV_PLAYLISTS.path, new Object[]{imageId});
     }
 
     /**
@@ -247,7 +247,7 @@ public final class PlaylistDao extends AbstractCachedDao {
      */
     @Override
     public final int refreshUnfavouriteEntries() {
-        return DaoUtils.refresh(this, getGroupBy(), PlaylistColumns.idColumn, PlaylistColumns.isFavouriteColumn);
+        return DaoUtils.refreshUnfavouriteEntries(this, getGroupBy(), PlaylistColumns.idColumn, PlaylistColumns.isFavouriteColumn);
     }
 
     @Override

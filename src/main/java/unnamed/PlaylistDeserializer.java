@@ -21,16 +21,16 @@ public final class PlaylistDeserializer extends ObjectDeserializer {
 
     @Override
     protected final Object createValue() {
-        return new PlaylistRecord();
+        return new Playlist();
     }
 
     @Override
     protected final boolean readFields(Object item, JsonParser jp,
             DeserializationContext ctxt) throws IOException {
-        return readPlaylistField((PlaylistRecord) item, jp, ctxt);
+        return readPlaylistField((Playlist) item, jp, ctxt);
     }
 
-    protected final boolean readPlaylistField(PlaylistRecord pl, JsonParser jp,
+    protected final boolean readPlaylistField(Playlist pl, JsonParser jp,
             DeserializationContext ctxt) throws IOException {
         switch (jp.getCurrentName()) {
             case "PLAYLIST_ID":
@@ -144,9 +144,9 @@ public final class PlaylistDeserializer extends ObjectDeserializer {
                 final Artist[] linkedArtists = jp.readValueAs(Artist[].class);
                 if (!ArrayUtils.isEmpty(linkedArtists)) {
                     final Artist linkedArtist = linkedArtists[0];
-                    if (linkedArtist != null && !TextUtils.isEmpty(linkedArtist.id)) {
-                        pl.linkedArtistId = linkedArtist.id;
-                        pl.linkedArtistName = linkedArtist.name;
+                    if (linkedArtist != null && !TextUtils.isEmpty(linkedArtist.mId)) {
+                        pl.linkedArtistId = linkedArtist.mId;
+                        pl.linkedArtistName = linkedArtist.mName;
                     }
                 }
                 return true;

@@ -44,14 +44,14 @@ public final class PlaylistForUserCursorMapper extends PlaylistCursorMapper {
     }
 
     @Override
-    public final Object mapRow() {
+    public final Object map() {
         return this.newPlaylistForUser();
     }
 
     public PlaylistForUserCursorMapper(Cursor cursor) {
         // The super constructor resolves the base column indexes before the two extra ones below.
         super(cursor);
-        this.addedTimeIndex = cursor.getColumnIndex(PlaylistsForUserTable.PlaylistsForUserColumns.addedTime.name);
-        this.userIdIndex = cursor.getColumnIndex(PlaylistsForUserTable.PlaylistsForUserColumns.userId.name);
+        this.addedTimeIndex = cursor.getColumnIndex(PlaylistsForUserDao.PlaylistsForUserColumns.addedTime.name);
+        this.userIdIndex = cursor.getColumnIndex(PlaylistsForUserDao.PlaylistsForUserColumns.userId.name);
     }
 }

@@ -22,7 +22,7 @@ public final class PlaylistTrackCursor extends TrackCursor {
     }
 
     @Override
-    public final Object getValue() {
+    public final Object map() {
         return newTrack();
     }
 

@@ -19,19 +19,19 @@ public final class PlaylistTrackTable extends LinkCachableDao {
      * Both id and playlistId are marked as primary key, while getPrimaryKey reports only id.
      */
     public interface Columns {
-        Column id = new Column("ID", "TEXT").asPrimaryKey();
-        Column addedTime = new Column("ADDED_TIME", "INTEGER");
+        Column2 id = new Column2("ID", "TEXT").asPrimaryKey();
+        Column2 addedTime = new Column2("ADDED_TIME", "INTEGER");
 
-        Column rankVariation = new Column("RANK_VARIATION", "INTEGER");
-        Column trackRank = new Column("TRACK_RANK", "INTEGER");
-        Column playlistId = new Column("PLAYLIST_ID", "TEXT").asPrimaryKey();
+        Column2 rankVariation = new Column2("RANK_VARIATION", "INTEGER");
+        Column2 trackRank = new Column2("TRACK_RANK", "INTEGER");
+        Column2 playlistId = new Column2("PLAYLIST_ID", "TEXT").asPrimaryKey();
     }
 
     /**
      * track must be a TrackForPlaylist. Its playlistId is the parent this row links to.
      */
     @Override
-    protected final Object getParentId(final Object track) {
+    protected final Object getLinkId(final Object track) {
         return ((TrackForPlaylist) track).playlistId;
     }
 
@@ -51,8 +51,8 @@ public final class PlaylistTrackTable extends LinkCachableDao {
      * @return list of interesting columns for an TrackForPlaylist
      */
     @Override
-    public final List<Column> getColumnList() {
-        final List<Column> columns = new ArrayList<>();
+    public final List<Column2> getColumnList() {
+        final List<Column2> columns = new ArrayList<>();
         columns.add(Columns.id);
         columns.add(Columns.addedTime);
         columns.add(Columns.rankVariation);
@@ -65,7 +65,7 @@ public final class PlaylistTrackTable extends LinkCachableDao {
      * Element primary key.
      */
     @Override
-    public final Column getPrimaryKey() {
+    public final Column2 getPrimaryKey() {
         return Columns.id;
     }
 
@@ -81,7 +81,7 @@ public final class PlaylistTrackTable extends LinkCachableDao {
      * Maps cursor rows to {@link TrackForPlaylist} entries.
      */
     @Override
-    public final CursorMapper<TrackForPlaylist> cursorToModel(final Cursor cursor) {
+    public final CursorMapper2<TrackForPlaylist> cursorToModel(final Cursor cursor) {
         return new PlaylistTrackCursor(cursor);
     }
 
@@ -89,7 +89,7 @@ public final class PlaylistTrackTable extends LinkCachableDao {
      * Element column link.
      */
     @Override
-    public final Column getLinkColumn() {
+    public final Column2 getLinkColumn() {
         return Columns.playlistId;
     }
 

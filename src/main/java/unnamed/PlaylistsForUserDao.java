@@ -17,7 +17,7 @@ public final class PlaylistsForUserDao extends LinkCachableDao {
             .append(" DESC").toString();
 
     @Override
-    final void putValues(ContentValues cv, Object model, boolean partialModel) {
+    final void fillValues(ContentValues cv, Object model, boolean partialModel) {
         PlaylistForUser playlistForUser = (PlaylistForUser) model;
         ContentValuesUtils.putString(cv, PlaylistsForUserColumns.id.name, playlistForUser.id, partialModel);
         ContentValuesUtils.putLong(cv, PlaylistsForUserColumns.addedTime.name, playlistForUser.addedTime, partialModel);
@@ -25,7 +25,7 @@ public final class PlaylistsForUserDao extends LinkCachableDao {
     }
 
     @Override
-    protected final Object getUserId(Object obj) {
+    protected final Object getLinkId(Object obj) {
         return ((PlaylistForUser) obj).userId;
     }
 

@@ -35,7 +35,7 @@ public final class PluginTableDao extends AbstractDao {
         private int versionIndex;
 
         @Override
-        public final Object next() {
+        public final Object map() {
             return readRecord();
         }
 
@@ -70,7 +70,7 @@ public final class PluginTableDao extends AbstractDao {
     public final void syncTables(SQLiteDatabase db, List<DaoHolder> daos) {
         db.beginTransaction();
         try {
-            ImageLoader3.log("PluginTableDao", "Checking versions for %d plugin tables", Integer.valueOf(daos.size()));
+            schemaCache.debug("PluginTableDao", "Checking versions for %d plugin tables", Integer.valueOf(daos.size()));
             // Keyed by table name; if two holders share a name, the later one wins.
             Map<String, DaoHolder> daosMap = new HashMap<>(daos.size());
             for (DaoHolder daoHolder : daos) {
@@ -90,10 +90,10 @@ public final class PluginTableDao extends AbstractDao {
                         if (newVersion != previousVersion) {
                             AbstractDao dao = daoHolder2.getDao();
                             if (newVersion > previousVersion) {
-                                ImageLoader3.log("PluginTableDao", "Upgrade table %s version %d -> %d", dao.getTableName(), Integer.valueOf(previousVersion), Integer.valueOf(newVersion));
+                                schemaCache.debug("PluginTableDao", "Upgrade table %s version %d -> %d", dao.getTableName(), Integer.valueOf(previousVersion), Integer.valueOf(newVersion));
                                 dao.migrate(db, previousVersion);
                             } else {
-                                ImageLoader3.log("PluginTableDao", "Downgrade table %s version %d -> %d", dao.getTableName(), Integer.valueOf(previousVersion), Integer.valueOf(newVersion));
+                                schemaCache.debug("PluginTableDao", "Downgrade table %s version %d -> %d", dao.getTableName(), Integer.valueOf(previousVersion), Integer.valueOf(newVersion));
                                 // Downgrades are not migrated; the table is rebuilt empty and its
                                 // rows are lost.
                                 dao.dropTable(db);
@@ -127,7 +127,7 @@ public final class PluginTableDao extends AbstractDao {
         for (DaoHolder daoHolder : daoHolders) {
             AbstractDao dao = daoHolder.getDao();
             int version = daoHolder.getVersion();
-            ImageLoader3.log("PluginTableDao", "Create table %s with version %d", dao.getTableName(), Integer.valueOf(version));
+            schemaCache.debug("PluginTableDao", "Create table %s with version %d", dao.getTableName(), Integer.valueOf(version));
             // Dropped first so a table that exists without a registry row starts from scratch.
             dao.dropTable(db);
             dao.createTable(db);
@@ -137,7 +137,7 @@ public final class PluginTableDao extends AbstractDao {
 
     private void deleteTables(SQLiteDatabase db, List<String> tableNames) {
         for (String tableName : tableNames) {
-            ImageLoader3.log("PluginTableDao", "Delete table %s, not used anymore", tableName);
+            schemaCache.debug("PluginTableDao", "Delete table %s, not used anymore", tableName);
             db.execSQL(DaoUtils.dropTableSql(tableName));
             deleteWhereWith(db, new StringBuilder().append(PluginTableColumns.name.name).append("=?").toString(), tableName);
         }
@@ -157,7 +157,7 @@ public final class PluginTableDao extends AbstractDao {
     }
 
     @Override
-    protected final Object getKey(Object obj) {
+    protected final Object getId(Object obj) {
         return ((NameVersion) obj).name;
     }
 
@@ -167,7 +167,7 @@ public final class PluginTableDao extends AbstractDao {
     }
 
     @Override
-    final void putValues(ContentValues out, Object model, boolean partialModel) {
+    final void fillValues(ContentValues out, Object model, boolean partialModel) {
         NameVersion in = (NameVersion) model;
         out.put(PluginTableColumns.name.name, in.name);
         out.put(PluginTableColumns.version.name, Integer.valueOf(in.version));

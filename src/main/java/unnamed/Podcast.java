@@ -30,7 +30,7 @@ public class Podcast
 	}
 
 	@Override
-	public final Object markFavourite() {
+	public final Object unwrap() {
 		this.setFavourite(true);
 		return this;
 	}

@@ -10,7 +10,7 @@ public class PodcastCursor<T extends Podcast>
 		implements CursorMapper2 {
 	
 	@Override
-	public Object readItem() {
+	public Object map() {
 		return readPodcast();
 	}
 

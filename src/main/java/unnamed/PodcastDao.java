@@ -41,7 +41,7 @@ public final class PodcastDao extends AbstractCachedDao {
     }
 
     @Override
-    protected final Object getKey(Object obj) {
+    protected final Object getId(Object obj) {
         return ((Podcast) obj).id;
     }
 
@@ -51,7 +51,7 @@ public final class PodcastDao extends AbstractCachedDao {
     }
 
     @Override
-    final void putValues(ContentValues cv, Object model, boolean partialModel) {
+    final void fillValues(ContentValues cv, Object model, boolean partialModel) {
         Podcast podcast2 = (Podcast) model;
         ContentValuesUtils.putString(cv, PodcastColumns.id.name, podcast2.id, partialModel);
         ContentValuesUtils.putString(cv, PodcastColumns.title.name, podcast2.title, partialModel);
@@ -114,14 +114,14 @@ public final class PodcastDao extends AbstractCachedDao {
     @Override
     public final String keyOf(Object id) {
         // Cache key is the PODCAST endpoint path formatted with the podcast id.
-        return String.format(Endpoint.PODCAST.path, id);
+        return String.format(ApiPath.PODCAST.path, id);
     }
 
     @Override
     protected final String getGroupBy() {
         // Group is the USER_PODCASTS path formatted with this database's name;
         // refreshUnfavouriteEntries passes the same group.
-        return String.format(Endpoint.USER_PODCASTS.path, getDatabaseName());
+        return String.format(ApiPath.USER_PODCASTS.path, getDatabaseName());
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class PodcastForUserCursor extends PodcastCursor {
 	}
 
 	@Override
-	public final Object readItem() {
+	public final Object map() {
 		return newPodcastForUser();
 	}
 

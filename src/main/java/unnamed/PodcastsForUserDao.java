@@ -20,7 +20,7 @@ public final class PodcastsForUserDao extends LinkCachableDao {
     }
 
     @Override
-    final void putValues(ContentValues cv, Object model, boolean partialModel) {
+    final void fillValues(ContentValues cv, Object model, boolean partialModel) {
         PodcastForUser podcastForUser = (PodcastForUser) model;
         ContentValuesUtils.putString(cv, PodcastsForUserColumns.id.name, podcastForUser.id, partialModel);
         ContentValuesUtils.putLong(cv, PodcastsForUserColumns.addedTime.name, podcastForUser.addedTime, partialModel);
@@ -28,7 +28,7 @@ public final class PodcastsForUserDao extends LinkCachableDao {
     }
 
     @Override
-    protected final Object getUserId(Object obj) {
+    protected final Object getLinkId(Object obj) {
         return ((PodcastForUser) obj).userId;
     }
 

@@ -5,6 +5,7 @@ import com.garlemex.radio.R;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import unnamed.LoginBrick.LoginData;
 
 /**
  * Builds the profile menu: login plus the discover block for guests, otherwise user details and

@@ -9,18 +9,18 @@ public final class QueueTrackEvent {
      * create.
      */
     public final int state;
-    public final QueueTrack track;
+    public final Track4 track;
     public int position;
     public int seekMediaTimeMillis;
-    public QueueTrack previousTrack;
-    public QueueTrack nextTrack;
+    public Track4 previousTrack;
+    public Track4 nextTrack;
     public TrackChangeInfo trackChangeInfo;
     /**
      * Stays 0 unless a caller assigns it.
      */
     public int encoding = 0;
 
-    private QueueTrackEvent(final int state, final QueueTrack track) {
+    private QueueTrackEvent(final int state, final Track4 track) {
         this.state = state;
         this.track = track;
     }
@@ -29,12 +29,12 @@ public final class QueueTrackEvent {
         return this.state;
     }
 
-    public QueueTrack getTrack() {
+    public Track4 getTrack() {
         return this.track;
     }
 
 
-    public static QueueTrackEvent create(final int state, final QueueTrack track) {
+    public static QueueTrackEvent create(final int state, final Track4 track) {
         return new QueueTrackEvent(state, track);
     }
 

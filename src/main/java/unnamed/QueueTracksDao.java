@@ -130,13 +130,13 @@ public class QueueTracksDao extends DbTable<QueueTrackEntity, AudioQueueDatabase
         static Column createExplicitLyricsStatus() {
             Column column = new Column("EXPLICIT_LYRICS_STATUS", "INTEGER");
             column.notNull = true;
-            return column.build();
+            return column.withDefaultZero();
         }
 
         static Column createExplicitCoverStatus() {
             Column column = new Column("EXPLICIT_COVER_STATUS", "INTEGER");
             column.notNull = true;
-            return column.build();
+            return column.withDefaultZero();
         }
     }
 
@@ -267,20 +267,20 @@ public class QueueTracksDao extends DbTable<QueueTrackEntity, AudioQueueDatabase
             entity.language = getString(mediaVersion);
             entity.position = getInteger(position);
             entity.originalPosition = getInteger(originalPosition);
-            entity.originId = getString(originId);
-            entity.fallbackId = getString(fallbackId);
-            entity.puid = getString(puid);
-            entity.title = getString(title);
-            entity.type = getString(type);
-            entity.albumId = getString(albumId);
-            entity.albumName = getString(albumName);
-            entity.artistId = getString(artistId);
-            entity.artistName = getString(artistName);
+            entity.albumId = getString(originId);
+            entity.contentType = getString(fallbackId);
+            entity.coverUrl = getString(puid);
+            entity.trackTitle = getString(title);
+            entity.mediaKind = getString(type);
+            entity.contextId = getString(albumId);
+            entity.artistName = getString(albumName);
+            entity.albumName = getString(artistId);
+            entity.mediaUrl = getString(artistName);
             entity.flags = getInt(options, 0);
             entity.trackType = getInt(bookmark, 0);
             entity.count = getInt(heardStatus, 0);
             entity.timestamp = getInt(duration, 0);
-            entity.setCoverInfo(getString(coverInfo), getString(coverType));
+            entity.setTitles(getString(coverInfo), getString(coverType));
             entity.sourceId = getString(externalUrl);
             entity.fileName = getString(lyricsId);
             entity.duration = getInt(lyricsStatus, 0);
@@ -329,12 +329,12 @@ public class QueueTracksDao extends DbTable<QueueTrackEntity, AudioQueueDatabase
         try {
             QueryBuilder builder = QueryBuilder.from(this);
             builder.alias = "T";
-            builder.projection = colums;
+            builder.columns = colums;
             QueryBuilder filtered = builder.where(selection, selectionArgs);
             // Inner join: a track whose audio context id matches no AUDIO_CONTEXTS row is left out
             // of the result.
-            QueryBuilder.Join join = QueryBuilder.Join.innerJoin("AUDIO_CONTEXTS");
-            join.alias = "A";
+            QueryBuilder.Join join = QueryBuilder.Join.inner("AUDIO_CONTEXTS");
+            join.joinAlias = "A";
             QueryBuilder joined = filtered.addJoin(join.on("T", QueueTrackColumns.audioContextId, "A", AudioContextTable.AudioContextColumns.idColumn));
             joined.orderBy = new String[]{orderBy};
             query = joined.query(writableDatabase);
@@ -393,7 +393,7 @@ public class QueueTracksDao extends DbTable<QueueTrackEntity, AudioQueueDatabase
             }
             int count = countCursor.getInt(0);
             String columnName = QueueTrackColumns.originId.name;
-            String tableName = tableInfo.name;
+            String tableName = schema.name;
             // Distinct origin ids already in the table. Duplicates within trackContentValues
             // itself are not checked against each other.
             cursor = writableDatabase.query(true, tableName, new String[]{columnName},
@@ -499,7 +499,7 @@ public class QueueTracksDao extends DbTable<QueueTrackEntity, AudioQueueDatabase
         try {
             QueryBuilder builder = QueryBuilder.from(this);
             builder.alias = "T";
-            builder.projection = new String[]{QueueTrackColumns.position.name};
+            builder.columns = new String[]{QueueTrackColumns.position.name};
             cursor = builder
                     .where(QueueTrackColumns.originalPosition.name + "=?", Integer.toString(originalPosition))
                     .query(readableDatabase);
@@ -652,7 +652,7 @@ public class QueueTracksDao extends DbTable<QueueTrackEntity, AudioQueueDatabase
         try {
             // The originalPosition has to be read before the delete removes the row.
             QueryBuilder builder = QueryBuilder.from(this);
-            builder.projection = new String[]{QueueTrackColumns.originalPosition.name};
+            builder.columns = new String[]{QueueTrackColumns.originalPosition.name};
             Cursor query = builder
                     .where(queryString, whereArgs)
                     .query(writableDatabase);
@@ -692,7 +692,7 @@ public class QueueTracksDao extends DbTable<QueueTrackEntity, AudioQueueDatabase
         Cursor cursor = null;
         try {
             QueryBuilder builder = QueryBuilder.from(this);
-            builder.projection = new String[]{"rowid", QueueTrackColumns.position.name, QueueTrackColumns.originalPosition.name};
+            builder.columns = new String[]{"rowid", QueueTrackColumns.position.name, QueueTrackColumns.originalPosition.name};
             builder.orderBy = new String[]{"random()"};
             cursor = builder.query(writableDatabase);
             // A negative position keeps no track, so numbering starts at 0. A position that
@@ -735,7 +735,7 @@ public class QueueTracksDao extends DbTable<QueueTrackEntity, AudioQueueDatabase
         writableDatabase.beginTransaction();
         try {
             QueryBuilder builder = QueryBuilder.from(this);
-            builder.projection = new String[]{QueueTrackColumns.originalPosition.name};
+            builder.columns = new String[]{QueueTrackColumns.originalPosition.name};
             Cursor cursor = builder
                     .where(
                             String.format(Locale.US, "%s=?", QueueTrackColumns.position.name),
@@ -783,14 +783,14 @@ public class QueueTracksDao extends DbTable<QueueTrackEntity, AudioQueueDatabase
     }
 
     public static void putTrackInfo(ContentValues values, Track4 track) {
-        QueueContentValues.putCommonValues(values, track, true);
+        QueueContentValues.fillContentValues(values, track, true);
         ContentValuesUtils.putInteger(values, QueueTrackColumns.streamingQuality.name, track.getTrackIndex(), true);
         ContentValuesUtils.putInteger(values, QueueTrackColumns.lastStreamingQuality.name, track.getTrackCount(), true);
         ContentValuesUtils.putString(values, QueueTrackColumns.streamingUrl.name, track.getSourceId(), true);
     }
 
     public static void putQueueTrackValues(ContentValues values, Track3 track, Long audioContextId, Integer position, Integer trackGroup) {
-        QueueContentValues.putCommonValues(values, track, false);
+        QueueContentValues.fillContentValues(values, track, false);
         ContentValuesUtils.putLong(values, QueueTrackColumns.audioContextId.name, audioContextId, false);
         ContentValuesUtils.putInteger(values, QueueTrackColumns.position.name, position, false);
         // A freshly inserted track starts with the same value for both positions.

@@ -301,6 +301,11 @@ public final class RadioStationDaoImpl implements RadioStationDao {
                 final String DELETE_FROM_RADIO_STATIONS_WHERE_LIVE_STREAMING_DATA_ID = "DELETE FROM `radio_stations` WHERE `live_streaming_data_id` = ?";
                 return DELETE_FROM_RADIO_STATIONS_WHERE_LIVE_STREAMING_DATA_ID;
             }
+
+            @Override
+            public final void bind(SupportSQLiteStatement statement, RadioStation value) {
+                bindString(statement, 1, value.liveStreamingDataId);
+            }
         };
 
         // Seven placeholders: the six SET values in column order, then the id for WHERE. Position
@@ -312,7 +317,33 @@ public final class RadioStationDaoImpl implements RadioStationDao {
                         "`live_streaming_data_title` = ?,`live_streaming_data_description` = ?,`live_streaming_data_md5_image` = ?,`saved_at` = ?,`played_count` = ? WHERE `live_streaming_data_id` = ?";
                 return UPDATE_OR_ABORT_RADIO_STATIONS_SET_LIVE_STREAMING_DATA_ID_LIVE_STREAMING_DATA_TITLE_LIVE_STREAMING_DATA_DESCRIPTION_LIVE_STREAMING_DATA;
             }
+
+            @Override
+            public final void bind(SupportSQLiteStatement statement, RadioStation value) {
+                bindString(statement, 1, value.liveStreamingDataId);
+                bindString(statement, 2, value.liveStreamingDataTitle);
+                bindString(statement, 3, value.liveStreamingDataDescription);
+                bindString(statement, 4, value.liveStreamingDataMd5Image);
+                if (value.savedAt == null) {
+                    statement.bindNull(5);
+                } else {
+                    statement.bindLong(5, value.savedAt.getTime());
+                }
+                statement.bindLong(6, (long) value.playedCount);
+                bindString(statement, 7, value.liveStreamingDataId);
+            }
         };
 
+    }
+
+    /**
+     * Binds a string, or NULL for a null value.
+     */
+    static void bindString(SupportSQLiteStatement statement, int index, String value) {
+        if (value == null) {
+            statement.bindNull(index);
+        } else {
+            statement.bindString(index, value);
+        }
     }
 }

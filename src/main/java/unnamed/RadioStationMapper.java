@@ -20,7 +20,7 @@ public final class RadioStationMapper {
             destination.add(toLiveStreamingData(station));
         }
 
-        return CollectionsKt.c((Iterable)((List)destination));
+        return CollectionsKt.toList((Iterable)((List)destination));
     }
 
     /**
@@ -29,11 +29,11 @@ public final class RadioStationMapper {
      */
     private static Album2 toLiveStreamingData(RadioStation station) {
         Album2.AlbumBuilder builder = new Album2.AlbumBuilder();
-        builder.a(station.liveStreamingDataId);
-        builder.d(station.liveStreamingDataMd5Image);
-        builder.c(station.liveStreamingDataTitle);
-        builder.b(station.liveStreamingDataDescription);
-        builder.a(station.playedCount);
+        builder.setId(station.liveStreamingDataId);
+        builder.setMd5Image(station.liveStreamingDataMd5Image);
+        builder.setTitle(station.liveStreamingDataTitle);
+        builder.setDescription(station.liveStreamingDataDescription);
+        builder.setCount(station.playedCount);
         Album2 album = builder.build();
         Intrinsics.checkExpressionValueIsNotNull(album, "builder.apply {\n        \u2026dCount)\n        }.build()");
         return album;

@@ -78,9 +78,9 @@ public class RatingDialog extends MaterialDialogBuilder {
     }
 
     public RatingDialog(Context context, String dialogId, MaterialDialogBuilder.DialogCallbacks dialogCallbacks) {
+        super(context, dialogId, dialogCallbacks);
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(dialogId, "dialogId");
-        super(context, dialogId, dialogCallbacks);
 
         // Inflates the rating layout lazily and starts loading the stars animation.
         final class RatingViewFactory extends Lambda implements Function0 {

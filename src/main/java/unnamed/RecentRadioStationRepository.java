@@ -29,7 +29,7 @@ public final class RecentRadioStationRepository implements LiveStreamRepository 
     public final void recordPlay(final Album2 liveStreamingData) {
         Intrinsics.checkParameterIsNotNull(liveStreamingData, "liveStreamingData");
         RadioStationDao dao = recentRadioStationDao;
-        String id = liveStreamingData.id();
+        String id = liveStreamingData.getCoverUrl();
         Intrinsics.checkExpressionValueIsNotNull(id, "liveStreamingData.id()");
         // a stored station gets its date and play count updated; when none is stored a new one is inserted
         dao.findRadioStation(id)
@@ -58,7 +58,7 @@ public final class RecentRadioStationRepository implements LiveStreamRepository 
                         // four-argument constructor.
                         Album2 data = liveStreamingData;
                         Intrinsics.checkParameterIsNotNull(data, "liveStreamingData");
-                        String id = data.id();
+                        String id = data.getCoverUrl();
                         Intrinsics.checkExpressionValueIsNotNull(id, "liveStreamingData.id()");
                         String title = data.getAlbumName();
                         // A missing album name, artist or subtitle is stored as an empty string,

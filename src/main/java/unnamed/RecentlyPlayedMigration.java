@@ -36,7 +36,7 @@ public final class RecentlyPlayedMigration {
             CursorMapper2<ItemKey> recentlyPlayedCursorMapper = this.recentlyPlayedDao.cursorToModel(cursor);
             do {
                 boolean success;
-                ItemKey currentRecentlyPlayed = recentlyPlayedCursorMapper.next();
+                ItemKey currentRecentlyPlayed = recentlyPlayedCursorMapper.map();
                 CacheEntryKey currentKey = CacheTableHelper.readCacheEntryKey(cursor);
                 ArrayNode newRecentlyPlayed = this.jsonMapper.createArrayNode();
                 String json = currentRecentlyPlayed.getKey();
@@ -52,12 +52,12 @@ public final class RecentlyPlayedMigration {
                     newRecentlyPlayed = this.jsonMapper.createArrayNode();
                 }
                 str = newRecentlyPlayed.toString();
-                ItemKey migratedRecentlyPlayed = ItemKey.newBuilder().setEnabled(currentRecentlyPlayed.isEnabled()).setKey(str).build();
+                ItemKey migratedRecentlyPlayed = ItemKey.newBuilder().setLegacy(currentRecentlyPlayed.isEnabled()).setJson(str).build();
                 long rowId = this.recentlyPlayedDao.insertRowWith(migratedRecentlyPlayed, 5, this.database);
                 // Only a positive row id counts as saved. It becomes the cache entry's subkey so
                 // the entry points at the migrated row.
                 if (rowId > 0) {
-                    currentKey.subkey = String.valueOf(rowId);
+                    currentKey.idValue = String.valueOf(rowId);
                     if (this.recentlyPlayedDao.getTableHelper().insertCacheEntry(currentKey, 5, this.database) > 0) {
                         success = true;
                     } else {

@@ -55,9 +55,9 @@ public class RedirectDialog extends MaterialDialogBuilder {
     }
 
     public RedirectDialog(Context context, String dialogId, MaterialDialogBuilder.DialogCallbacks dialogCallbacks) {
+        super(context, dialogId, dialogCallbacks);
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(dialogId, "dialogId");
-        super(context, dialogId, dialogCallbacks);
         // The layout comes from RedirectLayoutFactory and must contain neverAskAgainBox, or the
         // positive click cannot read it.
         this.dialogView = LazyKt.lazy((Function0) new RedirectLayoutFactory(context));

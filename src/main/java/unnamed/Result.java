@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The result of an operation: either a {@link Success} holding a value or a
  * {@link Failure} holding the throwable that caused the failure.

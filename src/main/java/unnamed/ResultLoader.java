@@ -23,7 +23,7 @@ public final class ResultLoader implements CacheReader {
         // When expiration is ignored, 0 is passed as the edge instead of the clock time.
         final long now = pIgnoreExpiration
                 ? 0L
-                : clock.now();
+                : clock.getCurrentTime();
 
         T result = null;
         result = pConverter.loadFromCache(pCacheData, now);

@@ -19,7 +19,7 @@ final class ResultNodeParcelables {
 
         @Override
         public GatewayJsonUserAuthResult createFromParcel(Parcel parcel) {
-          JsonNode jsonNode = JsonNodeParcelizer.INSTANCE.readJsonNode(parcel);
+          JsonNode jsonNode = (JsonNode) JsonNodeParcelizer.INSTANCE.readFromParcel(parcel);
           return new GatewayJsonUserAuthResult(jsonNode);
         }
       };

@@ -15,7 +15,7 @@ public final class SessionStore2 implements LogSink {
     @Override
     public final void write(LogItem item) {
         // The clock is touched before the values are written.
-        this.tracker.touch();
+        this.tracker.getCurrentTime();
         // The long form (true) and short form (false) of the payload go under separate keys.
         this.prefs.putValue("kol293avl02", item.getChannel()).putValue("kol5govadil", item.getPayload(true)).putValue("kol26askz95", item.getPayload(false));
     }

@@ -67,7 +67,7 @@ public final class SignUpComposer implements ObservableTransformer {
     * Runs one sign-up per session. When refreshOnError is set, an API or user auth error refreshes
     * the session and retries once with the flag cleared, so a second auth failure is passed on.
     */
-   final Observable<ArlSignIn> signUpWithApiSession(Observable<ApiSession> upstream, final boolean refreshOnError) {
+   final Observable<Arl> signUpWithApiSession(Observable<ApiSession> upstream, final boolean refreshOnError) {
       Observable signUps = upstream.flatMap(new Function() {
          @Override
          public final Object apply(Object value) {

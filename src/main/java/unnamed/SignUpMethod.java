@@ -24,7 +24,7 @@ public abstract class SignUpMethod implements Parcelable {
          if (type != null) {
             // The hash comparison is only a quick pre-check; equals decides the match.
             if (type.hashCode() == -1831792670 && type.equals("form_sign_up")) {
-               Object method = PaperParcelFormSignUp.CREATOR.createFromParcel(source);
+               Object method = FormSignUpParcelHelper.formSignUpCreator.createFromParcel(source);
                Intrinsics.checkExpressionValueIsNotNull(method, "PaperParcelFormSignUp.CR\u2026.createFromParcel(source)");
                return (SignUpMethod)method;
             }

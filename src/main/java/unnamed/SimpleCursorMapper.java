@@ -16,17 +16,17 @@ public final class SimpleCursorMapper implements CursorMapper2 {
 
     public SimpleCursorMapper(Cursor cursor) {
         this.cursor = cursor;
-        this.idIndex = cursor.getColumnIndex("" + GenreTable.GenreColumns.idColumn.name);
-        this.nameIndex = cursor.getColumnIndex("" + GenreTable.GenreColumns.nameColumn.name);
+        this.idIndex = cursor.getColumnIndex("" + GenreDao.GenreColumns.idColumn.name);
+        this.nameIndex = cursor.getColumnIndex("" + GenreDao.GenreColumns.nameColumn.name);
         // Field names don't follow the columns: pathIndex reads the picture column, sizeIndex the
         // payload column and flagIndex the status column.
-        this.pathIndex = cursor.getColumnIndex("" + GenreTable.GenreColumns.pictureColumn.name);
-        this.sizeIndex = cursor.getColumnIndex("" + GenreTable.GenreColumns.payloadColumn.name);
-        this.flagIndex = cursor.getColumnIndex("" + GenreTable.GenreColumns.statusColumn.name);
+        this.pathIndex = cursor.getColumnIndex("" + GenreDao.GenreColumns.pictureColumn.name);
+        this.sizeIndex = cursor.getColumnIndex("" + GenreDao.GenreColumns.payloadColumn.name);
+        this.flagIndex = cursor.getColumnIndex("" + GenreDao.GenreColumns.statusColumn.name);
     }
 
     @Override
-    public final Object mapRow() {
+    public final Object map() {
         Genre genre = new Genre();
         genre.id = CursorUtils.getNullableString(this.cursor, this.idIndex);
         genre.name = CursorUtils.getNullableString(this.cursor, this.nameIndex);

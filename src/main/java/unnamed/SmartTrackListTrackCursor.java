@@ -21,7 +21,7 @@ public final class SmartTrackListTrackCursor extends TrackCursor {
     }
 
     @Override
-    public final Object getValue() {
+    public final Object map() {
         return newTrack();
     }
 

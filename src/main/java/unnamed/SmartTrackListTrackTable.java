@@ -14,9 +14,9 @@ import java.util.List;
  */
 public final class SmartTrackListTrackTable extends LinkCachableDao {
     public interface Columns {
-        Column id = new Column("ID", "TEXT").asPrimaryKey();
-        Column payload = new Column("PAYLOAD", "TEXT");
-        Column smartTrackListId = new Column("SMARTTRACKLIST_ID", "TEXT").asPrimaryKey();
+        Column2 id = new Column2("ID", "TEXT").asPrimaryKey();
+        Column2 payload = new Column2("PAYLOAD", "TEXT");
+        Column2 smartTrackListId = new Column2("SMARTTRACKLIST_ID", "TEXT").asPrimaryKey();
     }
 
     /**
@@ -24,7 +24,7 @@ public final class SmartTrackListTrackTable extends LinkCachableDao {
      * to.
      */
     @Override
-    protected final Object getParentId(final Object track) {
+    protected final Object getLinkId(final Object track) {
         return ((TrackForSmartTrackList) track).smartTrackListId;
     }
 
@@ -42,8 +42,8 @@ public final class SmartTrackListTrackTable extends LinkCachableDao {
     }
 
     @Override
-    public final List<Column> getColumnList() {
-        final List<Column> columns = new ArrayList<>(3);
+    public final List<Column2> getColumnList() {
+        final List<Column2> columns = new ArrayList<>(3);
         columns.add(Columns.id);
         columns.add(Columns.payload);
         columns.add(Columns.smartTrackListId);
@@ -51,7 +51,7 @@ public final class SmartTrackListTrackTable extends LinkCachableDao {
     }
 
     @Override
-    public final Column getPrimaryKey() {
+    public final Column2 getPrimaryKey() {
         return Columns.id;
     }
 
@@ -61,7 +61,7 @@ public final class SmartTrackListTrackTable extends LinkCachableDao {
     }
 
     @Override
-    public final CursorMapper<TrackForSmartTrackList> cursorToModel(final Cursor cursor) {
+    public final CursorMapper2<TrackForSmartTrackList> cursorToModel(final Cursor cursor) {
         return new SmartTrackListTrackCursor(cursor);
     }
 
@@ -69,7 +69,7 @@ public final class SmartTrackListTrackTable extends LinkCachableDao {
      * Element column link.
      */
     @Override
-    public final Column getLinkColumn() {
+    public final Column2 getLinkColumn() {
         return Columns.smartTrackListId;
     }
 
@@ -80,31 +80,31 @@ public final class SmartTrackListTrackTable extends LinkCachableDao {
         // is then dropped, recreated and refilled one entity at a time.
         if (oldModel < 47) {
             // MIGRATION: rebuild this table from the cache entries joined with their tracks
-            final LinkMigrations.TargetMigrationState helper = new LinkMigrations.TargetMigrationState<>(db, this);
+            final MigrationState.TargetMigrationState helper = new MigrationState.TargetMigrationState<>(db, this);
             final String query = "select * from " + helper.dao.getTableHelper().tableName
                     + " ece inner join tracks T on ece." + CacheTableHelper.Columns.targetIdColumn.name + "=T."
                     + helper.dao.getPrimaryKey().name;
             final Cursor cursor = helper.db.rawQuery(query, null);
-            helper.cacheIdIndex = cursor.getColumnIndex(LinkTargetDao.Columns.cacheIdColumn.name);
+            helper.cacheIdIndex = cursor.getColumnIndex(LinkTargetDao.LinkTargetColumns.linkTargetIdColumn.name);
             // getColumnIndex returns -1 for a missing column. The fallback state passed to
             // CursorUtils.getInt is 1.
-            helper.stateIndex = cursor.getColumnIndex(AbstractCachedDao.Columns.stateColumn.name);
-            final CursorMapper mapper = helper.dao.cursorToModel(cursor);
+            helper.stateIndex = cursor.getColumnIndex(AbstractCachedDao.Columns.statusColumn.name);
+            final CursorMapper2 mapper = helper.dao.cursorToModel(cursor);
             (new Object[1])[0] = cursor.getCount();
             try {
                 helper.dao.dropTable(helper.db);
                 helper.dao.createTable(helper.db);
                 if (cursor.moveToFirst()) {
                     do {
-                        final Object entity = mapper.getCurrent();
+                        final Object entity = mapper.map();
                         final ContentValues values = new ContentValues();
                         helper.dao.fillValues(values, entity, true);
-                        values.put(AbstractCachedDao.Columns.stateColumn.name,
+                        values.put(AbstractCachedDao.Columns.statusColumn.name,
                                 CursorUtils.getInt(cursor, helper.stateIndex, 1));
                         // The link column takes the cache id of the joined cache row, not a field
                         // of the mapped entity.
                         values.put(helper.dao.getLinkColumn().name, cursor.getString(helper.cacheIdIndex));
-                        helper.dao.insert(values, 5, helper.db);
+                        helper.dao.insertValues(values, 5, helper.db);
                     } while (cursor.moveToNext());
                     final Object[] summary = {cursor.getCount(), helper.dao.getTableName()};
                 }
@@ -121,7 +121,7 @@ public final class SmartTrackListTrackTable extends LinkCachableDao {
         // keyed by the list id parsed from each cache key.
         if (oldModel < 47) {
             // moves the smart track list entries of the tracks cache, keyed by their smart track list id
-            final LinkMigrations.LinkMigrationState helper = new LinkMigrations.LinkMigrationState(db, entityDao);
+            final MigrationState.LinkMigrationState helper = new MigrationState.LinkMigrationState(db, entityDao);
             final Cursor cursor = helper.db.rawQuery(
                     "select * from tracksCache where CACHE_KEY like '/smarttracklist/%'", null);
             helper.positionIndex = cursor.getColumnIndex(CacheTableHelper.Columns.positionColumn.name);
@@ -133,7 +133,7 @@ public final class SmartTrackListTrackTable extends LinkCachableDao {
                 helper.dao.createTable(helper.db);
                 if (cursor.moveToFirst()) {
                     do {
-                        final CacheEntry entry = helper.entryPool.acquire();
+                        final CacheEntryKey entry = helper.entryPool.acquire();
                         try {
                             final String cacheKey = cursor.getString(helper.cacheKeyIndex);
                             String cacheId;
@@ -154,10 +154,10 @@ public final class SmartTrackListTrackTable extends LinkCachableDao {
                                 cacheId = "unknown";
                             }
                             entry.cacheKey = cacheKey;
-                            entry.position = cursor.getInt(helper.positionIndex);
-                            entry.targetId = cursor.getString(helper.targetIdIndex);
-                            entry.cacheId = cacheId;
-                            helper.dao.insert(entry, 5, helper.db);
+                            entry.timestamp = cursor.getInt(helper.positionIndex);
+                            entry.idValue = cursor.getString(helper.targetIdIndex);
+                            entry.linkTargetId = cacheId;
+                            helper.dao.insertRowWith(entry, 5, helper.db);
                         } finally {
                             // The entry goes back to the pool even when insert throws. All four
                             // fields are set on each pass, so no value carries over from an

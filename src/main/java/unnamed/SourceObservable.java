@@ -3,13 +3,13 @@ package unnamed;
 import io.reactivex.Observable;
 public final class SourceObservable<T> extends Observable<T> {
 
-    private final ItemSource<T> source;
+    private final io.reactivex.ObservableSource<T> source;
 
-    private SourceObservable(ItemSource<T> source) {
+    private SourceObservable(io.reactivex.ObservableSource<T> source) {
         this.source = source;
     }
 
-    public static <T> SourceObservable<T> of(ItemSource<T> source) {
+    public static <T> SourceObservable<T> of(io.reactivex.ObservableSource<T> source) {
         return new SourceObservable<>(source);
     }
 

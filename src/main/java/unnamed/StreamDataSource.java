@@ -5,11 +5,11 @@ import com.google.android.exoplayer2.upstream.HttpDataSource;
 
 import java.io.IOException;
 import com.google.android.exoplayer2.upstream.DataSpec;
-import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 public interface StreamDataSource {
 
-    long open(DataSpec dataSpec, TransferListener transferListener) throws IOException;
+    long open(DataSource source, DataSpec dataSpec) throws IOException;
 
     /**
      * close can fail with either the file or the HTTP data source exception, so callers must

@@ -17,9 +17,9 @@ public abstract class TableDao<T, ID> extends AbstractCachedDao<T, ID> {
 
 		List<Column2> getColumns();
 		String getTableName();
-		void toValues(ContentValues values, T entity, boolean refreshUnfavouriteEntries);
+		void putValues(ContentValues values, T entity, boolean refreshUnfavouriteEntries);
 		void upgrade(SQLiteDatabase db, int oldVersion, AbstractDao<T, ID> dao);
-		ID idOf(T t);
+		ID getKey(T t);
 		CursorMapper2<T> fromCursor(Cursor cursor);
 
 		Column2 getIdColumn();
@@ -49,7 +49,7 @@ public abstract class TableDao<T, ID> extends AbstractCachedDao<T, ID> {
 
 	@Override
 	final void fillValues(ContentValues values, T entity, boolean refreshUnfavouriteEntries) {
-		spec.toValues(values, entity, refreshUnfavouriteEntries);
+		spec.putValues(values, entity, refreshUnfavouriteEntries);
 	}
 
 	@Override
@@ -59,7 +59,7 @@ public abstract class TableDao<T, ID> extends AbstractCachedDao<T, ID> {
 
 	@Override
 	protected final ID getId(T entity) {
-		return spec.idOf(entity);
+		return spec.getKey(entity);
 	}
 
 	@Override

@@ -3,10 +3,10 @@ package unnamed;
 import android.database.sqlite.SQLiteDatabase;
 
 /**
- * Creates and drops one table's schema on the given database.
+ * Ends a database transaction, or marks it successful, on the given database.
  */
 public interface TableSchema {
-    void create(SQLiteDatabase db);
+    void onTransactionEnd(SQLiteDatabase db);
 
-    void drop(SQLiteDatabase db);
+    void onTransactionSuccess(SQLiteDatabase db);
 }

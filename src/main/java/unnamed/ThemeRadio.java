@@ -22,7 +22,7 @@ public class ThemeRadio
 	}
 
 	@Override
-	public final Object markFavourite() {
+	public final Object unwrap() {
 		// Mutates and returns this. Re-insert into hash collections afterwards, since the hash
 		// changes.
 		this.setFavourite(true);

@@ -11,7 +11,7 @@ public class ThemeRadioCursor<T extends ThemeRadio>
 		implements CursorMapper2 {
 	
 	@Override
-	public Object readItem() {
+	public Object map() {
 		return readThemeRadio();
 	}
 

@@ -28,7 +28,7 @@ public final class ThemeRadioForUserCursor extends ThemeRadioCursor {
 	}
 
 	@Override
-	public final Object readItem() {
+	public final Object map() {
 		return newThemeRadioForUser();
 	}
 

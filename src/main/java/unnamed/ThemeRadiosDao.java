@@ -30,7 +30,7 @@ public final class ThemeRadiosDao extends AbstractCachedDao {
     }
 
     @Override
-    protected final Object getKey(Object obj) {
+    protected final Object getId(Object obj) {
         return ((ThemeRadio) obj).id;
     }
 
@@ -40,7 +40,7 @@ public final class ThemeRadiosDao extends AbstractCachedDao {
     }
 
     @Override
-    final void putValues(ContentValues cv, Object model, boolean partialModel) {
+    final void fillValues(ContentValues cv, Object model, boolean partialModel) {
         ThemeRadio themeRadio2 = (ThemeRadio) model;
         ContentValuesUtils.putString(cv, ThemeRadioColumns.id.name, themeRadio2.id, partialModel);
         ContentValuesUtils.putString(cv, ThemeRadioColumns.name.name, themeRadio2.name, partialModel);
@@ -92,12 +92,12 @@ public final class ThemeRadiosDao extends AbstractCachedDao {
     @Override
     public final String keyOf(Object id) {
         // Cache key is the RADIO endpoint path formatted with the radio id.
-        return String.format(Endpoint.RADIO.path, id);
+        return String.format(ApiPath.RADIO.path, id);
     }
 
     @Override
     protected final String getGroupBy() {
-        return String.format(Endpoint.USER_FAV_RADIOS.path, getDatabaseName());
+        return String.format(ApiPath.USER_FAV_RADIOS.path, getDatabaseName());
     }
 
     @Override

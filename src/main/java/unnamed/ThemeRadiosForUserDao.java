@@ -22,7 +22,7 @@ public final class ThemeRadiosForUserDao extends LinkCachableDao {
     }
 
     @Override
-    final void putValues(ContentValues cv, Object model, boolean partialModel) {
+    final void fillValues(ContentValues cv, Object model, boolean partialModel) {
         ThemeRadioForUser themeRadioForUser = (ThemeRadioForUser) model;
         ContentValuesUtils.putString(cv, ThemeRadiosForUserColumns.id.name, themeRadioForUser.id, partialModel);
         ContentValuesUtils.putLong(cv, ThemeRadiosForUserColumns.addedTime.name, themeRadioForUser.addedTime, partialModel);
@@ -32,7 +32,7 @@ public final class ThemeRadiosForUserDao extends LinkCachableDao {
     }
 
     @Override
-    protected final Object getUserId(Object obj) {
+    protected final Object getLinkId(Object obj) {
         return ((ThemeRadioForUser) obj).userId;
     }
 

@@ -543,14 +543,14 @@ public class Track implements Named {
     }
 
     @Override
-    public final Object getValue() {
+    public final String getValue() {
         // The value is the raw id, the same field getTitle returns, so both change together
         // through setId.
         return id;
     }
 
     @Override
-    public final Object markFavourite() {
+    public final Named unwrap() {
         // This mutates favourite, which feeds equals and hashCode. A track already held in a
         // hash-based collection will hash differently after this call.
         setFavourite(true);

@@ -62,7 +62,7 @@ public class TrackCursor<T extends Track> implements CursorMapper2, TrackData {
     private int releaseDateIndex;
 
     @Override
-    public Object getValue() {
+    public Object map() {
         return createItem();
     }
 
@@ -116,7 +116,7 @@ public class TrackCursor<T extends Track> implements CursorMapper2, TrackData {
         this.playableIndex = cursor.getColumnIndex(TrackTable.Columns.createFavouriteColumn.name);
         this.discNumberIndex = cursor.getColumnIndex(TrackTable.Columns.explicitLyricsStatus.name);
         this.explicitCoverStatusIndex = cursor.getColumnIndex(TrackTable.Columns.explicitCoverStatus.name);
-        this.favoriteIndex = cursor.getColumnIndex(TrackTable.Columns.favourite.name);
+        this.favoriteIndex = cursor.getColumnIndex(TrackTable.Columns.isBanned.name);
         this.versionIndex = this.cursor.getColumnIndex(TrackTable.Columns.trackToken.name);
         this.releaseDateIndex = this.cursor.getColumnIndex(TrackTable.Columns.trackTokenExpirationTimeMillis.name);
     }
@@ -170,7 +170,7 @@ public class TrackCursor<T extends Track> implements CursorMapper2, TrackData {
         t.rightsDateStart = getStartTime();
         t.rightsDateStartPremium = getEndTime();
         t.rightsStatus = getGenre();
-        t.rightsSMod = getMood();
+        t.rightsSmod = getMood();
         t.rightsSPremium = getTag();
         // This is the only field read with an explicit default, 0, instead of a nullable value.
         t.rightsHash = CursorUtils.getIntOrDefault(cursor, this.flagsIndex, 0);
@@ -182,10 +182,10 @@ public class TrackCursor<T extends Track> implements CursorMapper2, TrackData {
         t.setFavourite(isPlayable());
         t.explicitLyricsStatus = getDiscNumber();
         t.explicitCoverStatus = getTrackNumber();
-        t.favoriteFlag = isFavorite();
+        t.banned = isFavorite();
         t.trackToken = getVersion();
         // Filled as a Date built from the expiration-millis column, not as a raw Long.
-        t.trackTokenExpirationTimeMillis = getReleaseDate();
+        t.trackTokenExpirationDate = getReleaseDate();
     }
 
     /**

@@ -5,6 +5,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import unnamed.TrackBrick.TrackListener;
 
 /**
  * Builds the track list: an empty-state brick when there are no tracks, otherwise a header block,

@@ -385,7 +385,7 @@ public final class TrackRowBinding extends BaseTrackRowBinding implements Indexe
             {
                 ErrorBrick model = this.model;
                 if (model != null) {
-                    ActionHandler actionHandler = model.actionHandler;
+                    IntCallback actionHandler = model.actionHandler;
                     if (actionHandler != null) {
                         actionHandler.onValue(model.actionType);
                     }
@@ -396,7 +396,7 @@ public final class TrackRowBinding extends BaseTrackRowBinding implements Indexe
             {
                 ErrorBrick model = this.model;
                 if (model != null) {
-                    ActionHandler actionHandler = model.actionHandler;
+                    IntCallback actionHandler = model.actionHandler;
                     if (actionHandler != null) {
                         actionHandler.onValue(3);
                         return;

@@ -112,7 +112,7 @@ public final class TrackTable extends AbstractCachedDao {
             values.put(Columns.rightsStatus.name, t.rightsStatus);
             values.put(Columns.rightsSMod.name, t.rightsSmod);
             values.put(Columns.rightsSPremium.name, t.rightsSPremium);
-            values.put(Columns.rightsHash.name, Track.computeRightsHash(t));
+            values.put(Columns.rightsHash.name, Track.sourceHash(t));
         }
         // Written only when banned is non-null; otherwise the row keeps its stored value or the
         // default 0 on insert.
@@ -127,22 +127,22 @@ public final class TrackTable extends AbstractCachedDao {
     }
 
     @Override
-    protected final Object getTrackId(final Object track) {
+    protected final Object getId(final Object track) {
         return ((Track) track).id;
     }
 
     @Override
-    protected final Column getSecondaryOrder() {
+    protected final Column2 getSecondaryOrder() {
         return Columns.createFavouriteColumn;
     }
 
     @Override
-    public final Column getDefaultOrder() {
+    public final Column2 getDefaultOrder() {
         return UserDao.Columns.nbUserLovetracksColumn;
     }
 
     @Override
-    public final Column getPrimaryKey() {
+    public final Column2 getPrimaryKey() {
         return Columns.id;
     }
 
@@ -151,8 +151,8 @@ public final class TrackTable extends AbstractCachedDao {
      * fits id.
      */
     @Override
-    public final String getCacheKey(final Object id) {
-        return String.format(CacheKeys.TRACK.path, id);
+    public final String keyOf(final Object id) {
+        return String.format(ApiPath.TRACK.path, id);
     }
 
     /**
@@ -161,12 +161,12 @@ public final class TrackTable extends AbstractCachedDao {
      * playlist's tracks key, passing the id and favourite columns.
      */
     @Override
-    public final int flagFavourites() {
-        final Playlist lovedTracks = dbHelper.playlistDao.getLovedTracksPlaylist();
+    public final int refreshUnfavouriteEntries() {
+        final Playlist lovedTracks = dbHelper.playlistDao.findLovedPlaylist();
         if (lovedTracks == null) {
             return 0;
         }
-        return CacheFlags.flagCachedTargets(this, CacheKeys.PLAYLIST_TRACKS.format(lovedTracks.id),
+        return DaoUtils.refreshUnfavouriteEntries(this, ApiPath.PLAYLIST_TRACKS.format(lovedTracks.id),
                 Columns.id, Columns.createFavouriteColumn);
     }
 
@@ -174,8 +174,8 @@ public final class TrackTable extends AbstractCachedDao {
      * @return list of interesting columns for an Track
      */
     @Override
-    public final List<Column> getColumnList() {
-        final List<Column> columns = new ArrayList<>();
+    public final List<Column2> getColumnList() {
+        final List<Column2> columns = new ArrayList<>();
         columns.add(Columns.id);
         columns.add(Columns.title);
         columns.add(Columns.titleShort);
@@ -231,7 +231,7 @@ public final class TrackTable extends AbstractCachedDao {
     }
 
     @Override
-    public final CursorMapper<Track> cursorToModel(final Cursor cursor) {
+    public final CursorMapper2<Track> cursorToModel(final Cursor cursor) {
         return new TrackCursor<>(cursor);
     }
 
@@ -242,7 +242,7 @@ public final class TrackTable extends AbstractCachedDao {
      */
     private final QueryModifier albumJoin = new QueryModifier() {
         @Override
-        public final QueryBuilder transformQuery(final QueryBuilder query) {
+        public final QueryBuilder2 transformQuery(final QueryBuilder2 query) {
 
             final CacheTableHelper albumCache =
                     dbHelper.trackDao.getTableHelper();
@@ -270,7 +270,7 @@ public final class TrackTable extends AbstractCachedDao {
      */
     private final QueryModifier playlistJoin = new QueryModifier() {
         @Override
-        public final QueryBuilder transformQuery(final QueryBuilder query) {
+        public final QueryBuilder2 transformQuery(final QueryBuilder2 query) {
 
             final CacheTableHelper playlistCache =
                     dbHelper.playlistDao.getTableHelper();
@@ -348,11 +348,11 @@ public final class TrackTable extends AbstractCachedDao {
             db.beginTransaction();
 
             try {
-                tracksCursor = QueryBuilder.from(this).query(db);
+                tracksCursor = QueryBuilder2.from(this).query(db);
 
                 if (tracksCursor.moveToFirst()) {
-                    final MappedCursor trackCursor =
-                            new MappedCursor<>(tracksCursor, new TrackCursor<>(tracksCursor));
+                    final DelegatingTrackCursor trackCursor =
+                            new DelegatingTrackCursor<>(tracksCursor, new TrackCursor<>(tracksCursor));
 
                     // values and args are reused for every row; each pass overwrites their single
                     // entry.
@@ -362,7 +362,7 @@ public final class TrackTable extends AbstractCachedDao {
                     for (int i = 0; i < trackCursor.getCount(); ++i) {
                         trackCursor.moveTo(i);
 
-                        final int hash = Track.computeRightsHash(trackCursor);
+                        final int hash = Track.sourceHash(trackCursor);
                         args[0] = trackCursor.getTitle();
                         values.put(Columns.rightsHash.name, hash);
                         db.update("tracks", values,
@@ -372,7 +372,7 @@ public final class TrackTable extends AbstractCachedDao {
                             "Migrated %d hash rights", trackCursor.getCount());
                 }
             } catch (final Exception iae) {
-                schemaCache.error("TrackDao", iae, "Failed to migrate hash rights");
+                schemaCache.info("TrackDao", iae, "Failed to migrate hash rights");
             } finally {
                 db.setTransactionSuccessful();
                 db.endTransaction();
@@ -382,122 +382,122 @@ public final class TrackTable extends AbstractCachedDao {
     }
 
     public interface Columns {
-        Column id =
-                new Column("ID", "TEXT").asPrimaryKey();
-        Column title =
-                new Column("TITLE", "TEXT");
-        Column titleShort =
-                new Column("TITLE_SHORT", "TEXT");
-        Column link =
-                new Column("LINK", "TEXT");
-        Column share =
-                new Column("SHARE", "TEXT");
-        Column duration =
-                new Column("DURATION", "INTEGER");
-        Column rank =
-                new Column("RANK", "INTEGER");
-        Column diskNumber =
-                new Column("DISK_NUMBER", "INTEGER");
-        Column trackPosition =
-                new Column("TRACK_POSITION", "INTEGER");
-        Column explicitLyrics =
-                new Column("EXPLICIT_LYRICS", "INTEGER");
-        Column preview =
-                new Column("PREVIEW", "TEXT");
-        Column isrc =
-                new Column("ISRC", "TEXT");
-        Column releaseDate =
-                new Column("RELEASE_DATE", "INTEGER");
-        Column bpm =
-                new Column("BPM", "REAL");
-        Column gain =
-                new Column("GAIN", "REAL");
-        Column md5Origin =
-                new Column("MD5_ORIGIN", "TEXT");
-        Column md5Image =
-                new Column("MD5_IMAGE", "TEXT");
-        Column mediaVersion =
-                new Column("MEDIA_VERSION", "INTEGER");
-        Column filesizeAac96 =
-                new Column("FILESIZE_AAC_96", "INTEGER");
-        Column filesize64 =
-                new Column("FILESIZE_64", "INTEGER");
-        Column filesize128 =
-                new Column("FILESIZE_128", "INTEGER");
-        Column filesize320 =
-                new Column("FILESIZE_320", "INTEGER");
-        Column filesizeMisc =
-                new Column("FILESIZE_MISC", "INTEGER");
-        Column lyricsId =
-                new Column("LYRICS_ID", "TEXT");
-        Column artistId =
-                new Column("ARTIST_ID", "INTEGER");
-        Column artistName =
-                new Column("ARTIST_NAME", "TEXT");
-        Column albumId =
-                new Column("ALBUM_ID", "INTEGER");
-        Column albumTitle =
-                new Column("ALBUM_TITLE", "TEXT");
-        Column rightsStreamAds =
-                new Column("RIGHTS_STREAM_ADS", "INTEGER");
-        Column rightsStreamSub =
-                new Column("RIGHTS_STREAM_SUB", "INTEGER");
-        Column rightsDownloadAlc =
-                new Column("RIGHTS_DOWNLOAD_ALC", "INTEGER");
-        Column rightsDateStart =
-                new Column("RIGHTS_DATE_START", "INTEGER");
-        Column rightsDateStartPremium =
-                new Column("RIGHTS_DATE_START_PREMIUM",
+        Column2 id =
+                new Column2("ID", "TEXT").asPrimaryKey();
+        Column2 title =
+                new Column2("TITLE", "TEXT");
+        Column2 titleShort =
+                new Column2("TITLE_SHORT", "TEXT");
+        Column2 link =
+                new Column2("LINK", "TEXT");
+        Column2 share =
+                new Column2("SHARE", "TEXT");
+        Column2 duration =
+                new Column2("DURATION", "INTEGER");
+        Column2 rank =
+                new Column2("RANK", "INTEGER");
+        Column2 diskNumber =
+                new Column2("DISK_NUMBER", "INTEGER");
+        Column2 trackPosition =
+                new Column2("TRACK_POSITION", "INTEGER");
+        Column2 explicitLyrics =
+                new Column2("EXPLICIT_LYRICS", "INTEGER");
+        Column2 preview =
+                new Column2("PREVIEW", "TEXT");
+        Column2 isrc =
+                new Column2("ISRC", "TEXT");
+        Column2 releaseDate =
+                new Column2("RELEASE_DATE", "INTEGER");
+        Column2 bpm =
+                new Column2("BPM", "REAL");
+        Column2 gain =
+                new Column2("GAIN", "REAL");
+        Column2 md5Origin =
+                new Column2("MD5_ORIGIN", "TEXT");
+        Column2 md5Image =
+                new Column2("MD5_IMAGE", "TEXT");
+        Column2 mediaVersion =
+                new Column2("MEDIA_VERSION", "INTEGER");
+        Column2 filesizeAac96 =
+                new Column2("FILESIZE_AAC_96", "INTEGER");
+        Column2 filesize64 =
+                new Column2("FILESIZE_64", "INTEGER");
+        Column2 filesize128 =
+                new Column2("FILESIZE_128", "INTEGER");
+        Column2 filesize320 =
+                new Column2("FILESIZE_320", "INTEGER");
+        Column2 filesizeMisc =
+                new Column2("FILESIZE_MISC", "INTEGER");
+        Column2 lyricsId =
+                new Column2("LYRICS_ID", "TEXT");
+        Column2 artistId =
+                new Column2("ARTIST_ID", "INTEGER");
+        Column2 artistName =
+                new Column2("ARTIST_NAME", "TEXT");
+        Column2 albumId =
+                new Column2("ALBUM_ID", "INTEGER");
+        Column2 albumTitle =
+                new Column2("ALBUM_TITLE", "TEXT");
+        Column2 rightsStreamAds =
+                new Column2("RIGHTS_STREAM_ADS", "INTEGER");
+        Column2 rightsStreamSub =
+                new Column2("RIGHTS_STREAM_SUB", "INTEGER");
+        Column2 rightsDownloadAlc =
+                new Column2("RIGHTS_DOWNLOAD_ALC", "INTEGER");
+        Column2 rightsDateStart =
+                new Column2("RIGHTS_DATE_START", "INTEGER");
+        Column2 rightsDateStartPremium =
+                new Column2("RIGHTS_DATE_START_PREMIUM",
                         "INTEGER");
-        Column rightsStatus =
-                new Column("RIGHTS_STATUS", "TEXT");
-        Column rightsSMod =
-                new Column("RIGHTS_S_MOD", "TEXT");
-        Column rightsSPremium =
-                new Column("RIGHTS_S_PREMIUM", "TEXT");
-        Column rightsHash =
-                new Column("RIGHTS_HASH", "INTEGER");
-        Column unseen =
-                new Column("UNSEEN", "INTEGER");
-        Column version =
-                new Column("VERSION", "TEXT");
-        Column fallbackId =
-                new Column("FALLBACK_ID", "TEXT");
-        Column createFavouriteColumn =
+        Column2 rightsStatus =
+                new Column2("RIGHTS_STATUS", "TEXT");
+        Column2 rightsSMod =
+                new Column2("RIGHTS_S_MOD", "TEXT");
+        Column2 rightsSPremium =
+                new Column2("RIGHTS_S_PREMIUM", "TEXT");
+        Column2 rightsHash =
+                new Column2("RIGHTS_HASH", "INTEGER");
+        Column2 unseen =
+                new Column2("UNSEEN", "INTEGER");
+        Column2 version =
+                new Column2("VERSION", "TEXT");
+        Column2 fallbackId =
+                new Column2("FALLBACK_ID", "TEXT");
+        Column2 createFavouriteColumn =
                 newFavouriteColumn();
 
         /**
          * NOT NULL with default 0 lets addColumn add this column to a table that already has rows.
          * SQLite refuses to add a NOT NULL column without a non-null default.
          */
-        static Column newFavouriteColumn() {
-            final Column column = new Column("IS_FAVOURITE", "INTEGER");
+        static Column2 newFavouriteColumn() {
+            final Column2 column = new Column2("IS_FAVOURITE", "INTEGER");
             column.notNull = true;
             column.defaultValue = "0";
             return column;
         }
 
-        Column explicitLyricsStatus =
-                new Column("EXPLICIT_LYRICS_STATUS", "INTEGER");
-        Column explicitCoverStatus =
-                new Column("EXPLICIT_COVER_STATUS", "INTEGER");
-        Column isBanned =
+        Column2 explicitLyricsStatus =
+                new Column2("EXPLICIT_LYRICS_STATUS", "INTEGER");
+        Column2 explicitCoverStatus =
+                new Column2("EXPLICIT_COVER_STATUS", "INTEGER");
+        Column2 isBanned =
                 newBannedColumn();
 
         /**
          * Same NOT NULL, default 0 shape as the favourite column, for the same reason.
          */
-        static Column newBannedColumn() {
-            final Column column = new Column("IS_BANNED", "INTEGER");
+        static Column2 newBannedColumn() {
+            final Column2 column = new Column2("IS_BANNED", "INTEGER");
             column.notNull = true;
             column.defaultValue = "0";
             return column;
         }
 
-        Column trackToken =
-                new Column("TRACK_TOKEN", "TEXT");
+        Column2 trackToken =
+                new Column2("TRACK_TOKEN", "TEXT");
 
-        Column trackTokenExpirationTimeMillis =
-                new Column("TRACK_TOKEN_EXPIRATION_TIME_MILLIS", "INTEGER");
+        Column2 trackTokenExpirationTimeMillis =
+                new Column2("TRACK_TOKEN_EXPIRATION_TIME_MILLIS", "INTEGER");
     }
 }

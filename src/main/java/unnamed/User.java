@@ -237,7 +237,7 @@ public class User implements Tagged {
      * without being equal. A null id gives a null tag.
      */
     @Override
-    public final Object getTag() {
+    public final Object getValue() {
         return id;
     }
 }

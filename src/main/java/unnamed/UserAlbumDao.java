@@ -23,20 +23,20 @@ public final class UserAlbumDao extends LinkCachableDao {
         /**
          * The ID of the album.
          */
-        CountColumn IdColumn
-                = new CountColumn("ID", "TEXT").asPrimaryKey();
+        Column2 IdColumn
+                = new Column2("ID", "TEXT").asPrimaryKey();
 
         /**
          * The time the album was added.
          */
-        CountColumn AddedTimeColumn
-                = new CountColumn("ADDED_TIME", "INTEGER");
+        Column2 AddedTimeColumn
+                = new Column2("ADDED_TIME", "INTEGER");
 
         /**
          * USER_ID is marked as primary key as well as ID. Saves and loads match rows on both.
          */
-        CountColumn UserIdColumn
-                = new CountColumn("USER_ID", "TEXT").asPrimaryKey();
+        Column2 UserIdColumn
+                = new Column2("USER_ID", "TEXT").asPrimaryKey();
 
     }
 
@@ -59,13 +59,13 @@ public final class UserAlbumDao extends LinkCachableDao {
     /**
      * albums_table becomes the super DAO and must not itself be a linking DAO.
      */
-    public UserAlbumDao(CacheDatabase aDatabase, EntityDao albums_table, CacheEntryColumns aCacheEntryColumns) {
+    public UserAlbumDao(CacheOpenHelper aDatabase, AbstractCachedDao albums_table, CacheColumns aCacheEntryColumns) {
         super(aDatabase, albums_table, aCacheEntryColumns);
     }
 
     @Override
-    public final List<CountColumn> getColumnList() {
-        final List<CountColumn> list = new ArrayList<CountColumn>();
+    public final List<Column2> getColumnList() {
+        final List<Column2> list = new ArrayList<Column2>();
         list.add(UserAlbumColumns.IdColumn);
         list.add(UserAlbumColumns.AddedTimeColumn);
         list.add(UserAlbumColumns.UserIdColumn);
@@ -73,7 +73,7 @@ public final class UserAlbumDao extends LinkCachableDao {
     }
 
     @Override
-    public final CursorReader<AlbumForUser> cursorToModel(Cursor aCursor) {
+    public final CursorMapper2<AlbumForUser> cursorToModel(Cursor aCursor) {
         return new AlbumForUserCursor(aCursor);
     }
 
@@ -83,12 +83,12 @@ public final class UserAlbumDao extends LinkCachableDao {
     }
 
     @Override
-    public final CountColumn getLinkColumn() {
+    public final Column2 getLinkColumn() {
         return UserAlbumColumns.UserIdColumn;
     }
 
     @Override
-    public final CountColumn getPrimaryKey() {
+    public final Column2 getPrimaryKey() {
         return UserAlbumColumns.IdColumn;
     }
 
@@ -99,7 +99,7 @@ public final class UserAlbumDao extends LinkCachableDao {
         super.onUpgradeHelper(helper, db, oldVersion);
         // Below version 26, the link targets are migrated when the helper's table is migrated.
         if (oldVersion < 26) {
-            LinkTableMigrations.migrateLinkTargets(db, helper);
+            DaoMigrations.migrateLinkTargets(db, helper);
         }
     }
 
@@ -108,7 +108,7 @@ public final class UserAlbumDao extends LinkCachableDao {
         super.onMigrate(db, oldVersion);
         // Below version 26, the rows of this table are migrated after the base migration.
         if (oldVersion < 26) {
-            LinkTableMigrations.migrateLinkedRows(db, this);
+            DaoMigrations.migrateLinkedRows(db, this);
         }
     }
 }

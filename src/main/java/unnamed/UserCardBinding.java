@@ -260,7 +260,7 @@ public final class UserCardBinding extends AbstractUserCardBinding implements Cl
         }
         // 272 = 256 | 16 (image); the selected flag passed here is always false.
         if ((dirtyFlags & 272) != 0) {
-            mBindingComponent.getImageLoader2().loadImage(this.imageView, image, false, false, null, null);
+            mBindingComponent.getImageLoader2().load(this.imageView, image, false, false, null, null);
         }
         if ((dirtyFlags & 384) != 0) {
             TextViewBindingAdapter.setText(this.titleView, title);

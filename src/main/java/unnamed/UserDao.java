@@ -103,7 +103,7 @@ public final class UserDao extends AbstractCachedDao {
     @Override
     public final String keyOf(Object key) {
         // The key is substituted into CacheKeys.USER.path by String.format.
-        return String.format(CacheKeys.USER.path, key);
+        return String.format(ApiPath.USER.path, key);
     }
 
     @Override
@@ -202,8 +202,8 @@ public final class UserDao extends AbstractCachedDao {
         values.put(column.toString(), Integer.valueOf(value));
         // Updates only the current user's row. When no row matches, an insert creates it with only
         // ID and this column set.
-        if (update(values, Columns.idColumn.name + "=?", new String[]{getCurrentUserId()}) <= 0) {
-            values.put(Columns.idColumn.name, getCurrentUserId());
+        if (updateWhere(values, Columns.idColumn.name + "=?", getDatabaseName()) <= 0) {
+            values.put(Columns.idColumn.name, getDatabaseName());
             // insert returns -1 on failure. The checked CacheSavingException then escapes through
             // @SneakyThrows without a throws clause.
             if (database.insert("users", null, values) == -1L) {

@@ -20,7 +20,7 @@ public final class UserTrackCursor extends TrackCursor {
     }
 
     @Override
-    public final Object getValue() {
+    public final Object map() {
         return newTrack();
     }
 

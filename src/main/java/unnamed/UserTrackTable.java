@@ -15,7 +15,7 @@ public final class UserTrackTable extends LinkCachableDao {
      * track must be a TrackForUser. Its userId is the parent this row links to.
      */
     @Override
-    protected final Object getParentId(final Object track) {
+    protected final Object getLinkId(final Object track) {
         return ((TrackForUser) track).userId;
     }
 
@@ -33,8 +33,8 @@ public final class UserTrackTable extends LinkCachableDao {
     }
 
     @Override
-    public final List<Column> getColumnList() {
-        final List<Column> columns = new ArrayList<>();
+    public final List<Column2> getColumnList() {
+        final List<Column2> columns = new ArrayList<>();
         columns.add(Columns.id);
         columns.add(Columns.addedTime);
         columns.add(Columns.userId);
@@ -42,7 +42,7 @@ public final class UserTrackTable extends LinkCachableDao {
     }
 
     @Override
-    public final Column getPrimaryKey() {
+    public final Column2 getPrimaryKey() {
         return Columns.id;
     }
 
@@ -52,7 +52,7 @@ public final class UserTrackTable extends LinkCachableDao {
     }
 
     @Override
-    public final CursorMapper<TrackForUser> cursorToModel(final Cursor cursor) {
+    public final CursorMapper2<TrackForUser> cursorToModel(final Cursor cursor) {
         return new UserTrackCursor(cursor);
     }
 
@@ -60,7 +60,7 @@ public final class UserTrackTable extends LinkCachableDao {
      * Element column link.
      */
     @Override
-    public final Column getLinkColumn() {
+    public final Column2 getLinkColumn() {
         return Columns.userId;
     }
 
@@ -91,8 +91,8 @@ public final class UserTrackTable extends LinkCachableDao {
      * Both id and userId are marked as primary key, while getPrimaryKey reports only id.
      */
     public interface Columns {
-        Column id = new Column("ID", "TEXT").asPrimaryKey();
-        Column addedTime = new Column("ADDED_TIME", "INTEGER");
-        Column userId = new Column("USER_ID", "TEXT").asPrimaryKey();
+        Column2 id = new Column2("ID", "TEXT").asPrimaryKey();
+        Column2 addedTime = new Column2("ADDED_TIME", "INTEGER");
+        Column2 userId = new Column2("USER_ID", "TEXT").asPrimaryKey();
     }
 }

@@ -15,7 +15,7 @@ public final class ValueBridge extends EventLogger {
     }
 
     @Override
-    public final void writeString(Object response, LogCallback callback) {
+    public final void handleResult(Object response, LogCallback callback) {
         String json = (String) response;
         // Only the literal string "false" counts as failure. Any other string is passed to the
         // sink before success is reported.
@@ -28,7 +28,7 @@ public final class ValueBridge extends EventLogger {
     }
 
     @Override
-    public final void writeBoolean(Object response, LogCallback callback) {
+    public final void handleBatchResult(Object response, LogCallback callback) {
         // The response must be a non-null Boolean, or the unboxing throws.
         if (((Boolean) response).booleanValue()) {
             callback.onSuccess();
@@ -37,7 +37,7 @@ public final class ValueBridge extends EventLogger {
         }
     }
 
-    public ValueBridge(Gateway gateway, Clock2 clock, ConnectivityMonitor connectivityMonitor, RequestRunner requestRunner, EventLogger.BridgeCallback bridgeCallback, ConverterFactory converterFactory, StringSink sink) {
+    public ValueBridge(Gateway gateway, Clock2 clock, ConnectivityMonitor connectivityMonitor, RequestRunner requestRunner, EventLogger.SamplingGate bridgeCallback, ConverterFactory converterFactory, StringSink sink) {
         super(clock, connectivityMonitor, requestRunner, bridgeCallback);
         this.gateway = gateway;
         this.converterFactory = converterFactory;

@@ -20,17 +20,17 @@ public class WebViewDialog extends MaterialDialogBuilder {
     private final Lazy dialogView;
 
     public WebViewDialog(Context context, String dialogId, MaterialDialogBuilder.DialogCallbacks dialogCallbacks, Object content) {
+        super(context, dialogId, dialogCallbacks);
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(dialogId, "dialogId");
-        super(context, dialogId, dialogCallbacks);
         this.content = content;
         this.dialogView = LazyKt.lazy((Function0) new WebViewLayoutFactory(context));
     }
 
     @Override
-    public final DialogKitDialog build() {
+    public final androidx.appcompat.app.AlertDialog build() {
         // The URL load follows super.build() and is repeated on every build() call.
-        DialogKitDialog build = super.build();
+        androidx.appcompat.app.AlertDialog build = super.build();
         if (this.content instanceof String) {
             View contentView = createContentView();
             // The layout must hold webViewLayout, whose cached webView child receives the URL.

@@ -13,7 +13,7 @@ import unnamed.AccountStore;
 import unnamed.AidlResult;
 import unnamed.ApiSession;
 import unnamed.AuthAidl;
-import unnamed.AuthDelegate;
+import unnamed.AuthAidlDelegate;
 import unnamed.AuthGateway;
 import unnamed.AuthOrchestrator;
 import unnamed.AuthTokenProvider;
@@ -92,16 +92,16 @@ public final class AuthService extends Service {
         this.gatewayKeysLazy = StoreFactory.INSTANCE;
 
         // 懒加载 coordinator：若 delegate 尚未 initialize 则抛错提示调用方先 init
-        this.coordinatorLazy = LazyKt.lazy(new Function0<AuthDelegate>() {
+        this.coordinatorLazy = LazyKt.lazy(new Function0<AuthAidlDelegate>() {
             @Override
-            public final AuthDelegate invoke() {
+            public final AuthAidlDelegate invoke() {
                 SessionProvider gateway = AuthService.getDelegate(AuthService.this);
 
                 if (gateway == null) {
                     throw new IllegalStateException("You must initialize the api before calling an action");
                 }
 
-                return new AuthDelegate(
+                return new AuthAidlDelegate(
                         (SessionStore) AuthService.getSessionStore(AuthService.this).invoke(),
                         (AccountStore) AuthService.getUserStore(AuthService.this).invoke(),
                         new AuthOrchestrator(gateway));
@@ -114,7 +114,7 @@ public final class AuthService extends Service {
             public final AidlResult<SignInResult> signIn(SignInMethod method) {
                 // The coordinator is fetched before the null check. An uninitialized service
                 // therefore fails with IllegalStateException even when method is null.
-                AuthDelegate authDelegate = AuthService.getCoordinator(AuthService.this);
+                AuthAidlDelegate authDelegate = AuthService.getCoordinator(AuthService.this);
 
                 if (method == null) {
                     throw new IllegalArgumentException("Strategy cannot be null");
@@ -163,7 +163,7 @@ public final class AuthService extends Service {
             // logout 取消 orchestrator 的所有 pending 任务后清空 session 与 SSO 数据
             @Override
             public final void logout() {
-                AuthDelegate authDelegate = AuthService.getCoordinator(AuthService.this);
+                AuthAidlDelegate authDelegate = AuthService.getCoordinator(AuthService.this);
 
                 Logger2.logDebug("AuthAidlDelegate", "logout");
 
@@ -268,7 +268,7 @@ public final class AuthService extends Service {
         super.onDestroy();
     }
 
-    public static final AuthDelegate getCoordinator(AuthService $this) {
-        return ((AuthDelegate) $this.coordinatorLazy.getValue());
+    public static final AuthAidlDelegate getCoordinator(AuthService $this) {
+        return ((AuthAidlDelegate) $this.coordinatorLazy.getValue());
     }
 }

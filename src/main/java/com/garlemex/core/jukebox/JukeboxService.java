@@ -112,7 +112,7 @@ import unnamed.TimestampWindowPolicy;
 import unnamed.Track;
 import unnamed.TrackChangeInfo;
 import unnamed.TrackContainerId;
-import unnamed.TrackInfo;
+import unnamed.Track3;
 import unnamed.TrackMessage;
 import unnamed.TrackPlayer;
 import unnamed.TrackSourceHolder;
@@ -1424,7 +1424,7 @@ public class JukeboxService extends Service implements MediaSessionCallback.Cont
             // The text is empty once no time remains. With 90000 ms left it is "Going to sleep in
             // " followed by the formatted 90000 ms.
             String sleepText = remaining > 0L ? "Going to sleep in " + DurationFormat.format(remaining) : "";
-            boolean inQueue = queue.contains((TrackInfo) track);
+            boolean inQueue = queue.containsTrack((Track3) track);
             MediaSessionUpdater updater = mediaSessionUpdater;
             updater.track = track;
             updater.playWhenReady = playWhenReady;

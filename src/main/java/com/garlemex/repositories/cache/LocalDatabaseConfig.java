@@ -84,7 +84,7 @@ public abstract class LocalDatabaseConfig extends RoomDatabase {
                 // The country list is stored as a single comma-separated string in
                 // available_country, the only nullable column of station_genre.
                 values.put("available_country", Converters.joinCommaSeparated(genre.countries));
-                db.a("station_genre", values);
+                db.insert("station_genre", android.database.sqlite.SQLiteDatabase.CONFLICT_REPLACE, values);
                 Object[] logArgs = new Object[1];
                 logArgs[0] = genre;
             }
@@ -114,7 +114,7 @@ public abstract class LocalDatabaseConfig extends RoomDatabase {
             if (database == null) {
                 // The seed callback must be attached before build() so the genre rows can be
                 // inserted through it.
-                RoomDatabase built = Room.databaseBuilder(context, LocalDatabaseConfig.class, "radio_app_database").addCallback((RoomDatabase.Callback) LocalDatabaseConfig.getGenreSeedCallback()).a().build();
+                RoomDatabase built = Room.databaseBuilder(context, LocalDatabaseConfig.class, "radio_app_database").addCallback((RoomDatabase.Callback) LocalDatabaseConfig.getGenreSeedCallback()).fallbackToDestructiveMigration().build();
                 Intrinsics.checkExpressionValueIsNotNull(built, "Room.databaseBuilder(app\u2026                 .build()");
                 LocalDatabaseConfig instance = (LocalDatabaseConfig) built;
                 LocalDatabaseConfig.setInstance(instance);

@@ -156,30 +156,25 @@ public final class LocalDatabaseConfig_Impl extends LocalDatabaseConfig {
 
   // Creates the temp table that records table modifications for the invalidation tracker, once.
   static void initInvalidationTracker(LocalDatabaseConfig_Impl impl, SupportSQLiteDatabase _db) {
-    InvalidationTracker tracker = impl.mInvalidationTracker;
-    // Locked on the tracker so that two opens cannot both run the setup. Once g is true, a second
-    // call only logs and returns.
-    synchronized (tracker) {
-      if (tracker.mInitialized) {
-        Log.e("ROOM", "Invalidation tracker is initialized twice :/.");
-        return;
+    // Room's own setup: the modification log table, its triggers and cleanup statement, once.
+    impl.internalInitInvalidationTracker(_db);
+  }
+
+  @Override
+  public final void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `radio_stations`");
+      _db.execSQL("DELETE FROM `station_genre`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
-      _db.beginTransaction();
-      try {
-        // The modification log is a TEMP table, and temp_store = MEMORY keeps it in memory.
-        _db.execSQL("PRAGMA temp_store = MEMORY;");
-        _db.execSQL("PRAGMA recursive_triggers='ON';");
-        _db.execSQL("CREATE TEMP TABLE room_table_modification_log(version INTEGER PRIMARY KEY AUTOINCREMENT, table_id INTEGER)");
-        _db.setTransactionSuccessful();
-      } finally {
-        _db.endTransaction();
-      }
-      tracker.syncTriggers(_db);
-      // Keeps only the newest row for each table_id. For example, rows (1, t0), (2, t0), (3, t1)
-      // leave versions 2 and 3.
-      tracker.mCleanupStatement = _db.compileStatement("DELETE FROM room_table_modification_log WHERE version NOT IN( SELECT MAX(version) FROM room_table_modification_log GROUP BY table_id)");
-      // Set last, so an exception during the setup above leaves g false.
-      tracker.mInitialized = true;
     }
   }
 }

@@ -9,7 +9,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 
-import unnamed.ApiSessionState;
+import unnamed.SidState;
 import unnamed.ApiSession;
 import unnamed.ApiSessionMapper;
 import unnamed.PersistedValue;
@@ -44,7 +44,7 @@ public final class AuthContentProvider extends ContentProvider {
             public final NamedPrefs invoke() {
                 NamedPrefs prefs = new NamedPrefs("09ri0q8wejrqpdwkijdoij8788");
 
-                prefs.attachContext(AuthContentProvider.this.getContext());
+                prefs.init(AuthContentProvider.this.getContext());
 
                 return prefs;
             }
@@ -75,7 +75,7 @@ public final class AuthContentProvider extends ContentProvider {
                 String str = AuthContentProvider.getPrefs2(AuthContentProvider.this)
                         .getString("q09wr98whefansdfoiansd", "{}");
 
-                return AuthContentProvider.getSessionSerializer(AuthContentProvider.this).parse(str);
+                return AuthContentProvider.getSessionSerializer(AuthContentProvider.this).fromJson(str);
             }
         }, new Function1() {
             @Override
@@ -145,7 +145,7 @@ public final class AuthContentProvider extends ContentProvider {
             throw new IllegalArgumentException("column cv__json not found");
         }
 
-        ApiSession it = parser.parse(values.getAsString("cv__json"));
+        ApiSession it = parser.fromJson(values.getAsString("cv__json"));
 
         // setValue runs the writer above: first the prefs write, then the change notification.
         this.sessionStore.setValue(it);
@@ -175,7 +175,7 @@ public final class AuthContentProvider extends ContentProvider {
         ApiSession updated = ApiSession.copy(sessionDatastore.getValue(),
                 null,
                 null,
-                ApiSessionState.NEED_REFRESH,
+                SidState.NEED_REFRESH,
                 null,
                 11);
 

@@ -40,7 +40,7 @@ public final class SSOContentProvider extends ContentProvider {
             @Override
             public final NamedPrefs invoke() {
                 NamedPrefs namedPrefs = new NamedPrefs("0werkqj8293yrrr9huspo");
-                namedPrefs.attachContext(SSOContentProvider.this.getContext());
+                namedPrefs.init(SSOContentProvider.this.getContext());
                 return namedPrefs;
             }
         });

@@ -18,7 +18,7 @@ import unnamed.AudioQueueDatabase;
 import unnamed.AudioQueueUris;
 import unnamed.DbTable;
 import unnamed.InfoTable;
-import unnamed.PositionRange;
+import unnamed.Range;
 import unnamed.QueueChangeNotifier;
 import unnamed.QueueTracksDao;
 import unnamed.ShiftConfig;
@@ -73,10 +73,10 @@ public class AudioQueueProvider extends ContentProvider {
                     limit = Integer.parseInt(limitStr);
                 }
                 DbTable historyTable = dbHelper.historyTable;
-                result = historyTable.openHelper.getReadableDatabase()
-                        .query("AUDIO_CONTEXTS", historyTable.columns,
-                                AudioContextTable.Columns.lastPlayed.columnName + ">0", null, null, null,
-                                AudioContextTable.Columns.lastPlayed.columnName + " DESC",
+                result = historyTable.helper.getReadableDatabase()
+                        .query("AUDIO_CONTEXTS", historyTable.columnNames,
+                                AudioContextTable.AudioContextColumns.timestampColumn.name + ">0", null, null, null,
+                                AudioContextTable.AudioContextColumns.timestampColumn.name + " DESC",
                                 limit > 0 ? String.valueOf(limit) : null);
                 break;
             case 300:
@@ -118,11 +118,11 @@ public class AudioQueueProvider extends ContentProvider {
                 break;
 
             case 100:
-                dbHelper.metadataTable.insertValues(values);
+                dbHelper.metadataTable.replace(values);
                 // Observers of this key's URI are told of the new value; context and channel
                 // inserts notify nobody.
                 res = uriHelper.baseUri.buildUpon()
-                        .appendEncodedPath("infos/" + values.getAsString(InfoTable.InfoColumns.keyColumn.columnName))
+                        .appendEncodedPath("infos/" + values.getAsString(InfoTable.InfoColumns.keyColumn.name))
                         .build();
                 notifier.notifyUri(res);
                 break;
@@ -302,39 +302,39 @@ public class AudioQueueProvider extends ContentProvider {
                 if (origin != destination) {
                     // The move runs in one transaction. Parking at -42 takes the track out of the
                     // shifted range before the shift, so -42 must never be a real position.
-                    SQLiteDatabase db = queueTable.openHelper.getWritableDatabase();
+                    SQLiteDatabase db = queueTable.helper.getWritableDatabase();
                     db.beginTransaction();
                     try {
                         // Park the moved track at a temporary position
                         db.execSQL(String.format(Locale.US,
                                 "UPDATE %1$s SET %2$s = -42 WHERE %2$s = %3$d", "QUEUE_TRACKS",
-                                QueueTracksDao.QueueTrackColumns.position.columnName, Integer.valueOf(origin)));
-                        PositionRange range;
+                                QueueTracksDao.QueueTrackColumns.position.name, Integer.valueOf(origin)));
+                        Range<Integer> range;
                         int direction;
                         // Direction 1 is used when moving toward a later position, 2 toward an
                         // earlier one.
                         if (destination > origin) {
-                            range = PositionRange.between(origin, destination);
+                            range = Range.of(origin, destination);
                             direction = 1;
                         } else {
-                            range = PositionRange.between(destination, origin);
+                            range = Range.of(destination, origin);
                             direction = 2;
                         }
                         ShiftConfig shift = new ShiftConfig(direction, range, false, 1);
-                        QueueTracksDao.shiftPositions(shift, db);
+                        QueueTracksDao.destroyAudioTracks(shift, db);
                         // When not shuffled, the shift is repeated with the flag set, and the
                         // parked track gets destination as both position and original position.
                         if (!isShuffled) {
-                            QueueTracksDao.shiftPositions(new ShiftConfig(shift.direction, shift.range, true, shift.offset), db);
+                            QueueTracksDao.destroyAudioTracks(new ShiftConfig(shift.shiftMode, shift.range, true, shift.offset), db);
                         }
                         db.execSQL(isShuffled
                                 ? String.format(Locale.US, "UPDATE %1$s SET %2$s = %3$d WHERE %2$s = -42",
-                                "QUEUE_TRACKS", QueueTracksDao.QueueTrackColumns.position.columnName,
+                                "QUEUE_TRACKS", QueueTracksDao.QueueTrackColumns.position.name,
                                 Integer.valueOf(destination))
                                 : String.format(Locale.US,
                                 "UPDATE %1$s SET %2$s = %3$d, %4$s = %3$d  WHERE %2$s = -42", "QUEUE_TRACKS",
-                                QueueTracksDao.QueueTrackColumns.position.columnName, Integer.valueOf(destination),
-                                QueueTracksDao.QueueTrackColumns.originalPosition.columnName));
+                                QueueTracksDao.QueueTrackColumns.position.name, Integer.valueOf(destination),
+                                QueueTracksDao.QueueTrackColumns.originalPosition.name));
                         // Any SQLiteException skips this, so every step of the move rolls back
                         // together.
                         db.setTransactionSuccessful();
@@ -426,7 +426,7 @@ public class AudioQueueProvider extends ContentProvider {
                 // A negative index is ignored; otherwise tracks at idx and after are deleted,
                 // leaving the stored position unchanged.
                 if (idx >= 0) {
-                    dbHelper.queueTable.delete(QueueTracksDao.QueueTrackColumns.position.columnName + ">=?",
+                    dbHelper.queueTable.delete(QueueTracksDao.QueueTrackColumns.position.name + ">=?",
                             new String[]{String.valueOf(idx)});
                     notifier.notifyQueueChanged();
                 }
@@ -438,7 +438,7 @@ public class AudioQueueProvider extends ContentProvider {
                 notifier.notifyQueueChanged();
                 notifier.notifyUri(uriHelper.infosUri);
                 notifier.notifyUri(uriHelper.channelsUri);
-                notifier.notifyUri(uriHelper.historyUri);
+                notifier.notifyUri(uriHelper.contextsUri);
                 break;
 
             case "remove_keys": {

@@ -10,7 +10,7 @@ import com.garlemex.radio.R;
 
 import dagger.android.AndroidInjection;
 import androidx.appcompat.app.AppCompatActivity;
-import unnamed.DialogKit;
+import unnamed.MaterialDialogBuilder;
 import androidx.appcompat.app.AlertDialog;
 import unnamed.DialogTag;
 import unnamed.EmptyDialog;
@@ -20,7 +20,7 @@ import unnamed.LoggedInUserViewModel;
  * Shows only the end-of-service dialog. There is no other content, and the dialog's buttons are
  * handled through the DialogKit callbacks below.
  */
-public final class SplashActivity extends AppCompatActivity implements DialogKit.DialogCallbacks {
+public final class SplashActivity extends AppCompatActivity implements MaterialDialogBuilder.DialogCallbacks {
     public LoggedInUserViewModel.Factory dialogFactory;
 
     public AlertDialog quitToDeezerDialog;
@@ -45,9 +45,9 @@ public final class SplashActivity extends AppCompatActivity implements DialogKit
         // The dialog is rebuilt and shown on every onStart, so it appears again each time the
         // activity comes back to the foreground.
         quitToDeezerDialog = new EmptyDialog(this, DialogTag.QUIT_TO_DEEZER.name(), this)
-                .title(R.string.dz_endofservice_title_radioappnolongeravailable_radio)
-                .message(R.string.dz_endofservice_text_listenliveradioondeezer_radio)
-                .positiveButton(R.string.dz_generic_action_opendeezer_radio)
+                .setTitle(R.string.dz_endofservice_title_radioappnolongeravailable_radio)
+                .setMessageRes(R.string.dz_endofservice_text_listenliveradioondeezer_radio)
+                .setPositiveButton(R.string.dz_generic_action_opendeezer_radio)
                 .build();
         quitToDeezerDialog.setOnKeyListener(new BackKeyListener(this));
 

@@ -48,7 +48,7 @@ public final class OreoServiceBinder implements RemoteServiceClient.ServiceBinde
 			@Override
 			public final void run() {
 				synchronized (lock) {
-					final Intent serviceIntent = JukeboxIntents.serviceIntent(context);
+					final Intent serviceIntent = JukeboxIntents.createIntent(context);
 	
 					// Start the service now if started, otherwise once the lifecycle reaches ON_START
 					if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
@@ -88,7 +88,7 @@ public final class OreoServiceBinder implements RemoteServiceClient.ServiceBinde
 		@OnLifecycleEvent(Lifecycle.Event.ON_START)
 		public void onForeground() {
 			synchronized (lock) {
-				context.startService(JukeboxIntents.serviceIntent(context));
+				context.startService(JukeboxIntents.createIntent(context));
 				lifecycle.removeObserver(this);
 			}
 		}

@@ -1,0 +1,116 @@
+package unnamed;
+
+/**
+ * The ids of the data-binding variables and bindable properties (what the data-binding compiler
+ * generates as BR): _all (0) means every property of an observed value changed; the other names
+ * are numbered from 1 in alphabetical order. The module BRs (CardBindingIds, DataBindingIds, brs)
+ * share these ids.
+ */
+public class BR {
+    public static final int _all = 0;
+    /** The same whole-object change, under the name some bindings compare with. */
+    public static final int all = _all;
+    public static final int actions = 1;
+    public static final int active = 2;
+    public static final int album = 3;
+    public static final int animatorListener = 4;
+    public static final int artwork = 5;
+    public static final int badge = 6;
+    public static final int badgeState = 7;
+    public static final int brick = 8;
+    public static final int callback = 9;
+    public static final int caption = 10;
+    public static final int cardData = 11;
+    public static final int cardMode = 12;
+    public static final int cellBadge = 13;
+    public static final int cellState = 14;
+    public static final int cellStateValue = 15;
+    public static final int checked = 16;
+    public static final int checkedChangeListener = 17;
+    public static final int color = 18;
+    public static final int contentDescription = 19;
+    public static final int count = 20;
+    public static final int cover = 21;
+    public static final int cover1 = 22;
+    public static final int cover2 = 23;
+    public static final int cover3 = 24;
+    public static final int cover4 = 25;
+    public static final int cover5 = 26;
+    public static final int cover6 = 27;
+    public static final int coverModel = 28;
+    public static final int coverState = 29;
+    public static final int coverStyle = 30;
+    public static final int data = 31;
+    public static final int description = 32;
+    public static final int dimensionId = 33;
+    public static final int downloadState = 34;
+    public static final int duration = 35;
+    public static final int enabled = 36;
+    public static final int expanded = 37;
+    public static final int heard = 38;
+    public static final int heardStatus = 39;
+    public static final int highlighted = 40;
+    public static final int image = 41;
+    public static final int imageModel = 42;
+    public static final int imageSource = 43;
+    public static final int imageStyle = 44;
+    public static final int index = 45;
+    public static final int item = 46;
+    public static final int itemActions = 47;
+    public static final int itemData = 48;
+    public static final int itemPresenter = 49;
+    public static final int itemState = 50;
+    public static final int itemStyle = 51;
+    public static final int kind = 52;
+    public static final int label = 53;
+    public static final int labelText = 54;
+    public static final int layoutMode = 55;
+    public static final int layoutStyle = 56;
+    public static final int level = 57;
+    public static final int listener = 58;
+    public static final int loading = 59;
+    public static final int longClickAction = 60;
+    public static final int maxLines = 61;
+    public static final int mediaItem = 62;
+    public static final int metadata = 63;
+    public static final int mixState = 64;
+    public static final int mode = 65;
+    public static final int model = 66;
+    public static final int padding = 67;
+    public static final int pinned = 68;
+    public static final int placeholder = 69;
+    public static final int playButtonMode = 70;
+    public static final int playButtonText = 71;
+    public static final int playable = 72;
+    public static final int playerState = 73;
+    public static final int playingState = 74;
+    public static final int playlist = 75;
+    public static final int position = 76;
+    public static final int primaryBadge = 77;
+    public static final int progress = 78;
+    public static final int rank = 79;
+    public static final int secondaryBadge = 80;
+    public static final int selected = 81;
+    public static final int showFlag = 82;
+    public static final int showOverlay = 83;
+    public static final int sortIndex = 84;
+    public static final int state = 85;
+    public static final int status = 86;
+    public static final int subtitle = 87;
+    public static final int summary = 88;
+    public static final int syncProgress = 89;
+    public static final int text = 90;
+    public static final int textColor = 91;
+    public static final int textSize = 92;
+    public static final int title = 93;
+    public static final int track = 94;
+    public static final int trackCount = 95;
+    public static final int trackState = 96;
+    public static final int type = 97;
+    public static final int uiState = 98;
+    public static final int unseen = 99;
+    public static final int viewModel = 100;
+    public static final int viewState = 101;
+    public static final int visible = 102;
+    public static final int width = 103;
+}

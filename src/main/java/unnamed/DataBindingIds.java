@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The BR of the widgets module: in a data-binding build each module's BR carries the app's ids, so
+ * it takes them from BR.
+ */
+public class DataBindingIds extends BR {
+}

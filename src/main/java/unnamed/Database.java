@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * The repeat mode of the audio queue, a small code (0 when repeat is off). It is stored in the
+ * queue settings as the text of toString, and read back with the String constructor.
+ */
+public final class Database {
+    public final byte mode;
+
+    public Database() {
+        this((byte) 0);
+    }
+
+    public Database(byte mode) {
+        this.mode = mode;
+    }
+
+    public Database(String stored) {
+        this(Byte.parseByte(stored));
+    }
+
+    @Override
+    public final String toString() {
+        return String.valueOf(mode);
+    }
+}

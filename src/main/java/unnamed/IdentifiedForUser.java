@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A theme radio linked to a user (the user id and the time it was added).
+ */
+public interface IdentifiedForUser {
+}

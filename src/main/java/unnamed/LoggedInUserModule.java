@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Dagger module of the LoggedInUserViewModel factory.
+ */
+public class LoggedInUserModule {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Module of the sign-in injector (SignInViewModel factory).
+ */
+public final class SignInModule {
+}

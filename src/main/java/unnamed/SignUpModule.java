@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Module of the sign-up injector (SignUpViewModel factory).
+ */
+public final class SignUpModule {
+}

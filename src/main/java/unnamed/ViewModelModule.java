@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Dagger module of the profile and sign-in view model factories.
+ */
+public class ViewModelModule {
+}

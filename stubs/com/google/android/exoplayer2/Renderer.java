@@ -1,0 +1,6 @@
+/* Stand-in for ExoPlayer 2 (com.google.android.exoplayer2), which no registry serves: only the members this app calls, written from its callers. */
+package com.google.android.exoplayer2;
+
+/** A renderer of the player; the target of player messages. */
+public interface Renderer {
+}

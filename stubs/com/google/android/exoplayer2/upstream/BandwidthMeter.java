@@ -1,0 +1,5 @@
+/* Stand-in for ExoPlayer 2 (com.google.android.exoplayer2), which no registry serves: only the members this app calls, written from its callers. */
+package com.google.android.exoplayer2.upstream;
+
+public interface BandwidthMeter {
+}
