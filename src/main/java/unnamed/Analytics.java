@@ -16,6 +16,15 @@ public final class Analytics {
 
     public static final Companion companion = new Companion();
 
+    // Kotlin callers write Analytics.logTrackEvent / Analytics.logOpenScreen.
+    public static void logTrackEvent(Context context, TrackEventAction eventAction) {
+        Companion.logTrackEvent(context, eventAction);
+    }
+
+    public static void logOpenScreen(Context context, OpenScreen openScreen) {
+        Companion.logOpenScreen(context, openScreen);
+    }
+
     public static final class TrackEventAction {
         final AnalyticsEvent event;
         final List<EventActionParam> params;

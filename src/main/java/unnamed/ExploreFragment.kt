@@ -183,7 +183,7 @@ class ExploreFragment : Fragment(), IntCallback, StationDecoTransformer.StationD
      */
     private fun openBrowse() {
         Analytics.logTrackEvent(requireContext(), Analytics.TrackEventAction(AnalyticsEvent.PLAY_RADIO,
-                                                 listOf(Analytics.EventActionParam(AnalyticsParam.SECTION_CONTEXT,
+                                                 listOf(Analytics.EventActionParam(EventParam.SECTION_CONTEXT,
                                                                                    "browse"))))
     }
 

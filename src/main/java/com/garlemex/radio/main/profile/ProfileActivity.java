@@ -173,7 +173,7 @@ public final class ProfileActivity extends AppCompatActivity
   public final void onStart() {
     super.onStart();
 
-    Analytics.Companion.track(this, new Analytics.ScreenViewAction(AppScreen.PROFIL_HOME));
+    Analytics.Companion.logOpenScreen(this, new Analytics.OpenScreen(AppScreen.PROFIL_HOME));
     // Consent is observed again on every start and kept in disposables, the same container onStop
     // acts on.
     DisposableKt.addTo(
@@ -241,7 +241,7 @@ public final class ProfileActivity extends AppCompatActivity
 
     } else if (Intrinsics.areEqual(
         id, ProfileMenuTransformer.ProfileItem.DISCOVER.name())) {
-      Analytics.Companion.track(
+      Analytics.Companion.logTrackEvent(
           this, new Analytics.TrackEventAction(AnalyticsEvent.DISCOVER_DEEZER));
       // Open the app if installed, else its store page
       Intent intent;
@@ -281,7 +281,7 @@ public final class ProfileActivity extends AppCompatActivity
     // Only the logout confirmation built in onItemClick carries this id; any other dialog's
     // positive button does nothing.
     if (Intrinsics.areEqual(dialogId, DialogId.CONFIRMATION_LOG_OUT.name())) {
-      Analytics.Companion.track(
+      Analytics.Companion.logTrackEvent(
           this, new Analytics.TrackEventAction(AnalyticsEvent.LOGOUT));
       // Logout goes through the view model's auth controller; the injected authController is used
       // only for the consent check.

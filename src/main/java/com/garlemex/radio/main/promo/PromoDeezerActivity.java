@@ -87,7 +87,7 @@ public final class PromoDeezerActivity extends AppCompatActivity {
         super.onStart();
         ((LinearLayout) findViewCached(R.id.signInRedirectContainer)).setEnabled(true);
         ((AppCompatButton) findViewCached(R.id.tryDeezerButton)).setEnabled(true);
-        Analytics.Companion.logEvent((Context) this, new Analytics.OpenScreen(AppScreen.SUBSCRIBE_PUSHOFFER));
+        Analytics.Companion.logOpenScreen((Context) this, new Analytics.OpenScreen(AppScreen.SUBSCRIBE_PUSHOFFER));
     }
 
     @Override

@@ -79,7 +79,7 @@ public final class SignInActivity extends AppCompatActivity implements AppDialog
         ((AppCompatButton) findViewCached(R.id.logInButton)).setOnClickListener(view -> submitSignIn(this));
         ((LinearLayout) findViewCached(R.id.signUpRedirectContainer)).setOnClickListener(view -> startSignUpFlow(this));
         ((AppCompatTextView) findViewCached(R.id.forgotPasswordView)).setOnClickListener(view -> {
-            Analytics.Companion.logEvent((Context) this, new Analytics.OpenScreen(AppScreen.SUBSCRIBE_FORGOTPASSWORD));
+            Analytics.Companion.logOpenScreen((Context) this, new Analytics.OpenScreen(AppScreen.SUBSCRIBE_FORGOTPASSWORD));
             AppCompatTextView forgotPasswordView = (AppCompatTextView) findViewCached(R.id.forgotPasswordView);
             // Disabled so a second dialog cannot be opened. onPositive and onNegative re-enable it
             // when the dialog with this id reports back.
@@ -112,7 +112,7 @@ public final class SignInActivity extends AppCompatActivity implements AppDialog
     @Override
     public final void onStart() {
         super.onStart();
-        Analytics.Companion.logEvent((Context) this, new Analytics.OpenScreen(AppScreen.SUBSCRIBE_SIGNIN));
+        Analytics.Companion.logOpenScreen((Context) this, new Analytics.OpenScreen(AppScreen.SUBSCRIBE_SIGNIN));
         SignInViewModel viewModelLocal = viewModel;
         // A subscription is made on every start and cleared in onStop. So there is one live
         // subscription while the screen is visible, and no state arrives while it is stopped.
@@ -241,7 +241,7 @@ public final class SignInActivity extends AppCompatActivity implements AppDialog
             String passwordValue = trimmedPassword.toString();
             // Both values are sent trimmed, the password included.
             SignInCredentials credentials = new SignInCredentials(emailValue, passwordValue);
-            Analytics.Companion.logEvent((Context) activity, new Analytics.UserAction(AnalyticsEvent.SIGNIN));
+            Analytics.Companion.logTrackEvent((Context) activity, new Analytics.TrackEventAction(AnalyticsEvent.SIGNIN));
             ((AppCompatButton) activity.findViewCached(R.id.logInButton)).setEnabled(false);
             activity.viewModel.signIn((CredentialsSignIn) credentials);
         }
@@ -262,7 +262,7 @@ public final class SignInActivity extends AppCompatActivity implements AppDialog
         }
         if (state instanceof SignInFailureState) {
             Context context = (Context) activity;
-            Analytics.Companion.logEvent(context, new Analytics.OpenScreen(AppScreen.SUBSCRIBE_SIGNINERROR));
+            Analytics.Companion.logOpenScreen(context, new Analytics.OpenScreen(AppScreen.SUBSCRIBE_SIGNINERROR));
             activity.updateLoadingState(false);
             SignInFailureState.Reason reason = ((SignInFailureState) state).reason;
             // Any reason other than these two shows the generic error. Toast duration 0 is the
