@@ -1,34 +1,8 @@
 package unnamed;
 
-import android.view.View;
-
-import androidx.databinding.DataBinderMapper;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
-
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * Mapper of a module that has no layouts in this app: it binds nothing, and lists only the
- * data-binding adapters library that every data-binding module depends on.
+ * Mapper of a module that has no layouts in this app: like ButtonBindingMapper, it binds nothing
+ * and lists only the data-binding adapters library.
  */
-public final class ArtistDataBinderMapper extends DataBinderMapper {
-
-    @Override
-    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
-        return null;
-    }
-
-    @Override
-    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
-        return null;
-    }
-
-    @Override
-    public final List<DataBinderMapper> collectDependencies() {
-        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
-        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        return result;
-    }
+public final class ArtistDataBinderMapper extends ButtonBindingMapper {
 }

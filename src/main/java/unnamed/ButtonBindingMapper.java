@@ -13,7 +13,7 @@ import java.util.List;
  * Mapper of a module that has no layouts in this app: it binds nothing, and lists only the
  * data-binding adapters library that every data-binding module depends on.
  */
-public final class ButtonBindingMapper extends DataBinderMapper {
+public class ButtonBindingMapper extends DataBinderMapper {
 
     @Override
     public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
