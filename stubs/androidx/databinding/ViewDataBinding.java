@@ -155,6 +155,13 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     }
 
+    /** Stops observing every value the binding registered; binding a value again observes it anew. */
+    public void unbind() {
+        for (int i = 0; i < mLocalFieldObservers.length; i++) {
+            unregisterFrom(i);
+        }
+    }
+
     // ---- for the generated subclasses
 
     public static int getBuildSdkInt() {

@@ -12,6 +12,8 @@ import com.garlemex.core.sponge.exceptions.NoDataFoundException;
 import java.util.Collections;
 import java.util.List;
 
+import lombok.SneakyThrows;
+
 /**
  * Entities live in their own table. The tableHelper table (alias ece) maps entity ids to cache
  * keys, and cacheEntries (alias ce) holds the TTLs, checksum and total for each key.
@@ -122,7 +124,7 @@ public abstract class AbstractCachedDao<T, ID> extends AbstractDao<T, ID> {
     * A light insert keeps an existing row (CONFLICT_IGNORE); a full insert replaces it. The light
     * flag is stored in STATUS_IS_LIGHT.
     */
-   public long insertEntity(T entity, boolean light) {
+   public long insertEntity(T entity, boolean light) throws CacheSavingException {
       ContentValues values = new ContentValues();
       fillValues(values, entity, !light);
       values.put(Columns.statusColumn.name, light);
@@ -156,6 +158,7 @@ public abstract class AbstractCachedDao<T, ID> extends AbstractDao<T, ID> {
 
    }
 
+   @SneakyThrows
    public long saveEntity(T entity, final CacheEntry2 query) {
       // Rows loaded from the cache are saved light.
       boolean light = query.fromCache;
@@ -261,6 +264,7 @@ public abstract class AbstractCachedDao<T, ID> extends AbstractDao<T, ID> {
     * queryCached is called outside the try, so its expired and no-data exceptions reach the caller
     * unwrapped. Only the first row is mapped.
     */
+   @SneakyThrows
    public final T loadByKey(String key, long queryExpiration) {
       Cursor cursor = queryCached(key, queryExpiration);
       try {

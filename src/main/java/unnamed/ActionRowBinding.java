@@ -12,7 +12,7 @@ import com.garlemex.uikit.bricks.R;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-public final class ActionRowBinding extends ActionRowBaseBinding implements OnClickListener.Listener {
+public final class ActionRowBinding extends ActionRowBaseBinding implements ClickListenerImpl.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -47,7 +47,7 @@ public final class ActionRowBinding extends ActionRowBaseBinding implements OnCl
 
 
         this.setRootTag(root);
-        this.clickListener = new OnClickListener(this, 1);
+        this.clickListener = new ClickListenerImpl(this, 1);
 
         this.invalidateAll();
     }

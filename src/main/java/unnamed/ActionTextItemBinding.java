@@ -150,7 +150,7 @@ public final class ActionTextItemBinding extends ActionTextBaseBinding implement
             if (listenerNonNull3) {
 
                 // The identifier is read at click time, so it reflects the model currently bound.
-                int modelGetIdentifier = modelName.getIdentifier();
+                String modelGetIdentifier = modelName.getIdentifier();
                 listener.onItemClick(modelGetIdentifier);
             }
         }

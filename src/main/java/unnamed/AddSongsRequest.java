@@ -28,7 +28,7 @@ public final class AddSongsRequest extends GatewayRequest {
         // not from tracks.size().
         Collection<String[]> songs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(trackItems, 10));
         for (TrackIdParam track : trackItems) {
-            songs.add(new String[]{track.trackId, track.trackData});
+            songs.add(new String[]{track.trackId, track.trackType});
         }
         Pair[] params = new Pair[]{
                 new Pair<>("PLAYLIST_ID", this.playlistId),

@@ -162,6 +162,15 @@ public final class Analytics {
 
         private Companion() {}
 
+        // FavoriteTracksFragment's names for the two loggers below.
+        public final void logEvent(Context context, TrackEventAction eventAction) {
+            logTrackEvent(context, eventAction);
+        }
+
+        public final void logEvent(Context context, OpenScreen openScreen) {
+            logOpenScreen(context, openScreen);
+        }
+
         /**
          * put the UA event into a bundle
          *

@@ -158,4 +158,8 @@ public final class ApiPath {
     public final String format(Object... args) {
         return Strings.format(this.path, args);
     }
+
+    public final String path(Object... args) {
+        return format(args);
+    }
 }

@@ -262,7 +262,7 @@ public final class AppComponent2 implements AppComponent {
 
   Provider<Context> contextProvider;
 
-  private Provider<Analytics> agqProvider;
+  private Provider<Clock2> agqProvider;
 
   Provider<EventBus> eventBusProvider;
 
@@ -342,7 +342,7 @@ public final class AppComponent2 implements AppComponent {
 
   Provider<RatingHelper> bjiProvider;
 
-  private Provider<PlaylistTracksService> argProvider;
+  private Provider<PlaylistTracksRepository> argProvider;
 
   Provider<UserManager> bkmProvider;
 

@@ -7,6 +7,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
  * {@link RequestBuilder} whose chained calls return {@link AppRequestBuilder}.
@@ -30,7 +31,7 @@ public final class AppRequestBuilder<TranscodeType> extends RequestBuilder<Trans
     /**
      * @see #apply(RequestOptions)
      */
-    public final AppRequestBuilder<TranscodeType> withOptions(RequestOptions requestOptions) {
+    public final AppRequestBuilder<TranscodeType> withOptions(BaseRequestOptions<?> requestOptions) {
         // The casts assume super returns this builder or a copy of the same class.
         // AppRequestManager.as creates every builder as this class.
         return (AppRequestBuilder<TranscodeType>) super.apply(requestOptions);
@@ -62,7 +63,7 @@ public final class AppRequestBuilder<TranscodeType> extends RequestBuilder<Trans
      * therefore returns this class without recursing back into these overrides.
      */
     @Override
-    public final RequestBuilder<TranscodeType> apply(RequestOptions expected) {
+    public final RequestBuilder<TranscodeType> apply(BaseRequestOptions<?> expected) {
         return withOptions(expected);
     }
 

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
  * {@link RequestOptions} whose chained calls return {@link AppRequestOptions}.
@@ -16,7 +17,7 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
      * runtime.
      */
     @Override
-    public final RequestOptions apply(RequestOptions requestOptions) {
+    public final RequestOptions apply(BaseRequestOptions<?> requestOptions) {
         return withOptions(requestOptions);
     }
 
@@ -88,7 +89,7 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     /**
      * @see #apply(RequestOptions)
      */
-    public final AppRequestOptions withOptions(RequestOptions requestOptions) {
+    public final AppRequestOptions withOptions(BaseRequestOptions<?> requestOptions) {
         return (AppRequestOptions) super.apply(requestOptions);
     }
 

@@ -165,13 +165,13 @@ public class AudioContextTable extends DbTable<ChannelInfo, AudioQueueDatabase> 
 
       private static Column createContextIdColumn() {
          Column column = new Column("CONTEXT_ID", "TEXT");
-         column.nonNull = true;
+         column.notNull = true;
          return column;
       }
 
       private static Column createContextNameColumn() {
          Column column = new Column("CONTEXT_NAME", "TEXT");
-         column.nonNull = true;
+         column.notNull = true;
          return column;
       }
 
@@ -181,7 +181,7 @@ public class AudioContextTable extends DbTable<ChannelInfo, AudioQueueDatabase> 
        */
       private static Column createContextNameOriginColumn() {
          Column column = new Column("CONTEXT_NAME_ORIGIN", "TEXT");
-         column.nonNull = true;
+         column.notNull = true;
          if (!column.type.equals("TEXT")) {
             throw new SQLiteConstraintException("Cannot have a default int with a type != text");
          }
@@ -191,7 +191,7 @@ public class AudioContextTable extends DbTable<ChannelInfo, AudioQueueDatabase> 
 
       private static Column createListenTypeColumn() {
          Column column = new Column("LISTEN_TYPE", "INTEGER");
-         column.nonNull = true;
+         column.notNull = true;
          return column;
       }
 

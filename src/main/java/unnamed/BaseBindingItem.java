@@ -12,4 +12,11 @@ public abstract class BaseBindingItem<Binding extends ViewDataBinding, B extends
     public Brick asBrick() {
         return (Brick)SingleBrick.of((BindingItem)this);
     }
+
+    /**
+     * This item alone, as the brick list that LegoData takes.
+     */
+    public java.util.List<Brick> toBrickset() {
+        return java.util.Collections.singletonList(asBrick());
+    }
 }

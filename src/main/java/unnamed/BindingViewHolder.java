@@ -18,4 +18,11 @@ public final class BindingViewHolder<T extends ViewDataBinding> extends Recycler
     }
 
 
+    /**
+     * Called when the holder is recycled: the binding stops observing the model it was bound to,
+     * until the next bind registers the new one.
+     */
+    public final void reset() {
+        binding.unbind();
+    }
 }

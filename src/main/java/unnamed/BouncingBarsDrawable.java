@@ -311,6 +311,26 @@ public final class BouncingBarsDrawable extends Drawable implements ValueAnimato
         }
     }
 
+    /** Paused: the bars wind down to rest (see animateToEnd). */
+    public void pause() {
+        animateToEnd();
+    }
+
+    /** The same as pause, under the name the newer cells call. */
+    public void reset() {
+        animateToEnd();
+    }
+
+    /** Sizes the bars to the cover they sit on (see setCustomBounds). */
+    public void setDimensions(int maxWidth, int maxHeight, int width, int height) {
+        setCustomBounds(maxWidth, maxHeight, width, height);
+    }
+
+    /** The same as setDimensions, under the name the newer cells call. */
+    public void setSize(int maxWidth, int maxHeight, int width, int height) {
+        setCustomBounds(maxWidth, maxHeight, width, height);
+    }
+
     @Override
     public void start() {
         // Skip only a normal running loop. After animateToEnd, stopping is true and this restarts

@@ -187,7 +187,7 @@ public final class BrickCellWithCoverBinding extends CellWithCoverBindingBase {
         CharSequence title = null;
         CellBadge badge = null;
         boolean downloaded = false;
-        ImageSource picture = null;
+        StreamRequest picture = null;
         boolean enabled = false;
         int sortIndex = 0;
 

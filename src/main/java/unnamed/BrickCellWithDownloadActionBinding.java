@@ -151,7 +151,7 @@ public final class BrickCellWithDownloadActionBinding extends BrickCellWithDownl
         boolean checked = false;
         CharSequence subtitle = null;
         CharSequence title = null;
-        ImageSource picture = null;
+        StreamRequest picture = null;
         int rank = 0;
         Condition2 status = null;
         CellWithDownloadActionItem cellModel = this.cellModel;

@@ -37,6 +37,14 @@ public final class BrickDiffCallback extends DiffUtil.Callback {
         }
     }
 
+    /**
+     * Called for items that are the same: the item is bound again unless it equals the old one.
+     */
+    @Override
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+        return this.oldIndex.getItem(oldItemPosition).equals(this.newIndex.getItem(newItemPosition));
+    }
+
     public BrickDiffCallback(BrickIndex oldIndex, BrickIndex newIndex) {
         this.oldIndex = oldIndex;
         this.newIndex = newIndex;

@@ -11,7 +11,7 @@ import com.garlemex.uikit.cells.R;
 public final class BrickLegacyCoverHeardStatusCell extends BaseBindingItem {
 
     public Tuple action;
-    public ImageSource badge;
+    public StreamRequest badge;
     public CharSequence title;
     public CharSequence subtitle;
     public Badge extra;

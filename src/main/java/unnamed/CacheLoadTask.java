@@ -6,6 +6,7 @@ import com.garlemex.core.sponge.exceptions.NoDataFoundException;
 import com.garlemex.core.sponge.exceptions.SpongeException;
 
 import lombok.SneakyThrows;
+import unnamed.CachedRequest2.DeliveryMode;
 
 /**
  *
@@ -43,6 +44,7 @@ class CacheLoadTask<T> extends RequestTask<T> {
     @Override
     public final void runTask() {
         CachedRequest2<T> data = this.request;
+        RequestDispatcher dispatcher = this.context;
         Request2<T> clientRequest = data.request;
         CacheEntry2 cacheEntry = data.cacheEntry;
 
@@ -68,7 +70,7 @@ class CacheLoadTask<T> extends RequestTask<T> {
 
                     // Closed here because the CacheIncompleteException branch below does not close
                     // cachedData.
-                    IoHelper.closeQuietly(cachedData);// abort
+                    IoUtils.closeQuietly(cachedData);// abort
 
                     throw new CacheIncompleteException(clientRequest, iEntry.getLoadedSize(), iEntry.getExpectedSize());
                 }
@@ -95,7 +97,7 @@ class CacheLoadTask<T> extends RequestTask<T> {
         } catch (Throwable e) {
             // Only this branch closes cachedData. In the typed branches it is either still
             // unassigned or already closed.
-            IoHelper.closeQuietly(cachedData);
+            IoUtils.closeQuietly(cachedData);
             data.state.resultKind = DeliveryMode.DEFAULT;
             SpongeException exception = SpongeException.from(e);
             logger.info(TAG, e, "Error while loading %s", path);
@@ -106,6 +108,6 @@ class CacheLoadTask<T> extends RequestTask<T> {
     @Override
     protected final void onCancelled() {
         // cachedData is a field so that cancellation can close whatever was loaded.
-        IoHelper.closeQuietly(cachedData);
+        IoUtils.closeQuietly(cachedData);
     }
 }

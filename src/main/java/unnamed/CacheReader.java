@@ -17,5 +17,5 @@ public interface CacheReader {
      */
     public abstract <T> T readCache(DataSource2<CachedResponse, T> handler, CacheEntry2 entry, boolean expired) throws CacheExpiredException, NoDataFoundException;
 
-    String getCacheKey(DataSource2 handler, CacheEntry2 entry);
+    String getCacheKey(DataSource2 handler, CacheEntry2 entry) throws com.garlemex.core.sponge.exceptions.CacheLoadingException;
 }

@@ -30,15 +30,15 @@ public final class CachedRequest<T> extends BaseRequest<T> {
     }
 
     @Override
-    public final void prepare(CacheReader cacheReader, CacheEntry2 cache) {
-        super.prepare(cacheReader, cache);
+    public final void prepareCacheEntry(CacheReader cacheReader, CacheEntry2 cache) {
+        super.prepareCacheEntry(cacheReader, cache);
         // An unset index (-1) starts from 0.
-        cache.startTime = this.index == -1 ? 0 : this.index;
+        cache.startTime = this.sequenceNumber == -1 ? 0 : this.sequenceNumber;
 
         try {
             // A checksum is computed only for the first page (index -1 or 0). A load failure
             // leaves it null, so the parameter is left out instead of failing the request.
-            this.checksum = this.index > 0 ? null : cacheReader.getCacheKey(this.converter, cache);
+            this.checksum = this.sequenceNumber > 0 ? null : cacheReader.getCacheKey(this.converter, cache);
         } catch (CacheLoadingException e) {
             this.checksum = null;
         }
@@ -65,20 +65,20 @@ public final class CachedRequest<T> extends BaseRequest<T> {
     }
 
     @Override
-    public final void addQueryParams(List<Pair<String, String>> queryParams) {
-        super.addQueryParams(queryParams);
+    public final void addParams(List<Pair<String, String>> queryParams) {
+        super.addParams(queryParams);
         if (!TextUtils.isEmpty(this.checksum)) {
             queryParams.add(new Pair("checksum", this.checksum));
         }
 
         // Zero or negative values are left out. For example, index 40 and limit 20 add index=40
         // and limit=20.
-        if (this.index > 0) {
-            queryParams.add(new Pair("index", String.valueOf(this.index)));
+        if (this.sequenceNumber > 0) {
+            queryParams.add(new Pair("index", String.valueOf(this.sequenceNumber)));
         }
 
-        if (this.limit > 0) {
-            queryParams.add(new Pair("limit", String.valueOf(this.limit)));
+        if (this.retryCount > 0) {
+            queryParams.add(new Pair("limit", String.valueOf(this.retryCount)));
         }
 
         // Extra params come after the built-in ones. Their order is whatever the map's key

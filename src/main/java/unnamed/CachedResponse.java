@@ -9,6 +9,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.CacheControl;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import unnamed.AutoCleaner.Cleanable;
 
 /**
  * A response built from a network response, with its body, timestamp and cache max age
@@ -48,6 +49,9 @@ public abstract class CachedResponse implements Cleanable, Closeable {
 
     }
 
+    abstract static class Builder extends CachedResponseBuilder {
+    }
+
     /**
      * Creates a response from the {@link HttpResponse}
      *
@@ -76,7 +80,7 @@ public abstract class CachedResponse implements Cleanable, Closeable {
         final int maxAge;
         // A negative maxAge, or no cache control at all, leaves the max age null; max-age=60 gives
         // a Duration of 60 seconds.
-        if (cacheControl != null && (maxAge = CacheControlParser.parse(cacheControl).maxAge) >= 0) {
+        if (cacheControl != null && (maxAge = cacheControl.maxAgeSeconds()) >= 0) {
             duration = Duration.of(maxAge, TimeUnit.SECONDS);
         } else {
             duration = null;
@@ -97,7 +101,7 @@ public abstract class CachedResponse implements Cleanable, Closeable {
         long dateTime = 0;
         if (!TextUtils.isEmpty(rawDate)) {
             try {
-                dateTime = HttpDates.parse(rawDate).getTime();
+                dateTime = HttpDates.parse2(rawDate).getTime();
             } catch (ParseException e2) {
                 dateTime = 0;
             }

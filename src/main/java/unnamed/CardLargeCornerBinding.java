@@ -27,7 +27,7 @@ public abstract class CardLargeCornerBinding extends ViewDataBinding {
     protected CharSequence title;
     protected float padding;
     protected Condition2 badge;
-    protected ImageSource imageModel;
+    protected StreamRequest imageModel;
     protected CharSequence subtitle;
     protected Tuple coverStyle;
     protected boolean selected;
@@ -48,7 +48,7 @@ public abstract class CardLargeCornerBinding extends ViewDataBinding {
 
     public abstract void setBadge(Condition2 Badge);
 
-    public abstract void setImageModel(ImageSource ImageModel);
+    public abstract void setImageModel(StreamRequest ImageModel);
 
     public abstract void setSubtitle(CharSequence Subtitle);
 

@@ -160,7 +160,7 @@ public final class CardWithMediaLargeCornerBinding extends CardWithMediaLargeCor
         java.lang.CharSequence itemTitle = null;
         Condition2 itemBadge = null;
         java.lang.CharSequence itemSubtitle = null;
-        ImageSource itemImageModel = null;
+        StreamRequest itemImageModel = null;
         int itemLayoutMode = 0;
         Tuple itemCoverStyle = null;
         float itemPadding = 0f;

@@ -102,7 +102,7 @@ public final class CardWithMediaLargeCornerBindingImpl extends CardLargeCornerBi
             setBadge((Condition2) variable);
         }
         else if (CardBindingIds.imageModel == variableId) {
-            setImageModel((ImageSource) variable);
+            setImageModel((StreamRequest) variable);
         }
         else if (CardBindingIds.subtitle == variableId) {
             setSubtitle((CharSequence) variable);
@@ -190,7 +190,7 @@ public final class CardWithMediaLargeCornerBindingImpl extends CardLargeCornerBi
         super.requestRebind();
     }
     @Override
-    public final void setImageModel(ImageSource ImageModel) {
+    public final void setImageModel(StreamRequest ImageModel) {
         this.imageModel = ImageModel;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
@@ -257,7 +257,7 @@ public final class CardWithMediaLargeCornerBindingImpl extends CardLargeCornerBi
         int mode = this.mode;
         CharSequence title = this.title;
         float padding = this.padding;
-        ImageSource imageModel = this.imageModel;
+        StreamRequest imageModel = this.imageModel;
         CharSequence subtitle = this.subtitle;
         boolean selected = this.selected;
         AppRequestBuilder<Drawable> placeholder = this.placeholder;

@@ -191,7 +191,7 @@ public final class CardWithMediaViewBinding extends CardWithMediaViewBaseBinding
         Badge itemPrimaryBadge = null;
         Tuple itemMediaItem = null;
         int itemMaxLines = 0;
-        ImageSource itemImageStyle = null;
+        StreamRequest itemImageStyle = null;
         Badge itemSecondaryBadge = null;
     
         // 0x7d is every tracked bit except the cover bit 0x2.

@@ -162,7 +162,7 @@ public final class CardWithMixBinding extends CardWithMixBaseBinding {
         Condition2 itemPlayable = null;
         java.lang.CharSequence itemCaption = null;
         java.lang.CharSequence itemSubtitle = null;
-        ImageSource itemImageStyle = null;
+        StreamRequest itemImageStyle = null;
         int itemLayoutMode = 0;
         boolean layoutModeOne = false;
         int itemPlayButtonMode = 0;

@@ -155,7 +155,7 @@ public final class CardWithUserBinding extends CardWithUserBaseBinding {
         java.lang.CharSequence itemSubtitle = null;
         int itemMode = 0;
         Tuple cardItem = null;
-        ImageSource itemImage = null;
+        StreamRequest itemImage = null;
         boolean modeOne = false;
     
         // 0xd is every tracked bit except cover; cardMode is read for any of them, unlike the

@@ -43,7 +43,7 @@ public abstract class CellWithCoverBinding2 extends ViewDataBinding {
     protected boolean loading;
     protected boolean checked;
     protected DownloadStatus downloadState;
-    protected ImageSource coverModel;
+    protected StreamRequest coverModel;
     protected CharSequence title;
     protected CharSequence subtitle;
     protected Badge label;
@@ -62,7 +62,7 @@ public abstract class CellWithCoverBinding2 extends ViewDataBinding {
         this.secondaryTextLayout = itemTextLayout2;
     }
 
-    public abstract void setCoverModel(ImageSource model);
+    public abstract void setCoverModel(StreamRequest model);
 
     public abstract void setDownloadState(DownloadStatus state);
 

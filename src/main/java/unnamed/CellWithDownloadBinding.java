@@ -28,9 +28,9 @@ public abstract class CellWithDownloadBinding extends ViewDataBinding {
     protected int rank;
     protected boolean checked;
     /**
-     * The download state here is an ImageSource, not a DownloadStatus as in CellWithCoverBinding2.
+     * The download state here is an StreamRequest, not a DownloadStatus as in CellWithCoverBinding2.
      */
-    protected ImageSource downloadState;
+    protected StreamRequest downloadState;
     protected CharSequence title;
     protected CharSequence subtitle;
     protected Badge label;
@@ -51,7 +51,7 @@ public abstract class CellWithDownloadBinding extends ViewDataBinding {
 
     public abstract void setCheckedChangeListener(CompoundButton.OnCheckedChangeListener listener);
 
-    public abstract void setDownloadState(ImageSource downloadState);
+    public abstract void setDownloadState(StreamRequest downloadState);
 
     public abstract void setCoverState(Condition2 coverState);
 

@@ -34,7 +34,7 @@ public abstract class CellWithUserBinding extends ViewDataBinding {
     protected Tuple mItem;
     protected int mSize;
     protected int mOrder;
-    protected ImageSource mUserData;
+    protected StreamRequest mUserData;
     protected Condition2 mLabel;
 
     /**
@@ -65,7 +65,7 @@ public abstract class CellWithUserBinding extends ViewDataBinding {
     public abstract void setItem(Tuple Item);
     public abstract void setSize(int Size);
     public abstract void setOrder(int Order);
-    public abstract void setUserData(ImageSource UserData);
+    public abstract void setUserData(StreamRequest UserData);
     public abstract void setLabel(Condition2 Label);
 
 }

@@ -94,7 +94,7 @@ public final class CellWithUserViewBindingImpl extends CellWithUserBinding imple
         } else if (BR.itemPresenter == variableId) {
             setLabel((Condition2) variable);
         } else if (BR.imageSource == variableId) {
-            setUser((ImageSource) variable);
+            setUser((StreamRequest) variable);
         } else if (BR.title == variableId) {
             setTitle((CharSequence) variable);
         } else if (BR.viewState == variableId) {
@@ -166,7 +166,7 @@ public final class CellWithUserViewBindingImpl extends CellWithUserBinding imple
     }
 
     @Override
-    public void setUser(final ImageSource user) {
+    public void setUser(final StreamRequest user) {
         this.mUserData = user;
         synchronized (this) {
             this.mDirtyFlags |= 32L;
@@ -257,7 +257,7 @@ public final class CellWithUserViewBindingImpl extends CellWithUserBinding imple
 
         final int size = this.mSize;
         final int order = this.mCount;
-        final ImageSource item = this.mUserData;
+        final StreamRequest item = this.mUserData;
         final CharSequence rightText = this.mTitle;
         final int order2 = this.mOrder;
         final boolean checked = this.mSelected;

@@ -100,7 +100,7 @@ public class ChannelInfo implements PlayableContext {
      */
     public final TrackContainer toBuilder() {
         TrackContainer.Builder builder = new TrackContainer.Builder(this.kind, this.name);
-        builder.originType = this.status;
+        builder.listenTypeValue = this.status;
         builder.originContext = this.label;
         TrackContainer.Builder containerBuilder = builder.setContainer(this.category, this.key);
         containerBuilder.customTitle = this.description;

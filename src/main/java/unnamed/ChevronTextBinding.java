@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.garlemex.uikit.bricks.R;
 
-public final class ChevronTextBinding extends ChevronTextBaseBinding implements OnClickListener.Listener {
+public final class ChevronTextBinding extends ChevronTextBaseBinding implements ClickListenerImpl.Listener {
 
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -55,7 +55,7 @@ public final class ChevronTextBinding extends ChevronTextBaseBinding implements 
         this.container.setTag(null);
 
         this.setRootTag(root);
-        this.clickListener = new OnClickListener(this, 1);
+        this.clickListener = new ClickListenerImpl(this, 1);
 
         this.invalidateAll();
     }

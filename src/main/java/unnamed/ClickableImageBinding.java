@@ -120,7 +120,7 @@ public final class ClickableImageBinding extends BaseImageBinding implements Ind
     public final void onItemClick(int position, View view) {
         ExploreStationBrick model = this.model;
         if (model != null) {
-            ExploreStationBrick.Listener listener = model.listener;
+            ExploreStationBrick.ExploreStationListener listener = model.listener;
             if (listener != null) {
                 listener.onClick(model, view);
             }

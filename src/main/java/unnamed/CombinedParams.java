@@ -23,23 +23,23 @@ public final class CombinedParams implements AppParams, DeviceInfo, ApiParams {
     }
 
     @Override
-    public final String getCoreA() {
-        return this.coreBase.getCoreA();
+    public final String getScreenWidth() {
+        return this.coreBase.getScreenWidth();
     }
 
     @Override
-    public final String getCoreB() {
-        return this.coreBase.getCoreB();
+    public final String getScreenHeight() {
+        return this.coreBase.getScreenHeight();
     }
 
     @Override
-    public final String getCoreC() {
-        return this.coreBase.getCoreC();
+    public final String getManufacturer() {
+        return this.coreBase.getManufacturer();
     }
 
     @Override
-    public final String getCoreD() {
-        return this.coreBase.getCoreD();
+    public final String getDeviceSerial() {
+        return this.coreBase.getDeviceSerial();
     }
 
     @Override
@@ -47,14 +47,13 @@ public final class CombinedParams implements AppParams, DeviceInfo, ApiParams {
         return this.coreBase.getModel();
     }
 
-    @Override
     public final String getBrand() {
-        return this.coreBase.getBrand();
+        return this.coreBase.getManufacturer();
     }
 
     @Override
-    public final String getCoreG() {
-        return this.coreBase.getCoreG();
+    public final String getPlatform() {
+        return this.coreBase.getPlatform();
     }
 
     @Override
@@ -62,28 +61,40 @@ public final class CombinedParams implements AppParams, DeviceInfo, ApiParams {
         return this.coreBase.getDeviceName();
     }
 
-    @Override
     public final String getOsVersion2() {
-        return this.coreBase.getOsVersion2();
+        return this.coreBase.getOsVersion();
     }
 
     @Override
-    public final String getCoreJ() {
-        return this.coreBase.getCoreJ();
+    public final String getDeviceType() {
+        return this.coreBase.getDeviceType();
     }
 
-    @Override
     public final String getDeviceId2() {
-        return this.coreBase.getDeviceId2();
+        return this.coreBase.getDeviceTypeLabel();
     }
 
     /**
      * GatewayRequest sends this value as the network query parameter and leaves the parameter out
      * when it is empty.
      */
-    @Override
     public final String getCoreL() {
-        return this.coreBase.getCoreL();
+        return this.coreBase.getEncryptedMccMnc();
+    }
+
+    @Override
+    public final String getDeviceTypeLabel() {
+        return this.coreBase.getDeviceTypeLabel();
+    }
+
+    @Override
+    public final String getOsName() {
+        return this.coreBase.getOsName();
+    }
+
+    @Override
+    public final String getEncryptedMccMnc() {
+        return this.coreBase.getEncryptedMccMnc();
     }
 
     /**

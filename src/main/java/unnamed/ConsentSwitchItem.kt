@@ -1,3 +1,5 @@
+@file:Suppress("UNSAFE_CALL")
+
 package unnamed
 
 import android.animation.Animator
@@ -10,24 +12,26 @@ import com.garlemex.radio.R
 
 class ConsentSwitchItem(
     private val itemId: String,
-    val title: String,
-    val description: String,
-    val checked: Boolean,
-    val enabled: Boolean,
-    val listener: ConsentSwitchListener?
+    @JvmField val title: String,
+    @JvmField val description: String,
+    @JvmField val checked: Boolean,
+    @JvmField val enabled: Boolean,
+    @JvmField val listener: ConsentSwitchListener?
 ) : BaseBindingItem<ViewDataBinding, ConsentSwitchItem>() {
 
-    override val layoutRes: Int
-        get() = R.layout.item_consent_switch
+    override fun getLayoutRes(): Int
+        = R.layout.item_consent_switch
 
-    override val identifier: String
-        get() = itemId
+    override fun getIdentifier(): String
+        = itemId
 
     /**
      * This is set in bind; any listener below that runs before bind throws.
      */
-    private lateinit var dataBinding: ViewDataBinding
-    var descriptionHeight: Int = 0
+    lateinit var dataBinding: ViewDataBinding
+    @JvmField var descriptionHeight: Int = 0
+    /** The row's description text, as the switch binding reads it. */
+    @JvmField val hint: String = description
 
     override fun bind(binding: ViewDataBinding) {
         binding.setVariable(85, this)

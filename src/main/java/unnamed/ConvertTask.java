@@ -18,7 +18,7 @@ public final class ConvertTask<T> extends RequestTask<T> {
 
     @Override
     protected final void runTask() throws SpongeException {
-        final CachedRequest2<T> serviceRequest = this.cachedRequest;
+        final CachedRequest2<T> serviceRequest = this.request;
         final CacheEntry2 metaData = serviceRequest.cacheEntry;
 
         final CachedResponse body = serviceRequest.response;
@@ -57,6 +57,6 @@ public final class ConvertTask<T> extends RequestTask<T> {
     @Override
     protected final void onCancelled() {
         // Cancellation releases the response and any results already held.
-        cachedRequest.release();
+        request.release();
     }
 }

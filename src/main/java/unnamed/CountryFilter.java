@@ -26,7 +26,7 @@ final class CountryFilter<T, R> implements Function<T, R> {
 
         Intrinsics.checkParameterIsNotNull(it, "it");
 
-        List<Album2> albums = it.asList();
+        List<Album2> albums = it.getAll();
 
         Intrinsics.checkExpressionValueIsNotNull(albums, "it.asList()");
 
@@ -42,7 +42,7 @@ final class CountryFilter<T, R> implements Function<T, R> {
             Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
 
             // Checks each entry against the device's country code
-            if (dzu.a(locale.getCountry(), album.getReleaseDate()))
+            if (kotlin.text.StringsKt.equals(locale.getCountry(), album.getReleaseDate(), true))
 
                 filtered.add(album);
 

@@ -98,7 +98,7 @@ public final class CoverCellBinding extends CellWithCoverBinding2 implements OnC
         } else if (BR.coverState == i) {
             setCoverState((Condition2) obj);
         } else if (BR.coverModel == i) {
-            setCoverModel((ImageSource) obj);
+            setCoverModel((StreamRequest) obj);
         } else if (BR.downloadState == i) {
             setDownloadState((DownloadStatus) obj);
         } else if (BR.title == i) {
@@ -195,7 +195,7 @@ public final class CoverCellBinding extends CellWithCoverBinding2 implements OnC
     }
 
     @Override
-    public final void setCoverModel(ImageSource model) {
+    public final void setCoverModel(StreamRequest model) {
         this.coverModel = model;
         synchronized (this) {
             this.mDirtyFlags |= 64;
@@ -335,7 +335,7 @@ public final class CoverCellBinding extends CellWithCoverBinding2 implements OnC
         int position = this.position;
         int rank = this.rank;
         boolean loading = this.loading;
-        ImageSource coverModel = this.coverModel;
+        StreamRequest coverModel = this.coverModel;
         DownloadStatus downloadState = this.downloadState;
         CharSequence title = this.title;
         boolean selected = this.selected;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import unnamed.EmptyTrackBrick.EmptyTrackListener;
 import android.util.SparseIntArray;
 import android.view.View;
 

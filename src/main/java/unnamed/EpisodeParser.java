@@ -20,7 +20,7 @@ public final class EpisodeParser extends ObjectDeserializer<Object> {
     final Episode episode = (Episode) value;
     switch (p.getCurrentName()) {
       case "EPISODE_ID":
-        episode.episodeId = p.getValueAsString();
+        episode.id = p.getValueAsString();
         return true;
       case "EPISODE_TITLE":
         episode.title = p.getText();
@@ -34,48 +34,48 @@ public final class EpisodeParser extends ObjectDeserializer<Object> {
       case "EPISODE_PUBLISHED_TIMESTAMP":
         // Timestamp parsing is left to the deserializer passed to the constructor, which must not
         // be null.
-        episode.publishedTimestamp = timestampDeserializer.deserialize(p, ctxt);
+        episode.releaseDate = timestampDeserializer.deserialize(p, ctxt);
         return true;
       case "DURATION":
       case "EPISODE_DURATION":
         // Without a default, getValueAsLong still gives 0 for null or for text that is not a
         // number.
-        episode.duration = p.getValueAsLong();
+        episode.duration = (int) p.getValueAsLong();
         return true;
       case "MD5_ORIGIN":
         episode.md5Origin = p.getText();
         return true;
       case "MD5_32":
-        episode.md5_32 = p.getText();
+        episode.md5x32 = p.getText();
         return true;
       case "MD5_64":
-        episode.md5_64 = p.getText();
+        episode.md5x64 = p.getText();
         return true;
       case "FILESIZE_MP3_32": {
         // Null, non-numeric text or a structure yields 0 here instead of throwing.
-        episode.filesizeMp3_32 = p.getValueAsLong(0L);
+        episode.filesize32 = p.getValueAsLong(0L);
         return true;
       }
 
       case "FILESIZE_MP3_64": {
-        episode.filesizeMp3_64 = p.getValueAsLong(0L);
+        episode.filesize64 = p.getValueAsLong(0L);
         return true;
       }
 
       case "EPISODE_DIRECT_STREAM_URL":
-        episode.directStreamUrl = p.getValueAsString();
+        episode.externalUrl = p.getValueAsString();
         return true;
       case "SHOW_ID":
-        episode.showId = p.getValueAsString();
+        episode.podcastId = p.getValueAsString();
         return true;
       case "SHOW_NAME":
-        episode.showName = p.getValueAsString();
+        episode.podcastTitle = p.getValueAsString();
         return true;
       case "SHOW_ART_MD5":
-        episode.showArtMd5 = p.getText();
+        episode.picture = p.getText();
         return true;
       case "SHOW_IS_DIRECT_STREAM":
-        episode.showIsDirectStream = p.readValueAs(Boolean.class);
+        episode.directStreaming = p.readValueAs(Boolean.class);
         return true;
       case "TRACK_TOKEN":
         episode.trackToken = p.getText();
@@ -83,7 +83,7 @@ public final class EpisodeParser extends ObjectDeserializer<Object> {
       case "TRACK_TOKEN_EXPIRE":
         // The input is in seconds and Date takes milliseconds, so 3600 becomes 3600000. The
         // multiply is done in long, so it does not overflow int.
-        episode.trackTokenExpire = new Date(p.getValueAsLong() * 1000);
+        episode.trackTokenExpiration = new Date(p.getValueAsLong() * 1000).getTime();
         return true;
       case "__TYPE__":
         episode.type = p.getText();

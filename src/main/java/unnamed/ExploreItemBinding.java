@@ -1,5 +1,6 @@
 package unnamed;
 
+import unnamed.EmptyStationBrick.EmptyStationListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;

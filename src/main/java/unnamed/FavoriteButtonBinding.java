@@ -112,9 +112,9 @@ public final class FavoriteButtonBinding extends BaseImageTextBinding implements
     public final void onItemClick(int position, View view) {
         FavHeaderBrick model = this.model;
         if (model != null) {
-            FavHeaderBrick.Listener listener = model.listener;
+            FavHeaderBrick.FavHeaderListener listener = model.listener;
             if (listener != null) {
-                listener.onAction();
+                listener.onHeaderAction();
             }
         }
     }

@@ -80,7 +80,7 @@ public abstract class GatewayRequest implements RequestProvider, GatewayRequestS
                         "sid", this.gatewayConfig.sidProvider.getSessionId()),
                 "method", this.methodName).addQueryParameter("output", "3").addQueryParameter("input", "3");
         Intrinsics.checkExpressionValueIsNotNull(withParams, "baseUrl.newBuilder()\n   \u2026INPUT, QUERY__INPUT_JSON)");
-        HttpUrl.Builder urlBuilder = HttpExtensionsKt.addParamIfNotEmpty(withParams, "network", this.gatewayConfig.params.getCoreL());
+        HttpUrl.Builder urlBuilder = HttpExtensionsKt.addParamIfNotEmpty(withParams, "network", this.gatewayConfig.params.getEncryptedMccMnc());
         // When the body is not sent as request content, it is passed in the query instead.
         CharSequence body = this.requestBody;
         boolean isEmpty = body == null || body.length() == 0;

@@ -9,7 +9,7 @@ import com.garlemex.uikit.widgets.viewall.GoToView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-public final class GoToBinding extends GoToBaseBinding implements OnClickListener.Listener {
+public final class GoToBinding extends GoToBaseBinding implements ClickListenerImpl.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     /**
@@ -34,7 +34,7 @@ public final class GoToBinding extends GoToBaseBinding implements OnClickListene
 
 
         this.setRootTag(root);
-        this.clickListener = new OnClickListener(this, 1);
+        this.clickListener = new ClickListenerImpl(this, 1);
 
         this.invalidateAll();
     }

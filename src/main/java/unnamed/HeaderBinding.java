@@ -119,12 +119,12 @@ public final class HeaderBinding extends HeaderBaseBinding implements IndexedCli
         java.lang.String modelNameLiveStreamingDataGetSubtitleImageUrl = null;
         java.lang.String modelNameLiveStreamingDataGetArtistAlbumName = null;
         java.lang.String modelNameLiveStreamingDataGetAlbumName = null;
-        ResultPage modelNameLiveStreamingData2 = null;
+        Album2 modelNameLiveStreamingData2 = null;
         boolean modelNonNull4 = modelName != null;
         if (modelNonNull4) {
             modelNameLiveStreamingData2 = modelName.liveStreamingData;
         }
-        ResultPage modelNameLiveStreamingData2$arshow = modelNameLiveStreamingData2;
+        Album2 modelNameLiveStreamingData2$arshow = modelNameLiveStreamingData2;
         boolean modelNameLiveStreamingData2NonNull5 = modelNameLiveStreamingData2$arshow != null;
         if (modelNameLiveStreamingData2NonNull5) {
             // The image URL comes from getSubtitle(), the title from getArtist(), and the subtitle

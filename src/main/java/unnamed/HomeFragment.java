@@ -78,7 +78,7 @@ public final class HomeFragment extends Fragment implements IntCallback {
         Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         this.getContext();
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext());
         layoutManager.setOrientation(1);
         RecyclerView recyclerView = (RecyclerView)this.findCachedView(R.id.recyclerView);
         recyclerView.setLayoutManager((RecyclerView.LayoutManager)layoutManager);
@@ -268,9 +268,9 @@ public final class HomeFragment extends Fragment implements IntCallback {
             Intrinsics.throwUninitializedPropertyAccessException("errorBrickFactory");
         }
 
-        Brickset brickset = errorBrickFactory.createErrorBrick((Equatable)requestError, 0).toBrickset();
+        List<Brick> brickset = errorBrickFactory.createErrorBrick((Equatable)requestError, 0).toBrickset();
         Intrinsics.checkExpressionValueIsNotNull(brickset, "errorBrickFactory.create…se\n        ).toBrickset()");
-        fragment.adapter.a(LegoData.ofBrick(brickset));
+        fragment.adapter.submit(LegoData.ofBricks(brickset));
     }
 
     private HashMap viewCache;

@@ -36,7 +36,7 @@ public final class HomeViewModel extends ViewModel {
             public Object apply(Object it) {
                 // The emitted value only triggers the fetch and is otherwise ignored.
                 Intrinsics.checkParameterIsNotNull(it, "it");
-                return HomeViewModel.getRepository(HomeViewModel.this).fetchGenres().c();
+                return HomeViewModel.getRepository(HomeViewModel.this).fetchGenres().toObservable();
             }
         }).replay(1).autoConnect(1, new Consumer() {
             @Override

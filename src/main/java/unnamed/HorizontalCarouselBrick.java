@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.SparseArrayCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -106,7 +108,7 @@ public final class HorizontalCarouselBrick<T extends LegoData> extends BaseBindi
             if (this.adapter != adapter) {
                 this.adapter = (NestedLegoAdapter) adapter;
             }
-            this.adapter.attachTo(carousel);
+            this.adapter.onAttachedToRecyclerView(carousel);
         }
 
         this.adapter.submit(content);
@@ -127,7 +129,7 @@ public final class HorizontalCarouselBrick<T extends LegoData> extends BaseBindi
         // Every registered binding component is copied into the new adapter. items must be
         // non-null here.
         for (int i = 0; i < this.items.size(); i++) {
-            created.bindingComponent.components.put(items.keyAt(i), items.valueAt(i));
+            created.bindingComponent.items.put(items.keyAt(i), items.valueAt(i));
         }
 
         return created;

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class ImageInfo extends MediaItemInfo {
     public static final byte[] buffer = new byte[200];
-    public static ImageCache cacheEntry = null;
+    public static CacheDirectory cacheEntry = null;
     public static boolean loaded = false;
     public static boolean ready = false;
     /**

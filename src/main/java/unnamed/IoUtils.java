@@ -29,4 +29,19 @@ public final class IoUtils {
             closeQuietly(closeable);
         }
     }
+
+    /**
+     * Closes the object when it is Closeable; other objects are left alone.
+     */
+    public static void closeQuietly(Object object) {
+        if (object instanceof Closeable) {
+            closeQuietly((Closeable) object);
+        }
+    }
+
+    public static void closeAll(Object... objects) {
+        for (Object object : objects) {
+            closeQuietly(object);
+        }
+    }
 }

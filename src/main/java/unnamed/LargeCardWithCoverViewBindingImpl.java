@@ -163,7 +163,7 @@ public final class LargeCardWithCoverViewBindingImpl extends CardWithUserLargeBa
         Condition2 itemBadge = null;
         CharSequence itemPrimaryTitle = null;
         Tuple itemPrimaryItem = null;
-        ImageSource itemPrimaryCover = null;
+        StreamRequest itemPrimaryCover = null;
         int itemIndex = 0;
         int itemPlayingState = 0;
 

@@ -30,7 +30,7 @@ public abstract class LegacyCellWithCoverAndHeardStatusBinding extends ViewDataB
      * not always write the field of the same name: setIndex writes mProgress, setColor writes
      * mIndex and setPosition writes mWidth.
      */
-    protected ImageSource mItemData;
+    protected StreamRequest mItemData;
     protected boolean mSelected;
     protected DownloadStatus mStatus;
     protected Marker mItemActions;
@@ -70,7 +70,7 @@ public abstract class LegacyCellWithCoverAndHeardStatusBinding extends ViewDataB
     /**
      * Implementations store the value, mark one dirty bit and request a rebind.
      */
-    public abstract void setItemData(final ImageSource itemData);
+    public abstract void setItemData(final StreamRequest itemData);
 
     public abstract void setStatus(final DownloadStatus status);
 

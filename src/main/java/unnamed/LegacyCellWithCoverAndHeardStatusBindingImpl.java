@@ -103,7 +103,7 @@ public final class LegacyCellWithCoverAndHeardStatusBindingImpl extends LegacyCe
         } else if (BR.syncProgress == variableId) {
             setCount((int) variable);
         } else if (BR.imageSource == variableId) {
-            setItemData((ImageSource) variable);
+            setItemData((StreamRequest) variable);
         } else if (BR.status == variableId) {
             setStatus((DownloadStatus) variable);
         } else if (BR.title == variableId) {
@@ -213,7 +213,7 @@ public final class LegacyCellWithCoverAndHeardStatusBindingImpl extends LegacyCe
     }
 
     @Override
-    public void setItemData(final ImageSource itemData) {
+    public void setItemData(final StreamRequest itemData) {
         this.mItemData = itemData;
         synchronized (this) {
             this.mDirtyFlags |= 0x100L;
@@ -346,7 +346,7 @@ public final class LegacyCellWithCoverAndHeardStatusBindingImpl extends LegacyCe
         final int position = this.mWidth;
         final boolean selected = this.mChecked;
         final int color = this.mColor;
-        final ImageSource status = this.mItemData;
+        final StreamRequest status = this.mItemData;
         final DownloadStatus title = this.mStatus;
         final CharSequence subtitle = this.mTitle;
         final boolean visible = this.mSelected;

@@ -27,7 +27,7 @@ public abstract class LegacyCellWithCoverBinding extends ViewDataBinding {
     /**
      * Fields start at Java defaults (null, 0, false) until a setter runs.
      */
-    protected ImageSource mItemData;
+    protected StreamRequest mItemData;
     protected boolean mSelected;
     protected DownloadStatus mStatus;
     protected Marker mItemActions;
@@ -67,7 +67,7 @@ public abstract class LegacyCellWithCoverBinding extends ViewDataBinding {
      * Each setter takes a single variable value. Primitive setters cannot receive null, so boxed
      * callers must unbox first.
      */
-    public abstract void setItemData(final ImageSource itemData);
+    public abstract void setItemData(final StreamRequest itemData);
 
     public abstract void setStatus(final DownloadStatus status);
 

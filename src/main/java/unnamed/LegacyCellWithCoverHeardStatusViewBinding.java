@@ -188,7 +188,7 @@ public final class LegacyCellWithCoverHeardStatusViewBinding
         int progress;
         int index;
         Tuple viewState;
-        ImageSource itemData;
+        StreamRequest itemData;
         int count;
         boolean active;
         int color;

@@ -186,7 +186,7 @@ public final class LegacyCellWithCoverViewBinding
         int width;
         CharSequence title;
         boolean visible;
-        ImageSource itemData;
+        StreamRequest itemData;
         int progress;
         boolean active;
         int count;

@@ -17,7 +17,7 @@ public interface LegoAdapterCallbacks {
 
     void clear();
 
-    void bindViewHolder(DecoratedBinding decoratedBinding, int position);
+    void bindViewHolder(ItemDecorInfo decoratedBinding, int position);
 
     int spanSizeFor(int position, int spanCount);
 

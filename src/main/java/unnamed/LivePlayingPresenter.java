@@ -236,6 +236,13 @@ public final class LivePlayingPresenter
         return observable;
     }
 
+    /**
+     * The screens' play: switchLiveStream as an Observable of one result.
+     */
+    public final Observable<Boolean> play(Album2 liveStreamingData) {
+        return switchLiveStream(liveStreamingData).toObservable();
+    }
+
     public final void stopPlayer() {
         playerController.skipToPrevious();
     }

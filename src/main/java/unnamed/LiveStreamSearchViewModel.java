@@ -37,6 +37,9 @@ public final class LiveStreamSearchViewModel extends ViewModel {
     /** Observable of search results */
     final Observable<SubmitUiModel<List<Album2>>> searchResults;
 
+    /** The search results as the fragment reads them. */
+    final Observable<SubmitUiModel<List<Album2>>> observable;
+
     /**
      * Static accessor so the anonymous mapper in the constructor can reach the private repository
      * field.
@@ -74,7 +77,7 @@ public final class LiveStreamSearchViewModel extends ViewModel {
             public final Object apply(Object o) {
                 String str = (String) o;
                 Intrinsics.checkParameterIsNotNull(str, "textQuery");
-                return getLiveStreamDataRepository(LiveStreamSearchViewModel.this).a(str).map(SubmitUiModel.successMapper()).startWith(SubmitUiModel.loading()).onErrorReturn(SubmitUiModel.errorMapper());
+                return getLiveStreamDataRepository(LiveStreamSearchViewModel.this).fetchStationsByQuery(str).map(SubmitUiModel.successMapper()).startWith(SubmitUiModel.loading()).onErrorReturn(SubmitUiModel.errorMapper());
             }
         }).scan(SubmitUiModel.loading(), SubmitUiModel.reduce());
         // Every model passes through this selector. Loading models are not held back; other states
@@ -91,6 +94,7 @@ public final class LiveStreamSearchViewModel extends ViewModel {
         });
         Intrinsics.checkExpressionValueIsNotNull(stream, "requestSubject.switchMap\u20261) { disposable.add(it) }");
         this.searchResults = stream;
+        this.observable = stream;
     }
 
     /**

@@ -273,6 +273,18 @@ public final class LiveStreamingEntity extends Album2 {
             return self;
         }
 
+        // App's names when it records a played station from the player's track: the track's artist
+        // is the station's description (JukeboxPlayer2 builds it so), its album the station image.
+        public final B setArtist(String artist) {
+            this.description = artist;
+            return self;
+        }
+
+        public final B setAlbumName(String albumName) {
+            this.md5Image = albumName;
+            return self;
+        }
+
         /**
          * Not final, unlike the setters, so a subclass builder may override it.
          */

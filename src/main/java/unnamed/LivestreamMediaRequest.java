@@ -22,7 +22,7 @@ public final class LivestreamMediaRequest extends GatewayRequest {
 
     @Override
     public final String getStateLabel() {
-        String path = APIPath.LIVESTREAM.path(livestreamId);
+        String path = ApiPath.LIVESTREAM.path(livestreamId);
         Intrinsics.checkExpressionValueIsNotNull((Object) path, "APIPath.PATH_LIVESTREAM_\u2026T_DATA.path(livestreamId)");
         return path;
     }

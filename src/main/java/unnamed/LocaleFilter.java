@@ -19,10 +19,10 @@ final class LocaleFilter<T, R> implements Function<T, R> {
 
         // Input must be an Album2.ResultItem; anything else throws ClassCastException. Kept items
         // stay in their original order.
-        Album2.ResultItem it = (Album2.ResultItem) o;
+        Album2.AlbumCursorFactory it = (Album2.AlbumCursorFactory) o;
         Intrinsics.checkNotNullParameter(it, "it");
 
-        List<Album2> list = it.asList();
+        List<Album2> list = it.getAll();
         Intrinsics.checkNotNullExpressionValue(list, "it.asList()");
 
         Iterable iterable = list;

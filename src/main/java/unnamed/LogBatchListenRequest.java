@@ -8,7 +8,7 @@ public final class LogBatchListenRequest extends GatewayRequest {
 	}
 
 	@Override
-	public String getSuffix() {
+	public String getStateLabel() {
 		return "";
 	}
 }

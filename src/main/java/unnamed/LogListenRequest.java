@@ -8,7 +8,7 @@ public final class LogListenRequest extends GatewayRequest {
 	}
 
 	@Override
-	public String getSuffix() {
+	public String getStateLabel() {
 		return "";
 	}
 

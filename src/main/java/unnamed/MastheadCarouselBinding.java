@@ -119,8 +119,8 @@ public final class MastheadCarouselBinding extends MastheadCarouselBaseBinding  
                     if ((dirtyFlags & 0x6L) != 0) {
                         if(viewModel != null) {
                             viewModelSubtitle = viewModel.getSubtitle();
-                            viewModelName = viewModel.getName();
-                            viewModelIsSubscribedJavaLangBoolean = viewModel.isSubscribed();
+                            viewModelName = viewModel.getTitle();
+                            viewModelIsSubscribedJavaLangBoolean = viewModel.isPinned();
                         }
                         viewModelSubtitleNotNull = (viewModelSubtitle) != (null);
                         viewModelNameNotNull = (viewModelName) != (null);
@@ -169,7 +169,7 @@ public final class MastheadCarouselBinding extends MastheadCarouselBaseBinding  
     public final void onIndexSelected(int index) {
             BaseItem viewModel = this.viewModel;
             if (viewModel != null) {
-                viewModel.onClick(4, viewModel.getUri(), null);
+                viewModel.onDataChanged(4, viewModel.getUri(), null);
             }
     }
     // dirty flag

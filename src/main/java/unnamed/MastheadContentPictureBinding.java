@@ -125,7 +125,7 @@ public final class MastheadContentPictureBinding extends LabelBinding2  {
             if ((dirtyFlags & 0xfL) != 0) {
                     if(model != null) {
                         selected = model.isSelected();
-                        sourceIdentifier = model.getSource();
+                        sourceIdentifier = model.getModel();
                     }
                 showFlag = ViewDataBinding.safeUnbox(showFlag1);
             }
@@ -135,7 +135,7 @@ public final class MastheadContentPictureBinding extends LabelBinding2  {
             if ((dirtyFlags & 0x9L) != 0) {
 
                     if(model != null) {
-                        modelBadge = model.getBadge();
+                        modelBadge = model.getSource();
                     }
                 modelBadgeNotNull = (modelBadge) != (null);
                 if((dirtyFlags & 0x9L) != 0) {

@@ -18,7 +18,7 @@ public final class MastheadLayout extends ConstraintLayout implements ColorCallb
      * Static, so a duration set through any instance applies to every bindTitle call.
      */
     private static int titleTransitionDuration;
-    private MastheadBinding controller;
+    private MastheadCarouselBaseBinding controller;
     private List<ColorCallback> listeners;
     private boolean hasGradient;
 

@@ -30,7 +30,7 @@ public abstract class MediaCardBinding extends ViewDataBinding {
     protected Tuple mMediaItem;
     protected Condition2 mPlayable;
     protected CharSequence mTitle;
-    protected ImageSource mImageStyle;
+    protected StreamRequest mImageStyle;
     protected CharSequence mCaption;
     protected Badge mPrimaryBadge;
     protected Badge mSecondaryBadge;
@@ -73,7 +73,7 @@ public abstract class MediaCardBinding extends ViewDataBinding {
 
     public abstract void setTitle(CharSequence title);
 
-    public abstract void setImageStyle(ImageSource imageStyle);
+    public abstract void setImageStyle(StreamRequest imageStyle);
 
     public abstract void setCaption(CharSequence caption);
 

@@ -101,7 +101,7 @@ public final class MediaCardBindingImpl extends MediaCardBinding implements Clic
         } else if (CardBindingIds.playable == variableId) {
             setPlayable((Condition2) variable);
         } else if (CardBindingIds.imageStyle == variableId) {
-            setImageStyle((ImageSource) variable);
+            setImageStyle((StreamRequest) variable);
         } else if (CardBindingIds.layoutStyle == variableId) {
             setLayoutStyle((DownloadStatus) variable);
         } else if (CardBindingIds.caption == variableId) {
@@ -212,7 +212,7 @@ public final class MediaCardBindingImpl extends MediaCardBinding implements Clic
     }
 
     @Override
-    public final void setImageStyle(ImageSource imageStyle) {
+    public final void setImageStyle(StreamRequest imageStyle) {
         this.mImageStyle = imageStyle;
         synchronized (this) {
             this.mDirtyFlags |= 256;
@@ -327,7 +327,7 @@ public final class MediaCardBindingImpl extends MediaCardBinding implements Clic
         int playButtonMode = this.mPlayButtonMode;
         CharSequence contentDescription = this.mContentDescription;
         boolean expanded = this.mExpanded;
-        ImageSource imageStyle = this.mImageStyle;
+        StreamRequest imageStyle = this.mImageStyle;
         DownloadStatus layoutStyle = this.mLayoutStyle;
         CharSequence caption = this.mCaption;
         boolean selected = this.mSelected;

@@ -26,7 +26,7 @@ public abstract class MixCardBinding extends ViewDataBinding {
     protected Tuple mMediaItem;
     protected Condition2 mPlayable;
     protected CharSequence mTitle;
-    protected ImageSource mImageStyle;
+    protected StreamRequest mImageStyle;
     protected CharSequence mCaption;
     protected CharSequence mSubtitle;
     protected int mCardMode;
@@ -63,7 +63,7 @@ public abstract class MixCardBinding extends ViewDataBinding {
 
     public abstract void setTitle(CharSequence title);
 
-    public abstract void setImageStyle(ImageSource imageStyle);
+    public abstract void setImageStyle(StreamRequest imageStyle);
 
     public abstract void setCaption(CharSequence caption);
 

@@ -124,10 +124,10 @@ public final class MultipartRequest<T> extends BaseRequest<T> {
                RequestBody fileBody = RequestBody.create(mediaType, imageFile);
 
                StringBuilder disposition = new StringBuilder("form-data; name=");
-               MultipartBody.appendQuotedString(disposition, "file");
+               appendQuotedString(disposition, "file");
                if (filename != null) {
                   disposition.append("; filename=");
-                  MultipartBody.appendQuotedString(disposition, filename);
+                  appendQuotedString(disposition, filename);
                }
 
                MultipartBody.Part imagePart = MultipartBody.Part.create(Headers.of("Content-Disposition", disposition.toString()), fileBody);
@@ -173,5 +173,23 @@ public final class MultipartRequest<T> extends BaseRequest<T> {
    @Override
    public final String getPath() {
       return this.tag;
+   }
+
+   /** Appends key as a quoted string, escaping line breaks and quotes, as form-data headers want. */
+   private static void appendQuotedString(StringBuilder target, String key) {
+      target.append('"');
+      for (int i = 0; i < key.length(); i++) {
+         char ch = key.charAt(i);
+         if (ch == '\n') {
+            target.append("%0A");
+         } else if (ch == '\r') {
+            target.append("%0D");
+         } else if (ch == '"') {
+            target.append("%22");
+         } else {
+            target.append(ch);
+         }
+      }
+      target.append('"');
    }
 }

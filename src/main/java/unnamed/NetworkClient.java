@@ -23,10 +23,10 @@ import okhttp3.Response;
 public class NetworkClient {
 
     private static final String TAG = "beq";
-    private final ValueProvider<OkHttpClient> clientProvider;
+    private final Supplier<OkHttpClient> clientProvider;
     private final Logger logger;
 
-    public NetworkClient(ValueProvider<OkHttpClient> clientProvider, Logger logger) {
+    public NetworkClient(Supplier<OkHttpClient> clientProvider, Logger logger) {
         this.clientProvider = clientProvider;
         this.logger = logger;
     }
@@ -55,7 +55,7 @@ public class NetworkClient {
         // The network task adds its own settings to the builder before build(), using the response
         // parser.
         request.getNetworkTask()
-                .prepare(requestBuilder, request.getResponseParser());
+                .apply(requestBuilder, request.getResponseParser());
 
         Request httpRequest = requestBuilder.build();
 
@@ -88,7 +88,7 @@ public class NetworkClient {
                             // ignore error answer decoding
                         }
                         // release the error body before failing
-                        IoHelper.closeQuietly(response.body());
+                        IoUtils.closeQuietly(response.body());
                         throw NetworkException.createFromServerError("Returned status code " + response.code() + ", for request " + response.toString() + " , full output = " + (body != null ? body : ""));
                     } else {
                         return consumedResponse;
@@ -113,7 +113,7 @@ public class NetworkClient {
         catch (Exception error) {
             // Also catches exceptions thrown by the inner handlers. On success the response is
             // returned open, and the caller owns it.
-            IoHelper.closeQuietly(consumedResponse);
+            IoUtils.closeQuietly(consumedResponse);
             throw error;
         }
     }

@@ -4,6 +4,7 @@ import com.garlemex.core.sponge.exceptions.NetworkException;
 import com.garlemex.core.sponge.exceptions.SpongeException;
 
 import lombok.SneakyThrows;
+import unnamed.CachedRequest2.LoadMode;
 
 /**
  *
@@ -29,7 +30,7 @@ class NetworkLoadTask<T> extends RequestTask<T> {
     public final void runTask() {
         CachedRequest2<T> data = request;
 
-        RequestDispatcher dispatcher = this.dispatcher;
+        RequestDispatcher dispatcher = this.context;
         Request2<T> request = data.request;
 
         NetworkStatus policy = dispatcher.policy;
@@ -75,7 +76,7 @@ class NetworkLoadTask<T> extends RequestTask<T> {
         try {
             // The cache is attached before execution so the response can be written to the cache
             // entry.
-            request.attachCache(cacheReader, cacheEntry);
+            request.prepareCacheEntry(cacheReader, cacheEntry);
 
             // execute request
             response = networkClient.executeRequest(request);
@@ -83,12 +84,12 @@ class NetworkLoadTask<T> extends RequestTask<T> {
             // close previous response
             if (data.response != null && data.response != response) {
                 // The identity check keeps a reused response open while closing a replaced one.
-                IoHelper.closeQuietly(data.response);
+                IoUtils.closeQuietly(data.response);
             }
 
             // update TTL of cache entry
             if (response != null) {
-                CacheMaxAge age = response.getMaxAge();
+                Duration age = response.getMaxAge();
                 if (age != null) {
                     // The TTL is overwritten only when the response carries a max age; otherwise
                     // the entry keeps its old value.
@@ -103,7 +104,7 @@ class NetworkLoadTask<T> extends RequestTask<T> {
             // Any failure defaults to SPONGE_CACHE_FORCE. Only a timeout switches to NETWORK, and
             // only a network failure posts event 1 instead of 4.
             data.state.loadMode = LoadMode.SPONGE_CACHE_FORCE;
-            IoHelper.closeQuietly(response);
+            IoUtils.closeQuietly(response);
             SpongeException exception = SpongeException.from(e);
             int event = 4;
             if (exception instanceof NetworkException) {
@@ -129,6 +130,6 @@ class NetworkLoadTask<T> extends RequestTask<T> {
     protected final void onCancelled() {
         // Here request is the CachedRequest2 field; in runTask a local Request2 of the same name
         // shadows it.
-        IoHelper.closeQuietly(request.response);
+        IoUtils.closeQuietly(request.response);
     }
 }

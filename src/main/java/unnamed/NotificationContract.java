@@ -11,15 +11,15 @@ import java.util.List;
 /**
  * DAO for the "appnotifications" table of AppNotification entities.
  */
-public final class NotificationContract extends EntityDao {
+public final class NotificationContract extends AbstractCachedDao {
 
-    public NotificationContract(CacheDatabase database, CacheEntryColumns aCacheEntryColumns) {
+    public NotificationContract(CacheOpenHelper database, CacheColumns aCacheEntryColumns) {
         super(database, aCacheEntryColumns);
     }
 
     @Override
-    public final List<CountColumn> getColumnList() {
-        final List<CountColumn> list = new ArrayList<CountColumn>();
+    public final List<Column2> getColumnList() {
+        final List<Column2> list = new ArrayList<Column2>();
         list.add(NotificationColumns.NotificationId);
         list.add(NotificationColumns.NotificationType);
         list.add(NotificationColumns.NotificationTitle);
@@ -37,18 +37,18 @@ public final class NotificationContract extends EntityDao {
     }
 
     @Override
-    public final CursorReader<AppNotification> cursorToModel(Cursor aCursor) {
+    public final CursorMapper2<AppNotification> cursorToModel(Cursor aCursor) {
         return new NotificationCursor<AppNotification>(aCursor);
     }
 
     @Override
     public final String keyOf(Object id) {
         // The cache key is the NOTIFICATION pattern filled with the notification ID.
-        return String.format(UrlPath.NOTIFICATION.pattern, id);
+        return String.format(ApiPath.NOTIFICATION.path, id);
     }
 
     @Override
-    public final CountColumn getPrimaryKey() {
+    public final Column2 getPrimaryKey() {
         return NotificationColumns.NotificationId;
     }
 
@@ -60,7 +60,7 @@ public final class NotificationContract extends EntityDao {
 
     @Override
     protected final Object getId(final Object notificationObject) {
-        return ((AppNotification)notificationObject).id;
+        return ((AppNotification)notificationObject).mId;
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class NotificationContract extends EntityDao {
     protected final String getGroupBy() {
         final String tableName = getDatabaseName();
         // The group key is the USER_NOTIFICATIONS pattern filled with the database name.
-        return String.format(UrlPath.USER_NOTIFICATIONS.pattern, tableName);
+        return String.format(ApiPath.USER_NOTIFICATIONS.path, tableName);
     }
 
     @Override
@@ -92,19 +92,19 @@ public final class NotificationContract extends EntityDao {
         final AppNotification notification = (AppNotification) aItem;
         // aIsSlim is passed as each call's third argument. Values are keyed by column name, so
         // their order need not match getColumnList.
-        ContentValuesUtils.putString(aValues, NotificationColumns.NotificationId.name, notification.id, aIsSlim);
-        ContentValuesUtils.putString(aValues, NotificationColumns.NotificationType.name, notification.type, aIsSlim);
-        ContentValuesUtils.putString(aValues, NotificationColumns.NotificationTitle.name, notification.title, aIsSlim);
-        ContentValuesUtils.putString(aValues, NotificationColumns.NotificationSubtitle.name, notification.subtitle, aIsSlim);
-        ContentValuesUtils.putString(aValues, NotificationColumns.NotificationActors.name, notification.actors, aIsSlim);
-        ContentValuesUtils.putString(aValues, NotificationColumns.NotificationAttachments.name, notification.attachments, aIsSlim);
-        ContentValuesUtils.putString(aValues, NotificationColumns.NotificationActions.name, notification.actions, aIsSlim);
-        ContentValuesUtils.putString(aValues, NotificationColumns.NotificationTheme.name, notification.theme, aIsSlim);
-        ContentValuesUtils.putString(aValues, NotificationColumns.NotificationUrl.name, notification.url, aIsSlim);
-        ContentValuesUtils.putString(aValues, NotificationColumns.NotificationDate.name, notification.date, aIsSlim);
-        ContentValuesUtils.putBoolean(aValues, NotificationColumns.NotificationRead.name, notification.read, aIsSlim);
-        ContentValuesUtils.putBoolean(aValues, NotificationColumns.NotificationPinned.name, notification.pinned, aIsSlim);
-        ContentValuesUtils.putBoolean(aValues, NotificationColumns.NotificationDismissed.name, notification.dismissed, aIsSlim);
+        ContentValuesUtils.putString(aValues, NotificationColumns.NotificationId.name, notification.mId, aIsSlim);
+        ContentValuesUtils.putString(aValues, NotificationColumns.NotificationType.name, notification.mType, aIsSlim);
+        ContentValuesUtils.putString(aValues, NotificationColumns.NotificationTitle.name, notification.mTitle, aIsSlim);
+        ContentValuesUtils.putString(aValues, NotificationColumns.NotificationSubtitle.name, notification.mSubtitle, aIsSlim);
+        ContentValuesUtils.putString(aValues, NotificationColumns.NotificationActors.name, notification.mActors, aIsSlim);
+        ContentValuesUtils.putString(aValues, NotificationColumns.NotificationAttachments.name, notification.mAttachments, aIsSlim);
+        ContentValuesUtils.putString(aValues, NotificationColumns.NotificationActions.name, notification.mActions, aIsSlim);
+        ContentValuesUtils.putString(aValues, NotificationColumns.NotificationTheme.name, notification.mTheme, aIsSlim);
+        ContentValuesUtils.putString(aValues, NotificationColumns.NotificationUrl.name, notification.mUrl, aIsSlim);
+        ContentValuesUtils.putLong(aValues, NotificationColumns.NotificationDate.name, notification.mDate, aIsSlim);
+        ContentValuesUtils.putBoolean(aValues, NotificationColumns.NotificationRead.name, notification.mRead, aIsSlim);
+        ContentValuesUtils.putBoolean(aValues, NotificationColumns.NotificationPinned.name, notification.mPinned, aIsSlim);
+        ContentValuesUtils.putBoolean(aValues, NotificationColumns.NotificationDismissed.name, notification.mDismissed, aIsSlim);
     }
 
     /* SQL COLUMNS FOR CURSOR ------------------------------------------------------------------ */
@@ -114,40 +114,40 @@ public final class NotificationContract extends EntityDao {
      */
     public interface NotificationColumns {
 
-        CountColumn NotificationId = new CountColumn("ID", "TEXT").asPrimaryKey();
+        Column2 NotificationId = new Column2("ID", "TEXT").asPrimaryKey();
 
-        CountColumn NotificationType = new CountColumn("TYPE", "TEXT");
+        Column2 NotificationType = new Column2("TYPE", "TEXT");
 
         /**
          * The stored column name is TITLE_TEXT. Renaming it would need a migration.
          */
-        CountColumn NotificationTitle = new CountColumn("TITLE_TEXT", "TEXT");
+        Column2 NotificationTitle = new Column2("TITLE_TEXT", "TEXT");
 
-        CountColumn NotificationSubtitle = new CountColumn("SUBTITLE", "TEXT");
+        Column2 NotificationSubtitle = new Column2("SUBTITLE", "TEXT");
 
-        CountColumn NotificationActors = new CountColumn("ACTORS", "TEXT");
+        Column2 NotificationActors = new Column2("ACTORS", "TEXT");
 
-        CountColumn NotificationAttachments = new CountColumn("ATTACHMENTS", "TEXT");
+        Column2 NotificationAttachments = new Column2("ATTACHMENTS", "TEXT");
 
-        CountColumn NotificationActions = new CountColumn("ACTIONS", "TEXT");
+        Column2 NotificationActions = new Column2("ACTIONS", "TEXT");
 
-        CountColumn NotificationTheme = new CountColumn("THEME", "TEXT");
+        Column2 NotificationTheme = new Column2("THEME", "TEXT");
 
-        CountColumn NotificationUrl = new CountColumn("URL", "TEXT");
+        Column2 NotificationUrl = new Column2("URL", "TEXT");
 
         /**
          * The date is stored as text, not as an INTEGER.
          */
-        CountColumn NotificationDate = new CountColumn("DATE", "TEXT");
+        Column2 NotificationDate = new Column2("DATE", "TEXT");
 
         /**
          * Read, pinned and dismissed flags are stored as INTEGER columns.
          */
-        CountColumn NotificationRead = new CountColumn("READ", "INTEGER");
+        Column2 NotificationRead = new Column2("READ", "INTEGER");
 
-        CountColumn NotificationPinned = new CountColumn("PINNED", "INTEGER");
+        Column2 NotificationPinned = new Column2("PINNED", "INTEGER");
 
-        CountColumn NotificationDismissed = new CountColumn("DISMISSED", "INTEGER");
+        Column2 NotificationDismissed = new Column2("DISMISSED", "INTEGER");
 
     }
 

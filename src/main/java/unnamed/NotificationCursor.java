@@ -38,31 +38,31 @@ public final class NotificationCursor<T extends AppNotification> implements Curs
         // getColumnIndex returns -1 for a column the cursor lacks. That -1 is stored as is and
         // handed to CursorUtils on every read.
         this.idIndex = cursor
-                .getColumnIndex(NotificationColumns.NotificationId.columnName);
+                .getColumnIndex(NotificationColumns.NotificationId.name);
         this.typeIndex = cursor
-                .getColumnIndex(NotificationColumns.NotificationType.columnName);
+                .getColumnIndex(NotificationColumns.NotificationType.name);
         this.titleIndex = cursor
-                .getColumnIndex(NotificationColumns.NotificationTitle.columnName);
+                .getColumnIndex(NotificationColumns.NotificationTitle.name);
         this.subtitleIndex = cursor
-				.getColumnIndex(NotificationColumns.NotificationSubtitle.columnName);
+				.getColumnIndex(NotificationColumns.NotificationSubtitle.name);
 		this.actorsIndex = cursor
-				.getColumnIndex(NotificationColumns.NotificationActors.columnName);
+				.getColumnIndex(NotificationColumns.NotificationActors.name);
         this.attachmentsIndex = cursor
-				.getColumnIndex(NotificationColumns.NotificationAttachments.columnName);
+				.getColumnIndex(NotificationColumns.NotificationAttachments.name);
         this.actionsIndex = cursor
-				.getColumnIndex(NotificationColumns.NotificationActions.columnName);
+				.getColumnIndex(NotificationColumns.NotificationActions.name);
         this.themeIndex = cursor
-                .getColumnIndex(NotificationColumns.NotificationTheme.columnName);
+                .getColumnIndex(NotificationColumns.NotificationTheme.name);
         this.urlIndex = cursor
-                .getColumnIndex(NotificationColumns.NotificationUrl.columnName);
+                .getColumnIndex(NotificationColumns.NotificationUrl.name);
         this.dateIndex = cursor
-                .getColumnIndex(NotificationColumns.NotificationDate.columnName);
+                .getColumnIndex(NotificationColumns.NotificationDate.name);
         this.readIndex = cursor
-                .getColumnIndex(NotificationColumns.NotificationRead.columnName);
+                .getColumnIndex(NotificationColumns.NotificationRead.name);
         this.pinnedIndex = cursor
-                .getColumnIndex(NotificationColumns.NotificationPinned.columnName);
+                .getColumnIndex(NotificationColumns.NotificationPinned.name);
         this.dismissedIndex = cursor
-				.getColumnIndex(NotificationColumns.NotificationDismissed.columnName);
+				.getColumnIndex(NotificationColumns.NotificationDismissed.name);
     }
 
     /**

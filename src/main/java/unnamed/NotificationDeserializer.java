@@ -26,59 +26,59 @@ public final class NotificationDeserializer extends ObjectDeserializer<AppNotifi
 	protected boolean readFields(final AppNotification value, final JsonParser jp, final DeserializationContext ctxt) throws IOException {
 		switch (jp.getCurrentName()) {
 			case "id":
-				value.id = jp.getValueAsString();
+				value.mId = jp.getValueAsString();
 				return true;
 
 			case "type":
-				value.type = jp.getText();
+				value.mType = jp.getText();
 				return true;
 
 			// getBooleanValue throws unless the token is a JSON boolean, unlike the lenient
 			// getValueAs* calls.
 			case "read":
-				value.read = jp.getBooleanValue();
+				value.mRead = jp.getBooleanValue();
 				return true;
 
 			case "pinned":
-				value.pinned = jp.getBooleanValue();
+				value.mPinned = jp.getBooleanValue();
 				return true;
 
 			case "dismissed":
-				value.dismissed = jp.getBooleanValue();
+				value.mDismissed = jp.getBooleanValue();
 				return true;
 
 			case "date":
-				value.date = dateDeserializer.deserialize(jp, ctxt);
+				value.mDate = dateDeserializer.deserialize(jp, ctxt);
 				return true;
 
 			// These structured fields are stored as JSON text rebuilt from the tree, so any shape
 			// is kept. A string title "Hi" is stored with its quotes: "\"Hi\"".
 			case "title":
-				value.title = jp.readValueAsTree().toString();
+				value.mTitle = jp.readValueAsTree().toString();
 				return true;
 
 			case "subtitle":
-				value.subtitle = jp.readValueAsTree().toString();
+				value.mSubtitle = jp.readValueAsTree().toString();
 				return true;
 
 			case "actors":
-				value.actors = jp.readValueAsTree().toString();
+				value.mActors = jp.readValueAsTree().toString();
 				return true;
 
 			case "attachments":
-				value.attachments = jp.readValueAsTree().toString();
+				value.mAttachments = jp.readValueAsTree().toString();
 				return true;
 
 			case "actions":
-				value.actions = jp.readValueAsTree().toString();
+				value.mActions = jp.readValueAsTree().toString();
 				return true;
 
 			case "url":
-				value.url = jp.getValueAsString();
+				value.mUrl = jp.getValueAsString();
 				return true;
 
 			case "theme":
-				value.theme = jp.getValueAsString();
+				value.mTheme = jp.getValueAsString();
 				return true;
 		}
 		return false;

@@ -26,7 +26,7 @@ public final class ParamsEncryptor {
         Intrinsics.checkExpressionValueIsNotNull(charset, "Charset.forName(\"UTF-8\")");
         byte[] bytes = toEncrypt.getBytes(charset);
         Intrinsics.checkExpressionValueIsNotNull(bytes, "(this as java.lang.String).getBytes(charset)");
-        String encoded = Strings.encodeBytes(bytes);
+        String encoded = Strings.bytesToHex(bytes);
         String result = Strings.bytesToHex(this.cipherCache.invoke(this.userKeyProvider.provideUserKey()).encrypt(encoded));
         Intrinsics.checkExpressionValueIsNotNull(result, "StringUtils.toHex(encryptedStr)");
         return result;

@@ -210,18 +210,18 @@ public class PlaybackStats extends ToggleTextSource {
             jsonObject1.put("type", this.networkInfo.getType());
             jsonObject1.put("subtype", this.networkInfo.getSubtype());
             jsonObject.put("network", jsonObject1);
-            DeviceSpecs deviceInfo = this.deviceInfoSource.specsProvider.loadSpecs();
+            DeviceInfo2 deviceInfo = this.deviceInfoSource.deviceInfo.get();
             JSONObject jsonObject2 = new JSONObject();
             // -1 marks a spec value as unavailable. That key is left out, so "device" can be {}.
             int cpuCount = deviceInfo.getCpuCount();
             if (cpuCount != -1) {
                 jsonObject2.put("cpu_count", cpuCount);
             }
-            int maxFreq = deviceInfo.getCpuMaxFrequency();
+            int maxFreq = deviceInfo.getCpuMaxFrequencyInKHz();
             if (maxFreq != -1) {
                 jsonObject2.put("cpu_max_frequency", maxFreq);
             }
-            int totalRam = deviceInfo.getRam();
+            int totalRam = deviceInfo.getTotalMemoryInMb();
             if (totalRam != -1) {
                 jsonObject2.put("ram", totalRam);
             }

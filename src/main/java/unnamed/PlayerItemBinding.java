@@ -184,7 +184,7 @@ public final class PlayerItemBinding extends PlayerItemBaseBinding implements In
             secondaryTextVisibility = 8;
             if (imageFlags != 0L) {
                 if (errorBrick != null) {
-                    imageResId = errorBrick.imageResId;
+                    imageResId = errorBrick.drawableRes;
                 } else {
                     imageResId = 0;
                 }
@@ -203,7 +203,7 @@ public final class PlayerItemBinding extends PlayerItemBaseBinding implements In
                 imageResId = 0;
             }
             if ((j & 0x441L) != 0L && errorBrick != null) {
-                subTextResId = errorBrick.subTextResId;
+                subTextResId = errorBrick.buttonTextRes;
             } else {
                 subTextResId = 0;
             }
@@ -211,7 +211,7 @@ public final class PlayerItemBinding extends PlayerItemBaseBinding implements In
             if (primaryVisibleFlags != 0L) {
                 boolean primaryTextVisible;
                 if (errorBrick != null) {
-                    primaryTextVisible = errorBrick.primaryTextVisible;
+                    primaryTextVisible = errorBrick.descriptionVisible;
                 } else {
                     primaryTextVisible = false;
                 }
@@ -230,7 +230,7 @@ public final class PlayerItemBinding extends PlayerItemBaseBinding implements In
             if (subVisibleFlags != 0L) {
                 boolean subTextVisible;
                 if (errorBrick != null) {
-                    subTextVisible = errorBrick.subTextVisible;
+                    subTextVisible = errorBrick.secondaryActionVisible;
                 } else {
                     subTextVisible = false;
                 }
@@ -245,13 +245,13 @@ public final class PlayerItemBinding extends PlayerItemBaseBinding implements In
             } else {
                 subTextVisibility = 0;
             }
-            subTextIconResId = (j & 0x501L) != 0L && errorBrick != null ? errorBrick.subTextIconResId : 0;
-            secondaryTextResId = (j & 0x405L) != 0L && errorBrick != null ? errorBrick.secondaryTextResId : 0;
+            subTextIconResId = (j & 0x501L) != 0L && errorBrick != null ? errorBrick.buttonDrawableRes : 0;
+            secondaryTextResId = (j & 0x405L) != 0L && errorBrick != null ? errorBrick.titleRes : 0;
             long actionVisibleFlags = j & 0x601L;
             if (actionVisibleFlags != 0L) {
                 boolean actionVisible;
                 if (errorBrick != null) {
-                    actionVisible = errorBrick.actionVisible;
+                    actionVisible = errorBrick.displaySecondaryAction;
                 } else {
                     actionVisible = false;
                 }
@@ -272,7 +272,7 @@ public final class PlayerItemBinding extends PlayerItemBaseBinding implements In
             if (secondaryVisibleFlags != 0L) {
                 boolean secondaryTextVisible;
                 if (errorBrick != null) {
-                    secondaryTextVisible = errorBrick.secondaryTextVisible;
+                    secondaryTextVisible = errorBrick.titleVisible;
                 } else {
                     secondaryTextVisible = false;
                 }
@@ -291,7 +291,7 @@ public final class PlayerItemBinding extends PlayerItemBaseBinding implements In
                 secondaryTextVisibility = 0;
             }
             if ((j & 0x411L) != 0L && errorBrick != null) {
-                primaryTextResId = errorBrick.primaryTextResId;
+                primaryTextResId = errorBrick.descriptionRes;
             } else {
                 primaryTextResId = 0;
             }
@@ -338,7 +338,7 @@ public final class PlayerItemBinding extends PlayerItemBaseBinding implements In
             this.subText.setVisibility(subTextVisibility);
         }
         if ((0x501L & j) != 0L) {
-            ViewExtensionsKt.setButtonStartIcon(this.subText, subTextIconResId);
+            ViewExtensionsKt.setStartDrawable(this.subText, subTextIconResId);
         }
         if ((j & 0x601L) != 0L) {
             this.actionLayout.setVisibility(actionVisibility);
@@ -356,9 +356,9 @@ public final class PlayerItemBinding extends PlayerItemBaseBinding implements In
             }
             if (z) {
                 // A click with no model, or a model with no callback, is dropped.
-                IntCallback intCallback = errorBrick.callback;
+                IntCallback intCallback = errorBrick.actionHandler;
                 if (intCallback != null) {
-                    intCallback.onValue(errorBrick.clickCode);
+                    intCallback.onValue(errorBrick.actionType);
                 }
             }
         } else if (i == 2) {
@@ -367,7 +367,7 @@ public final class PlayerItemBinding extends PlayerItemBaseBinding implements In
                 z = true;
             }
             if (z) {
-                IntCallback intCallback2 = errorBrick2.callback;
+                IntCallback intCallback2 = errorBrick2.actionHandler;
                 if (intCallback2 != null) {
                     // The action area always passes 3, never clickCode.
                     intCallback2.onValue(3);

@@ -32,7 +32,7 @@ public final class PlaylistSongsRequest extends GatewayRequest {
 
     @Override
     public final String getStateLabel() {
-        String path = APIPath.PATH_PLAYLIST_TRACKS.path(this.playlistId);
+        String path = ApiPath.PLAYLIST_TRACKS.path(this.playlistId);
         Intrinsics.checkExpressionValueIsNotNull((Object) path, "APIPath.PATH_PLAYLIST_TRACKS.path(playlistId)");
         return path;
     }

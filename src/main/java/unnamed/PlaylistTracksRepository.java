@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers;
  * Sends add and remove updates for a playlist and reads its tracks. Each update wraps the request
  * with the caller's before and success hooks.
  */
-public final class PlaylistTracksRepository {
+public final class PlaylistTracksRepository implements PlaylistRepository {
     private final AppComponents service;
     final RequestRunner runner;
     private final Gateway urlBuilder;

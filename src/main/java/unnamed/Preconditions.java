@@ -54,4 +54,15 @@ public final class Preconditions {
                 && !Modifier.isStatic(contextClazz.getModifiers());
         checkArgument(!isLeaking, message);
     }
+
+    /**
+     * Checks that {@code clazz} is not a non-static member class of a {@link Context} subclass,
+     * whose instances hold a reference to that context.
+     */
+    public static void checkNotInnerClass(Class<?> clazz, String message) {
+        boolean isLeaking = clazz.isMemberClass()
+                && Context.class.isAssignableFrom(clazz.getDeclaringClass())
+                && !Modifier.isStatic(clazz.getModifiers());
+        checkArgument(!isLeaking, message);
+    }
 }

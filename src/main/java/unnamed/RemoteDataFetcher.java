@@ -22,7 +22,7 @@ public final class RemoteDataFetcher implements MediaDataFetcher {
     public void loadData(Priority priority, DataFetcher.DataCallback<? super InputStream> callback, StreamRequest data, int outWidth, int outHeight) {
         // With networkEnabled false the load fails at once and the wrapped fetcher is never
         // started; cleanup and cancel still forward to it.
-        if (!ImageUrlBuilder.networkEnabled) {
+        if (!ImageUrlBuilder.enabled) {
             callback.onLoadFailed(new IllegalStateException("Offline forced"));
             return;
         }

@@ -84,7 +84,7 @@ public abstract class Request2<T> implements Comparable {
         final Uri.Builder uri = Uri.parse("http://api.service.example" + this.getPath())
                 .buildUpon();
         final List<Pair<String, String>> params = new ArrayList<>();
-        this.appendParams(params);
+        this.addParams(params);
         for (Pair<String, String> pair : params) {
             uri.appendQueryParameter(pair.first, pair.second);
         }
@@ -130,7 +130,7 @@ public abstract class Request2<T> implements Comparable {
      * @param cacheRequestRunner the cache reader
      * @param cacheEntry the cache key
      */
-    public void onCacheHit(
+    public void prepareCacheEntry(
             final CacheReader cacheRequestRunner,
             final CacheEntry2 cacheEntry) {
     }
@@ -140,7 +140,7 @@ public abstract class Request2<T> implements Comparable {
      *
      * @param pairs the list of pairs holding up params
      */
-    public void appendParams(List<Pair<String, String>> pairs) {
+    public void addParams(List<Pair<String, String>> pairs) {
     }
 
     /**
@@ -148,7 +148,7 @@ public abstract class Request2<T> implements Comparable {
      *
      * @return the parser, none by default
      */
-    public ResponseParser getResponseParser() {
+    public okhttp3.RequestBody getResponseParser() {
         return null;
     }
 

@@ -59,12 +59,12 @@ public final class RequestBuilder2<T> {
     }
 
     public final BaseRequest<T> build() {
-        ahl.a(this.converter, "The Converter cannot be null");
+        Preconditions.checkNotNull(this.converter, "The Converter cannot be null");
         if (this.legacyRequest == null) {
-            ahl.a(this.path, "You must set a path if you do not have a legacy request");
-            ahl.a(this.converter, "You must set a converter (not a legacy one) for a normal request");
-        } else if (ahq.a((CharSequence) this.path)) {
-            ahl.a(this.legacyRequest, "You must set a legacy request if you do not have a rest path");
+            Preconditions.checkNotNull(this.path, "You must set a path if you do not have a legacy request");
+            Preconditions.checkNotNull(this.converter, "You must set a converter (not a legacy one) for a normal request");
+        } else if (Strings.isEmpty((CharSequence) this.path)) {
+            Preconditions.checkNotNull(this.legacyRequest, "You must set a legacy request if you do not have a rest path");
         }
 
         BaseRequest request;
@@ -81,25 +81,25 @@ public final class RequestBuilder2<T> {
         // Any negative ttl or maxAge counts as unset. For index and limit only -1 does, so -5 is
         // still copied.
         if (this.ttl >= 0L) {
-            request.ttl = this.ttl;
+            request.cacheTtl = this.ttl;
         }
 
         if (this.maxAge >= 0L) {
-            request.maxAge = this.maxAge;
+            request.cacheStaleTtl = this.maxAge;
         }
 
         if (this.index != -1) {
-            request.index = this.index;
+            request.sequenceNumber = this.index;
         }
 
         if (this.limit != -1) {
-            request.limit = this.limit;
+            request.retryCount = this.limit;
         }
 
         // Unlike the fields above, these three always overwrite the request's values.
-        request.enabled = this.enabled;
-        request.priority = this.priority;
-        request.retryCount = this.retryCount;
+        request.tagged = this.enabled;
+        request.id = this.priority;
+        request.priority = this.retryCount;
         return request;
     }
 }

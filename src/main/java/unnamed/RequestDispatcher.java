@@ -5,6 +5,9 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
 import android.os.Process;
+import unnamed.CachePolicy.PolicyStep;
+import unnamed.CachedRequest2.RequestState;
+import unnamed.RequestObservable.Unsubscribable;
 
 import com.garlemex.core.sponge.exceptions.SpongeException;
 import com.garlemex.core.sponge.exceptions.SpongeExceptions;

@@ -2,6 +2,7 @@ package unnamed;
 
 import unnamed.CachedRequest2.DeliveryMode;
 import unnamed.CachedRequest2.LoadMode;
+import unnamed.CachePolicy.PolicyStep;
 
 /**
  * Pairs a policy step with a predicate over the execution state of a request.
@@ -260,5 +261,13 @@ public final class RequestFilter {
          * @return True if this filter is validated by that story's properties
          */
         boolean accepts(CachedRequest2.RequestState story);
+
+        /** Stale (not expired) entries: delivered, then refreshed; expired ones go to the network first. */
+        final static Predicate STALE = EXPIRED_NOT_TRUE;
+        final static Predicate EXPIRED = EXPIRED_TRUE;
+
+        default boolean matches(CachedRequest2.RequestState story) {
+            return accepts(story);
+        }
     }
 }

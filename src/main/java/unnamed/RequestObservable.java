@@ -163,33 +163,33 @@ public final class RequestObservable {
             final TransformHolder holder = new TransformHolder<>(this.request, callback);
             // The request, sticky callback and transformer are each checked only when present, so
             // a null part skips its check.
-            if (holder.request != null) {
-                final Class requestClass = holder.request.getClass();
+            if (holder.spongeSource != null) {
+                final Class requestClass = holder.spongeSource.getClass();
                 Preconditions.checkNotInnerClass(requestClass, String.format(
                         "To prevent leaks, the request %s should not be an inner class of Context",
                         requestClass));
             }
-            if (holder.stickyCallback != null) {
-                final Class callbackClass = holder.stickyCallback.getClass();
+            if (holder.pendingTransform != null) {
+                final Class callbackClass = holder.pendingTransform.getClass();
                 Preconditions.checkNotInnerClass(callbackClass, String.format(
                         "To prevent leaks, the stickyCallback %s should not be an inner class of Context",
                         callbackClass));
             }
-            if (holder.transformer != null) {
-                final Class transformerClass = holder.transformer.getClass();
+            if (holder.converter != null) {
+                final Class transformerClass = holder.converter.getClass();
                 Preconditions.checkNotInnerClass(transformerClass, String.format(
                         "To prevent leaks, the transformer %s should not be an inner class of Context",
                         transformerClass));
             }
 
             final RequestDispatcher dispatcher = requestSession.manager.requestQueue;
-            final Request2 holderRequest = holder.request;
+            final Request2 holderRequest = holder.spongeSource;
             // This cancellation runs before the new request is added to taggedRequests below, so
             // the new request cannot be among the requests cancelled by its own tag.
             if (holderRequest.tagged) {
                 final String tag = holderRequest.getTag();
                 if (!TextUtils.isEmpty(tag)) {
-                    dispatcher.cancelByTag(tag);
+                    dispatcher.cancelRequestsByTag(tag);
                 }
             }
 
@@ -198,13 +198,13 @@ public final class RequestObservable {
             // An empty or null tag registers nothing, so such requests can never be found or
             // cancelled by tag.
             if (!TextUtils.isEmpty(requestTag)) {
-                synchronized (dispatcher.taggedRequests) {
-                    Set<Request2> taggedSet = dispatcher.taggedRequests.get(requestTag);
+                synchronized (dispatcher.requestsByTag) {
+                    Set<Request2> taggedSet = dispatcher.requestsByTag.get(requestTag);
                     if (taggedSet == null) {
                         // The set is backed by a WeakHashMap, so a request that is otherwise
                         // unreachable drops out without being removed explicitly.
                         taggedSet = Collections.newSetFromMap(new WeakHashMap<>());
-                        dispatcher.taggedRequests.put(requestTag, taggedSet);
+                        dispatcher.requestsByTag.put(requestTag, taggedSet);
                     }
                     taggedSet.add(holderRequest);
                 }
@@ -216,33 +216,33 @@ public final class RequestObservable {
             } else {
                 listener = (Listener) holder.listenerRef.get();
             }
-            final StickyCallback stickyCallback = holder.stickyCallback;
+            final StickyCallback stickyCallback = holder.pendingTransform;
             // Only requests with a listener or sticky callback are linked to the session, because
             // clearSubscription uses that link to release their listeners.
             if (listener != null || stickyCallback != null) {
                 //Links the request to this session, so it can be released once complete
-                synchronized (dispatcher.sessionRequests) {
-                    Set<Request2> sessionSet = dispatcher.sessionRequests.get(requestSession);
+                synchronized (dispatcher.tagRequests) {
+                    Set<Request2> sessionSet = dispatcher.tagRequests.get(requestSession);
                     if (sessionSet == null) {
                         sessionSet = Collections.newSetFromMap(new WeakHashMap<>());
-                        dispatcher.sessionRequests.put(requestSession, sessionSet);
+                        dispatcher.tagRequests.put(requestSession, sessionSet);
                     }
                     sessionSet.add(holderRequest);
                 }
                 if (listener != null) {
-                    dispatcher.listeners.put(holderRequest, listener);
+                    dispatcher.callbacks.put(holderRequest, listener);
                 }
                 if (stickyCallback != null) {
                     dispatcher.stickyCallbacks.put(holderRequest, stickyCallback);
                 }
             }
-            final Transformer transformer = holder.transformer;
+            final ResultTransformer transformer = holder.converter;
             if (transformer != null) {
-                dispatcher.transformers.put(holderRequest, transformer);
+                dispatcher.convertCallbacks.put(holderRequest, transformer);
             }
 
             //Hands the request over to the dispatcher's handler
-            final Request2 addedRequest = holder.request;
+            final Request2 addedRequest = holder.spongeSource;
             dispatcher.logger.debug(RequestDispatcher.TAG, "Adding new request %s with tag %s",
                     addedRequest.getPath(), addedRequest.getTag());
             // The request is processed on the dispatcher's handler thread, so subscribe returns
@@ -323,12 +323,12 @@ public final class RequestObservable {
         @SuppressWarnings({"unchecked", "rawtypes"})
         @Override
         public final void onSuccess(final T response) {
-            this.observer.onNext(new Result2(response, null));
+            this.observer.onNext(new Result2<T>(response, null));
         }
 
         @Override
         public final void onError(final SpongeExceptions error) {
-            this.observer.onNext(new Result2(null, error));
+            this.observer.onNext(new Result2<T>(null, error));
         }
 
         @Override
@@ -346,8 +346,8 @@ public final class RequestObservable {
             session.started = false;
             //Releases the listeners of every request linked to this session
             final RequestDispatcher dispatcher = session.manager.requestQueue;
-            synchronized (dispatcher.sessionRequests) {
-                final Set<Request2> requests = dispatcher.sessionRequests.get(session);
+            synchronized (dispatcher.tagRequests) {
+                final Set<Request2> requests = dispatcher.tagRequests.get(session);
                 if (requests != null) {
                     final Iterator<Request2> iterator = requests.iterator();
                     // Entries are removed through the iterator, so the set can be emptied without
@@ -355,12 +355,12 @@ public final class RequestObservable {
                     while (iterator.hasNext()) {
                         final Request2 request = iterator.next();
                         if (request != null) {
-                            dispatcher.listeners.remove(request);
+                            dispatcher.callbacks.remove(request);
                         }
                         iterator.remove();
                     }
                 }
-                dispatcher.sessionRequests.remove(session);
+                dispatcher.tagRequests.remove(session);
             }
         }
     }

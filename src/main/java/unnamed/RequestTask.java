@@ -27,7 +27,7 @@ public abstract class RequestTask<T> extends RequestTask2<T> {
         tracker.close();
         // The snapshot is taken before the task runs, and its type is what gets reported as
         // advanced or failed.
-        CachedRequest2<T>.StateSnapshot snapshot = requestSession.state;
+        CachedRequest2<T>.RequestState snapshot = requestSession.state;
         tracker.beginDelivery();
         try {
             final Request2<T> host = requestSession.request;
@@ -38,13 +38,13 @@ public abstract class RequestTask<T> extends RequestTask2<T> {
             this.runTask();
             this.checkCancelled(host);
 
-            tracker.advance(snapshot.getType());
+            tracker.advance(snapshot.getStep());
         } catch (SpongeException e) {
             // Only a SpongeException is stored and reported; other exceptions skip this block, but
             // the finally block still ends delivery and posts the finish.
             requestSession.setError(e);
 
-            tracker.fail(snapshot.getType(), e);
+            tracker.fail(snapshot.getStep(), e);
         } finally {
             tracker.endDelivery();
             //Notify the task finished

@@ -7,6 +7,7 @@ import io.reactivex.Scheduler;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.observable.ObservableEmpty;
+import io.reactivex.internal.operators.observable.ObservableDelay;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
@@ -16,6 +17,12 @@ final class SearchDebounceSelector<T, R> implements Function {
      * The selector holds no state, so one shared instance serves every stream.
      */
     public static final SearchDebounceSelector INSTANCE = new SearchDebounceSelector();
+
+    /**
+     * How long a result waits for a newer one (ms). The first commit's value was lost with the
+     * delay's arguments; 300 ms is a typical type-ahead pause.
+     */
+    static final long DEBOUNCE_MS = 300L;
 
     SearchDebounceSelector() {
     }
@@ -35,7 +42,7 @@ final class SearchDebounceSelector<T, R> implements Function {
             Scheduler scheduler = Schedulers.computation();
             ObjectHelper.requireNonNull(timeUnit, "unit is null");
             ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-            delay = RxJavaPlugins.onAssembly(new dso(emptyObservable, timeUnit, scheduler));
+            delay = RxJavaPlugins.onAssembly(new ObservableDelay(emptyObservable, DEBOUNCE_MS, timeUnit, scheduler, false));
         }
         return delay;
     }

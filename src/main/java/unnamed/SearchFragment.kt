@@ -87,7 +87,7 @@ class SearchFragment : Fragment(), IntCallback, StationTransformer.StationCallba
                                             Analytics.TrackEventAction(AnalyticsEvent.SEARCH_EMPTY, listOf(query)))
                         }
                     }
-                    searchResultTransformer.map(result)
+                    searchResultTransformer.transform(result)
                 }
                 .subscribe { bricks ->
                     adapter.submit(bricks)

@@ -56,7 +56,7 @@ public final class SpongeControllerFactory implements Factory {
         // cacheService before repository and the persister, and dataService last.
         AppComponents appComponents = new AppComponents(context);
 
-        ObjectMapperSupplier objectMapperSupplier = (ObjectMapperSupplier) ObjectMapperProvider.INSTANCE;
+        ObjectMapperProvider objectMapperSupplier = ObjectMapperProvider.INSTANCE;
 
         // AutoCloser gets the logger and is then passed into the cache helper below.
         AutoCloser autoCloser = new AutoCloser(logger);
@@ -75,7 +75,7 @@ public final class SpongeControllerFactory implements Factory {
 
         }
 
-        appComponents.logger = logger;
+        appComponents.networkClient = logger;
 
         // This needs the context set by the AppComponents constructor, plus the same user
         // provider, clock and logger.
@@ -88,7 +88,7 @@ public final class SpongeControllerFactory implements Factory {
         // Needs both requestQueue and cacheService, so it must stay after those two assignments.
         appComponents.repository = new ConverterFactory(appComponents.requestQueue, appComponents.cacheService, logger);
 
-        DataService.Builder builder = new DataService.Builder(connectivityHandler);
+        RequestManager2.Builder builder = new RequestManager2.Builder(connectivityHandler);
 
         // The clock-based loader and the cache persister are plugged into the data service
         // builder. The persister uses the cacheService built above.

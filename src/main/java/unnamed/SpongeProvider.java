@@ -24,7 +24,7 @@ public final class SpongeProvider implements Factory {
         AppComponents spongeController = spongeControllerSupplier.get();
         Intrinsics.checkParameterIsNotNull(spongeController, "spongeController");
         return dagger.internal.Preconditions.checkNotNull(
-                new RequestRunner(spongeController.delegate),
+                new RequestRunner(spongeController.dataService),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -24,7 +24,7 @@ public final class SpongeRepositoryFactory implements Factory {
 
         // The RequestRunner wraps spongeController.dataService. SpongeControllerFactory sets that
         // field last, before returning, so it is present here.
-        return (PlaylistTrackRepository) Preconditions.checkNotNull(new PlaylistTrackRepository(spongeController, new RequestRunner(spongeController.dataService), gatewayApi),
+        return (PlaylistTracksRepository) Preconditions.checkNotNull(new PlaylistTracksRepository(spongeController, new RequestRunner(spongeController.dataService), gatewayApi),
 
                         "Cannot return null from a non-@Nullable @Provides method");
 

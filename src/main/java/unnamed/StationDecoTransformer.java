@@ -5,6 +5,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import unnamed.ExploreStationBrick.ExploreStationListener;
 
 /**
  * Turns a station list into explore-style station bricks, each wrapped in the same grid
@@ -33,7 +34,7 @@ public final class StationDecoTransformer implements ResultTransformer {
         // gaps are reset.
         BrickStyle style = new BrickStyle.Builder()
                 .hideTop()
-                .setSpanCount(this.gridSize)
+                .spanCount(this.gridSize)
                 .resetGap()
                 .build();
         Intrinsics.checkNotNullExpressionValue(style, "DecoConfig.Builder()\n   \u2026t(1)\n            .build()");

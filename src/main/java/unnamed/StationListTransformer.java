@@ -5,6 +5,8 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import unnamed.StationBrick.StationListener;
+import unnamed.EmptyStationBrick.EmptyStationListener;
 
 /**
  * Like the plain station transformer, except that null or empty input gives an empty-state brick

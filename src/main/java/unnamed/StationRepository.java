@@ -11,12 +11,12 @@ import io.reactivex.Single;
  */
 public final class StationRepository implements StationApi {
     private final Gateway gatewayApi;
-    private final ServiceLocator spongeController;
+    private final AppComponents spongeController;
     private final AuthSession authSession;
 
     public StationRepository(
             Gateway gatewayApi,
-            ServiceLocator spongeController,
+            AppComponents spongeController,
             AuthSession authSession
     ) {
         Intrinsics.checkNotNullParameter(gatewayApi, "gatewayApi");
@@ -35,14 +35,14 @@ public final class StationRepository implements StationApi {
         // only the first result.
         Request2 webRequest = RequestBuilder2
                 .create(gatewayApi.getLiveStream(liveStreamId),
-                                        spongeController.getRepository().getDataSource()
+                                        spongeController.getRepository().createBasicConverter()
                 )
                 .setCachePolicy(CachePolicy.networkOnly())
                 .build();
 
         Intrinsics.checkNotNullExpressionValue(webRequest, "RequestBuilder.from<Live\u2026\n                .build()");
 
-        Single<Album2> ops = spongeController.getDataService().execute(
+        Single<Album2> ops = spongeController.getDataService().observe(
                 webRequest).firstOrError();
 
         Intrinsics.checkNotNullExpressionValue(ops, "spongeController.sponge.\u2026stBuilder).firstOrError()");
@@ -55,14 +55,14 @@ public final class StationRepository implements StationApi {
         // prefers the network over the cache source.
         String livestreamCountry = AuthSession.getLocaleCountry();
         GatewayRequestSpec request = new LiveStreamsChartRequest(gatewayApi, genreId, livestreamCountry, (byte) 0);
-        RequestHandle webRequest = gatewayApi.asSpongeRequest(request);
+        NetworkLabels webRequest = gatewayApi.asSpongeRequest(request);
 
         Request2 spongeRequest = RequestBuilder2
-                .create(webRequest, spongeController.getRepository().getCacheSource())
+                .create(webRequest, spongeController.getRepository().createStatusConverter())
                 .setCachePolicy(CachePolicy.networkFirst())
                 .build();
 
-        Observable<List<Album2>> ops = spongeController.getDataService().execute(
+        Observable<List<Album2>> ops = spongeController.getDataService().observe(
                 spongeRequest).map(LocaleFilter.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(ops, "spongeController.sponge.\u2026      }\n                }");
         return ops;

@@ -5,6 +5,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import unnamed.StationBrick.StationListener;
 
 /**
  * Turns a station list into plain station bricks, one per station, in list order.

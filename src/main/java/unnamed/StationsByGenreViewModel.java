@@ -22,6 +22,8 @@ public final class StationsByGenreViewModel extends ViewModel {
     final LivePlayingPresenter liveStreamingPlayer;
     private final PublishSubject<Integer> genreIdSubject;
     final Observable<SubmitUiModel<List<Album2>>> stations;
+    /** The stations as the fragment reads them. */
+    final Observable<SubmitUiModel<List<Album2>>> observable;
 
     /**
      * Static accessors used by the anonymous callbacks in the constructor.
@@ -65,6 +67,7 @@ public final class StationsByGenreViewModel extends ViewModel {
         });
         Intrinsics.checkExpressionValueIsNotNull(proxy, "proxy\n                .s\u2026 { it.addTo(disposable) }");
         this.stations = proxy;
+        this.observable = proxy;
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class StickyCallbackTask<T, V> extends RequestTask<T> {
         try {
             host.delivered = true;
         } catch (Exception e5) {
-            this.client.info("StickyCallbacksTask", e5, "Error in sticky callback");
+            this.logger.info("StickyCallbacksTask", e5, "Error in sticky callback");
             throw e5;
         } finally {
             // The host is released only if it was not marked delivered; its result is cleared in

@@ -23,12 +23,12 @@ public final class SubmitUiModel<T> {
     public final Equatable getError() {
         // Callers check hasError() first; a null error goes to the ahl.a check with "error is
         // null".
-        ahl.a(this.error, "error is null");
+        Preconditions.checkNotNull(this.error, "error is null");
         return this.error;
     }
 
     public final T getData() {
-        ahl.a(this.data, "data is null");
+        Preconditions.checkNotNull(this.data, "data is null");
         return this.data;
     }
 

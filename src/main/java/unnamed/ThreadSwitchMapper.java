@@ -1,10 +1,12 @@
 package unnamed;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 /**
  * Subscribes on the manager's subscription scheduler and observes on its observation scheduler
  */
-final class ThreadSwitchMapper implements FlatMapper {
+final class ThreadSwitchMapper implements ObservableTransformer {
 
     final RequestObservable owner;
 
@@ -13,7 +15,7 @@ final class ThreadSwitchMapper implements FlatMapper {
     }
 
     @Override
-    public final Stream apply(Observable streamOps) {
+    public final ObservableSource apply(Observable streamOps) {
         // Subscription runs on the manager's RxSubscribe pool, and results are observed on the
         // scheduler built from the executor passed sixth to the manager's constructor.
         return streamOps.subscribeOn(owner.manager.cacheScheduler)

@@ -98,4 +98,23 @@ public interface Track3 extends Parcelable, MediaItemState {
     void putCuePoint(int type, long position);
 
     void setTrackTitle(String trackTitle);
+
+    // Other names the callers use for the members above. QueueTrackEntity reads them from the
+    // QUEUE_TRACKS columns: MEDIA_ID is getUniqueId, MEDIA_TYPE getProfileId, TITLE getTrackTitle.
+
+    default String getId() {
+        return getUniqueId();
+    }
+
+    default String getTypeCode() {
+        return getProfileId();
+    }
+
+    default String getContentId() {
+        return getUniqueId();
+    }
+
+    default String getDisplayTitle() {
+        return getTrackTitle();
+    }
 }

@@ -25,4 +25,19 @@ public abstract interface Track4
 
   @Override
   public abstract JSONObject toJson();
+
+  // Other names the callers use. The type codes are those of LiveTypeNames: "5" a livestream,
+  // "6" a live radio, which play on with no end of track.
+
+  public default JSONObject getStatsPayload() {
+    return toJson();
+  }
+
+  public default boolean isStreamPlayback() {
+    return "5".equals(getTypeCode());
+  }
+
+  public default boolean isContinuousPlayback() {
+    return "6".equals(getTypeCode());
+  }
 }

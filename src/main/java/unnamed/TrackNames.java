@@ -18,7 +18,7 @@ public final class TrackNames
 
   public static String getContainerKey(Track3 track)
   {
-    return buildKey(track.getContentType(), track.getContentId());
+    return buildKey(track.getTypeCode(), track.getContentId());
   }
 
   public static String buildKey(String mediaType, String containerId)

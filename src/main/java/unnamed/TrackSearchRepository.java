@@ -46,7 +46,7 @@ public final class TrackSearchRepository implements StationQueryApi {
         // The locale is read on each call, so a locale change applies to the next search.
         String country = AuthSession.getLocaleCountry();
 
-        SearchRequest searchRequest = new SearchRequest(this.gatewayApi.getInstance(), searchQuery, country);
+        SearchLiveStreamsRequest searchRequest = new SearchLiveStreamsRequest(this.gatewayApi.getInstance(), searchQuery, country);
 
         NetworkLabels networkLabels = this.gatewayApi.asSpongeRequest(searchRequest);
 
@@ -54,7 +54,7 @@ public final class TrackSearchRepository implements StationQueryApi {
 
         // The cache policy and the TTL are set on the same builder. The TTL is the one-hour value
         // fixed in the constructor.
-        BaseRequest request = RequestBuilder.from(networkLabels, this.spongeController.getRepository().createStatusConverter())
+        BaseRequest request = RequestBuilder2.create(networkLabels, this.spongeController.getRepository().createStatusConverter())
 
                 .setCachePolicy(CachePolicy.networkOnly())
 

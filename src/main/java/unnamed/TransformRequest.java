@@ -29,7 +29,7 @@ public final class TransformRequest<T, V> extends RequestTask<T> {
                 V transformedResult = transformer.transform(result);
 
                 request.rawResult = transformedResult;
-                request.state.setSucceeded(true);
+                request.state.setSuccess(true);
 
                 // the original result is no longer needed once it has been replaced
                 if (transformedResult != result) {
@@ -41,7 +41,7 @@ public final class TransformRequest<T, V> extends RequestTask<T> {
                 // The request is released and marked failed before the error is rethrown wrapped
                 // in a SpongeException.
                 request.release();
-                request.state.setSucceeded(false);
+                request.state.setSuccess(false);
                 logger.info(getClass().getSimpleName(), e, "Cannot transform result for request %s", apiRequest.getTag());
                 throw SpongeException.from(e);
             }

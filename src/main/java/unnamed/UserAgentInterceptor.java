@@ -10,7 +10,7 @@ public final class UserAgentInterceptor implements Interceptor {
     }
 
     @Override
-    public final Response intercept(Interceptor.Chain chain) {
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         // Rebuilds the outgoing request with the configured User-Agent header, then proceeds.
         return chain
             .proceed(chain

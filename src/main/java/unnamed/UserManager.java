@@ -349,10 +349,10 @@ public final class UserManager {
                         UpdateTracksInPlaylistRequest options = optionsBuilder.trackFilter((Predicate) AcceptAllPredicate.INSTANCE).build();
                         Single request;
                         if (imFavorite) {
-                            request = playlistRepository.addTracksToPlaylistSingle(options);
+                            request = playlistRepository.addTracks(options);
                             Intrinsics.checkExpressionValueIsNotNull(request, "playlistRepository.addTr…ToPlaylistSingle(options)");
                         } else {
-                            request = playlistRepository.removeTracksFromPlaylistSingle(options);
+                            request = playlistRepository.removeTracks(options);
                             Intrinsics.checkExpressionValueIsNotNull(request, "playlistRepository.remov…omPlaylistSingle(options)");
                         }
                         // The remote request runs as its own subscription and its result is only
@@ -387,7 +387,7 @@ public final class UserManager {
                     CacheOpenHelper dbHelper = spongeController.getCacheService();
                     Intrinsics.checkExpressionValueIsNotNull(dbHelper, "spongeController.dzDatabaseHelper");
                     PlaylistTrackTable playlistDao = dbHelper.getUserPlaylistDao();
-                    trackForPlaylist = (TrackForPlaylist) playlistDao.findByKey(new TrackKey(trackId, currentPlaylist().getId()));
+                    trackForPlaylist = (TrackForPlaylist) playlistDao.findById(new LinkKey<>(trackId, currentPlaylist().getId()));
                 }
                 return Single.just(Boolean.valueOf(trackForPlaylist != null));
             }

@@ -24,12 +24,12 @@ import unnamed.AppComponent
 import unnamed.AuthController
 import unnamed.Bootstrap
 import unnamed.CrashReporter
-import unnamed.DaggerAppComponent
+import unnamed.AppComponent2 as DaggerAppComponent
 import unnamed.DebugTree
 import unnamed.Gateway
 import unnamed.LiveErrorEvent
 import unnamed.LiveStreamRepository
-import unnamed.LiveStreamingData
+import unnamed.Album2
 import unnamed.LogReporter
 import unnamed.NotificationChannels
 import unnamed.PlayerErrorEvent
@@ -39,10 +39,11 @@ import unnamed.ReleaseTree
 import unnamed.SecretStore
 import unnamed.Setup
 import unnamed.SynchroListener
-import unnamed.Track
+import unnamed.Track4
 import unnamed.XorUtils
 import unnamed.isDebuggable
 import unnamed.toDisposable
+import java.text.DateFormat
 import java.util.Date
 import javax.inject.Inject
 import javax.inject.Provider
@@ -60,7 +61,7 @@ class App : Application(), PlaybackErrorHandler.PlaybackErrorListener, HasActivi
     @Inject
     lateinit var authController: AuthController
     @Inject
-    lateinit var synchroServiceLauncher: Provider<SynchroListener>
+    lateinit var synchroServiceLauncher: dagger.Lazy<SynchroListener>
     @Inject
     lateinit var appRatingManager: RatingHelper
 
@@ -112,7 +113,7 @@ class App : Application(), PlaybackErrorHandler.PlaybackErrorListener, HasActivi
 
         authController.observeSession()
             .subscribeOn(Schedulers.io())
-            .distinctUntilChanged { session -> if (session.hasUserSession()) session.userSession.id else "" }
+            .distinctUntilChanged { session -> if (session.hasUserSession()) session.userSession.userId else "" }
             .filter { it.hasUserSession() }
             .subscribe { synchroServiceLauncher.get().onSynchroData(SynchroListener.SynchroData(it)) }
 
@@ -129,9 +130,9 @@ class App : Application(), PlaybackErrorHandler.PlaybackErrorListener, HasActivi
         val completable = Completable.create {
             val ratingManager = appRatingManager
             val launchCount = ratingManager.prefs.getInt("NB_APP_LAUNCH", 0) + 1
-            val launchingDays: Set<String> = ratingManager.prefs.getStringSet("LAUNCHING_DAYS", emptySet())
+            val launchingDays: Set<String> = ratingManager.prefs.getStringSet("LAUNCHING_DAYS", emptySet())!!
             val updatedDays = mutableSetOf(*launchingDays.toTypedArray())
-            updatedDays.add(ratingManager.dateFormat.value.format(Date()))
+            updatedDays.add((ratingManager.formatter.value as DateFormat).format(Date()))
             ratingManager.prefs.edit()
                 .putInt("NB_APP_LAUNCH", launchCount)
                 .putStringSet("LAUNCHING_DAYS", updatedDays)
@@ -162,15 +163,15 @@ class App : Application(), PlaybackErrorHandler.PlaybackErrorListener, HasActivi
         return dispatchingAndroidInjector
     }
 
-    override fun onTrackResolved(playingTrack: Track) {
-        val liveStreamingData = LiveStreamingData.Builder().apply {
-            setId(playingTrack.trackId)
+    override fun onTrackResolved(playingTrack: Track4) {
+        val liveStreamingData = Album2.AlbumBuilder().apply {
+            setId(playingTrack.id)
             setTitle(playingTrack.title)
             setAlbumName(playingTrack.albumName)
             setArtist(playingTrack.artistName)
         }.build()
 
-        liveStreamRepository.publish(liveStreamingData)
+        liveStreamRepository.recordPlay(liveStreamingData)
     }
 
     override fun onPlayerError(error: PlayerErrorEvent) {

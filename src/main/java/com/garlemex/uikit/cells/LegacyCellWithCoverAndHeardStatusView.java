@@ -20,7 +20,7 @@ import unnamed.BaseItemCellView;
 import unnamed.BiColorProgressDrawable;
 import androidx.core.content.ContextCompat;
 import unnamed.DownloadStatus;
-import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.content.res.ResourcesCompat;
 import unnamed.DrawableUtils;
 import unnamed.ViewUtils;
 
@@ -92,12 +92,12 @@ public class LegacyCellWithCoverAndHeardStatusView extends BaseItemCellView {
         // heard-status icons are loaded once here and shared by every later applyHeardStatus call.
         super(context, attrs, (byte) 0);
         Resources resources = context.getResources();
-        unheardIcon = DrawableCompat.getDrawable(resources, R.drawable.ic_status_unheard, null);
-        partiallyHeardIcon = DrawableCompat.getDrawable(resources, R.drawable.ic_status_partially_heard, null);
-        heardIcon = DrawableCompat.getDrawable(resources, R.drawable.ic_status_heard, null);
-        downloadedUnheardIcon = DrawableCompat.getDrawable(resources, R.drawable.ic_status_downloaded_unheard, null);
-        downloadedPartiallyHeardIcon = DrawableCompat.getDrawable(resources, R.drawable.ic_status_downloaded_partially_heard, null);
-        downloadedHeardIcon = DrawableCompat.getDrawable(resources, R.drawable.ic_status_downloaded_heard, null);
+        unheardIcon = ResourcesCompat.getDrawable(resources, R.drawable.ic_status_unheard, null);
+        partiallyHeardIcon = ResourcesCompat.getDrawable(resources, R.drawable.ic_status_partially_heard, null);
+        heardIcon = ResourcesCompat.getDrawable(resources, R.drawable.ic_status_heard, null);
+        downloadedUnheardIcon = ResourcesCompat.getDrawable(resources, R.drawable.ic_status_downloaded_unheard, null);
+        downloadedPartiallyHeardIcon = ResourcesCompat.getDrawable(resources, R.drawable.ic_status_downloaded_partially_heard, null);
+        downloadedHeardIcon = ResourcesCompat.getDrawable(resources, R.drawable.ic_status_downloaded_heard, null);
 
         // The bar spans the whole cell, with bounds set in onSizeChanged, and is painted in
         // onDraw. No callback is set on it here.

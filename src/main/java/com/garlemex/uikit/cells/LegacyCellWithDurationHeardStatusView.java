@@ -16,7 +16,7 @@ import com.garlemex.uikit.widgets.views.ForegroundImageView;
 import unnamed.BaseItemCellView;
 import unnamed.BiColorProgressDrawable;
 import androidx.core.content.ContextCompat;
-import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.content.res.ResourcesCompat;
 import unnamed.ViewUtils;
 
 /**
@@ -71,9 +71,9 @@ public class LegacyCellWithDurationHeardStatusView extends BaseItemCellView {
         Resources resources = context.getResources();
 
         // Small variants only; this cell has no downloaded icons.
-        unheardIcon = DrawableCompat.getDrawable(resources, R.drawable.ic_status_unheard_small, null);
-        partiallyHeardIcon = DrawableCompat.getDrawable(resources, R.drawable.ic_status_partially_heard_small, null);
-        heardIcon = DrawableCompat.getDrawable(resources, R.drawable.ic_status_heard_small, null);
+        unheardIcon = ResourcesCompat.getDrawable(resources, R.drawable.ic_status_unheard_small, null);
+        partiallyHeardIcon = ResourcesCompat.getDrawable(resources, R.drawable.ic_status_partially_heard_small, null);
+        heardIcon = ResourcesCompat.getDrawable(resources, R.drawable.ic_status_heard_small, null);
 
         // Uses the light bar height. No callback is set on it.
         downloadProgressDrawable =

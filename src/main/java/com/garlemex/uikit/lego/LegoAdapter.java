@@ -151,7 +151,7 @@ public class LegoAdapter extends RecyclerView.Adapter implements LegoAdapterCall
     @Override
     public final int getItemViewType(int position) {
         // The layout id doubles as the view type, and onCreateViewHolder inflates it as a layout.
-        return sections.getItem(position).getLayoutId();
+        return sections.getItem(position).getLayoutRes();
     }
 
     @Override
@@ -204,36 +204,7 @@ public class LegoAdapter extends RecyclerView.Adapter implements LegoAdapterCall
                     // changes are notified without payload
                     AdapterListUpdateCallback updateCallback = new AdapterListUpdateCallback(this);
                     BatchingListUpdateCallback batchingCallback = new BatchingListUpdateCallback(updateCallback);
-                    ArrayList postponedUpdates = new ArrayList<>();
-                    int oldSize = diffResult.mOldListSize;
-                    int newSize = diffResult.mNewListSize;
-                    // Snakes are walked from last to first, so updates at higher positions are
-                    // dispatched before lower ones and never shift positions still to be sent. For
-                    // example, with old size 5, new size 6 and a last snake at x=3, y=3, size 2:
-                    // endOfDelete and endOfAdd are both 5, so nothing is removed, one item is
-                    // added at 5, and the sizes then shrink to 3 and 3.
-                    for (int i = diffResult.mSnakes.size() - 1; i >= 0; i--) {
-                        final DiffUtil.Snake snake = diffResult.mSnakes.get(i);
-                        final int snakeSize = snake.size;
-                        final int endOfDelete = snake.x + snakeSize;
-                        final int endOfAdd = snake.y + snakeSize;
-                        if (endOfDelete < oldSize) {
-                            diffResult.dispatchRemovals(postponedUpdates, batchingCallback, endOfDelete, oldSize - endOfDelete, endOfDelete);
-                        }
-                        if (endOfAdd < newSize) {
-                            diffResult.dispatchAdditions(postponedUpdates, batchingCallback, endOfDelete, newSize - endOfAdd, endOfAdd);
-                        }
-                        for (int posInBatch = snakeSize - 1; posInBatch >= 0; posInBatch--) {
-                            // Items inside a snake whose status matches 2 are reported one by one
-                            // with a null payload, so onBindViewHolder binds them fully.
-                            if ((diffResult.mOldItemStatuses[snake.x + posInBatch] & 0x1f) == 2) {
-                                int position = snake.x + posInBatch;
-                                batchingCallback.onChanged(position, 1, null);
-                            }
-                        }
-                        oldSize = snake.x;
-                        newSize = snake.y;
-                    }
+                    diffResult.dispatchUpdatesTo(batchingCallback);
                     // Flushes the last batched update, which is otherwise still pending.
                     batchingCallback.dispatchLastEvent();
                     // runs the callback of the data that was just applied

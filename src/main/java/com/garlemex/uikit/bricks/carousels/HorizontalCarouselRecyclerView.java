@@ -68,13 +68,7 @@ public class HorizontalCarouselRecyclerView extends RecyclerView {
         // When nested in a RecyclerView, every view pooled there under brick__horizontal_carousel
         // is removed, emptying the list from the end.
         if (parent instanceof RecyclerView) {
-            RecycledViewPool.ScrapData scrapData = ((RecyclerView) parent).getRecycledViewPool().getScrapDataForType(R.layout.brick__horizontal_carousel);
-            scrapData.mMaxScrap = 0;
-            ArrayList<ViewHolder> scrapList = scrapData.mScrapHeap;
-
-            while (scrapList.size() > 0) {
-                scrapList.remove(scrapList.size() - 1);
-            }
+            ((RecyclerView) parent).getRecycledViewPool().setMaxRecycledViews(R.layout.brick__horizontal_carousel, 0);
         }
 
         // Added on attach and removed on detach, so the listener runs only while the view is in a

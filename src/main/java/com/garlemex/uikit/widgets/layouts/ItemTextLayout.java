@@ -181,17 +181,17 @@ public class ItemTextLayout extends ConstraintLayout {
                     case DOWNLOADED:
                         statusDrawable.stop();
                         statusDrawable.paint.setStyle(Paint.Style.FILL);
-                        statusDrawable.paint.setColor(statusDrawable.downloadColor);
+                        statusDrawable.paint.setColor(statusDrawable.sourceId);
                         statusDrawable.invalidateSelf();
                         break;
                     case PENDING_DOWNLOAD:
                         statusDrawable.paint.setStyle(Paint.Style.STROKE);
-                        statusDrawable.paint.setColor(statusDrawable.pendingColor);
+                        statusDrawable.paint.setColor(statusDrawable.color);
                         statusDrawable.start();
                         break;
                     case DOWNLOADING:
                         statusDrawable.paint.setStyle(Paint.Style.STROKE);
-                        statusDrawable.paint.setColor(statusDrawable.downloadColor);
+                        statusDrawable.paint.setColor(statusDrawable.sourceId);
                         statusDrawable.start();
                         break;
                     default:

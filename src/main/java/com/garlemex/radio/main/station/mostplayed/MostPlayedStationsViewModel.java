@@ -17,7 +17,7 @@ import unnamed.LivePlayingPresenter;
 import unnamed.LiveStreamRepository;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
-import unnamed.ResultPage;
+import unnamed.Album2;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Observable;
 
@@ -28,12 +28,14 @@ import io.reactivex.Observable;
 public final class MostPlayedStationsViewModel extends ViewModel implements LifecycleObserver {
 
     private final LiveStreamRepository liveStreamRepository;
+    /** The no-op consumer the fragment hangs on its play result. */
+    public static final NoOpConsumer NoOpConsumer = com.garlemex.radio.main.station.mostplayed.NoOpConsumer.INSTANCE;
 
     public final LivePlayingPresenter liveStreamingPlayer;
 
-    public final MutableLiveData<List<ResultPage>> stations;
+    public final MutableLiveData<List<Album2>> stations;
 
-    private final Observable<List<ResultPage>> stationsObservable;
+    private final Observable<List<Album2>> stationsObservable;
     private final CompositeDisposable disposable;
     private final PublishSubject<Object> subject;
 
@@ -54,7 +56,7 @@ public final class MostPlayedStationsViewModel extends ViewModel implements Life
         this.liveStreamingPlayer = liveStreamingPlayer;
         this.liveStreamRepository = liveStreamRepository;
 
-        this.stations = new MutableLiveData<List<ResultPage>>();
+        this.stations = new MutableLiveData<List<Album2>>();
         this.disposable = new CompositeDisposable();
 
         subject = PublishSubject.create();
@@ -65,7 +67,7 @@ public final class MostPlayedStationsViewModel extends ViewModel implements Life
                 .switchMap(new Function() {
                     @Override
                     public final Object apply(Object it) {
-                        return getLiveStreamRepository(MostPlayedStationsViewModel.this).getMostPlayedStations().toObservable();
+                        return getLiveStreamRepository(MostPlayedStationsViewModel.this).getPopularStations().toObservable();
                     }
                 })
                 .share().doOnSubscribe(new Consumer() {
@@ -89,7 +91,7 @@ public final class MostPlayedStationsViewModel extends ViewModel implements Life
                             @Override
                             public final void accept(Object it) {
                                 List stations = (List) it;
-                                MostPlayedStationsViewModel.this.stations.setValue(stations);
+                                MostPlayedStationsViewModel.this.stations.postValue(stations);
                             }
                         },
                         (Consumer) StartErrorConsumer.INSTANCE

@@ -17,7 +17,7 @@ import unnamed.LivePlayingPresenter;
 import unnamed.LiveStreamRepository;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
-import unnamed.ResultPage;
+import unnamed.Album2;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Observable;
 
@@ -27,9 +27,11 @@ import io.reactivex.Observable;
  */
 public final class RecentStationsViewModel extends ViewModel implements LifecycleObserver {
     private final LiveStreamRepository liveStreamRepository;
+    /** The no-op consumer the fragment hangs on its play result. */
+    public static final NoOpConsumer NoOpConsumer = com.garlemex.radio.main.station.recent.NoOpConsumer.INSTANCE;
     public final LivePlayingPresenter liveStreamingPlayer;
-    public final MutableLiveData<List<ResultPage>> stations = new MutableLiveData<>();
-    private final Observable<List<ResultPage>> stationsObservable;
+    public final MutableLiveData<List<Album2>> stations = new MutableLiveData<>();
+    private final Observable<List<Album2>> stationsObservable;
     private final CompositeDisposable disposable = new CompositeDisposable();
     private final PublishSubject<Object> subject = PublishSubject.create();
 
@@ -78,8 +80,8 @@ public final class RecentStationsViewModel extends ViewModel implements Lifecycl
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object obj) {
-                        List<ResultPage> stationsValue = (List<ResultPage>) obj;
-                        stations.setValue(stationsValue);
+                        List<Album2> stationsValue = (List<Album2>) obj;
+                        stations.postValue(stationsValue);
                     }
                 }, StartErrorConsumer.INSTANCE);
         // The subscription must exist before onNext, or the triggered request would have no

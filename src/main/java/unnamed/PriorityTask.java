@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * A task run by a {@link PriorityThreadPoolExecutor}: higher priority first, then creation order.
+ */
+interface PriorityTask<T> extends Runnable {
+
+    int getPriority();
+
+    long getSequence();
+
+    Object getKey();
+}
