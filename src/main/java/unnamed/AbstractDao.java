@@ -217,6 +217,13 @@ public abstract class AbstractDao<T, ID> {
 		return ret;
 	}
 
+	/**
+	 * Number of rows matching the expression, its values bound from args.
+	 */
+	public final long count(String expression, String... args) {
+		return android.database.DatabaseUtils.queryNumEntries(dbHelper.getReadableDatabase(), getTableName(), expression, args);
+	}
+
 	public void dropTable(SQLiteDatabase db) {
 		db.execSQL(DaoUtils.dropTableSql(getTableName()));
 	}

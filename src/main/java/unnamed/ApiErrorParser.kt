@@ -17,6 +17,8 @@ class ApiErrorParser {
          * is found, so callers treat a normal return as success. The parser must already sit on a
          * token.
          */
+        @JvmStatic
+        @Throws(ApiException::class)
         fun parseError(jp: JsonParser) {
             if (jp.currentToken == null) {
                 throw JsonParseException(jp, "json token is null, can't parse")

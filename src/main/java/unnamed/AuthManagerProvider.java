@@ -10,13 +10,13 @@ import javax.inject.Provider;
 public final class AuthManagerProvider implements Provider {
     private final AppModule module;
     private final Provider<AuthController> authControllerProvider;
-    private final Provider<DeviceIdProvider> userProvider;
+    private final Provider<Labeled> userProvider;
     private final Provider<AppComponents> spongeProvider;
     private final Provider<PlaylistRepository> playlistProvider;
     private final Provider<AuthSession> authSessionProvider;
 
     public AuthManagerProvider(AppModule module, Provider<AuthController> authControllerProvider,
-                               Provider<DeviceIdProvider> userProvider, Provider<AppComponents> spongeProvider,
+                               Provider<Labeled> userProvider, Provider<AppComponents> spongeProvider,
                                Provider<PlaylistRepository> playlistProvider, Provider<AuthSession> authSessionProvider) {
         this.module = module;
         this.authControllerProvider = authControllerProvider;
@@ -31,7 +31,7 @@ public final class AuthManagerProvider implements Provider {
         // All five providers are resolved in this order before any result is checked, so each
         // provider's get() runs even if an earlier one returned null.
         AuthController authController = authControllerProvider.get();
-        DeviceIdProvider userProvider = this.userProvider.get();
+        Labeled userProvider = this.userProvider.get();
         AppComponents spongeController = spongeProvider.get();
         PlaylistRepository playlistRepository = playlistProvider.get();
         AuthSession authSession = authSessionProvider.get();

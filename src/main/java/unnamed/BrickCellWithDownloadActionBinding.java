@@ -163,7 +163,7 @@ public final class BrickCellWithDownloadActionBinding extends BrickCellWithDownl
                 label = cellModel.labelStyle;
                 rank = cellModel.count;
                 subtitle = cellModel.subtitle;
-                checkedChangeListener = cellModel.onCheckedChangeListener;
+                checkedChangeListener = cellModel.checkedChangeListener;
                 status = cellModel.status;
                 title = cellModel.title;
                 action = cellModel.action;
@@ -177,7 +177,7 @@ public final class BrickCellWithDownloadActionBinding extends BrickCellWithDownl
 
         if ((dirtyFlags & 9L) != 0L) {
             this.binding.setItemState(action);
-            this.binding.setCoverModel(picture);
+            this.binding.setDownloadState(picture);
             this.binding.setLabel(label);
             this.binding.setCheckedChangeListener(checkedChangeListener);
             this.binding.setSubtitle(subtitle);

@@ -355,7 +355,7 @@ public final class CardWithMediaLargeCornerBindingImpl extends CardLargeCornerBi
         // 0x2C80 is full rebind, placeholder (0x800), selected (0x400) and image model (0x80).
         // Changing any one of them reloads the image.
         if ((dirtyFlags & 0x2C80L) != 0) {
-            ImageBinder.getInstance().loadImage(this.coverImage, imageModel, selected, false, null, placeholder);
+            mBindingComponent.getImageLoader2().load(this.coverImage, imageModel, selected, false, null, placeholder);
         }
         if ((dirtyFlags & 0x2008L) != 0) {
             this.playButton.setVisibility(playButtonVisibility);

@@ -8,10 +8,10 @@ import androidx.databinding.DataBindingComponent;
 public abstract class CardWithMixBaseBinding extends ViewDataBinding {
 
     // views
-    public final CardWithMixCardBinding mContent;
+    public final MixCardBinding mContent;
     protected CardWithMixViewModel mItem;
 
-    protected CardWithMixBaseBinding(DataBindingComponent bindingComponent, View root_, CardWithMixCardBinding Content) {
+    protected CardWithMixBaseBinding(DataBindingComponent bindingComponent, View root_, MixCardBinding Content) {
         // 2 matches the local field ids handled by the subclass: 0 for the item, 1 for the cover.
         super(bindingComponent, root_, 2);
         this.mContent = Content;

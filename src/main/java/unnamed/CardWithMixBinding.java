@@ -41,7 +41,7 @@ public final class CardWithMixBinding extends CardWithMixBaseBinding {
         this (bindingComponent, view, mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
     private CardWithMixBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, (CardWithMixCardBinding) bindings[1]);
+        super(bindingComponent, view, (MixCardBinding) bindings[1]);
         this.mCardRoot = (FrameLayout) bindings[0];
         this.mCardRoot.setTag(null);
         setRootTag(view);

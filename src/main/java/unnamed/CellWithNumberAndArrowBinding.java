@@ -432,18 +432,18 @@ public final class CellWithNumberAndArrowBinding extends NumberArrowCellBinding 
     }
     // 0x60000 is trackCount (0x20000) or a full rebind.
     if ((dirtyFlags & 0x60000L) != 0) {
-        LegacyCellWithNumberView.setCellState(this.cell, trackCount);
+        LegacyCellWithNumberView.bindUiState(this.cell, trackCount);
     }
     if ((dirtyFlags & 0x40020L) != 0) {
         LegacyCellWithNumberView.applySyncProgress(this.cell, rank);
     }
     if ((dirtyFlags & 0x40001L) != 0) {
-        LegacyCellWithNumberView.setCellImage(this.cell, count);
+        LegacyCellWithNumberView.applyPlayingState(this.cell, count);
     }
     // 0x40044 combines index (0x4) and cover (0x40). Both feed one call, so a change to either one
     // re-runs it with both current values.
     if ((dirtyFlags & 0x40044L) != 0) {
-        LegacyCellWithNumberView.setCellBadge(this.cell, index, cover);
+        LegacyCellWithNumberView.applyPlayerState(this.cell, index, cover);
     }
     if ((dirtyFlags & 0x50000L) != 0) {
         cellIcon.setImageDrawable(mCellStateDroidBoundSecondaryGetMCellStateDrawable);

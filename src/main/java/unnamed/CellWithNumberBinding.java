@@ -184,20 +184,20 @@ public final class CellWithNumberBinding extends LegacyCellBindingBase {
                 subtitle = item.subtitle;
                 count = item.count;
                 isSelected = item.isSelected;
-                image = item.image;
+                image = item.action;
                 title = item.title;
                 behavior = item.behavior;
                 isEnabled = item.isEnabled;
                 hasRating = item.rating != null;
             }
             if ((41 & dirtyFlags) != 0 && item != null) {
-                level = item.level;
+                level = item.color;
             }
             if ((49 & dirtyFlags) != 0 && item != null) {
-                action = item.action;
+                action = item.downloadStatus;
             }
             if ((37 & dirtyFlags) != 0 && item != null) {
-                index = item.index;
+                index = item.bottomMargin;
             }
         }
         // Each block below uses the same mask as its read above, so a value is pushed only in a

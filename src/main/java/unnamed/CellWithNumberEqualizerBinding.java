@@ -395,18 +395,18 @@ public final class CellWithNumberEqualizerBinding extends CellWithNumberBaseBind
     // 0x30000 is cellTint (0x10000) or a full rebind. cellTint is the value passed to
     // setCellState.
     if ((dirtyFlags & 0x30000L) != 0) {
-        LegacyCellWithNumberView.setCellState(this.cellView, cellTint);
+        LegacyCellWithNumberView.bindUiState(this.cellView, cellTint);
     }
     if ((dirtyFlags & 0x20020L) != 0) {
         LegacyCellWithNumberView.applySyncProgress(this.cellView, cellLevel);
     }
     if ((dirtyFlags & 0x20001L) != 0) {
-        LegacyCellWithNumberView.setCellImage(this.cellView, cellPosition);
+        LegacyCellWithNumberView.applyPlayingState(this.cellView, cellPosition);
     }
     // 0x20044 combines cellNumber (0x4) and checked (0x40). Both feed one call, so a change to
     // either re-runs it with both values.
     if ((dirtyFlags & 0x20044L) != 0) {
-        LegacyCellWithNumberView.setCellBadge(this.cellView, cellNumber, checked);
+        LegacyCellWithNumberView.applyPlayerState(this.cellView, cellNumber, checked);
     }
     // A null cellLabel hides labelView with GONE, and bindModel still receives the null.
     if ((dirtyFlags & 0x21000L) != 0) {

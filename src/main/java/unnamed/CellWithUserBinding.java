@@ -62,10 +62,10 @@ public abstract class CellWithUserBinding extends ViewDataBinding {
     public abstract void setEnabled(boolean Enabled);
     public abstract void setSubtitle(CharSequence Subtitle);
     public abstract void setCount(int Count);
-    public abstract void setItem(Tuple Item);
-    public abstract void setSize(int Size);
+    public abstract void setViewModel(Tuple Item);
+    public abstract void setVisibility(int Size);
     public abstract void setOrder(int Order);
-    public abstract void setUserData(StreamRequest UserData);
+    public abstract void setUser(StreamRequest UserData);
     public abstract void setLabel(Condition2 Label);
 
 }

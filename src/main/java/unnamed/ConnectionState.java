@@ -67,7 +67,7 @@ final class ConnectionState {
             try {
                 // Exceptions of these two types are swallowed, so close() always completes. The
                 // socket field stays set until setSocket(null).
-                socket.a();
+                socket.cancel();
             } catch (IllegalStateException | IllegalArgumentException ignored) { }
         }
     }

@@ -34,7 +34,7 @@ public final class ConnectivityGate
     {
 
         @Override
-        public final void accept(Object value) throws RemoteException {
+        public final void accept(Object value) throws Exception {
             MeasureResult status = (MeasureResult) value;
             // Any state other than exactly "OFFLINE" counts as connected; the comparison is
             // case-sensitive and a null state throws.

@@ -16,7 +16,7 @@ import com.garlemex.uikit.widgets.views.ForegroundImageView;
  * Binds a cover cell with no observable fields. Every change arrives through a setter, and clicks
  * and long clicks come back through the handler interfaces.
  */
-public final class CoverCellBinding extends CellWithCoverBinding2 implements OnClickListener.OnClickHandler, OnLongClickListener.OnLongClickHandler {
+public final class CoverCellBinding extends CellWithCoverBinding2 implements CellClickListener.ClickHandler, CellLongClickListener.LongClickHandler {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     // One bit per variable setter; 524288 marks a full invalidation.
@@ -52,10 +52,10 @@ public final class CoverCellBinding extends CellWithCoverBinding2 implements OnC
         setRootTag(view);
         // Ids follow the view each listener is attached to in b(): mCallback1 (3) goes to
         // primaryImage, mCallback2 (4) to secondaryImage and mCallback3 (1) to cellView.
-        this.mCallback1 = new OnClickListener(this, 3);
-        this.mCallback2 = new OnClickListener(this, 4);
-        this.mCallback3 = new OnClickListener(this, 1);
-        this.mCallback4 = new OnLongClickListener(this);
+        this.mCallback1 = new CellClickListener(this, 3);
+        this.mCallback2 = new CellClickListener(this, 4);
+        this.mCallback3 = new CellClickListener(this, 1);
+        this.mCallback4 = new CellLongClickListener(this);
         // The listeners are assigned before c(), so the full pass it schedules can attach them.
         invalidateAll();
     }
@@ -400,8 +400,8 @@ public final class CoverCellBinding extends CellWithCoverBinding2 implements OnC
             this.secondaryImage.setOnClickListener(this.mCallback2);
         }
         if ((dirtyFlags & 524800) != 0) {
-            CellWithCoverView.bindSelectedState(this.cellView, selected);
-            ItemTextLayout.bindSelectedState(this.primaryTextLayout, selected);
+            CellWithCoverView.bindUnseen(this.cellView, selected);
+            ItemTextLayout.bindUnseen(this.primaryTextLayout, selected);
         }
         if ((dirtyFlags & 524416) != 0) {
             CellWithCoverView.bindSyncedStatus(this.cellView, downloadState);

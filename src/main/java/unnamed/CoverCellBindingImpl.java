@@ -139,7 +139,7 @@ public final class CoverCellBindingImpl extends LegacyCellWithCoverBinding imple
         // position to mWidth, highlighted to mVisible, progress to mColor, enabled to mChecked,
         // checked to mActive, active to mEnabled, index to mProgress, visible to mHighlighted, and
         // color to mPosition. executeBindings reads them back under the same pairing.
-        mSelected = Width;
+        mIndex = Width;
         // Setting the bit under the lock keeps it from being lost while executeBindings is
         // clearing the flags on another thread.
         synchronized (this) {
@@ -253,7 +253,7 @@ public final class CoverCellBindingImpl extends LegacyCellWithCoverBinding imple
 
     @Override
     public void setChecked(boolean Checked) {
-        mActive = Checked;
+        mSelected = Checked;
         synchronized (this) {
             mDirtyFlags |= 0x800L;
         }
@@ -350,7 +350,7 @@ public final class CoverCellBindingImpl extends LegacyCellWithCoverBinding imple
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int width = mSelected;
+        int width = mIndex;
         int position = mWidth;
         boolean highlighted = mVisible;
         int color = mColor;
@@ -358,7 +358,7 @@ public final class CoverCellBindingImpl extends LegacyCellWithCoverBinding imple
         DownloadStatus status = mStatus;
         java.lang.CharSequence title = mTitle;
         boolean enabled = mChecked;
-        boolean checked = mActive;
+        boolean checked = mSelected;
         Badge viewstateBadge = mBadge;
         boolean active = this.mEnabled;
         int viewStateIndex = mProgress;

@@ -1,7 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.View;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -28,5 +31,23 @@ public final class CustomDialogBuilder extends MaterialDialogBuilder {
     @Override
     public final View createContentView() {
         return this.customView;
+    }
+
+    /**
+     * The positive button: hands the builder's tag to the callback.
+     */
+    public static final class PositiveClickListener implements DialogInterface.OnClickListener {
+        private final CustomDialogBuilder dialogBuilder;
+        private final Function1<Object, Unit> callback;
+
+        public PositiveClickListener(CustomDialogBuilder dialogBuilder, Function1<Object, Unit> callback) {
+            this.dialogBuilder = dialogBuilder;
+            this.callback = callback;
+        }
+
+        @Override
+        public final void onClick(DialogInterface dialog, int which) {
+            callback.invoke(dialogBuilder.tag);
+        }
     }
 }

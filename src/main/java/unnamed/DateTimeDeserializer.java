@@ -27,7 +27,7 @@ public final class DateTimeDeserializer extends JsonDeserializer<Long> {
             // A non-empty value that cannot be parsed throws IllegalArgumentException, which is
             // not an IOException.
             throw new IllegalArgumentException(
-					StringFormatter.formatLiteral("Failed to parse date %s with getDateTimeFormat", new Object[]{dateVal}));
+					Strings.format("Failed to parse date %s with getDateTimeFormat", new Object[]{dateVal}));
         }
     }
 }

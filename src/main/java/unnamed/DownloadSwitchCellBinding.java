@@ -53,7 +53,7 @@ public final class DownloadSwitchCellBinding extends CellWithDownloadBinding imp
         // Only the five tagged views have their tags cleared. The switch in slot 5 was found by
         // id.
         this.cellView.setTag(null);
-        this.primaryImage.setTag(null);
+        this.coverImage.setTag(null);
         this.labelView.setTag(null);
         this.primaryTextLayout.setTag(null);
         this.secondaryTextLayout.setTag(null);
@@ -275,7 +275,7 @@ public final class DownloadSwitchCellBinding extends CellWithDownloadBinding imp
         // 0x288 means download state (8), checked (0x80) or rebind all. Both values feed the same
         // load call, so a change to either one reloads primaryImage.
         if ((dirtyFlags & 0x288L) != 0) {
-            mBindingComponent.getImageLoader2().load(this.primaryImage, downloadState, value, false, null, null);
+            mBindingComponent.getImageLoader2().load(this.coverImage, downloadState, value, false, null, null);
         }
         if ((dirtyFlags & 0x240L) != 0) {
             this.labelView.setVisibility(labelVisibility);
@@ -293,7 +293,7 @@ public final class DownloadSwitchCellBinding extends CellWithDownloadBinding imp
     }
 
     @Override
-    public final boolean onLongClick() {
+    public final boolean isLongClickEnabled() {
         // With no cover state set, a long click yields false.
         boolean coverStateBoolean = false;
         Condition2 coverState = this.coverState;

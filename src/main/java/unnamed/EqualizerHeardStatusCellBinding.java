@@ -319,8 +319,8 @@ public final class EqualizerHeardStatusCellBinding extends DurationHeardStatusCe
 		}
 		// A new item updates both the cell and textLayout.
 		if ((dirtyFlags & 0x2010L) != 0) {
-			CellWithDurationHeardStatusView.bindDownloadStatus(this.cell, item);
-			ItemTextLayout.bindDownloadStatus(this.textLayout, item);
+			CellWithDurationHeardStatusView.bindSyncedStatus(this.cell, item);
+			ItemTextLayout.bindStatus(this.textLayout, item);
 		}
 		if ((dirtyFlags & 0x2001L) != 0) {
 			CellWithDurationHeardStatusView.bindUIState(this.cell, position);
@@ -328,7 +328,7 @@ public final class EqualizerHeardStatusCellBinding extends DurationHeardStatusCe
 		// 0x3002 means duration (0x1000), state (2) or rebind all. Both values go into one call,
 		// so a change to either re-runs bindDurationState with both current values.
 		if ((dirtyFlags & 0x3002L) != 0) {
-			CellWithDurationHeardStatusView.bindDurationState(this.cell, duration, state);
+			CellWithDurationHeardStatusView.bindHeardAndPlaying(this.cell, duration, state);
 		}
 		if ((dirtyFlags & 0x2020L) != 0) {
 			// The subtitle is bound to cellTitle, and further down the label is bound to
@@ -349,12 +349,12 @@ public final class EqualizerHeardStatusCellBinding extends DurationHeardStatusCe
 			ItemTextLayout.bindText(this.textLayout, albumTitle);
 		}
 		if ((dirtyFlags & 0x2200L) != 0) {
-			ItemTextLayout.bindHeard(this.textLayout, heard);
+			ItemTextLayout.bindUnseen(this.textLayout, heard);
 		}
 	}
 
 	@Override
-	public final boolean onLongClick() {
+	public final boolean isLongClickEnabled() {
 		// With no actions set, a long click yields false.
 		boolean actionsBoolean = false;
 		Condition2 actions = this.actions;

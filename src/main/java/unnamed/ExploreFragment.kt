@@ -1,3 +1,5 @@
+@file:Suppress("UNSAFE_CALL")
+
 package unnamed
 
 import android.annotation.SuppressLint
@@ -130,7 +132,7 @@ class ExploreFragment : Fragment(), IntCallback, StationDecoTransformer.StationD
                 // A null context leaves genreName null.
                 context?.getString(GenreNames.getNameRes(genreIdArg))?.toPascalCase()
             } else {
-                Genre2.popularGenre().name.toPascalCase()
+                Genre2.Companion.popularGenre().name.toPascalCase()
             }
 
             Analytics.logOpenScreen(requireContext(), Analytics.OpenScreen(AppScreen.EXPLORE, genreName))

@@ -26,6 +26,7 @@ import com.garlemex.radio.main.tracks.TrackListViewModel;
 import com.garlemex.uikit.lego.LegoAdapter;
 
 import dagger.android.support.AndroidSupportInjection;
+import io.reactivex.Maybe;
 import io.reactivex.Single;
 import io.reactivex.SingleOnSubscribe;
 import io.reactivex.disposables.CompositeDisposable;
@@ -297,14 +298,14 @@ public final class FavoriteTracksFragment extends Fragment implements MaterialDi
 
     @Override
     public void onSignUp() {
-        SignUpActivity.Companion companion = SignUpActivity.companion;
+        SignUpActivity.Companion companion = SignUpActivity.Companion;
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         startActivity(SignUpActivity.Companion.createIntent(context));
     }
 
     @Override
-    public void onAction() {
+    public void onHeaderAction() {
         Analytics.Companion companion = Analytics.companion;
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
@@ -406,7 +407,7 @@ public final class FavoriteTracksFragment extends Fragment implements MaterialDi
             }
         }
 
-        Single intentLaunch = model.getPlaylistShareIntent(context);
+        Maybe intentLaunch = model.getPlaylistShareIntent(context);
         Function1 func = (Function1) new IntentLaunchCallback();
         Disposable disposable = SingleSubscriptions.subscribe(intentLaunch, func);
         DisposableKt.addTo(disposable, this.disposables);
@@ -452,14 +453,14 @@ public final class FavoriteTracksFragment extends Fragment implements MaterialDi
                     Analytics.Companion companion = Analytics.companion;
                     Context context = fragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                    companion.logEvent(context, new Analytics.OpenScreen(ScreenName.FAVORITES_TRACKS));
+                    companion.logEvent(context, new Analytics.OpenScreen(AppScreen.FAVORITES_TRACKS));
                     return;
                 }
             }
             Analytics.Companion companion = Analytics.companion;
             Context context = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-            companion.logEvent(context, new Analytics.OpenScreen(ScreenName.FAVORITES_ONBOARD));
+            companion.logEvent(context, new Analytics.OpenScreen(AppScreen.FAVORITES_ONBOARD));
         }
     }
 
@@ -475,7 +476,6 @@ public final class FavoriteTracksFragment extends Fragment implements MaterialDi
             TrackForPlaylist trackForPlaylist = (TrackForPlaylist) item;
             Intrinsics.checkNotNullParameter(trackForPlaylist, "trackForPlaylist");
 
-            new PlaylistTrackUpdater();
 
             UserManager userManager = model.userManager;
             Intrinsics.checkNotNullParameter(userManager, "userManager");
@@ -530,7 +530,6 @@ public final class FavoriteTracksFragment extends Fragment implements MaterialDi
     public static final void showRedirectDialog(FavoriteTracksFragment fragment) {
         Context context = fragment.getContext();
         if (context != null) {
-            Object companion = RedirectDialog.companion;
             Intrinsics.checkNotNullExpressionValue(context, "it");
             String s = DialogId.REDIRECT_DEEZER_DIALOG.name();
             MaterialDialogBuilder.DialogCallbacks callbacks = (MaterialDialogBuilder.DialogCallbacks) fragment;

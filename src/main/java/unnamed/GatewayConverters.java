@@ -50,7 +50,12 @@ public final class GatewayConverters {
                 if (error != null) {
                     // The mapper may return a value to use instead of parsing, return null to
                     // continue, or throw ServerError.
-                    result = errorMapper.mapError(error);
+                    try {
+                        result = errorMapper.mapError(error);
+                    } catch (ServerError e) {
+                        // Passed on as a server-side network failure, the server error kept as cause.
+                        throw new NetworkException(8, e.getMessage(), e);
+                    }
                 }
                 if (result != null) {
                     return result;
@@ -82,7 +87,7 @@ public final class GatewayConverters {
                     cursor.nextToken();
                 }
 
-                result = delegate.convert(cursor, cacheData);
+                result = delegate.loadFromNetwork(cursor, cacheData);
 
             } catch (IOException e) {
                 throw new ParseException(e);
@@ -117,7 +122,7 @@ public final class GatewayConverters {
         }
 
         @Override
-        public final T convert(final CachedResponse data, final CacheEntry2 cacheData)
+        public final T loadFromNetwork(final CachedResponse data, final CacheEntry2 cacheData)
                 throws CacheExpiredException, NetworkException, NoDataFoundException, ParseException {
             return this.convertBody(data, cacheData);
         }
@@ -147,7 +152,7 @@ public final class GatewayConverters {
                 final JsonParser pCursor,
                 final CacheEntry2 pCacheData)
                 throws CacheExpiredException, NetworkException, NoDataFoundException, ParseException {
-            return this.delegate.convert(pCursor, pCacheData);
+            return this.delegate.loadFromNetwork(pCursor, pCacheData);
         }
 
         @Override

@@ -183,7 +183,7 @@ public final class HeardStatusCellBinding extends HeardStatusCellBindingBase {
                 itemLabelStyle = item.labelStyle;
                 itemCount = item.count;
                 itemSubtitle = item.subtitle;
-                itemColor = item.color;
+                itemColor = item.sortIndex;
                 itemStatus = item.status;
                 itemTitle = item.title;
                 itemRank = item.rank;
@@ -210,14 +210,14 @@ public final class HeardStatusCellBinding extends HeardStatusCellBindingBase {
             this.content.setHeard(itemHeard);
             this.content.setHeardStatus(itemLabelStyle);
             this.content.setPlaylist(itemBadge);
-            this.content.setRank(itemRank);
+            this.content.setProgress(itemRank);
             this.content.setSubtitle(itemSubtitle);
             this.content.setTitle(itemTitle);
             this.content.setActions(itemStatus);
             this.content.setPosition(itemCount);
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            this.content.setEqualizerState(itemPosition);
+            this.content.setState(itemPosition);
         }
         if ((dirtyFlags & 0x29L) != 0) {
             this.content.setDuration(itemDuration);

@@ -20,32 +20,32 @@ public abstract class HeardStatusCellBinding2 extends ViewDataBinding {
      * The view fields are final and assigned once in the constructor.
      */
     public final CellWithHeardStatusView cell;
-    public final ForegroundImageView cellCover;
+    public final ForegroundImageView artworkView;
     public final AppCompatImageView iconView;
     public final LabelView labelView;
-    public final AppCompatImageView rightIconView;
-    public final ItemTextLayout textLayout;
-    public final ItemTextLayout textLayoutSub;
+    public final AppCompatImageView statusIconView;
+    public final ItemTextLayout titleLayout;
+    public final ItemTextLayout subtitleLayout;
 
     protected HeardStatusCellBinding2(DataBindingComponent bindingComponent, View root, CellWithHeardStatusView cell, ForegroundImageView cellCover, AppCompatImageView iconView, LabelView labelView, AppCompatImageView rightIconView, ItemTextLayout textLayout, ItemTextLayout textLayoutSub) {
         // The 0 tells ViewDataBinding that this binding tracks no observable local fields.
         super(bindingComponent, root, 0);
         this.cell = cell;
-        this.cellCover = cellCover;
+        this.artworkView = cellCover;
         this.iconView = iconView;
         this.labelView = labelView;
-        this.rightIconView = rightIconView;
-        this.textLayout = textLayout;
-        this.textLayoutSub = textLayoutSub;
+        this.statusIconView = rightIconView;
+        this.titleLayout = textLayout;
+        this.subtitleLayout = textLayoutSub;
     }
 
     protected int position;
     protected int duration;
-    protected Marker cover;
+    protected Marker artwork;
 
     public abstract void setPosition(int position);
 
-    public abstract void setCover(Marker cover);
+    public abstract void setArtwork(Marker cover);
 
     protected boolean heard;
 
@@ -83,7 +83,7 @@ public abstract class HeardStatusCellBinding2 extends ViewDataBinding {
 
     public abstract void setProgress(int progress);
 
-    protected Object extra;
+    protected Object data;
 
     protected int color;
 

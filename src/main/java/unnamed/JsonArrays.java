@@ -10,7 +10,7 @@ public final class JsonArrays {
 
     public interface ArrayItemSource<T> {
         T newItem();
-        boolean fillItem(final JsonParser parser, final T item);
+        boolean fillItem(final JsonParser parser, final T item) throws IOException;
     }
 
     public interface ElementHandler {

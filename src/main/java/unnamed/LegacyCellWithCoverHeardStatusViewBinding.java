@@ -202,11 +202,11 @@ public final class LegacyCellWithCoverHeardStatusViewBinding
             // 0x101 means item change or full rebind. A null cell leaves null, 0 and false
             // defaults, which are still pushed to the model.
             if ((flags & 0x101L) != 0L && cell != null) {
-                itemActions = cell.itemActions;
-                badge = cell.badge;
-                index = cell.index;
-                highlighted = cell.highlighted;
-                int checkState = cell.checkState;
+                itemActions = cell.accessory;
+                badge = cell.extra;
+                index = cell.startMargin;
+                highlighted = cell.isSelected;
+                int checkState = cell.topMargin;
                 checked = true;
                 // Only checkState 1 counts as checked; any other value gives false.
                 if (checkState != 1) {
@@ -214,13 +214,13 @@ public final class LegacyCellWithCoverHeardStatusViewBinding
                 }
                 subtitle = cell.subtitle;
                 position = cell.position;
-                itemPresenter = cell.itemPresenter;
+                itemPresenter = cell.theme;
                 title = cell.title;
-                enabled = cell.enabled;
-                viewState = cell.viewState;
-                itemStyle = cell.itemStyle;
-                visible = cell.visible;
-                itemData = cell.itemData;
+                enabled = cell.isEnabled;
+                viewState = cell.action;
+                itemStyle = cell.behavior;
+                visible = cell.isChecked;
+                itemData = cell.badge;
             } else {
                 itemData = null;
                 itemStyle = null;
@@ -241,12 +241,12 @@ public final class LegacyCellWithCoverHeardStatusViewBinding
             // 0x105 adds 4, 0x181 adds 128 and 0x111 adds 16. For example, a selected change (64)
             // refreshes only count.
             if ((flags & 0x141L) != 0L && cell != null) {
-                count = cell.count;
+                count = cell.endMargin;
             } else {
                 count = 0;
             }
             if ((flags & 0x121L) != 0L && cell != null) {
-                active = cell.active;
+                active = cell.isLoading;
             } else {
                 active = false;
             }
@@ -256,16 +256,16 @@ public final class LegacyCellWithCoverHeardStatusViewBinding
                 color = 0;
             }
             if ((flags & 0x105L) != 0L && cell != null) {
-                width = cell.width;
+                width = cell.maxLines;
             } else {
                 width = 0;
             }
             // status keeps its null initial value when this mask misses.
             if ((flags & 0x181L) != 0L && cell != null) {
-                status = cell.status;
+                status = cell.downloadStatus;
             }
             if ((flags & 0x111L) != 0L && cell != null) {
-                progress = cell.progress;
+                progress = cell.bottomMargin;
             } else {
                 progress = 0;
             }

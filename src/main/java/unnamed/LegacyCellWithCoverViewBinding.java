@@ -199,11 +199,11 @@ public final class LegacyCellWithCoverViewBinding
             // 0x81 means item change or full rebind. With a null cell every value stays null, 0 or
             // false, and those defaults are still pushed, which clears the content.
             if ((flags & 0x81L) != 0L && cell != null) {
-                itemActions = cell.itemActions;
-                badge = cell.badge;
-                width = cell.width;
-                highlighted = cell.highlighted;
-                int checkState = cell.checkState;
+                itemActions = cell.accessory;
+                badge = cell.extra;
+                width = cell.maxLines;
+                highlighted = cell.isSelected;
+                int checkState = cell.topMargin;
                 // Only checkState 1 counts as checked; 0 or any other value gives false.
                 checked = true;
                 if (checkState != 1) {
@@ -211,14 +211,14 @@ public final class LegacyCellWithCoverViewBinding
                 }
                 subtitle = cell.subtitle;
                 position = cell.position;
-                itemPresenter = cell.itemPresenter;
+                itemPresenter = cell.theme;
                 title = cell.title;
-                index = cell.index;
-                enabled = cell.enabled;
-                viewState = cell.viewState;
-                itemStyle = cell.itemStyle;
-                visible = cell.visible;
-                itemData = cell.itemData;
+                index = cell.startMargin;
+                enabled = cell.isEnabled;
+                viewState = cell.action;
+                itemStyle = cell.behavior;
+                visible = cell.isChecked;
+                itemData = cell.badge;
             } else {
                 itemData = null;
                 itemActions = null;
@@ -240,12 +240,12 @@ public final class LegacyCellWithCoverViewBinding
             // 4, 0xc1 adds 64 and 0x89 adds 8. For example, a subtitle change (16) refreshes only
             // active.
             if ((flags & 0xa1L) != 0L && cell != null) {
-                progress = cell.progress;
+                progress = cell.bottomMargin;
             } else {
                 progress = 0;
             }
             if ((flags & 0x91L) != 0L && cell != null) {
-                active = cell.active;
+                active = cell.isLoading;
             } else {
                 active = false;
             }
@@ -257,7 +257,7 @@ public final class LegacyCellWithCoverViewBinding
             if ((flags & 0xc1L) != 0L && cell != null) {
                 // status has no else branch. It keeps its null initial value when this mask
                 // misses.
-                status = cell.status;
+                status = cell.downloadStatus;
             }
             if ((flags & 0x89L) != 0L && cell != null) {
                 color = cell.color;

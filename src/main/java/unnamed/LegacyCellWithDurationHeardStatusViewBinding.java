@@ -181,7 +181,7 @@ public final class LegacyCellWithDurationHeardStatusViewBinding
                 extra = cell.extra;
                 theme = cell.theme;
                 title = cell.title;
-                viewState = cell.viewState;
+                viewState = cell.action;
                 behavior = cell.behavior;
             } else {
                 subtitle = null;
@@ -198,7 +198,7 @@ public final class LegacyCellWithDurationHeardStatusViewBinding
             startMargin = (flags & 0x45L) != 0L && cell != null ? cell.startMargin : 0;
             // action keeps its null initial value when this mask misses.
             if ((flags & 0x61L) != 0L && cell != null) {
-                action = cell.action;
+                action = cell.downloadStatus;
             }
             if ((flags & 0x49L) != 0L && cell != null) {
                 bottomMargin = cell.bottomMargin;
@@ -221,24 +221,24 @@ public final class LegacyCellWithDurationHeardStatusViewBinding
         if ((flags & 0x41L) != 0L) {
             // The cell's viewState is what the model receives through setItem.
             this.model.setItem(viewState);
-            this.model.setExtra(extra);
-            this.model.setBehavior(behavior);
+            this.model.setLabel(extra);
+            this.model.setCellCallback(behavior);
             this.model.setSubtitle(subtitle);
             this.model.setTitle(title);
-            this.model.setTheme(theme);
-            this.model.setTopMargin(topMargin);
+            this.model.setPlayable(theme);
+            this.model.setIndex(topMargin);
         }
         if ((0x45L & flags) != 0L) {
-            this.model.setStartMargin(startMargin);
+            this.model.setDuration(startMargin);
         }
         if ((0x49L & flags) != 0L) {
-            this.model.setBottomMargin(bottomMargin);
+            this.model.setRank(bottomMargin);
         }
         if ((0x51L & flags) != 0L) {
-            this.model.setColor(color);
+            this.model.setTrackCount(color);
         }
         if ((flags & 0x61L) != 0L) {
-            this.model.setAction(action);
+            this.model.setAlbum(action);
         }
         executeBindingsOn(this.model);
     }

@@ -183,23 +183,23 @@ public final class LegacyCellWithNumberAndArrowViewBinding
             // 0x41 means item change or full rebind. A null cell leaves null, 0 and false, which
             // are still pushed.
             if ((flags & 0x41L) != 0L && cell != null) {
-                cellState = cell.cellState;
-                badge = cell.badge;
+                cellState = cell.accessory;
+                badge = cell.rating;
                 count = cell.count;
                 // Only selectionState 1 selects; any other value gives false.
-                selected = cell.selectionState == 1;
-                labelText = cell.labelText;
-                index = cell.index;
-                playable = cell.playable;
+                selected = cell.topMargin == 1;
+                labelText = cell.extra;
+                index = cell.position;
+                playable = cell.theme;
                 subtitle = cell.subtitle;
-                heard = cell.heard;
-                cover = cell.cover;
+                heard = cell.isEnabled;
+                cover = cell.action;
                 title = cell.title;
-                cellCallback = cell.cellCallback;
-                highlighted = cell.highlighted;
+                cellCallback = cell.behavior;
+                highlighted = cell.isSelected;
                 // hasBadge is what the model gets through setEnabled, so its enabled state follows
                 // whether a badge is present.
-                if (cell.badge != null) {
+                if (cell.rating != null) {
                     hasBadge = true;
                 } else {
                     hasBadge = false;
@@ -222,15 +222,15 @@ public final class LegacyCellWithNumberAndArrowViewBinding
             }
             // 0x51 adds bit 16, so a selected change refreshes rank.
             if ((flags & 0x51L) != 0L && cell != null) {
-                rank = cell.rank;
+                rank = cell.startMargin;
             } else {
                 rank = 0;
             }
             // Arrow icon follows the sign of the trend: up, down or unchanged
             if ((flags & 0x49L) != 0L && cell != null) {
-                if (cell.trend > 0) {
+                if (cell.bottomMargin > 0) {
                     arrowIcon = R.drawable.ic_arrow_green;
-                } else if (cell.trend < 0) {
+                } else if (cell.bottomMargin < 0) {
                     arrowIcon = R.drawable.ic_arrow_red;
                 } else {
                     arrowIcon = R.drawable.ic_arrow_grey;
@@ -241,11 +241,11 @@ public final class LegacyCellWithNumberAndArrowViewBinding
             }
             // album keeps its null initial value when this mask misses.
             if ((flags & 0x61L) != 0L && cell != null) {
-                album = cell.album;
+                album = cell.downloadStatus;
             }
             // 0x45 adds bit 4, so a title change refreshes trackCount.
             if ((flags & 0x45L) != 0L && cell != null) {
-                trackCount = cell.trackCount;
+                trackCount = cell.color;
             } else {
                 trackCount = 0;
             }
@@ -272,12 +272,12 @@ public final class LegacyCellWithNumberAndArrowViewBinding
         if ((flags & 0x41L) != 0L) {
             this.model.setCellState(cellState);
             this.model.setIndex(index);
-            this.model.setHighlighted(highlighted);
-            this.model.setCover(cover);
+            this.model.setCover(highlighted);
+            this.model.setItem(cover);
             this.model.setEnabled(hasBadge);
             this.model.setSelected(selected);
             this.model.setHeard(heard);
-            this.model.setBadge(badge);
+            this.model.setStatus(badge);
             this.model.setCellCallback(cellCallback);
             this.model.setTitle(title);
             this.model.setLabelText(labelText);

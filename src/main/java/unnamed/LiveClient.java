@@ -34,7 +34,7 @@ public class LiveClient {
 		// On true the host is set again before connecting. On false only the engine is
 		// disconnected, and the host and path are left as they are.
 		if (canConnect) {
-			LiveClient.this.socketClient.setHost("http://live.example/ws/");
+			LiveClient.this.socketClient.setHost(liveHost());
 			LiveClient.this.socketClient.connect();
 		} else {
 			LiveClient.this.socketClient.engine.disconnect();
@@ -56,23 +56,31 @@ public class LiveClient {
 				OkHttpClient.Builder builder = new OkHttpClient.Builder();
 				builder.dispatcher(dispatcher);
 				File cacheFile = new File(cApp.getCacheDir(), "wsdzcache");
-				builder.cache(new Cache(cacheFile));
+				builder.cache(new Cache(cacheFile, 10L * 1024 * 1024));
 				return builder.build();
 			}
 		};
 		this.socketClient = new SocketManager(clientFactory, new EmptyTrackProvider(), EventBus.getDefault());
 		subscription = connectivity.subscribe(this.connectionListener);
-		this.socketClient.setHost("http://live.example/ws/");
+		this.socketClient.setHost(liveHost());
 		SocketManager socket = this.socketClient;
 		// The engine URI is rebuilt only when the path differs from the one already set.
 		if (!"YOUR_LIVE_TOKEN".equals(socket.path)) {
 			socket.path = "YOUR_LIVE_TOKEN";
-			socket.engine.setUri(socket.getUri());
+			socket.engine.connectNow(socket.getUri());
 		}
 		
 		this.socketClient.connect();
 	}
 	
+	/**
+	 * The live server: the setting (system property) garlemex.live.url when set, such as the stand-in
+	 * of stubs/, else the app's own host.
+	 */
+	static String liveHost() {
+		return System.getProperty("garlemex.live.url", "http://live.example/ws/");
+	}
+
 	public final boolean subscribe(@NonNull String feature, @NonNull String channelId) {
 		return this.send(LiveMessage.subscribe(feature, channelId));
 	}

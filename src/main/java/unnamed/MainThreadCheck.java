@@ -5,6 +5,6 @@ import android.os.Looper;
 public final class MainThreadCheck {
     public static void checkMainThread(String message) {
         // The condition is true only when the caller is not on the main looper.
-        ahl.a(Looper.getMainLooper() != Looper.myLooper(), message);
+        Preconditions.checkArgument(Looper.getMainLooper() != Looper.myLooper(), message);
     }
 }

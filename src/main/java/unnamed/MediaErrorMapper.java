@@ -30,7 +30,7 @@ public class MediaErrorMapper implements TrackUrlFactory {
     
     @NonNull
     @Override
-    public final DownloadItem createMetadata(@NonNull MediaItemState track) {
+    public final DownloadItem createMetadata(@NonNull Track4 track) {
         new TrackUrlBuilder();
         DownloadItem request = new DownloadItem("");
         Object[] logArgs = new Object[]{track.getTitle(), request};
@@ -48,7 +48,7 @@ public class MediaErrorMapper implements TrackUrlFactory {
      * without formats.
      */
     @Override
-    public final int getErrorCode(@NonNull MediaItemState track) {
+    public final int getErrorCode(@NonNull Track4 track) {
         (new Object[1])[0] = AudioCodecs.codecName(1);
         int error = -1;
 		ConcurrentHashMap<Integer, FileQuality> qualities = track.getQualities();

@@ -134,11 +134,11 @@ public final class MiniPlayerBindingImpl extends BaseMiniPlayerBinding {
             // Every later block depends on bits set here, so none of them runs unless 0x1 or 0x2
             // is set.
             if (vm != null) {
-                mainTitle = vm.mainTitle;
-                playState = vm.playState;
-                artist = vm.artist;
-                title = vm.title;
-                liked = vm.liked;
+                mainTitle = vm.stationName;
+                playState = vm.playingState;
+                artist = vm.artistName;
+                title = vm.trackName;
+                liked = vm.favorite;
             }
 
             stateIsMissing = vm == null;

@@ -22,19 +22,19 @@ public abstract class MixCardBinding extends ViewDataBinding {
     public final PlayButton playButton;
     public final AppCompatTextView durationView;
     public final AppCompatTextView countView;
-    protected Marker mMetadata;
-    protected Tuple mMediaItem;
-    protected Condition2 mPlayable;
-    protected CharSequence mTitle;
-    protected StreamRequest mImageStyle;
-    protected CharSequence mCaption;
-    protected CharSequence mSubtitle;
-    protected int mCardMode;
-    protected int mPlayButtonMode;
-    protected int mLayoutMode;
-    protected CharSequence mContentDescription;
-    protected int mMaxLines;
-    protected boolean mSelected;
+    protected Marker metadata;
+    protected Tuple item;
+    protected Condition2 longClickAction;
+    protected CharSequence title;
+    protected StreamRequest image;
+    protected CharSequence caption;
+    protected CharSequence subtitle;
+    protected int cardMode;
+    protected int playButtonMode;
+    protected int mode;
+    protected CharSequence label;
+    protected int position;
+    protected boolean selected;
 
     /**
      * The 0 passed to the superclass means no fields are observed, so views update only through
@@ -77,7 +77,7 @@ public abstract class MixCardBinding extends ViewDataBinding {
 
     public abstract void setContentDescription(CharSequence contentDescription);
 
-    public abstract void setMaxLines(int maxLines);
+    public abstract void setPosition(int maxLines);
 
     public abstract void setSelected(boolean selected);
 }

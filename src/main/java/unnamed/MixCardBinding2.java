@@ -92,19 +92,19 @@ public final class MixCardBinding2 extends MixCardBinding implements ClickHandle
         } else if (BR.metadata == variableId) {
             setMetadata((Marker) variable);
         } else if (BR.mode == variableId) {
-            setMode((int) variable);
+            setLayoutMode((int) variable);
         } else if (BR.playButtonMode == variableId) {
             setPlayButtonMode((int) variable);
         } else if (BR.longClickAction == variableId) {
-            setLongClickAction((Condition2) variable);
+            setPlayable((Condition2) variable);
         } else if (BR.image == variableId) {
-            setImage((StreamRequest) variable);
+            setImageStyle((StreamRequest) variable);
         } else if (BR.label == variableId) {
-            setLabel((CharSequence) variable);
+            setContentDescription((CharSequence) variable);
         } else if (BR.subtitle == variableId) {
             setSubtitle((CharSequence) variable);
         } else if (BR.item == variableId) {
-            setItem((Tuple) variable);
+            setMediaItem((Tuple) variable);
         } else if (BR.selected == variableId) {
             setSelected((boolean) variable);
         } else if (BR.caption == variableId) {
@@ -143,7 +143,7 @@ public final class MixCardBinding2 extends MixCardBinding implements ClickHandle
     }
 
     @Override
-    public final void setMode(int mode) {
+    public final void setLayoutMode(int mode) {
         this.mode = mode;
         synchronized (this) {
             dirtyFlags |= 4;
@@ -163,7 +163,7 @@ public final class MixCardBinding2 extends MixCardBinding implements ClickHandle
     }
 
     @Override
-    public final void setLongClickAction(Condition2 longClickAction) {
+    public final void setPlayable(Condition2 longClickAction) {
         // handleLongClick reads this field when the long click fires.
         this.longClickAction = longClickAction;
         synchronized (this) {
@@ -174,7 +174,7 @@ public final class MixCardBinding2 extends MixCardBinding implements ClickHandle
     }
 
     @Override
-    public final void setImage(StreamRequest image) {
+    public final void setImageStyle(StreamRequest image) {
         this.image = image;
         synchronized (this) {
             dirtyFlags |= 32;
@@ -184,7 +184,7 @@ public final class MixCardBinding2 extends MixCardBinding implements ClickHandle
     }
 
     @Override
-    public final void setLabel(CharSequence label) {
+    public final void setContentDescription(CharSequence label) {
         this.label = label;
         synchronized (this) {
             dirtyFlags |= 64;
@@ -204,7 +204,7 @@ public final class MixCardBinding2 extends MixCardBinding implements ClickHandle
     }
 
     @Override
-    public final void setItem(Tuple item) {
+    public final void setMediaItem(Tuple item) {
         this.item = item;
         synchronized (this) {
             dirtyFlags |= 256;

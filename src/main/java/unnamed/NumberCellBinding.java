@@ -183,12 +183,12 @@ public final class NumberCellBinding extends NumberCellBindingBase {
                 itemRank = item.rank;
                 itemStatus = item.status;
                 itemDescription = item.description;
-                itemSize = item.size;
+                itemSize = item.sortIndex;
                 itemSelected = item.selected;
                 itemAction = item.action;
                 itemSubtitle = item.subtitle;
                 itemBadge = item.badge;
-                itemExpanded = item.expanded;
+                itemExpanded = item.heard;
                 itemLabelStyleSet = (item.labelStyle)!=(null);
             }
             if ((dirtyFlags & 0x19L) != 0 && item != null) {
@@ -202,10 +202,10 @@ public final class NumberCellBinding extends NumberCellBindingBase {
         }
         if ((dirtyFlags & 0x11L) != 0) {
             this.content.setState(itemImage);
-            this.content.setExpanded(itemExpanded);
-            this.content.setViewModel(itemAction);
-            this.content.setOrder(itemRank);
-            this.content.setSize(itemSize);
+            this.content.setHeardStatus(itemExpanded);
+            this.content.setItem(itemAction);
+            this.content.setNumber(itemRank);
+            this.content.setTypeValue(itemSize);
             this.content.setEnabled(itemIsFirst);
             this.content.setSelected(itemSelected);
             this.content.setCallback(itemBadge);
@@ -213,15 +213,15 @@ public final class NumberCellBinding extends NumberCellBindingBase {
             this.content.setText(itemDescription);
             this.content.setTitle(itemTitle);
             this.content.setLabel(itemStatus);
-            this.content.setQuantity(itemCount);
-            this.content.setTrack(itemLabelStyle);
-            this.content.setChecked(itemLabelStyleSet);
+            this.content.setCount(itemCount);
+            this.content.setSize(itemLabelStyle);
+            this.content.setVisible(itemLabelStyleSet);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            this.content.setVisibility(itemDuration);
+            this.content.setLabelValue(itemDuration);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            this.content.setHeardStatus(itemKind);
+            this.content.setTrack(itemKind);
         }
         executeBindingsOn(content);
     }

@@ -25,7 +25,7 @@ public interface PlaybackController {
 
     int getDuration();
 
-    MediaItemState getCurrentItem();
+    Track4 getCurrentItem();
 
     boolean isReady();
 
@@ -47,10 +47,10 @@ public interface PlaybackController {
      */
     void setClock(Duration clock);
 
-    void notifyTrackChange(MediaItemState nextItem, MediaItemState currentItem);
+    void notifyTrackChange(Track4 nextItem, Track4 currentItem);
 
     boolean isSeekable();
 
-    void transitionTo(MediaItemState current, MediaItemState next, TransitionOptions options);
+    void transitionTo(Track4 current, Track4 next, TransitionOptions options);
 
 }

@@ -5,32 +5,32 @@ package unnamed;
  */
 public interface PlaybackListener {
 
-    void onTrackPaused(MediaItemState item);
+    void onTrackPaused(Track4 item);
 
-    void onTrackSeeked(MediaItemState item, int duration);
+    void onTrackSeeked(Track4 item, int duration);
 
-    void onTrackEnded(MediaItemState item);
+    void onTrackEnded(Track4 item);
 
-    void onTrackReset(MediaItemState item);
+    void onTrackReset(Track4 item);
 
-    void onTrackBuffering(MediaItemState item);
+    void onTrackBuffering(Track4 item);
 
-    void onTrackStarted(MediaItemState item);
+    void onTrackStarted(Track4 item);
 
-    void onVolumeChanged(MediaItemState item, float volume);
+    void onVolumeChanged(Track4 item, float volume);
 
-    void onPositionChanged(MediaItemState item, int position);
+    void onPositionChanged(Track4 item, int position);
 
     /**
      * TrackPlaybackManager passes the playback position as the long argument.
      */
-    void onProgress(MediaItemState item, long trackId, int duration);
+    void onProgress(Track4 item, long trackId, int duration);
 
-    void onTrackChanged(MediaItemState currentItem, MediaItemState currentItem1);
+    void onTrackChanged(Track4 currentItem, Track4 currentItem1);
 
-    void onError(MediaItemState item, Exception e, boolean b);
+    void onError(Track4 item, Exception e, boolean b);
 
-    void onTrackReady(MediaItemState currentItem, boolean playWhenReady);
+    void onTrackReady(Track4 currentItem, boolean playWhenReady);
 
     /**
      * fadeOut is true when the crossfade clock exceeds 250 ms.

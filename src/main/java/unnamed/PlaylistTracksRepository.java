@@ -42,7 +42,7 @@ public final class PlaylistTracksRepository implements PlaylistRepository {
             builder.cachePolicy = CachePolicy.networkOnly();
             // The tag includes the playlist id, so updates to different playlists carry different
             // tags.
-            builder.tag = ahq.a("/addTracks_toPlaylist/%s", new Object[]{playlistId});
+            builder.tag = String.format("/addTracks_toPlaylist/%s", new Object[]{playlistId});
             final BaseRequest<PlaylistTrackCursorWrapper> rq = builder.build();
             Function<PlaylistTrackCursorWrapper, PlaylistResult> mapper = new Function<PlaylistTrackCursorWrapper, PlaylistResult>() {
                 public final PlaylistResult apply(PlaylistTrackCursorWrapper track) {
@@ -71,7 +71,7 @@ public final class PlaylistTracksRepository implements PlaylistRepository {
             RequestBuilder2<PlaylistTrackCursorWrapper> builder = RequestBuilder2.create(this.urlBuilder.removeTracksFromPlaylist(playlistId, keys, 1000), converter);
             builder.enabled = false;
             builder.cachePolicy = CachePolicy.networkOnly();
-            builder.tag = ahq.a("/removeTracks_fromPlaylist/%s", new Object[]{playlistId});
+            builder.tag = String.format("/removeTracks_fromPlaylist/%s", new Object[]{playlistId});
             final BaseRequest<PlaylistTrackCursorWrapper> rq = builder.build();
             Function<PlaylistTrackCursorWrapper, RemoveTracksFromPlaylistResult> mapper = new Function<PlaylistTrackCursorWrapper, RemoveTracksFromPlaylistResult>() {
                 public final RemoveTracksFromPlaylistResult apply(PlaylistTrackCursorWrapper track) {
@@ -106,7 +106,7 @@ public final class PlaylistTracksRepository implements PlaylistRepository {
     private <T> Single<T> executeRequest(final String playlistId, final BaseRequest<PlaylistTrackCursorWrapper> request, final Function<PlaylistTrackCursorWrapper, T> resultMapper, final Consumer<String> executeBefore, final Consumer<String> executeOnSuccess) {
         return Observable.fromCallable(new Callable<Boolean>() {
             // The hooks may throw RemoteException, so both callbacks declare it.
-            public final Boolean call() throws RemoteException {
+            public final Boolean call() throws Exception {
                 executeBefore.accept(playlistId);
                 return Boolean.TRUE;
             }
@@ -115,14 +115,14 @@ public final class PlaylistTracksRepository implements PlaylistRepository {
                 return runner.execute(request);
             }
         }).singleOrError().observeOn(Schedulers.io()).doOnSuccess(new Consumer<PlaylistTrackCursorWrapper>() {
-            public final void accept(PlaylistTrackCursorWrapper track) throws RemoteException {
+            public final void accept(PlaylistTrackCursorWrapper track) throws Exception {
                 executeOnSuccess.accept(playlistId);
             }
         }).map(resultMapper);
     }
 
-    private static DataSource2<CachedResponse, PlaylistTrackCursorWrapper> buildConverter(UpdateTracksInPlaylistRequest request, AppComponents service, String playlistId) {
-        return service.repository.a(playlistId, request.getFavoritePlaylist().a(playlistId));
+    private static DataSource2<CachedResponse, PlaylistTrackCursorWrapper> buildConverter(UpdateTracksInPlaylistRequest request, AppComponents service, String playlistId) throws Exception {
+        return service.repository.createGatewayConverter(service.repository.createSongsConverterBuilder(playlistId, request.getFavoritePlaylist().test(playlistId)));
     }
 
     /**
@@ -132,8 +132,8 @@ public final class PlaylistTracksRepository implements PlaylistRepository {
     public final Observable<PlaylistTrackCursorWrapper> getTracks(String playlistId) {
         NetworkLabels musicRequest = this.urlBuilder.removePlaylistTrack(playlistId, 1600);
         ConverterFactory converterFactory = this.service.repository;
-        AolDaoFactory tracksConverterBuilder = converterFactory.createSongsConverterBuilder(playlistId, true);
-        PermissionErrorHandler errorHandler = new PermissionErrorHandler(converterFactory.cacheDatabase.dao, playlistId);
+        SongsConverter.SongsCursorConverter tracksConverterBuilder = converterFactory.createSongsConverterBuilder(playlistId, true);
+        PermissionErrorHandler errorHandler = new PermissionErrorHandler(converterFactory.cacheDatabase.playlistDao, playlistId);
         ObjectMapperProvider objectMapper = converterFactory.objectMapper;
         DataSource2<CachedResponse, PlaylistTrackCursorWrapper> cursorWrapper = new GatewayConverters.GatewayConverter(tracksConverterBuilder, objectMapper, errorHandler);
         RequestBuilder2<PlaylistTrackCursorWrapper> builder = RequestBuilder2.create(musicRequest, cursorWrapper);

@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LoginBrick.LoginData;
+import unnamed.LoginBrick.LoginListener;
+import unnamed.SimpleItemBrick.SimpleItemListener;
 
 /**
  * Builds the profile menu: login plus the discover block for guests, otherwise user details and
@@ -138,7 +140,7 @@ public final class ProfileMenuTransformer implements ResultTransformer<ProfileMe
             companion = BrickFactory.Companion;
             BrickFactory.getInstance();
 
-            BrickItem item_brick = BrickFactory.createSimpleItemBrick(
+            Brick item_brick = BrickFactory.createSimpleItemBrick(
                     ProfileItem.PRIVACY.name(),
                     R.string.dz_myprofile_title_privacysettings_radio,
                     R.drawable.ic_privacy_settings,
@@ -153,7 +155,7 @@ public final class ProfileMenuTransformer implements ResultTransformer<ProfileMe
             companion = BrickFactory.Companion;
             BrickFactory.getInstance();
 
-            BrickItem logout_brick = BrickFactory.createSimpleItemBrick(
+            Brick logout_brick = BrickFactory.createSimpleItemBrick(
                     ProfileItem.LOGOUT.name(),
                     R.string.dz_generic_action_logout_radio,
                     R.drawable.ic_logout,
@@ -178,13 +180,13 @@ public final class ProfileMenuTransformer implements ResultTransformer<ProfileMe
      * Returns discover, help and terms with separators between them but none after terms; callers
      * add their own where needed.
      */
-    private List<BrickItem> discoverItems() {
+    private List<Brick> discoverItems() {
 
-        List<BrickItem> items = new ArrayList<>();
+        List<Brick> items = new ArrayList<>();
 
         BrickFactory.getInstance();
 
-        BrickItem discover = BrickFactory.createSimpleItemBrick(
+        Brick discover = BrickFactory.createSimpleItemBrick(
                 ProfileItem.DISCOVER.name(),
                 R.string.dz_myprofile_title_discoverdeezer_radio,
                 R.drawable.ic_about,
@@ -197,7 +199,7 @@ public final class ProfileMenuTransformer implements ResultTransformer<ProfileMe
 
         BrickFactory.getInstance();
 
-        BrickItem help_brick = BrickFactory.createSimpleItemBrick(
+        Brick help_brick = BrickFactory.createSimpleItemBrick(
                 ProfileItem.HELP.name(),
                 R.string.dz_myprofile_title_help_radio,
                 R.drawable.ic_help,
@@ -210,7 +212,7 @@ public final class ProfileMenuTransformer implements ResultTransformer<ProfileMe
 
         BrickFactory.getInstance();
 
-        BrickItem terms_brick = BrickFactory.createSimpleItemBrick(
+        Brick terms_brick = BrickFactory.createSimpleItemBrick(
                 ProfileItem.TERMS.name(),
                 R.string.dz_myprofile_title_termsandconditionsofuse_radio,
                 R.drawable.ic_term_use,

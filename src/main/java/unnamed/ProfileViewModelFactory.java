@@ -25,6 +25,6 @@ public final class ProfileViewModelFactory implements dagger.internal.Factory {
         AuthSession authSession = (AuthSession) this.authSessionProvider.get();
         Intrinsics.checkParameterIsNotNull(userManager, "userManager");
         Intrinsics.checkParameterIsNotNull(authSession, "authSession");
-        return (ProfileViewModel.Factory) dagger.internal.Preconditions.checkNotNull(new ProfileViewModel.Factory(userManager, authSession), "Cannot return null from a non-@Nullable @Provides method");
+        return (ProfileViewModel.ProfileViewModelFactory) dagger.internal.Preconditions.checkNotNull(new ProfileViewModel.ProfileViewModelFactory(userManager, authSession), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("UNSAFE_CALL")
+
 package unnamed
 
 import android.content.Context

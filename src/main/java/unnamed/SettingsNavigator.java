@@ -24,6 +24,17 @@ public final class SettingsNavigator
     }
 
     /**
+     * The same check for callers that hold a Context only (the favourites' share intent).
+     */
+    public static final boolean isPackageEnabled(Context context, String packageName) {
+        try {
+            return context.getPackageManager().getPackageInfo(packageName, 0).applicationInfo.enabled;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /**
      * Returns false when no package by that name is installed. Otherwise it returns the
      * application's enabled flag.
      */

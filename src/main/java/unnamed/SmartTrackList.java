@@ -18,7 +18,7 @@ public final class SmartTrackList extends SmartTrackList2 {
     /**
      * Order matches the field and constructor order. getColumns hands this list to the table spec.
      */
-    public static final Column[] columns = {Columns.uniqueIdColumn, Columns.idColumn, Columns.methodColumn, Columns.titleColumn, Columns.subtitleColumn, Columns.picturesJsonColumn, Columns.clusterNumberColumn, Columns.contextVersionColumn, Columns.configVersionColumn, Columns.labelColumn};
+    public static final Column2[] columns = {Columns.uniqueIdColumn, Columns.idColumn, Columns.methodColumn, Columns.titleColumn, Columns.subtitleColumn, Columns.picturesJsonColumn, Columns.clusterNumberColumn, Columns.contextVersionColumn, Columns.configVersionColumn, Columns.labelColumn};
     public static final SmartTrackListTable TABLE = new SmartTrackListTable();
     private String uniqueId;
     private String id;
@@ -255,34 +255,34 @@ public final class SmartTrackList extends SmartTrackList2 {
     }
 
     public interface Columns {
-        public static final Column idColumn = new Column("id", "TEXT");
-        public static final Column methodColumn = new Column("method", "TEXT");
-        public static final Column picturesJsonColumn = new Column("picturesJson", "TEXT");
-        public static final Column titleColumn = new Column("title", "TEXT");
+        public static final Column2 idColumn = new Column2("id", "TEXT");
+        public static final Column2 methodColumn = new Column2("method", "TEXT");
+        public static final Column2 picturesJsonColumn = new Column2("picturesJson", "TEXT");
+        public static final Column2 titleColumn = new Column2("title", "TEXT");
         /**
          * Primary key. toKey and getIdColumn both resolve to this column through getId().
          */
-        public static final Column uniqueIdColumn = new Column("unique_id", "TEXT").asPrimaryKey();
-        public static final Column subtitleColumn = new Column("subtitle", "TEXT");
-        public static final Column clusterNumberColumn = new Column("clusterNumber", "TEXT");
-        public static final Column contextVersionColumn = new Column("contextVersion", "TEXT");
-        public static final Column configVersionColumn = new Column("configVersion", "TEXT");
-        public static final Column labelColumn = new Column("label", "TEXT");
+        public static final Column2 uniqueIdColumn = new Column2("unique_id", "TEXT").asPrimaryKey();
+        public static final Column2 subtitleColumn = new Column2("subtitle", "TEXT");
+        public static final Column2 clusterNumberColumn = new Column2("clusterNumber", "TEXT");
+        public static final Column2 contextVersionColumn = new Column2("contextVersion", "TEXT");
+        public static final Column2 configVersionColumn = new Column2("configVersion", "TEXT");
+        public static final Column2 labelColumn = new Column2("label", "TEXT");
     }
 
     public static final class SmartTrackListTable implements TableDao.TableSpec {
         @Override
-        public final Object toKey(Object obj) {
+        public final Object getKey(Object obj) {
             return ((SmartTrackList2) obj).getId();
         }
 
         @Override
-        public final void writeValue(ContentValues contentValues, Object obj, boolean putNulls) {
+        public final void putValues(ContentValues contentValues, Object obj, boolean putNulls) {
             SmartTrackList.writeValues(contentValues, (SmartTrackList2) obj, putNulls);
         }
 
         @Override
-        public final Column getIdColumn() {
+        public final Column2 getIdColumn() {
             return Columns.uniqueIdColumn;
         }
 
@@ -292,12 +292,12 @@ public final class SmartTrackList extends SmartTrackList2 {
         }
 
         @Override
-        public final List<Column> getColumns() {
+        public final List<Column2> getColumns() {
             return new ArrayList<>(Arrays.asList(SmartTrackList.columns));
         }
 
         @Override
-        public final CursorMapper fromCursor(Cursor cursor) {
+        public final CursorMapper2 fromCursor(Cursor cursor) {
             return new SmartTrackListCursor<>(cursor);
         }
 
@@ -311,7 +311,7 @@ public final class SmartTrackList extends SmartTrackList2 {
      * Looks up column indexes once per cursor so read() does no name lookups per row. A column
      * missing from the query yields index -1 from getColumnIndex.
      */
-    public static final class SmartTrackListCursor<T extends SmartTrackList2> implements CursorMapper {
+    public static final class SmartTrackListCursor<T extends SmartTrackList2> implements CursorMapper2 {
         private final Cursor cursor;
         private final int uniqueIdColumn;
         private final int idColumn;
@@ -343,7 +343,7 @@ public final class SmartTrackList extends SmartTrackList2 {
          * Each call builds a new object.
          */
         @Override
-        public final Object read() {
+        public final Object map() {
             return new SmartTrackList(CursorUtils.getNullableString(this.cursor, this.uniqueIdColumn), CursorUtils.getNullableString(this.cursor, this.idColumn), CursorUtils.getNullableString(this.cursor, this.methodColumn), CursorUtils.getNullableString(this.cursor, this.titleColumn), CursorUtils.getNullableString(this.cursor, this.subtitleColumn), CursorUtils.getNullableString(this.cursor, this.picturesJsonColumn), CursorUtils.getNullableString(this.cursor, this.clusterNumberColumn), CursorUtils.getNullableString(this.cursor, this.contextVersionColumn), CursorUtils.getNullableString(this.cursor, this.configVersionColumn), CursorUtils.getNullableString(this.cursor, this.labelColumn));
         }
     }

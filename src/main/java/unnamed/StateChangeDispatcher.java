@@ -35,39 +35,39 @@ public class StateChangeDispatcher implements StateChangeListener {
   static final class NullPlaybackListener implements PlaybackListener {
 
     @Override
-      public final void onTrackSeeked(final MediaItemState item, final int target) {
+      public final void onTrackSeeked(final Track4 item, final int target) {
       }
 
       @Override
-      public final void onVolumeChanged(final MediaItemState item, final float newVolume) {
+      public final void onVolumeChanged(final Track4 item, final float newVolume) {
       }
 
       @Override
-      public final void onTrackStarted(final MediaItemState item) {
+      public final void onTrackStarted(final Track4 item) {
       }
 
       @Override
-      public final void onPositionChanged(final MediaItemState item, final int progress) {
+      public final void onPositionChanged(final Track4 item, final int progress) {
       }
 
       @Override
-      public final void onTrackPaused(final MediaItemState item) {
+      public final void onTrackPaused(final Track4 item) {
       }
 
       @Override
-      public final void onProgress(final MediaItemState item, final long position, final int duration) {
+      public final void onProgress(final Track4 item, final long position, final int duration) {
       }
 
       @Override
-      public final void onTrackChanged(final MediaItemState currentItem, final MediaItemState nextItem) {
+      public final void onTrackChanged(final Track4 currentItem, final Track4 nextItem) {
       }
 
       @Override
-      public final void onError(final MediaItemState item, final Exception e, final boolean b) {
+      public final void onError(final Track4 item, final Exception e, final boolean b) {
       }
 
       @Override
-      public final void onTrackReady(final MediaItemState item, final boolean playWhenReady) {
+      public final void onTrackReady(final Track4 item, final boolean playWhenReady) {
       }
 
       @Override
@@ -76,15 +76,15 @@ public class StateChangeDispatcher implements StateChangeListener {
 
 
       @Override
-      public final void onTrackEnded(final MediaItemState item) {
+      public final void onTrackEnded(final Track4 item) {
       }
 
       @Override
-      public final void onTrackReset(final MediaItemState item) {
+      public final void onTrackReset(final Track4 item) {
       }
 
       @Override
-      public final void onTrackBuffering(final MediaItemState item) {
+      public final void onTrackBuffering(final Track4 item) {
       }
     }
 
@@ -126,7 +126,7 @@ public class StateChangeDispatcher implements StateChangeListener {
   @Override
   public final void onStateChanged(
     final int oldState, final int newState,
-    final MediaItemState item, final int duration) {
+    final Track4 item, final int duration) {
     // Repeated states and events from unselected players are ignored.
     if (oldState == newState || !enabled) {
       return;

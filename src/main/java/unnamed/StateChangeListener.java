@@ -13,5 +13,5 @@ public interface StateChangeListener {
    * @param item      item which the state change affected
    * @param duration  duration hint for the new state
    */
-  void onStateChanged(int oldState, int state, MediaItemState item, int duration);
+  void onStateChanged(int oldState, int state, Track4 item, int duration);
 }

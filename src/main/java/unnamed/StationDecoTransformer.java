@@ -11,7 +11,7 @@ import unnamed.ExploreStationBrick.ExploreStationListener;
  * Turns a station list into explore-style station bricks, each wrapped in the same grid
  * decoration, keeping list order.
  */
-public final class StationDecoTransformer implements ResultTransformer {
+public final class StationDecoTransformer implements ResultTransformer<List<Album2>, LegoData> {
 
     public interface StationDecoCallback extends ExploreStationListener {}
 
@@ -42,7 +42,7 @@ public final class StationDecoTransformer implements ResultTransformer {
     }
 
     @Override
-    public Object transform(Object o) {
+    public LegoData transform(List<Album2> o) {
         // Unchecked cast: a non-list argument throws ClassCastException here.
         List<Album2> data = (List<Album2>) o;
         // Null and empty input both give one "no stations found" brick, so the result is never

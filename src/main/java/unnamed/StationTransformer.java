@@ -10,7 +10,7 @@ import unnamed.StationBrick.StationListener;
 /**
  * Turns a station list into plain station bricks, one per station, in list order.
  */
-public final class StationTransformer implements ResultTransformer {
+public final class StationTransformer implements ResultTransformer<List<Album2>, LegoData> {
 
     public interface StationCallback extends StationListener {}
 
@@ -29,7 +29,7 @@ public final class StationTransformer implements ResultTransformer {
     }
 
     @Override
-    public Object transform(Object o) {
+    public LegoData transform(List<Album2> o) {
         // Unchecked cast: a non-list argument throws ClassCastException here.
         List<Album2> data = (List<Album2>) o;
         // Null and empty input both give one "no stations found" brick, so the result is never

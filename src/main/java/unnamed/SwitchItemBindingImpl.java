@@ -1,5 +1,9 @@
 package unnamed;
 
+import unnamed.ConsentSwitchItem.CollapseAnimatorListener;
+import unnamed.ConsentSwitchItem.CollapseHeightUpdateListener;
+import unnamed.ConsentSwitchItem.ExpandAnimatorListener;
+import unnamed.ConsentSwitchItem.ExpandHeightUpdateListener;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.util.SparseIntArray;
@@ -20,7 +24,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds a ConsentSwitchItem to its row and routes the switch and the two clickable labels back
  * through this binding.
  */
-public final class SwitchItemBindingImpl extends BaseSwitchItemBinding implements OnCheckedChangeForwarder.BooleanCheckCallback, OnIndexedClickForwarder.IndexedClickCallback {
+public final class SwitchItemBindingImpl extends BaseSwitchItemBinding implements CheckedChangeForwarder.BooleanCheckCallback, IndexedClickForwarder.IndexedClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -70,12 +74,12 @@ public final class SwitchItemBindingImpl extends BaseSwitchItemBinding implement
 
         // The listeners are built here but attached only in b() under 0x2, so each view gets them
         // once.
-        this.checkedChangeListener = new OnCheckedChangeForwarder(this);
+        this.checkedChangeListener = new CheckedChangeForwarder(this);
 
         // Indices 3 and 2 are the cases onItemClick switches on: 3 for the expand label, 2 for the
         // toggle label.
-        this.expandClickListener = new OnIndexedClickForwarder(this, 3);
-        this.toggleClickListener = new OnIndexedClickForwarder(this, 2);
+        this.expandClickListener = new IndexedClickForwarder(this, 3);
+        this.toggleClickListener = new IndexedClickForwarder(this, 2);
 
         invalidateAll();
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.core.app.JobIntentService;
 import com.garlemex.radio.synchro.SynchroService;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,6 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SynchroServiceStarter implements SynchroListener
 {
+    /** The synchro's job id: JobIntentService runs the work of one id one at a time. */
+    static final int JOB_ID = 1101;
+
     private final Context context;
 
     public SynchroServiceStarter(Context appContext) {
@@ -24,6 +28,6 @@ public final class SynchroServiceStarter implements SynchroListener
     @Override
     public final void onSynchroData(SynchroListener.SynchroData data) {
         Intrinsics.checkParameterIsNotNull(data, "data");
-        ev.a(context, SynchroService.class, new Intent(context, SynchroService.class));
+        JobIntentService.enqueueWork(context, SynchroService.class, JOB_ID, new Intent(context, SynchroService.class));
     }
 }

@@ -6,14 +6,14 @@ package unnamed;
 
 public interface TrackEventListener {
 
-  void onTrackPrepared(MediaItemState item);
+  void onTrackPrepared(Track4 item);
 
-  void onVolumeChanged(MediaItemState item, float volume);
+  void onVolumeChanged(Track4 item, float volume);
 
   /**
    * TrackPlaybackManager forwards position changes only from its current player.
    */
-  void onPositionChanged(MediaItemState item, int position);
+  void onPositionChanged(Track4 item, int position);
 
-  void onError(MediaItemState item, Exception e);
+  void onError(Track4 item, Exception e);
 }

@@ -6,6 +6,10 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.TrackBrick.TrackListener;
+import unnamed.LoginBrick.LoginData;
+import unnamed.LoginBrick.LoginListener;
+import unnamed.EmptyTrackBrick.EmptyTrackListener;
+import unnamed.FavHeaderBrick.FavHeaderListener;
 
 /**
  * Builds the track list: an empty-state brick when there are no tracks, otherwise a header block,
@@ -23,7 +27,7 @@ public enum TrackListItem {
  * One callback object is cast to each of the four listener types, so it must implement all of
  * them.
  */
-public interface TrackListCallbacks extends EmptyTracksListener, TrackHeaderListener, LoginListener, TrackListener {}
+public interface TrackListCallbacks extends EmptyTrackListener, FavHeaderListener, LoginListener, TrackListener {}
 
 public static final class TrackListData {
 
@@ -97,8 +101,8 @@ private LegoData buildBricks(TrackListData data) {
         BrickFactory.getInstance();
         brickSets
                 .add(BrickFactory
-                             .createEmptyTracksBrick(TrackListItem.EMPTY.name(),
-                                                     (EmptyTracksListener) this.callbacks
+                             .createEmptyTrackBrick(TrackListItem.EMPTY.name(),
+                                                     (EmptyTrackListener) this.callbacks
                              )
                 );
     } else {
@@ -126,8 +130,8 @@ private LegoData buildBricks(TrackListData data) {
             BrickFactory.getInstance();
             brickSets
                     .add(BrickFactory
-                                 .createTrackHeaderBrick(TrackListItem.TRACK_HEADER.name(),
-                                                         (TrackHeaderListener) this.callbacks
+                                 .createFavHeaderBrick(TrackListItem.TRACK_HEADER.name(),
+                                                         (FavHeaderListener) this.callbacks
                                  )
                     );
             BrickFactory.getInstance();

@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
  * Wraps each item in a queue entity whose channel info is copied from the source. The public
  * constructor always uses the unknown context.
  */
-public final class TrackMapper implements ResultTransformer<MediaItem, MediaItemState> {
+public final class TrackMapper implements ResultTransformer<MediaItem, Track4> {
 	private final PlaybackSource mode;
 	
 	@NonNull
 	@Override
-	public final MediaItemState transform(@NonNull MediaItem item) {
+	public final Track4 transform(@NonNull MediaItem item) {
 		QueueTrackEntity entity = new QueueTrackEntity(item);
 		entity.channel = toConfig(this.mode);
 		return entity;

@@ -18,40 +18,40 @@ public class TrackPlaybackManager implements PlaybackController {
     public static final class EmptyPlaybackListener implements PlaybackListener {
 
         @Override
-        public final void onTrackStarted(final MediaItemState item) { }
+        public final void onTrackStarted(final Track4 item) { }
 
         @Override
-        public final void onTrackSeeked(final MediaItemState item, final int duration) { }
+        public final void onTrackSeeked(final Track4 item, final int duration) { }
 
         @Override
-        public final void onTrackPaused(final MediaItemState item) { }
+        public final void onTrackPaused(final Track4 item) { }
 
         @Override
-        public final void onVolumeChanged(final MediaItemState item, final float newVolume) { }
+        public final void onVolumeChanged(final Track4 item, final float newVolume) { }
 
         @Override
-        public final void onPositionChanged(final MediaItemState item, final int progress) { }
+        public final void onPositionChanged(final Track4 item, final int progress) { }
 
         @Override
-        public final void onProgress(final MediaItemState item, final long position, final int duration) { }
+        public final void onProgress(final Track4 item, final long position, final int duration) { }
 
         @Override
-        public final void onTrackChanged(final MediaItemState oldItem, final MediaItemState newItem) { }
+        public final void onTrackChanged(final Track4 oldItem, final Track4 newItem) { }
 
         @Override
-        public final void onTrackEnded(final MediaItemState item) { }
+        public final void onTrackEnded(final Track4 item) { }
 
         @Override
-        public final void onTrackReset(final MediaItemState item) { }
+        public final void onTrackReset(final Track4 item) { }
 
         @Override
-        public final void onTrackBuffering(final MediaItemState item) { }
+        public final void onTrackBuffering(final Track4 item) { }
 
         @Override
-        public final void onError(final MediaItemState item, final Exception e, final boolean b) { }
+        public final void onError(final Track4 item, final Exception e, final boolean b) { }
 
         @Override
-        public final void onTrackReady(final MediaItemState item, final boolean playWhenReady) { }
+        public final void onTrackReady(final Track4 item, final boolean playWhenReady) { }
 
         @Override
         public final void onPlaybackToggled(final boolean fadeOut) { }
@@ -64,7 +64,7 @@ public class TrackPlaybackManager implements PlaybackController {
      * crossfade, preloadIndex the next track being buffered. findFreePlayer only hands out a slot
      * that is none of these, so three players suffice.
      */
-    private final MediaItemState[] trackItems = new MediaItemState[3];
+    private final Track4[] trackItems = new Track4[3];
     private final TrackPlayer[] trackPlayers = new TrackPlayer[3];
 
     private AnimatedHandler activeRamp;
@@ -80,7 +80,7 @@ public class TrackPlaybackManager implements PlaybackController {
     private int previousIndex;
     private int preloadIndex;
 
-    private MediaItemState pendingItem;
+    private Track4 pendingItem;
     private boolean fading;
 
     /**
@@ -255,7 +255,7 @@ public class TrackPlaybackManager implements PlaybackController {
     }
 
     @Override
-    public final synchronized MediaItemState getCurrentItem() {
+    public final synchronized Track4 getCurrentItem() {
         switch (state) {
             case STATE_NONE:
                 return null;
@@ -347,7 +347,7 @@ public class TrackPlaybackManager implements PlaybackController {
 
     @Override
     public final boolean isLoading() {
-        final MediaItemState item = getCurrentItem();
+        final Track4 item = getCurrentItem();
 
         return item != null && (item.isPreparing() || item.isStreaming());
     }
@@ -428,20 +428,20 @@ public class TrackPlaybackManager implements PlaybackController {
 
     @Override
     public final void transitionTo(
-            final MediaItemState item,
-            final MediaItemState next,
+            final Track4 item,
+            final Track4 next,
             final TransitionOptions options) {
         synchronized (this) {
             pendingItem = null;
             // A preloaded slot holding neither the requested item nor the next one is reset and
             // freed, so findFreePlayer can reuse it.
             if (preloadIndex >= 0 && preloadIndex != currentIndex && preloadIndex != previousIndex) {
-                final MediaItemState residual = trackItems[preloadIndex];
+                final Track4 residual = trackItems[preloadIndex];
 
                 boolean preloadMatched = false;
                 int i = 0;
                 while (i < 2) {
-                    final MediaItemState itemState = new MediaItemState[]{item, next}[i];
+                    final Track4 itemState = new Track4[]{item, next}[i];
                     if (itemState != null && itemState.equals(residual)) {
                         preloadMatched = true;
 
@@ -500,7 +500,7 @@ public class TrackPlaybackManager implements PlaybackController {
                     final TrackPlayer player = getCurrentPlayer();
                     assert player != null;
 
-                    final MediaItemState old = getCurrentItem();
+                    final Track4 old = getCurrentItem();
                     listener.onTrackChanged(old, item);
 
                     // Streaming items always start at 0 here.
@@ -538,7 +538,7 @@ public class TrackPlaybackManager implements PlaybackController {
                     }
 
                     final int oldIndex = currentIndex;
-                    final MediaItemState old = oldIndex < 0 ? null : trackItems[oldIndex];
+                    final Track4 old = oldIndex < 0 ? null : trackItems[oldIndex];
                     listener.onTrackChanged(old, item);
                     if (oldIndex >= 0) {
                         trackPlayers[oldIndex].reset();
@@ -568,7 +568,7 @@ public class TrackPlaybackManager implements PlaybackController {
                 final TrackPlayer player = getCurrentPlayer();
                 assert player != null;
 
-                final MediaItemState old = getCurrentItem();
+                final Track4 old = getCurrentItem();
                 listener.onTrackChanged(old, item);
 
                 // Not loaded anywhere: a free slot is taken; findFreePlayer throws if all three
@@ -593,7 +593,7 @@ public class TrackPlaybackManager implements PlaybackController {
                 }
 
                 final int oldIndex = currentIndex;
-                final MediaItemState old = getCurrentItem();
+                final Track4 old = getCurrentItem();
                 listener.onTrackChanged(old, item);
                 if (oldIndex >= 0) {
                     trackItems[oldIndex] = null;
@@ -670,7 +670,7 @@ public class TrackPlaybackManager implements PlaybackController {
      * Does nothing when the item already sits in a slot; otherwise it is buffered from position 0
      * in a free slot.
      */
-    private void preloadItem(final MediaItemState item, final int preexisting, final int fadeDuration) {
+    private void preloadItem(final Track4 item, final int preexisting, final int fadeDuration) {
         if (preexisting == preloadIndex || preexisting >= 0) {
             return;
         }
@@ -695,7 +695,7 @@ public class TrackPlaybackManager implements PlaybackController {
      */
     private synchronized void handlePlayerError(
             final int index,
-            final MediaItemState item,
+            final Track4 item,
             final Exception e,
             final boolean fatal,
             final TrackPlayer player) {
@@ -714,7 +714,7 @@ public class TrackPlaybackManager implements PlaybackController {
     }
 
     @Override
-    public final void notifyTrackChange(final MediaItemState nextItem, final MediaItemState currentItem) {
+    public final void notifyTrackChange(final Track4 nextItem, final Track4 currentItem) {
 
     }
 
@@ -738,7 +738,7 @@ public class TrackPlaybackManager implements PlaybackController {
          * Only the current player's position and volume changes reach the listener.
          */
         @Override
-        public final void onPositionChanged(final MediaItemState item, final int position) {
+        public final void onPositionChanged(final Track4 item, final int position) {
             if (playerIndex != currentIndex) {
                 return;
             }
@@ -747,7 +747,7 @@ public class TrackPlaybackManager implements PlaybackController {
         }
 
         @Override
-        public final synchronized void onTrackPrepared(final MediaItemState item) {
+        public final synchronized void onTrackPrepared(final Track4 item) {
             if (playerIndex != currentIndex && playerIndex != previousIndex) {
                 return;
             }
@@ -758,7 +758,7 @@ public class TrackPlaybackManager implements PlaybackController {
         }
 
         @Override
-        public final void onVolumeChanged(final MediaItemState item, final float newVolume) {
+        public final void onVolumeChanged(final Track4 item, final float newVolume) {
             if (playerIndex != currentIndex) {
                 return;
             }
@@ -767,7 +767,7 @@ public class TrackPlaybackManager implements PlaybackController {
         }
 
         @Override
-        public final void onError(final MediaItemState item, final Exception e) {
+        public final void onError(final Track4 item, final Exception e) {
             final TrackPlayer player = trackPlayers[playerIndex];
             if (player == null) {
                 return;
@@ -810,7 +810,7 @@ public class TrackPlaybackManager implements PlaybackController {
                 return;
             }
 
-            final MediaItemState currentItem = getCurrentItem();
+            final Track4 currentItem = getCurrentItem();
             if (currentItem == null) {
                 // No current item, so polling stops.
                 ticker.onStop();

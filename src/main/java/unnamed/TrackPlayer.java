@@ -16,7 +16,7 @@ public interface TrackPlayer {
    * TrackPlaybackManager passes 0 as startPosition when preloading, and sets the starting volume
    * with a separate setVolume call.
    */
-  void prepare(final MediaItemState item, final int startPosition,
+  void prepare(final Track4 item, final int startPosition,
                final boolean fadeIn, final int fadeDuration);
 
   void setStateListener(final StateChangeListener listener);
@@ -35,7 +35,7 @@ public interface TrackPlayer {
 
   void release();
 
-  MediaItemState getCurrentItem();
+  Track4 getCurrentItem();
 
   int getBufferedPosition();
 

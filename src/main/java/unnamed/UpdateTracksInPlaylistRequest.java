@@ -25,6 +25,25 @@ public abstract class UpdateTracksInPlaylistRequest {
         public abstract Builder setPlaylistId(String playlistId);
 
         public abstract Builder setTracks(List<? extends Track3> tracks);
+
+        // The callers' names for the setters above. The one predicate of the request tells whether
+        // the playlist is the favourites one: UserManager names it trackFilter, the synchro
+        // executeBeforeTheRequest.
+        public final Builder playlistId(String playlistId) {
+            return setPlaylistId(playlistId);
+        }
+
+        public final Builder tracks(List<? extends Track3> tracks) {
+            return setTracks(tracks);
+        }
+
+        public final Builder trackFilter(Predicate<String> favoritePlaylist) {
+            return setFavoritePlaylist(favoritePlaylist);
+        }
+
+        public final Builder executeBeforeTheRequest(Predicate<String> favoritePlaylist) {
+            return setFavoritePlaylist(favoritePlaylist);
+        }
     }
 
     /**

@@ -256,14 +256,13 @@ public final class WebSocketThread extends HandlerThread {
                             try {
                                 Request request = new Request.Builder().url(uri.toString()).build();
                                 OkHttpClient client = connection.clientFactory.get();
-                                RealWebSocket webSocket = new RealWebSocket(request, listener, new Random());
                                 OkHttpClient.Builder builder = client.newBuilder();
                                 EventListener eventListener = EventListener.NONE;
                                 if (eventListener == null) {
                                     throw new NullPointerException("eventListener == null");
                                 }
-                                builder.eventListenerFactory = EventListener.factory(eventListener);
-                                List protocols = new ArrayList<>(RealWebSocket.ONLY_HTTP1);
+                                builder.eventListener(eventListener);
+                                List protocols = new ArrayList<>(Collections.singletonList(Protocol.HTTP_1_1));
                                 if (!protocols.contains(Protocol.HTTP_1_1)) {
                                     throw new IllegalArgumentException("protocols doesn't contain http/1.1: "
                                             .concat(String.valueOf(protocols)));
@@ -276,14 +275,11 @@ public final class WebSocketThread extends HandlerThread {
                                     throw new IllegalArgumentException("protocols must not contain null");
                                 }
                                 protocols.remove(Protocol.SPDY_3);
-                                builder.protocols = Collections.unmodifiableList(protocols);
+                                builder.protocols(Collections.unmodifiableList(protocols));
                                 OkHttpClient socketClient = builder.build();
                                 int pingInterval = socketClient.pingIntervalMillis();
                                 // These are the fields of the websocket opening handshake.
-                                Request upgradeRequest = webSocket.request().newBuilder().header("Upgrade", "websocket").header("Connection", "Upgrade")
-                                        .header("Sec-WebSocket-Key", webSocket.key).header("Sec-WebSocket-Version", "13").build();
-                                webSocket.call = Internal.instance.newWebSocketCall(socketClient, upgradeRequest);
-                                webSocket.call.enqueue(new RealWebSocket$2(webSocket, upgradeRequest, pingInterval));
+                                socketClient.newWebSocket(request, listener);
                             } catch (IllegalArgumentException e) {
                                 connection.connecting = false;
                             }

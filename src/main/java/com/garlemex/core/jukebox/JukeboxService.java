@@ -109,7 +109,7 @@ import unnamed.SinkFactory;
 import unnamed.SleepTimer;
 import unnamed.ThreadedPlaybackController;
 import unnamed.TimestampWindowPolicy;
-import unnamed.Track;
+import unnamed.Track4;
 import unnamed.TrackChangeInfo;
 import unnamed.TrackContainerId;
 import unnamed.Track3;
@@ -217,7 +217,7 @@ public class JukeboxService extends Service implements MediaSessionCallback.Cont
      */
     private final TrackUpdateListener trackUpdateListener = new TrackUpdateListener() {
         @Override
-        public void onTrackCheck(final Track track) {
+        public void onTrackCheck(final Track4 track) {
             AudioQueueProvider provider = JukeboxService.this.queueProvider;
             ContentValues values = new ContentValues();
             QueueTracksDao.fillValues(values, track);
@@ -239,7 +239,7 @@ public class JukeboxService extends Service implements MediaSessionCallback.Cont
     private final PlaybackListener playbackListener = new PlaybackListener() {
 
         @Override
-        public void onTrackChanged(Track oldTrack, Track newTrack) {
+        public void onTrackChanged(Track4 oldTrack, Track4 newTrack) {
             Object[] args = new Object[]{oldTrack, newTrack};
             // The duration is stored before metadata is posted, because updateMetadataAsync copies
             // this field into the session updater.
@@ -250,13 +250,13 @@ public class JukeboxService extends Service implements MediaSessionCallback.Cont
         }
 
         @Override
-        public void onTrackIdle(Track track, int mediaDuration) {
+        public void onTrackIdle(Track4 track, int mediaDuration) {
             updateDuration(track, mediaDuration);
             JukeboxService.this.onError(0, track);
         }
 
         // Updates the known duration when it was not known yet or the track reports it as unknown
-        private void updateDuration(Track track, int mediaDuration) {
+        private void updateDuration(Track4 track, int mediaDuration) {
             long current = JukeboxService.this.duration;
             long newDuration = mediaDuration;
             // The known duration is overwritten only when it differs and either the track calls
@@ -269,29 +269,29 @@ public class JukeboxService extends Service implements MediaSessionCallback.Cont
         }
 
         @Override
-        public void onTrackStarted(Track track) {
+        public void onTrackStarted(Track4 track) {
             JukeboxService.this.onError(7, track);
             audioFocusHandler.abandonFocus();
         }
 
         @Override
-        public void onTrackPaused(Track track) {
+        public void onTrackPaused(Track4 track) {
             JukeboxService.this.onError(3, track);
         }
 
         @Override
-        public void onTrackBuffering(Track track) {
+        public void onTrackBuffering(Track4 track) {
             JukeboxService.this.onError(3, track);
         }
 
         @Override
-        public void onTrackEnded(Track track) {
+        public void onTrackEnded(Track4 track) {
             if (track.isPlaceholder() || track.isFallback())
                 JukeboxService.this.onError(12, track);
         }
 
         @Override
-        public void onProgress(Track track, long mediaTime, int duration) {
+        public void onProgress(Track4 track, long mediaTime, int duration) {
             // Rounds to the nearest whole second, e.g. 1499 becomes 1000 and 1500 becomes 2000.
             // Clients get message 206 only when the rounded second changes, so progress ticks
             // reach them about once a second.
@@ -315,7 +315,7 @@ public class JukeboxService extends Service implements MediaSessionCallback.Cont
         }
 
         @Override // PlaybackListener
-        public void onVolumeChanged(Track track, float volume) {
+        public void onVolumeChanged(Track4 track, float volume) {
             Object[] args = new Object[]{track.getTitle(), volume};
             final Bundle b = new Bundle(1);
             b.putFloat("progress", volume);
@@ -325,10 +325,10 @@ public class JukeboxService extends Service implements MediaSessionCallback.Cont
         }
 
         @Override
-        public void onTrackReady(Track track, boolean seek) {
+        public void onTrackReady(Track4 track, boolean seek) {
             JukeboxService.this.onError(10, track);
 
-            final Track currentTrack = currentTrack();
+            final Track4 currentTrack = currentTrack();
             if (currentTrack != null) {
                 final String originId = currentTrack.getOriginId();
                 if (originId != null) {
@@ -352,7 +352,7 @@ public class JukeboxService extends Service implements MediaSessionCallback.Cont
         }
 
         @Override
-        public void onTrackSeeked(Track track, int position) {
+        public void onTrackSeeked(Track4 track, int position) {
             updateDuration(track, position);
             JukeboxService.this.onError(6, track);
             updateAudioSession();
@@ -376,7 +376,7 @@ public class JukeboxService extends Service implements MediaSessionCallback.Cont
         }
 
         @Override
-        public void onTrackReset(Track track) {
+        public void onTrackReset(Track4 track) {
             JukeboxService.this.onError(3, track);
         }
 
@@ -391,7 +391,7 @@ public class JukeboxService extends Service implements MediaSessionCallback.Cont
         // notifyDone. Only these last two cases put the error into the session state and send
         // message 666 to clients.
         @Override
-        public void onError(Track track, Exception error, boolean stream) {
+        public void onError(Track4 track, Exception error, boolean stream) {
 
             final Context context = getApplicationContext();
 
@@ -451,7 +451,7 @@ public class JukeboxService extends Service implements MediaSessionCallback.Cont
 
     private final TransitionListener transitionListener = new TransitionListener() {
         @Override
-        public void onTrackTransition(final Track oldTrack, final Track currentTrack, final Track nextTrack,
+        public void onTrackTransition(final Track4 oldTrack, final Track4 currentTrack, final Track4 nextTrack,
                                       final TransitionOptions options, final TrackChangeInfo info) {
             // canPlay has already posted the error code when it refuses, so the transition is
             // dropped without further notice.
@@ -600,7 +600,7 @@ public class JukeboxService extends Service implements MediaSessionCallback.Cont
      * @param state the player state
      * @param track the track to be displayed
      */
-    public final void postStateChange(final int state, final Track track) {
+    public final void postStateChange(final int state, final Track4 track) {
         // Runs on the worker thread, so the remote message and the posted state change in the same
         // order as other queued work.
         messageHandler.post(new Runnable() {
@@ -617,7 +617,7 @@ public class JukeboxService extends Service implements MediaSessionCallback.Cont
      * null message. The quality code must be non-null, because switching on a null String throws
      * NullPointerException. Codes "5" and "6" share one message type.
      */
-    public final void updateRemoteMessage(int state, Track oneTrack) {
+    public final void updateRemoteMessage(int state, Track4 oneTrack) {
         if (oneTrack == null) {
             return;
         }
@@ -694,7 +694,7 @@ public class JukeboxService extends Service implements MediaSessionCallback.Cont
                     !getPlaybackController().isLoading()) {
                 getPlaybackController().play();
             } else {
-                final Track currentTrack = currentTrack();
+                final Track4 currentTrack = currentTrack();
                 if (currentTrack != null) {
                     TransitionOptions current = mediaControls.getCurrentContext();
                     if (transition) {
@@ -791,7 +791,7 @@ public class JukeboxService extends Service implements MediaSessionCallback.Cont
      * Metadata work runs on the worker thread. Callers pass null art to update text and duration
      * only.
      */
-    public final void postMetadata(final Track oneTrack, final Bitmap art, final Bitmap smallArt, final boolean playWhenReady) {
+    public final void postMetadata(final Track4 oneTrack, final Bitmap art, final Bitmap smallArt, final boolean playWhenReady) {
         Object[] args = new Object[]{oneTrack, art, smallArt, playWhenReady};
         messageHandler.post(new Runnable() {
             @Override
@@ -810,7 +810,7 @@ public class JukeboxService extends Service implements MediaSessionCallback.Cont
             public void run() {
                 updatePlaybackState(index);
 
-                final Track currentTrack = currentTrack();
+                final Track4 currentTrack = currentTrack();
                 if (currentTrack != null) {
                     broadcaster.broadcastTrack("com.android.music.playstatechanged", currentTrack, playerState, false);
                 }
@@ -825,7 +825,7 @@ public class JukeboxService extends Service implements MediaSessionCallback.Cont
     public final void updateOrigin(String originId) {
         PlaybackStateController controller = mediaSessionStateController;
         if (controller != null) {
-            Track currentTrack = currentTrack();
+            Track4 currentTrack = currentTrack();
             long position = mediaTime;
             queueObserver.snapshot.refresh();
             controller.playerWrapper.errorMessage = originId;
@@ -838,7 +838,7 @@ public class JukeboxService extends Service implements MediaSessionCallback.Cont
     final void updatePlaybackState(int state) {
         PlaybackStateController controller = mediaSessionStateController;
         if (controller != null) {
-            Track currentTrack = currentTrack();
+            Track4 currentTrack = currentTrack();
             long playbackPosition = mediaTime;
             queueObserver.snapshot.refresh();
             PlaybackStateCompat controllerPlaybackState = controller.updatePlayback(currentTrack, state, playbackPosition);
@@ -895,7 +895,7 @@ public class JukeboxService extends Service implements MediaSessionCallback.Cont
      * Sent only for talk tracks that have an origin id. Everything else returns silently.
      */
     public final void postProgressMessage() {
-        Track currentTrack = currentTrack();
+        Track4 currentTrack = currentTrack();
         if (currentTrack == null || !currentTrack.isTalk())
             return;
         String originId = currentTrack.getOriginId();
@@ -948,9 +948,9 @@ public class JukeboxService extends Service implements MediaSessionCallback.Cont
      * track is refused only when both timeline values exist and bit 4 of the first is clear, and
      * then the second value goes to clients as an error code. A missing value allows playback.
      */
-    private boolean canPlay(Track currntTrack) {
+    private boolean canPlay(Track4 currntTrack) {
 
-        final Track track;
+        final Track4 track;
         final int track_index;
 
         if (currntTrack != null)
@@ -1002,7 +1002,7 @@ public class JukeboxService extends Service implements MediaSessionCallback.Cont
     final void resetState() {
         getSleepTimer().reset();
 
-        Track track = currentTrack();
+        Track4 track = currentTrack();
         if (track != null) {
             postMetadata(track, null, null, false);
             updateRemoteMessage(playerState, track);
@@ -1251,7 +1251,7 @@ public class JukeboxService extends Service implements MediaSessionCallback.Cont
         stopSelf();
     }
 
-    public final Track currentTrack() {
+    public final Track4 currentTrack() {
         return mediaControls.getCurrentTrack();
     }
 
@@ -1260,7 +1260,7 @@ public class JukeboxService extends Service implements MediaSessionCallback.Cont
      * postStateChange on the worker thread.
      */
     @Override // PlaybackCallbacks
-    public final void onError(final int state, final Track oneTrack) {
+    public final void onError(final int state, final Track4 oneTrack) {
         if (playerState != state) {
             playerState = state;
             postStateChange(playerState, oneTrack);
@@ -1341,7 +1341,7 @@ public class JukeboxService extends Service implements MediaSessionCallback.Cont
         return playbackController;
     }
 
-    private void updateMediaInfoMessage(Track track) {
+    private void updateMediaInfoMessage(Track4 track) {
         Bundle bundle = new Bundle(2);
         bundle.putParcelable("current_track", track);
         bundle.putInt("encoding", track.getEncoding());
@@ -1390,8 +1390,8 @@ public class JukeboxService extends Service implements MediaSessionCallback.Cont
         return options.startInstantly ? 3 : state;
     }
 
-    private void sendTransition(boolean startInstantly, int mediaTime, Track previousTrack, Track currentTrack,
-                                Track nextTrack, TrackChangeInfo info) {
+    private void sendTransition(boolean startInstantly, int mediaTime, Track4 previousTrack, Track4 currentTrack,
+                                Track4 nextTrack, TrackChangeInfo info) {
         Object[] args = new Object[]{startInstantly, mediaTime};
         Bundle bundle = new Bundle(6);
         bundle.putBoolean("start_instantly", startInstantly);
@@ -1418,7 +1418,7 @@ public class JukeboxService extends Service implements MediaSessionCallback.Cont
      * update runs, because it reads them. A failure to activate the session is reported to
      * LogReporter and not thrown.
      */
-    private void updateMetadataAsync(Track track, Bitmap art, Bitmap smallArt, boolean playWhenReady) {
+    private void updateMetadataAsync(Track4 track, Bitmap art, Bitmap smallArt, boolean playWhenReady) {
         if (mediaSessionUpdater != null) {
             long remaining = getSleepTimer().getRemaining(TimeUnit.MILLISECONDS);
             // The text is empty once no time remains. With 90000 ms left it is "Going to sleep in

@@ -12,7 +12,7 @@ import io.reactivex.functions.Consumer;
  */
 final class CheckLocalTrackCountConsumer<T> implements Consumer<PlaylistResult> {
     public final void accept(PlaylistResult playlistResult) {
-        CacheOpenHelper databaseHelper = this.service.getSpongeController().getDzDatabaseHelper();
+        CacheOpenHelper databaseHelper = this.service.getSpongeController().getCacheService();
 
         // The fake id is passed as a bound selection argument, not concatenated into the SQL.
         long trackCount =

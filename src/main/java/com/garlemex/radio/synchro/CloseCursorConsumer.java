@@ -11,7 +11,7 @@ final class CloseCursorConsumer<T> implements Consumer<PlaylistResult> {
 
     @Override
     public final void accept(PlaylistResult it) {
-        it.tracksCursor().close();
+        it.getPlaylistEntry().close();
     }
 
 }

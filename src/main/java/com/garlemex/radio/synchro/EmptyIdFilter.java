@@ -13,7 +13,7 @@ final class EmptyIdFilter extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         TrackForPlaylist it = (TrackForPlaylist) o;
         Intrinsics.checkExpressionValueIsNotNull(it, "it");
-        CharSequence id = (CharSequence)it.getId();
+        CharSequence id = (CharSequence)it.id;
         return id == null || id.length() == 0;
     }
 

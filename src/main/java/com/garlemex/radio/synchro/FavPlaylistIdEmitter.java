@@ -19,7 +19,7 @@ final class FavPlaylistIdEmitter<T> implements SingleOnSubscribe<String> {
             Intrinsics.throwUninitializedPropertyAccessException("authSession");
         }
 
-        String favPlaylistId = session.getUserAuthData().favoritePlaylistId;
+        String favPlaylistId = session.getUserAuthData().defaultPlaylistId;
         if (favPlaylistId == null || Intrinsics.areEqual((Object)FakeIdsKt.fakePlaylistId(this.service.getUserProvider()), (Object)favPlaylistId)) {
             emitter.onError((Throwable)(new IllegalStateException("Found fake playlist id with a logged-in user")));
         } else {

@@ -32,7 +32,7 @@ final class LoadPlaylistTracksMapper<T, R> implements Function {
         String playlistId = (String) o;
         Intrinsics.checkParameterIsNotNull(playlistId, "playlistId");
 
-        CacheOpenHelper databaseHelper = this.service.getSpongeController().getDzDatabaseHelper();
+        CacheOpenHelper databaseHelper = this.service.getSpongeController().getCacheService();
 
         Cursor cursor = databaseHelper.getUserPlaylistDao().queryAll(new PlaylistTrackSelection(this));
         PlaylistTrackCursorWrapper cursorWrapper =

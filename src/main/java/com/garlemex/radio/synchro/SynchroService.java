@@ -87,7 +87,7 @@ public final class SynchroService
 				Looper.prepare();
 			}
 			
-			App.Companion.getComponent(this).getAppComponent().inject(this);
+			App.Companion.from(this).getAppComponent().injectSynchroService(this);
 			
 			// Without a user session there is nothing to sync.
 			if (!authController.getCurrentSession().hasUserSession()) return;

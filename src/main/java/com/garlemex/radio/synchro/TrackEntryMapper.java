@@ -16,7 +16,7 @@ final class TrackEntryMapper extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         TrackForPlaylist it = (TrackForPlaylist) o;
         Intrinsics.checkExpressionValueIsNotNull(it, "it");
-        String id = it.getId();
+        String id = it.id;
         if (id == null) {
             Intrinsics.throwNpe();
         }

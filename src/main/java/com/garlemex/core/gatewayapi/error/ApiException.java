@@ -9,7 +9,7 @@ public final class ApiException extends Exception {
 	 * apiError must be non-null, as the message is built from its code, message and payload.
 	 */
 	public ApiException(final ApiError apiError) {
-		super(apiError.code + ": " + apiError.message + " ,payload=" + apiError.payload);
+		super(apiError.errorDetail + ": " + apiError.message + " ,payload=" + apiError.rawJson);
 		this.apiError = apiError;
 	}
 

@@ -36,7 +36,7 @@ import unnamed.Arl;
 import unnamed.AuthController;
 import unnamed.AuthState;
 import io.reactivex.disposables.CompositeDisposable;
-import unnamed.ConfirmationDialog;
+import unnamed.MaterialDialogBuilder;
 import unnamed.ConsentCheck;
 import unnamed.ConsentDataRepository;
 import io.reactivex.functions.Consumer;
@@ -66,7 +66,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 /** Activity for profile page. */
 public final class ProfileActivity extends AppCompatActivity
-    implements ConfirmationDialog.DialogCallbacks, UserComponent, ProfileMenuTransformer.ProfileCallbacks {
+    implements MaterialDialogBuilder.DialogCallbacks, UserComponent, ProfileMenuTransformer.ProfileCallbacks {
 
   public static final Companion Companion = new Companion((byte) 0);
 
@@ -234,8 +234,8 @@ public final class ProfileActivity extends AppCompatActivity
               this,
               8)
           .setMessage(getString(R.string.dz_confirmationmessage_text_logoutconfirmation_radio))
-          .setPositiveText(R.string.dz_generic_action_logout_radio)
-          .setNegativeText(R.string.dz_generic_action_cancel_radio)
+          .setPositiveButton(R.string.dz_generic_action_logout_radio)
+          .setNegativeButton(R.string.dz_generic_action_cancel_radio)
           .build()
           .show();
 
@@ -381,7 +381,7 @@ public final class ProfileActivity extends AppCompatActivity
     } else {
       UserSso user = item.get(0);
       ssoSnackbar.setLabels(
-          (CharSequence) getString(R.string.dz_sso_text_continueasuserX_radio, user.name),
+          (CharSequence) getString(R.string.dz_sso_text_continueasuserX_radio, user.username),
           ((CharSequence) getString(R.string.dz_generic_action_continue_radio)),
           ((CharSequence) getString(R.string.dz_sso_action_switchaccount_radio)));
       ssoSnackbar.showUsers(item);

@@ -11,7 +11,7 @@ final class ProfileDataUpdater<T> implements Consumer {
     // The cursor is only a trigger: the user comes from UserManager and totalTrack from the auth
     // session.
     User user = ProfileViewModel.getUserManager(viewModel).getCurrentUser();
-    String authId = ProfileViewModel.getAuthSession(viewModel).getApiAuthData().totalTrack;
+    String authId = ProfileViewModel.getAuthSession(viewModel).getApiAuthData().apiTotalTracks;
 
     // A null totalTrack becomes an empty string to meet ProfileData's non-null rule.
     if (authId == null) {

@@ -98,15 +98,15 @@ public final class ProfileViewModel extends ViewModel implements LifecycleObserv
 
     // Listen for user
     String query = "SELECT * FROM " + userManager.spongeController
-        .getDzDatabaseHelper().getUserDao().getTableName() + " T " + " WHERE "
-        + UserDao.Columns.ID.getName() + " = ?";
+        .getCacheService().getUserDao().getTableName() + " T " + " WHERE "
+        + UserDao.Columns.idColumn.getName() + " = ?";
 
     // Selects the row whose id matches the current user id, bound as a parameter; the table list
     // ties the observed query to the user table.
     Observable<Cursor> userCursors = userManager.spongeController
-        .getDzDatabaseHelper()
-        .observeQuery(query, new String[] {userManager.userProvider.getUserId()},
-            new String[] {userManager.spongeController.getDzDatabaseHelper().getUserDao().getTableName()});
+        .getCacheService()
+        .observeQuery(query, new String[] {userManager.userProvider.getLabel()},
+            new String[] {userManager.spongeController.getCacheService().getUserDao().getTableName()});
 
     // Observe data & send to live data
     Disposable disposable = userCursors.subscribeOn(Schedulers.io()).subscribe(

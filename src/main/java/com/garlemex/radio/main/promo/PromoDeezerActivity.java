@@ -51,7 +51,7 @@ public final class PromoDeezerActivity extends AppCompatActivity {
             actionBar2.setHomeButtonEnabled(true);
         }
         AuthSession session = this.authSession;
-        String countryCode = session.getUser().countryCode;
+        String countryCode = session.getApiAuthData().apiTotalTracks;
         // A null country code becomes empty. The same string chooses the plural form (its parsed
         // integer, or 0 when it does not parse) and fills the format argument. Stream errors go to
         // a consumer that ignores them.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import unnamed.DeezerAppHelper;
+import unnamed.SettingsNavigator;
 import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Maybe;
@@ -27,7 +27,6 @@ final class PlaylistShareIntentMapper<T, R> implements Function {
     public final Object apply(Object obj) {
         Playlist playlist = (Playlist) obj;
         Intrinsics.checkParameterIsNotNull(playlist, "it");
-        DeezerAppHelper.Companion companion = DeezerAppHelper.Companion;
         Context context = this.context;
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(playlist, "playlist");
@@ -35,7 +34,7 @@ final class PlaylistShareIntentMapper<T, R> implements Function {
         // If the target app is installed, the intent opens the playlist's tracks page and is
         // pinned to that package so only that app handles it. Otherwise it opens the app's store
         // listing.
-        if (DeezerAppHelper.Companion.isAppInstalled(context, "deezer.android.app")) {
+        if (SettingsNavigator.isPackageEnabled(context, "deezer.android.app")) {
             intent = new Intent("android.intent.action.VIEW", Uri.parse("https://www.streaming.example/playlist/" + playlist.getId() + "/tracks"));
             intent.setPackage("deezer.android.app");
         } else {

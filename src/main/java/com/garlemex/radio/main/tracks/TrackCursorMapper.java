@@ -24,7 +24,7 @@ final class TrackCursorMapper<T, R> implements Function<T, R> {
         Intrinsics.checkParameterIsNotNull(cursor, "it");
         PlaylistTrackCursorWrapper wrapper = new PlaylistTrackCursorWrapper(cursor, new PlaylistTrackCursor(cursor));
         // The list must be fully built before the close below, since it reads from the cursor.
-        List<TrackForPlaylist> tracks = wrapper.toList();
+        List<TrackForPlaylist> tracks = wrapper.getAll();
         wrapper.close();
         return tracks;
     }

@@ -48,7 +48,7 @@ public final class TrackListViewModel extends ViewModel implements LifecycleObse
                 Intrinsics.checkExpressionValueIsNotNull(list, "it");
                 // A null total becomes an empty string, because TrackListData rejects null for
                 // that field.
-                String str = authSession.getUser().deezerTotalTrack;
+                String str = authSession.getApiAuthData().apiTotalTracks;
                 if (str == null) {
                     str = "";
                 }

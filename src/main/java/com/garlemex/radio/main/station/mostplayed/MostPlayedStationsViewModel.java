@@ -83,7 +83,7 @@ public final class MostPlayedStationsViewModel extends ViewModel implements Life
     public final void onStart() {
         // startWith pushes an empty list first, so stations is cleared at every start before
         // results arrive. Errors go to StartErrorConsumer and leave stations unchanged.
-        Disposable subscription = stationsObservable.startWith(
+        Disposable subscription = stationsObservable.startWithArray(
                 (List) EmptyList.INSTANCE)
                 .observeOn(Schedulers.io())
                 .subscribe(

@@ -75,7 +75,7 @@ public final class RecentStationsViewModel extends ViewModel implements Lifecycl
         // The empty list goes out first, so the UI drops stale stations at each start. Errors are
         // swallowed and leave stations as they are.
         Disposable subscription = stationsObservable
-                .startWith((List) EmptyList.INSTANCE)
+                .startWithArray((List) EmptyList.INSTANCE)
                 .observeOn(Schedulers.io())
                 .subscribe(new Consumer() {
                     @Override
