@@ -2,8 +2,6 @@
 // compiler generates in an app (a merged mapper): it starts from the app's own mapper
 // (unnamed.AppDataBinderMapper), adds every mapper that mapper lists in collectDependencies() and,
 // in turn, theirs (each mapper class once), and asks them in that order for a layout's binding.
-// The generated class creates the app's mapper directly; the stubs are built whether or not the
-// app's mapper is in the build yet, so this one creates it from its class name.
 package androidx.databinding;
 
 import android.view.View;
@@ -17,14 +15,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private final List<DataBinderMapper> mappers = new ArrayList<>();
     private final Set<Class<? extends DataBinderMapper>> mapperClasses = new HashSet<>();
 
-    private static final String APP_MAPPER = "unnamed.AppDataBinderMapper";
-
     public DataBinderMapperImpl() {
-        try {
-            addMapper((DataBinderMapper) Class.forName(APP_MAPPER).newInstance());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("The app's data-binding mapper " + APP_MAPPER + " is missing", e);
-        }
+        addMapper(new unnamed.AppDataBinderMapper());
     }
 
     private void addMapper(DataBinderMapper mapper) {

@@ -276,7 +276,7 @@ public final class AppComponent2 implements AppComponent {
 
   private Provider<Labeled> adzProvider;
 
-  private Provider<SessionId> asgProvider;
+  private Provider<SidProvider> asgProvider;
 
   private Provider<UserKeyProvider> askProvider;
 
@@ -342,7 +342,7 @@ public final class AppComponent2 implements AppComponent {
 
   Provider<RatingHelper> bjiProvider;
 
-  private Provider<PlaylistTracksRepository> argProvider;
+  private Provider<PlaylistRepository> argProvider;
 
   Provider<UserManager> bkmProvider;
 

@@ -6,12 +6,15 @@ import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
+import lombok.SneakyThrows;
+
 /**
  * Parse boolean.
  * The result is never cached, so shouldCache() returns false.
  */
 public final class BooleanConverter extends ModelConverter {
 
+    @SneakyThrows
     private static Boolean parseBoolean(JsonParser p) {
         try {
             JsonToken event = p.getCurrentToken();

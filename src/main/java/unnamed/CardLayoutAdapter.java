@@ -12,7 +12,13 @@ public final class CardLayoutAdapter {
     private CardLayoutAdapter() {
     }
 
+    /** The width of a card's own view. */
     public static void setLayoutSize(View view, int width) {
+        setLayoutWidth(view, width);
+    }
+
+    /** The width of the frame that wraps a card in a brick. */
+    public static void setLayoutWidth(View view, int width) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
         if (params != null && params.width != width) {
             params.width = width;

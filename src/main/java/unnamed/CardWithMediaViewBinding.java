@@ -43,7 +43,7 @@ public final class CardWithMediaViewBinding extends CardWithMediaViewBaseBinding
         this (bindingComponent, view, mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
     private CardWithMediaViewBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, (CardWithMediaContentBinding) bindings[1]);
+        super(bindingComponent, view, (MediaCardBinding) bindings[1]);
         this.mCardRoot = (FrameLayout) bindings[0];
         this.mCardRoot.setTag(null);
         setRootTag(view);
@@ -185,7 +185,7 @@ public final class CardWithMediaViewBinding extends CardWithMediaViewBaseBinding
         int itemLayoutMode = 0;
         boolean layoutModeOne = false;
         int itemPosition = 0;
-        LayoutStyle itemLayoutStyle = null;
+        DownloadStatus itemLayoutStyle = null;
         int itemCardMode = 0;
         boolean itemExpanded = false;
         Badge itemPrimaryBadge = null;

@@ -224,14 +224,14 @@ public final class CardWithUserBinding extends CardWithUserBaseBinding {
                 this.mContent.setTitle(itemTitle);
                 this.mContent.setImage(itemImage);
                 this.mContent.setMode(itemMode);
-                this.mContent.setDescription(itemDescription);
+                this.mContent.setContentDescription(itemDescription);
                 this.mContent.setSubtitle(itemSubtitle);
-                this.mContent.setTrack(itemTrack);
+                this.mContent.setLongClickAction(itemTrack);
             CardLayoutAdapter.setLayoutWidth(mCardRoot, layoutWidth);
         }
         // 0xd is cardMode 0x4 plus item and full refresh 0x9.
         if ((dirtyFlags & 0xdL) != 0) {
-                this.mContent.setCardMode(itemCardMode);
+                this.mContent.setPosition(itemCardMode);
         }
         executeBindingsOn(this.mContent);
     }

@@ -35,11 +35,11 @@ public final class ConverterFactory {
     }
 
     public final DataSource2<CachedResponse, Album2.AlbumCursorFactory> createStatusConverter() {
-        return this.createGatewayConverter(new AlbumConverter.AlbumCursorConverter(
+        return this.createGatewayConverter(new AlbumConverter.AlbumConverterFactory(
                 createRawConverter()));
     }
 
-    public final DataSource2<CachedResponse, PlaylistSongs> createPlaylistSongsConverter(
+    public final DataSource2<CachedResponse, PlaylistTrackCursorWrapper> createPlaylistSongsConverter(
             final String playlistId,
             final boolean pUnwrapModel) {
         // SONGS is parsed by a songs cursor converter bound to the same playlist id, and the track
@@ -49,13 +49,13 @@ public final class ConverterFactory {
                         cacheDatabase.playlistDao, playlistId));
     }
 
-    public final SongsConverter.SongsCursorConverter createSongsConverterBuilder(final String playlistId, final boolean unwrapModel) {
+    public final TrackForPlaylistConverter.TrackForPlaylistConverterFactory createSongsConverterBuilder(final String playlistId, final boolean unwrapModel) {
         // The unwrap flag is passed to both the entity converter and the cursor converter.
-        return new SongsConverter.SongsCursorConverter(createSongsConverter(playlistId, unwrapModel)).withFlagTyped(unwrapModel);
+        return new TrackForPlaylistConverter.TrackForPlaylistConverterFactory(createSongsConverter(playlistId, unwrapModel)).withFlagTyped(unwrapModel);
     }
 
-    private DaoConverter<Song, PlaylistTrackTable> createSongsConverter(String id, boolean pUnwrapModel) {
-        return new SongsConverter(cacheDatabase.userPlaylistDao, id).setUnwrapModel(pUnwrapModel);
+    private DaoConverter<TrackForPlaylist, ?> createSongsConverter(String id, boolean pUnwrapModel) {
+        return new TrackForPlaylistConverter(cacheDatabase.userPlaylistDao, id).setUnwrapModel(pUnwrapModel);
     }
 
     private AlbumConverter createRawConverter() {

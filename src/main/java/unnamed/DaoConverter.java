@@ -13,6 +13,8 @@ import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
+import lombok.SneakyThrows;
+
 /**
  * Base converter: it parses Model values from JSON, saves each one through dao, and reads cached
  * rows back by key.
@@ -39,6 +41,7 @@ public abstract class DaoConverter<Model, Dao extends AbstractCachedDao<Model, ?
         return this;
     }
 
+    @SneakyThrows
     @Override
     protected Model parseDefault(final JsonParser p, final CacheEntry2 cacheData){
         try {
@@ -144,7 +147,7 @@ public abstract class DaoConverter<Model, Dao extends AbstractCachedDao<Model, ?
                 // changed, or when count >= total. If total is absent (-1), it is always touched.
                 // With count 50, total 200 and an unchanged checksum, it is not touched.
                 if ((!stale && (TextUtils.isEmpty(newChecksum) ||
-                        !Checksums.matches(oldChecksum, newChecksum))) || (count >= total)) {
+                        !TextUtils.equals(oldChecksum, newChecksum))) || (count >= total)) {
                     updateCache(cacheData);
                 }
                 cachedDao().saveCacheInfo(cacheData);
@@ -245,6 +248,7 @@ public abstract class DaoConverter<Model, Dao extends AbstractCachedDao<Model, ?
             return this.converter.transformKey(key);
         }
 
+        @SneakyThrows
         private Cursor parseAndCount(final JsonParser p, final CacheEntry2 cacheData) {
             try {
                 this.converter.parseCollection(p, cacheData);
@@ -266,7 +270,7 @@ public abstract class DaoConverter<Model, Dao extends AbstractCachedDao<Model, ?
                     throw new CacheSavingException("The column returned by getUserDaoCountColumn " +
                             "is null in " + castedDao.getClass().getSimpleName());
                 }
-                final UserDao userDao = this.cacheDatabase.userDao;
+                final UserDao userDao = this.cacheHelper.userDao;
                 // endTime holds the "total" field, or -1 if it was absent. The int cast truncates
                 // values outside int range.
                 countUpToDate = (int) cacheData.endTime;

@@ -222,7 +222,7 @@ public class JukeboxPlayer implements TrackPlayer {
 
         } else {
             try {
-                final FileHeadChecker.HeadResult jobResult = urlResolver.fetchHeadMetadata(currentTrack.getUrl(), FileHeadChecker.defaultUserAgent);
+                final FileHeadChecker.HeadResult jobResult = urlResolver.fetchHeadMetadata(currentTrack.getUrl(), FileHeadChecker.DEFAULT_USER_AGENT);
 
                 url     = jobResult.url;
                 length  = jobResult.length;

@@ -199,23 +199,23 @@ public final class LargeCardWithCoverViewBindingImpl extends CardWithUserLargeBa
             }
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            this.mContent.setState(itemState);
-            this.mContent.setHighlightCardless(itemHighlightCardless);
-            this.mContent.setPrimaryItem(itemPrimaryItem);
-            this.mContent.setPrimaryDescription(itemPrimaryDescription);
-            this.mContent.setSecondaryDescription(itemSecondaryDescription);
-            this.mContent.setPrimaryCover(itemPrimaryCover);
-            this.mContent.setPrimaryBadge(itemPrimaryBadge);
-            this.mContent.setAllowTextInsideCover(itemAllowTextInsideCover);
-            this.mContent.setSecondaryTitle(itemSecondaryTitle);
-            this.mContent.setPrimaryTitle(itemPrimaryTitle);
-            this.mContent.setBadge(itemBadge);
+            this.mContent.setMixState(itemState);
+            this.mContent.setMode(itemHighlightCardless);
+            this.mContent.setItem(itemPrimaryItem);
+            this.mContent.setDescription(itemPrimaryDescription);
+            this.mContent.setSummary(itemSecondaryDescription);
+            this.mContent.setImage(itemPrimaryCover);
+            this.mContent.setBadge(itemPrimaryBadge);
+            this.mContent.setLoading(itemAllowTextInsideCover);
+            this.mContent.setSubtitle(itemSecondaryTitle);
+            this.mContent.setTitle(itemPrimaryTitle);
+            this.mContent.setTrack(itemBadge);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            this.mContent.setPlayingState(itemPlayingState);
+            this.mContent.setPinned(itemPlayingState);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            this.mContent.setIndex(itemIndex);
+            this.mContent.setPosition(itemIndex);
         }
         // Runs the included binding's pending work now, so its views are current when this pass
         // returns.

@@ -206,12 +206,12 @@ public final class LargeCardWithMosaicCoversBindingImpl extends LargeCardWithMos
             mDirtyFlags = 0;
         }
         MosaicCardViewModel item = mItem;
-        CoverModel itemCover1 = null;
-        CoverModel itemCover2 = null;
-        CoverModel itemCover3 = null;
-        CoverModel itemCover4 = null;
-        CoverModel itemCover5 = null;
-        CoverModel itemCover6 = null;
+        CoverImage itemCover1 = null;
+        CoverImage itemCover2 = null;
+        CoverImage itemCover3 = null;
+        CoverImage itemCover4 = null;
+        CoverImage itemCover5 = null;
+        CoverImage itemCover6 = null;
         CharSequence itemTitle = null;
         int titleVisibility = 0;
         CharSequence itemContentDescription = null;

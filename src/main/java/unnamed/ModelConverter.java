@@ -43,7 +43,7 @@ public abstract class ModelConverter<T> implements DataSource2 {
 
    public abstract T loadFromCache(Object cacheQuery, long youngerThan) throws CacheExpiredException, NoDataFoundException;
 
-   protected abstract T parseModel(JsonParser streamReader, CacheEntry2 query);
+   protected abstract T parseModel(JsonParser streamReader, CacheEntry2 query) throws ServerError;
 
    /**
     * Subclasses that cannot parse keep this default, which always throws.

@@ -32,7 +32,7 @@ public class Persister implements Converter {
             // Unchecked: the converter's result type must match the request's T.
             @SuppressWarnings("unchecked") final DataSource2<CachedResponse, T> converter = request
                     .getConverter();
-            T results = converter.convert(data, cacheData);
+            T results = converter.loadFromNetwork(data, cacheData);
             logger.debug(TAG, "Persisting succeeded for %s", cacheData.key);
             return results;
         } finally {

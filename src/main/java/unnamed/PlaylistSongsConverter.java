@@ -9,20 +9,22 @@ import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
+import lombok.SneakyThrows;
+
 /**
  * Parses a response object holding SONGS and an ADD_STATUS or DELETE_STATUS flag, then stores the
  * track count on the playlist row.
  */
 public final class PlaylistSongsConverter extends AsyncModelConverter {
 
-    private final SongsConverter.SongsCursorConverter innerConverter;
+    private final TrackForPlaylistConverter.TrackForPlaylistConverterFactory innerConverter;
     private final PlaylistDao playlistSongsSaver;
     private final String playlistId;
 
     // region PlaylistSongsConverter
     public PlaylistSongsConverter(
             final CacheOpenHelper cacheDatabase,
-            final SongsConverter.SongsCursorConverter innerConverter,
+            final TrackForPlaylistConverter.TrackForPlaylistConverterFactory innerConverter,
             final PlaylistDao playlistSongsSaver,
             final String playlistId) {
 
@@ -36,7 +38,7 @@ public final class PlaylistSongsConverter extends AsyncModelConverter {
     // region ModelConverter
     @Override
     public final Object loadFromCache(final Object key, final long edge) throws CacheExpiredException, NoDataFoundException {
-        return (PlaylistSongs) innerConverter.loadCursor(key, edge);
+        return (PlaylistTrackCursorWrapper) innerConverter.loadCursor(key, edge);
     }
 
     @Override
@@ -44,9 +46,10 @@ public final class PlaylistSongsConverter extends AsyncModelConverter {
         return null;
     }
 
+    @SneakyThrows
     @Override
     protected final Object doParse(JsonParser p, CacheEntry2 cacheData) {
-        PlaylistSongs songs = null;
+        PlaylistTrackCursorWrapper songs = null;
 
         try {
             // The parser may be on START_OBJECT or already on the first field name; any other
@@ -68,7 +71,7 @@ public final class PlaylistSongsConverter extends AsyncModelConverter {
                     String name = p.getCurrentName();
                     switch (name) {
                         case "SONGS":
-                            songs = (PlaylistSongs) innerConverter.readOrLoad(p, cacheData);
+                            songs = (PlaylistTrackCursorWrapper) innerConverter.readOrLoad(p, cacheData);
                             break;
                         case "ADD_STATUS":
                         case "DELETE_STATUS":

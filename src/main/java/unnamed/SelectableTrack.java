@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Track whose hidden state follows highlighted; it always reports locked and never valid.
  */
-public final class SelectableTrack extends Track {
+public final class SelectableTrack extends Track2 {
 
     public boolean highlighted;
 

@@ -5,6 +5,8 @@ import com.fasterxml.jackson.core.JsonParser;
 
 import java.io.IOException;
 
+import lombok.SneakyThrows;
+
 /**
  * Reads the model straight from JSON with Jackson and never caches. Loading from cache always
  * throws, and the cache key is always null.
@@ -22,6 +24,7 @@ public final class SimpleModelConverter<T> extends ModelConverter<T> {
       throw new UnsupportedOperationException("Cannot load data from cache for simple model " + modelClass);
    }
 
+   @SneakyThrows
    @Override
    protected final T parseModel(JsonParser streamReader, CacheEntry2 query) {
       try {

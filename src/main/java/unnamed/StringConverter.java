@@ -6,6 +6,8 @@ import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
+import lombok.SneakyThrows;
+
 /**
  * Turns any JSON value into a String. It never caches, and loading from cache always throws.
  */
@@ -20,6 +22,7 @@ public final class StringConverter extends ModelConverter<String> {
     * A string token gives its text without quotes. Any other value is read as a tree and written
     * back as JSON text, so {"a":1} gives the text {"a":1}.
     */
+   @SneakyThrows
    private static String readStringOrTree(JsonParser streamReader) {
       try {
          return streamReader.getCurrentToken() == JsonToken.VALUE_STRING

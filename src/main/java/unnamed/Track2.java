@@ -328,7 +328,7 @@ public class Track2 implements Track3 {
     }
 
     public final int getDisplayType() {
-        return TrackTypes.a(this);
+        return TrackTypes.resolve(this);
     }
 
     public final String getPrimaryUrl() {
@@ -428,9 +428,9 @@ public class Track2 implements Track3 {
 
     public static final class TrackBuilder {
         private final Named source;
-        private final afd<Named> offlineFilter;
+        private final Predicate<Named> offlineFilter;
 
-        public TrackBuilder(Named source, afd<Named> offlineFilter) {
+        public TrackBuilder(Named source, Predicate<Named> offlineFilter) {
             this.source = source;
             this.offlineFilter = offlineFilter;
         }

@@ -40,4 +40,48 @@ public abstract interface Track4
   public default boolean isContinuousPlayback() {
     return "6".equals(getTypeCode());
   }
+
+  /**
+   * The stream URL: the first format of AudioCodecs.allCodes that the track's format map holds a
+   * URL for (JukeboxPlayer2 files a live stream's URLs there by format code), else null.
+   */
+  public default String getUrl() {
+    java.util.Map<Integer, CompositeKey> formats = getCuePoints();
+    if (formats == null) {
+      return null;
+    }
+    for (int code : AudioCodecs.allCodes) {
+      CompositeKey format = formats.get(code);
+      if (format != null && !android.text.TextUtils.isEmpty(format.label)) {
+        return format.label;
+      }
+    }
+    return null;
+  }
+
+  public default boolean hasDirectUrl() {
+    return getUrl() != null;
+  }
+
+  /**
+   * getSourceId holds the STREAMING_URL of the queue row: a file the queue (TrackQueue) serves.
+   */
+  public default boolean hasSourceId() {
+    return !android.text.TextUtils.isEmpty(getSourceId());
+  }
+
+  public default boolean isStreamable() {
+    return hasDirectUrl();
+  }
+
+  public default boolean isAvailableOffline() {
+    return hasSourceId();
+  }
+
+  /**
+   * With neither a URL nor a served file, the player asks the queue to fetch the track first.
+   */
+  public default boolean needsFetch() {
+    return !hasDirectUrl() && !hasSourceId();
+  }
 }

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.garlemex.core.sponge.exceptions.CacheSavingException;
+import com.garlemex.core.sponge.exceptions.SpongeException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -212,5 +213,12 @@ public final class UserDao extends AbstractCachedDao {
         }
         // Reached only when the update or the insert wrote a row.
         notifyChanged();
+    }
+
+    /**
+     * Sets the current user's count column in a transaction (see UserColumnUpdater).
+     */
+    public final void updateCount(int value, Column2 column) throws SpongeException {
+        dbHelper.runInTransaction(new UserColumnUpdater(this, value, column));
     }
 }

@@ -250,7 +250,7 @@ public class JukeboxService extends Service implements MediaSessionCallback.Cont
         }
 
         @Override
-        public void onTrackIdle(Track4 track, int mediaDuration) {
+        public void onPositionChanged(Track4 track, int mediaDuration) {
             updateDuration(track, mediaDuration);
             JukeboxService.this.onError(0, track);
         }

@@ -53,7 +53,7 @@ public class LargeCardWithMosaicCoversView extends CardView {
         // The placeholder and the error image are the same drawable, so a failed load looks the
         // same as one still in progress.
         imageLoader = new GlideImageLoader(requestManagerGlide.drawableRequests()
-                .apply(new AppRequestOptions()
+                .withOptions(new AppRequestOptions()
                         .withPlaceholder(R.drawable.placeholder_mosaic)
                         .withError(R.drawable.placeholder_mosaic)
                         .withMessage(3, "-000000-80-0-0.jpg")));
