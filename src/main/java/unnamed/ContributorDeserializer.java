@@ -27,7 +27,7 @@ public final class ContributorDeserializer extends ObjectDeserializer<ArtistForA
     	// All other fields go to the shared artist reader.
     	switch (jp.getCurrentName()) {
 			case "ROLE_ID":
-				value.role = jp.getText();
+				value.mRole = jp.getText();
 				return true;
 
 			default:

@@ -43,7 +43,8 @@ public final class ImageUrlBuilder {
 
     public static ImageUrlBuilder getInstance() {
         if (instance == null) {
-            instance = new ImageUrlBuilder("http://cdn-images.example/images/");
+            // The setting garlemex.images.url (a system property) points covers at another server, such as the stand-in of stubs/.
+            instance = new ImageUrlBuilder(System.getProperty("garlemex.images.url", "http://cdn-images.example/images/"));
         }
         return instance;
     }

@@ -100,7 +100,7 @@ public final class JsonMapper {
             module.addDeserializer(User.class, userDeserializer);
             module.addDeserializer(Podcast.class, podcastDeserializer);
             module.addDeserializer(PodcastForUser.class, podcastFavoriteParser);
-            module.addDeserializer(Episode.class, episodeDeserializer);
+            module.addDeserializer((Class) Episode.class, episodeDeserializer);
             module.addDeserializer(Lyrics.class, lyricsDeserializer);
             module.addDeserializer(ThemeRadio.class, radioDeserializer);
             module.addDeserializer(ThemeRadioForUser.class, radioFavoriteParser);
@@ -120,7 +120,7 @@ public final class JsonMapper {
             module.addDeserializer((Class) DynamicPageImage.class, new ImageParser());
             module.addDeserializer((Class) PageTag.class, new TeamParser());
             module.addDeserializer((Class) RelatedContent.class, new RelatedParser());
-            module.addDeserializer(Provider.class, new ProviderParser());
+            module.addDeserializer((Class) Provider.class, new ProviderParser());
             module.addDeserializer(NameValue.class, new ScreenIdsDeserializer());
             module.addDeserializer((Class) Banner.class, new BannerParser());
 

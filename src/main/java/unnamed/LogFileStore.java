@@ -170,7 +170,7 @@ public class LogFileStore {
         }
         RandomAccessFile out = null;
         try {
-            out = new RandomAccessFile(f, "");
+            out = new RandomAccessFile(f, "rw");
             final FileLock lock = out.getChannel()
                     .tryLock();
             if (lock != null) {
@@ -262,7 +262,7 @@ public class LogFileStore {
     private static byte[] buildPayload(final String id, final String payload) {
         final String data;
         if (id == null) {
-            data = payload + "";
+            data = payload + SEPARATOR;
         } else {
             data = String.format(Locale.US,
                     "{\"channel\":\"%s\",\"params\":%s}%c",

@@ -118,13 +118,13 @@ public class TrackDeserializer2<T extends Track> extends JsonDeserializer {
             for (; tok != JsonToken.END_OBJECT; tok = json.nextValue()) {
                switch (json.getCurrentName()) {
                   case "STREAM_SUB":
-                     track.rightStreamSub = this.longDeserializer.deserialize(json, context);
+                     track.rightsStreamSub = this.longDeserializer.deserialize(json, context);
                      break;
                   case "STREAM_ADS":
-                     track.rightStreamAds = this.longDeserializer.deserialize(json, context);
+                     track.rightsStreamAds = this.longDeserializer.deserialize(json, context);
                      break;
                   case "DOWNLOAD_ALC":
-                     track.rightDownloadAlc = this.longDeserializer.deserialize(json, context);
+                     track.rightsDownloadAlc = this.longDeserializer.deserialize(json, context);
                      break;
                   default:
                      json.skipChildren();
@@ -169,13 +169,13 @@ public class TrackDeserializer2<T extends Track> extends JsonDeserializer {
             track.filesizeAac96 = json.getValueAsLong(0L);
             return true;
          case "FILESIZE_MP3_64":
-            track.filesizeMp3At64 = json.getValueAsLong(0L);
+            track.filesize64 = json.getValueAsLong(0L);
             return true;
          case "FILESIZE_MP3_128":
-            track.filesizeMp3At128 = json.getValueAsLong(0L);
+            track.filesize128 = json.getValueAsLong(0L);
             return true;
          case "FILESIZE_MP3_320":
-            track.filesizeMp3At320 = json.getValueAsLong(0L);
+            track.filesize320 = json.getValueAsLong(0L);
             return true;
          case "FILESIZE_MP3_MISC": {
             long filesize = json.getValueAsLong(0L);
@@ -200,32 +200,32 @@ public class TrackDeserializer2<T extends Track> extends JsonDeserializer {
             track.isrc = json.getValueAsString();
             return true;
          case "ALB_PICTURE":
-            track.albumPicture = json.getText();
+            track.md5Image = json.getText();
             return true;
          case "MD5_ORIGIN":
             track.md5Origin = json.getText();
             return true;
          case "TRACK_NUMBER": {
             int trackNumber = json.getValueAsInt();
-            if (!isFallback || track.trackNumber == null) {
-               track.trackNumber = trackNumber;
+            if (!isFallback || track.trackPosition == null) {
+               track.trackPosition = trackNumber;
             }
             return true;
          }
          case "DATE_START":
-            track.dateStart = this.longDeserializer.deserialize(json, context);
+            track.rightsDateStart = this.longDeserializer.deserialize(json, context);
             return true;
          case "DATE_START_PREMIUM":
-            track.dateStartPremium = this.longDeserializer.deserialize(json, context);
+            track.rightsDateStartPremium = this.longDeserializer.deserialize(json, context);
             return true;
          case "STATUS":
-            track.status = json.getText();
+            track.rightsStatus = json.getText();
             return true;
          case "S_MOD":
-            track.statusMod = json.getText();
+            track.rightsSmod = json.getText();
             return true;
          case "S_PREMIUM":
-            track.statusPremium = json.getText();
+            track.rightsSPremium = json.getText();
             return true;
          case "UNSEEN":
             track.unseen = json.getBooleanValue();
@@ -258,7 +258,7 @@ public class TrackDeserializer2<T extends Track> extends JsonDeserializer {
             return true;
          case "TRACK_TOKEN_EXPIRE":
             // sent in seconds
-            track.trackTokenExpire = new Date(json.getValueAsLong() * 1000L);
+            track.trackTokenExpirationDate = new Date(json.getValueAsLong() * 1000L);
             return true;
          default:
             return false;

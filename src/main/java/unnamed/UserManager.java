@@ -194,12 +194,12 @@ public final class UserManager {
      */
     final Playlist currentPlaylist(){
         Playlist playlist;
-        if(UserProviders.isFakeUserId(userProvider)){
+        if(FakeIdsKt.isFakeUserId(userProvider)){
             playlist = new Playlist();
-            playlist.setId(UserProviders.fakePlaylistId(userProvider));
+            playlist.setId(FakeIdsKt.fakePlaylistId(userProvider));
         }else {
             playlist = new Playlist();
-            playlist.setId(authSession.getUserAuthData().playlistId);
+            playlist.setId(authSession.getUserAuthData().defaultPlaylistId);
         }
         return playlist;
     }
@@ -219,19 +219,19 @@ public final class UserManager {
         String playlistTableName = playlistHelper.getTableName();
         helper = spongeController.getCacheService();
         Intrinsics.checkExpressionValueIsNotNull(helper, "spongeController.dzDatabaseHelper");
-        TrackTable trackDao = helper.getTrackDao();
+        TrackTable trackDao = helper.getArtistDao();
         Intrinsics.checkExpressionValueIsNotNull(trackDao, "spongeController.dzDatabaseHelper.trackDao");
         String trackTableName = trackDao.getTableName();
-        TableColumn<String> idColumnTrackForPlay = PlaylistTrackTable.columns.id;
+        Column2 idColumnTrackForPlay = PlaylistTrackTable.Columns.id;
         Intrinsics.checkExpressionValueIsNotNull(idColumnTrackForPlay, "TrackForPlaylistDao.Columns.ID");
         String playlistTrackIdName = idColumnTrackForPlay.getName();
-        TableColumn<String> columnTrack = TrackTable.columns.id;
+        Column2 columnTrack = TrackTable.Columns.id;
         Intrinsics.checkExpressionValueIsNotNull(columnTrack, "TrackDao.Columns.ID");
         String trackIdName = columnTrack.getName();
-        TableColumn<String> columnPlayId = PlaylistTrackTable.columns.playlistId;
+        Column2 columnPlayId = PlaylistTrackTable.Columns.playlistId;
         Intrinsics.checkExpressionValueIsNotNull(columnPlayId, "TrackForPlaylistDao.Columns.PLAYLIST_ID");
         String columnName = columnPlayId.getName();
-        TableColumn<String> addedTimeColumn = PlaylistTrackTable.columns.addedTime;
+        Column2 addedTimeColumn = PlaylistTrackTable.Columns.addedTime;
         Intrinsics.checkExpressionValueIsNotNull(addedTimeColumn, "TrackForPlaylistDao.Columns.ADDED_TIME");
         // Table and column names come from the DAOs. Only the playlist id is bound, as the single
         // ? argument.
@@ -309,19 +309,19 @@ public final class UserManager {
                         track.setPlaylistId(list.getId());
                         CacheOpenHelper dbHelper = spongeController.getCacheService();
                         Intrinsics.checkExpressionValueIsNotNull(dbHelper, "spongeController.dzDatabaseHelper");
-                        result = dbHelper.getUserPlaylistDao().save(track, true);
+                        result = dbHelper.getUserPlaylistDao().insertEntity(track, true);
                     } else {
                         CacheOpenHelper helper = spongeController.getCacheService();
                         Intrinsics.checkExpressionValueIsNotNull(helper, "spongeController.dzDatabaseHelper");
                         PlaylistTrackTable dao = helper.getUserPlaylistDao();
-                        TableColumn<String> column = PlaylistTrackTable.columns.id;
+                        Column2 column = PlaylistTrackTable.Columns.id;
                         Intrinsics.checkExpressionValueIsNotNull(column, "TrackForPlaylistDao.Columns.ID");
                         String idName = column.getName();
-                        column = PlaylistTrackTable.columns.playlistId;
+                        column = PlaylistTrackTable.Columns.playlistId;
 
                         Intrinsics.checkExpressionValueIsNotNull(column, "TrackForPlaylistDao.Columns.PLAYLIST_ID");
 
-                        result = dao.delete(idName + " = ? AND " + column.getName() + " = ?", track.getTitle(), list.getId());
+                        result = dao.deleteWhere(idName + " = ? AND " + column.getName() + " = ?", track.getTitle(), list.getId());
                     }
 
                     (new Object[1])[0] = result;
@@ -337,7 +337,7 @@ public final class UserManager {
                     Playlist playlist = (Playlist) item;
                     Intrinsics.checkParameterIsNotNull(playlist, "it");
                     // Fake users are only kept locally
-                    if (!UserProviders.isFakeUserId(userProvider)) {
+                    if (!FakeIdsKt.isFakeUserId(userProvider)) {
                         UpdateTracksInPlaylistRequest.Builder optionsBuilder = UpdateTracksInPlaylistRequest.builder();
                         String playlistId = playlist.getId();
                         if (playlistId == null) {

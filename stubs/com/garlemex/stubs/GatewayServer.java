@@ -21,7 +21,18 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+import javax.imageio.ImageIO;
+
 import okhttp3.HttpUrl;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -34,10 +45,12 @@ import okio.Buffer;
  * catalogue file gateway-catalogue.json beside this file: stations with genre and country, tracks,
  * playlists, users). Sign-in is a plain stand-in: tokens, sids and ARLs of its own, checked on later
  * calls. It makes no licence key: a signed-in user gets no licence from it. It also serves the
- * stream URLs it hands out (silent MP3 frames).
+ * stream URLs it hands out (silent MP3 frames), the live "now playing" socket (/ws/: a "sub" to a
+ * station's channel is answered with the track on air, and again at each change of track) and the
+ * image CDN (/images/&lt;type&gt;/&lt;md5&gt;/&lt;size&gt;...jpg: a plain image of one colour taken from the md5).
  * <p>
- * {@link #start()} starts it once per process and sets the setting {@code garlemex.gateway.url}
- * that points the app's GatewayUrl at it.
+ * {@link #start()} starts it once per process and sets the settings {@code garlemex.gateway.url},
+ * {@code garlemex.live.url} and {@code garlemex.images.url} that point the app at it.
  */
 public final class GatewayServer extends Dispatcher {
 
@@ -90,6 +103,8 @@ public final class GatewayServer extends Dispatcher {
             gateway.server.start(InetAddress.getByName("127.0.0.1"), 0);
             running = gateway;
             System.setProperty("garlemex.gateway.url", gateway.gatewayUrl().toString());
+            System.setProperty("garlemex.live.url", gateway.url("/ws/").toString());
+            System.setProperty("garlemex.images.url", gateway.url("/images/").toString());
         }
         return running;
     }
@@ -135,6 +150,12 @@ public final class GatewayServer extends Dispatcher {
             String path = request.getRequestUrl().encodedPath();
             if (path.startsWith("/stream/")) {
                 return stream(path);
+            }
+            if (path.startsWith("/ws/")) {
+                return new MockResponse().withWebSocketUpgrade(new LiveSocket());
+            }
+            if (path.startsWith("/images/")) {
+                return image(path);
             }
             if (!GATEWAY_PATH.equals(path)) {
                 return new MockResponse().setResponseCode(404);
@@ -441,6 +462,93 @@ public final class GatewayServer extends Dispatcher {
         GatewayError(String type, String message) {
             super(message);
             this.type = type;
+        }
+    }
+
+    /** A solid JPEG of the requested size, coloured after the md5 in the path. */
+    private MockResponse image(String path) throws IOException {
+        String[] parts = path.split("/");
+        if (parts.length != 5 || !parts[3].matches("[0-9a-f]{6,}") || !parts[4].matches("[0-9]+x[0-9]+-.*\\.jpg")) {
+            return new MockResponse().setResponseCode(404);
+        }
+        String[] size = parts[4].substring(0, parts[4].indexOf('-')).split("x");
+        BufferedImage picture = new BufferedImage(Math.min(Integer.parseInt(size[0]), 1000), Math.min(Integer.parseInt(size[1]), 1000), BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D canvas = picture.createGraphics();
+        canvas.setColor(new Color(Integer.parseInt(parts[3].substring(0, 6), 16)));
+        canvas.fillRect(0, 0, picture.getWidth(), picture.getHeight());
+        canvas.dispose();
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        ImageIO.write(picture, "jpg", jpeg);
+        return new MockResponse().setHeader("Content-Type", "image/jpeg").setBody(new Buffer().write(jpeg.toByteArray()));
+    }
+
+    private final ScheduledExecutorService ticker = Executors.newSingleThreadScheduledExecutor(task -> {
+        Thread thread = new Thread(task, "GatewayServer-live");
+        thread.setDaemon(true);
+        return thread;
+    });
+
+    /**
+     * One live socket: messages are JSON arrays. ["sub", "&lt;request&gt;_&lt;channel&gt;_LIVESTREAM_&lt;station id&gt;"]
+     * subscribes, ["unsub", same] stops; the server sends ["msg", channel, {"APP":"LIVESTREAM",
+     * "VALUE":{"MEDIA":{ID, TYPE, TITLE, PICTURE, CREATOR_NAME}}}] with the track on air.
+     */
+    private final class LiveSocket extends WebSocketListener {
+        private final Map<String, String> onAir = new ConcurrentHashMap<>();
+        private java.util.concurrent.ScheduledFuture<?> ticking;
+
+        @Override
+        public void onOpen(final WebSocket socket, Response response) {
+            ticking = ticker.scheduleWithFixedDelay(() -> {
+                for (String channel : onAir.keySet()) {
+                    tell(socket, channel);
+                }
+            }, 1, 1, TimeUnit.SECONDS);
+        }
+
+        @Override
+        public void onMessage(WebSocket socket, String text) {
+            try {
+                JsonNode message = mapper.readTree(text);
+                String channel = message.path(1).asText();
+                String station = channel.substring(channel.lastIndexOf('_') + 1);
+                if ("sub".equals(message.path(0).asText()) && stations.containsKey(station)) {
+                    onAir.put(channel, "");
+                    tell(socket, channel);
+                } else if ("unsub".equals(message.path(0).asText())) {
+                    onAir.remove(channel);
+                }
+            } catch (IOException ignored) {
+                // Not a message of this protocol: ignored, as the live server does.
+            }
+        }
+
+        @Override
+        public void onClosing(WebSocket socket, int code, String reason) {
+            ticking.cancel(false);
+            socket.close(code, null);
+        }
+
+        @Override
+        public void onFailure(WebSocket socket, Throwable failure, Response response) {
+            if (ticking != null) {
+                ticking.cancel(false);
+            }
+        }
+
+        private void tell(WebSocket socket, String channel) {
+            ObjectNode track = onAir(stations.get(channel.substring(channel.lastIndexOf('_') + 1)));
+            String id = track.get("SNG_ID").asText();
+            if (id.equals(onAir.put(channel, id))) {
+                return;
+            }
+            ObjectNode payload = mapper.createObjectNode().put("APP", "LIVESTREAM");
+            payload.putObject("VALUE").putObject("MEDIA").put("ID", id).put("TYPE", "song")
+                    .put("TITLE", track.get("SNG_TITLE").asText()).put("PICTURE", track.get("ALB_PICTURE").asText())
+                    .put("CREATOR_NAME", track.get("ART_NAME").asText());
+            ArrayNode message = mapper.createArrayNode().add("msg").add(channel);
+            message.add(payload);
+            socket.send(message.toString());
         }
     }
 }

@@ -34,6 +34,12 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
+    /** The servers the app talks to are stand-ins on this machine (stubs/): started before the app, their settings point it at them. */
+    @org.junit.BeforeClass
+    public static void startStandIns() throws Exception {
+        System.out.println("Gateway stand-in: " + com.garlemex.stubs.GatewayServer.start().gatewayUrl());
+    }
+
     @Test
     public void start() throws Exception {
         Intent intent = launchIntent(System.getProperty("start.activity", ""));

@@ -208,7 +208,7 @@ public class LegoAdapter extends RecyclerView.Adapter implements LegoAdapterCall
                     // Flushes the last batched update, which is otherwise still pending.
                     batchingCallback.dispatchLastEvent();
                     // runs the callback of the data that was just applied
-                    Action callback = state.second.getCallback();
+                    Action callback = state.second != null ? state.second.getCallback() : null;
                     if (callback != null) {
                         callback.run();
                     }

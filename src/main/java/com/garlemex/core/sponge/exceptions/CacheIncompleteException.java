@@ -24,7 +24,7 @@ public class CacheIncompleteException extends CacheLoadingException {
         return new StringBuilder(70)
                 .append("Cache incomplete for ")
                 .append("request ").append(request.getPath())
-                .append(" - wanted ").append(request.offset + request.count)
+                .append(" - wanted ").append(request.sequenceNumber + request.retryCount)
                 .append(" elements but found ").append(found)
                 .append(" over ").append(total)
                 .toString();
