@@ -16,9 +16,9 @@ public final class FormSignUpData implements Parcelable {
     public final String password;
     public final String blogname;
     public final int age;
-    public final UserProfile.Gender gender;
+    public final UserCreateRequest.Gender gender;
 
-    public FormSignUpData(String emailAddress, String password, String blogname, int age, UserProfile.Gender gender) {
+    public FormSignUpData(String emailAddress, String password, String blogname, int age, UserCreateRequest.Gender gender) {
         Intrinsics.checkParameterIsNotNull(emailAddress, "emailAddress");
         Intrinsics.checkParameterIsNotNull(password, "password");
         Intrinsics.checkParameterIsNotNull(blogname, "blogname");
@@ -77,7 +77,7 @@ public final class FormSignUpData implements Parcelable {
         // The hash is (((e*31+p)*31+b)*31+age)*31+g. With e=1, p=2, b=3, age=20 and g=4 it gives
         // 986610. int overflow wraps, which does not matter for a hash.
         int hashCode3 = (((hashCode2 + (str3 != null ? str3.hashCode() : 0)) * 31) + this.age) * 31;
-        UserProfile.Gender gender = this.gender;
+        UserCreateRequest.Gender gender = this.gender;
         if (gender != null) {
             i = gender.hashCode();
         }

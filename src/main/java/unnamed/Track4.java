@@ -84,4 +84,26 @@ public abstract interface Track4
   public default boolean needsFetch() {
     return !hasDirectUrl() && !hasSourceId();
   }
+  /**
+   * A live stream or live radio (see isStreamPlayback, isContinuousPlayback): no end, no
+   * duration; TrackPlaybackManager starts it at 0 and never crossfades out of it.
+   */
+  public default boolean isStreaming() {
+    return isStreamPlayback() || isContinuousPlayback();
+  }
+
+  /**
+   * The queue row holds no duration yet (getTimestamp is the DURATION column).
+   */
+  public default boolean isPreparing() {
+    return getTimestamp() <= 0L;
+  }
+
+  /**
+   * The last track of its list (getTrackIndex of getTrackCount): there is no next track to
+   * crossfade into.
+   */
+  public default boolean isEnded() {
+    return getTrackCount() > 0 && getTrackIndex() >= getTrackCount() - 1;
+  }
 }
