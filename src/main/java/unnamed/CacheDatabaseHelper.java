@@ -18,8 +18,8 @@ public class CacheDatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(final SQLiteDatabase db) {
-        db.execSQL(CacheContract.EntryTable.CREATE_SQL);
-        db.execSQL(CacheContract.AccessTable.CREATE_SQL);
+        db.execSQL(SqlSchema.EntryTable.name);
+        db.execSQL(SqlSchema.AccessTable.name);
     }
 
     @Override

@@ -30,6 +30,9 @@ public final class DownloadEntry implements Downloadable, Comparable<DownloadEnt
 
     public boolean complete;
 
+    // set when a run resumes a partial download: the file is appended to
+    public boolean partial;
+
     public String localPath;
     public String type;
     public int quality;

@@ -7,6 +7,7 @@ import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Future;
+import unnamed.DownloadThreadPool.PrioritizedFuture;
 
 /**
  * Static-only coordinator for downloads. In-flight work is tracked in futures by DownloadEntry,

@@ -223,7 +223,7 @@ public class JukeboxQueueManager implements QueueManager {
 		if (track == null) {
 			return -1;
 		}
-		PlayableContext.ListenType type = QueuePlaybackController.getListenType(track);
+		PlayableContext.ListenType type = QueuedPlaybackController.getListenType(track);
 		if (type == null) {
 			return -1;
 		}

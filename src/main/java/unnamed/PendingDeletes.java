@@ -34,4 +34,11 @@ public final class PendingDeletes {
             }
         }
     }
+
+    /**
+     * Retries the queued deletions on the executor.
+     */
+    final void flush() {
+        executor.execute(new PendingDeletesTask(this));
+    }
 }

@@ -117,4 +117,11 @@ public interface Track3 extends Parcelable, MediaItemState {
     default String getDisplayTitle() {
         return getTrackTitle();
     }
+    /**
+     * The explicit-lyrics status (the explicitLyricsStatus column QueueContentValues fills from
+     * getDownloadState); 1 is explicit, which the explicit-content policy (QueueStatus) filters.
+     */
+    default int getPlayMode() {
+        return getDownloadState();
+    }
 }

@@ -13,4 +13,18 @@ public final class XorUtils {
     public static String decode(int[] encoded) {
         return "";
     }
+
+    /**
+     * The licence answer's key step (a data format, not a hidden string): the parts, all of one length,
+     * combined character by character with XOR.
+     */
+    public static String xorChars(String[] parts) {
+        char[] out = new char[parts[0].length()];
+        for (int i = 0; i < out.length; i++) {
+            for (String part : parts) {
+                out[i] ^= part.charAt(i);
+            }
+        }
+        return new String(out);
+    }
 }

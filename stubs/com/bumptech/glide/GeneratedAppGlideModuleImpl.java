@@ -2,9 +2,7 @@
 // processor generates in an app: Glide looks it up by name at start-up, applies the app's AppGlideModule
 // through it (unnamed.CacheGlideModule) and takes from it the factory of the app's request managers, here
 // unnamed.AppRequestManager, which stands where the generated GlideRequests would (its builders are
-// unnamed.AppRequestBuilder). The generated class creates the app's module directly; the stubs are built
-// whether or not that module is in the build yet, so this one creates it from its class name, and Glide
-// keeps its own defaults while it is out.
+// unnamed.AppRequestBuilder). Like the generated class, it creates the app's module directly.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -18,20 +16,13 @@ import java.util.Collections;
 import java.util.Set;
 
 import unnamed.AppRequestManager;
+import unnamed.CacheGlideModule;
 
 final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
-    private static final String APP_MODULE = "unnamed.CacheGlideModule";
-
     private final AppGlideModule appGlideModule;
 
     public GeneratedAppGlideModuleImpl(Context context) {
-        AppGlideModule module;
-        try {
-            module = (AppGlideModule) Class.forName(APP_MODULE).newInstance();
-        } catch (ReflectiveOperationException e) {
-            module = null;
-        }
-        appGlideModule = module;
+        appGlideModule = new CacheGlideModule();
     }
 
     @Override

@@ -74,23 +74,23 @@ public final class DownloadRunnable implements Comparable, Runnable {
         this.item = request.entry;
         this.cache = cache;
         this.fetcher = fetcher;
-        this.skipCacheLookup = request.skipCacheLookup;
+        this.skipCacheLookup = request.paused;
         this.urlResolver = urlResolver;
         this.throttle = throttle;
-        this.locator = request.entryMapper;
+        this.locator = request.adapter;
         this.marker = marker;
-        this.useStreaming = request.useStreaming;
+        this.useStreaming = request.cached;
         this.repository = repository;
         this.reporter = reporter;
         this.userAgent = userAgent;
-        this.mirror = request.cacheProvider;
+        this.mirror = request.provider;
     }
 
     /**
      * The same instance compares equal; otherwise the order follows the entries.
      */
     public final int compareByItem(DownloadRunnable other) {
-        return this == other ? 0 : this.item.compareEntries(other.item);
+        return this == other ? 0 : this.item.compareTo(other.item);
     }
 
     @Override
@@ -100,7 +100,7 @@ public final class DownloadRunnable implements Comparable, Runnable {
         int quality = this.locator.getQuality(this.item);
         if (quality >= 0 && quality != this.item.quality) {
             this.item.quality = quality;
-            this.item.url = this.locator.toModel(this.item).url;
+            this.item.localPath = this.locator.toModel(this.item).url;
         }
 
         boolean retry = true;
@@ -114,30 +114,30 @@ public final class DownloadRunnable implements Comparable, Runnable {
             if (!otherCache) {
                 // Candidates are sorted by the entry's quality preference, so the first one is the
                 // preferred existing copy.
-                Comparator<Integer> entry = DownloadCache.getComparator(this.item.qualityPreference);
-                List source = this.repository.findEntries(this.item.media, this.item.cacheLabel, "smart".equals(this.item.cacheLabel), entry);
+                Comparator<Integer> entry = DownloadCache.getComparator(this.item.type);
+                List source = this.repository.findEntries(this.item.source, this.item.cacheName, "smart".equals(this.item.cacheName), entry);
                 if (source.size() > 0) {
                     DownloadEntry existing = (DownloadEntry) source.get(0);
-                    if (!existing.cacheLabel.equals(this.cache.label)) {
-                        CacheDirectory sourceDirectory = DownloadCache.getCache(existing.cacheLabel);
+                    if (!existing.cacheName.equals(this.cache.label)) {
+                        CacheDirectory sourceDirectory = DownloadCache.getCache(existing.cacheName);
                         if (sourceDirectory == null) {
                             retry = true;
                         } else {
                             File sourceFile = sourceDirectory.getFile(existing);
                             if (sourceFile.exists() && sourceFile.canRead()) {
-                                (new Object[1])[0] = existing.cacheLabel;
+                                (new Object[1])[0] = existing.cacheName;
                                 // Only a higher-ranked target cache takes the file over; otherwise
                                 // the entry just points at the copy where it already is.
                                 if (this.cache.rank > sourceDirectory.rank) {
-                                    sourceDirectory = DownloadCache.getCache(existing.cacheLabel);
+                                    sourceDirectory = DownloadCache.getCache(existing.cacheName);
                                     if (sourceDirectory == null) {
                                         this.item.notifyFailure(new IOException("Source cache is null"));
                                     } else {
-                                        (new Object[1])[0] = this.item.id;
+                                        (new Object[1])[0] = this.item.mediaId;
                                         this.item.quality = existing.quality;
-                                        this.item.size = existing.size;
+                                        this.item.downloaded = existing.downloaded;
                                         this.item.notifyStarted();
-                                        this.item.fileName = this.cache.naming.getFileName();
+                                        this.item.fileName = this.cache.naming.getDefaultFileName();
                                         this.repository.saveEntry(this.item);
 
                                         try {
@@ -146,8 +146,8 @@ public final class DownloadRunnable implements Comparable, Runnable {
                                             // A null or empty result counts as a failed move.
                                             if (movedFile != null && movedFile.length() != 0L) {
                                                 this.item.status = DownloadEntry.Status.DOWNLOADED;
-                                                this.item.size = movedFile.length();
-                                                this.item.downloadedAt = System.currentTimeMillis();
+                                                this.item.downloaded = movedFile.length();
+                                                this.item.timestamp = System.currentTimeMillis();
                                                 this.repository.saveEntry(this.item);
                                                 this.item.notifyCompleted(this.contentLength);
                                                 this.reporter.reportTransfer(0L, Duration.of(SystemClock.elapsedRealtime() - moveStart, TimeUnit.MILLISECONDS), this.item, null, false);
@@ -164,7 +164,7 @@ public final class DownloadRunnable implements Comparable, Runnable {
                                             this.repository.saveEntry(this.item);
                                         }
 
-                                        DownloadCache.refreshCache(this.item.cacheLabel);
+                                        DownloadCache.refreshCache(this.item.cacheName);
                                     }
                                 } else {
                                     this.item.quality = existing.quality;
@@ -175,10 +175,10 @@ public final class DownloadRunnable implements Comparable, Runnable {
 
                                 retry = false;
                             } else {
-                                (new Object[1])[0] = existing.cacheLabel;
+                                (new Object[1])[0] = existing.cacheName;
                                 // The record points at a file that is gone or unreadable, so those
                                 // records are dropped and the media is downloaded again.
-                                DownloadCache.deleteDownloads(this.item.media, existing.cacheLabel);
+                                DownloadCache.deleteDownloads(this.item.source, existing.cacheName);
                                 retry = true;
                             }
                         }
@@ -194,13 +194,13 @@ public final class DownloadRunnable implements Comparable, Runnable {
                                 retry = true;
                                 break;
                             case DOWNLOADED:
-                                this.item.size = existing.size;
+                                this.item.downloaded = existing.downloaded;
                                 File myFile = this.cache.getFile(existing);
                                 boolean remoteSid = false;
                                 // A downloaded record counts only if the file on disk has exactly
                                 // the recorded size; otherwise the media is fetched again.
                                 if (myFile.exists()) {
-                                    remoteSid = myFile.length() == this.item.size;
+                                    remoteSid = myFile.length() == this.item.downloaded;
                                 }
 
                                 if (remoteSid) {
@@ -218,7 +218,7 @@ public final class DownloadRunnable implements Comparable, Runnable {
                         }
                     }
                 } else {
-                    Object[] logArgs = new Object[]{this.item.qualityPreference, this.item.id};
+                    Object[] logArgs = new Object[]{this.item.type, this.item.mediaId};
                     retry = true;
                 }
 
@@ -227,7 +227,7 @@ public final class DownloadRunnable implements Comparable, Runnable {
                 }
             }
 
-            Downloadable media = this.item.media;
+            Downloadable media = this.item.source;
             String filePath = this.cache.getFilePath(this.item);
             this.item.fileName = this.cache.getFileName(this.item);
             this.repository.saveEntry(this.item);
@@ -236,8 +236,8 @@ public final class DownloadRunnable implements Comparable, Runnable {
             // Storage that reports a priority supplies the code itself; any non-zero value stops
             // the download with a network error built from that code.
             if (this.cache.storage instanceof PrioritizedItem) {
-                status = ((PrioritizedItem) this.cache.storage).getCurrentPriority();
-            } else if (this.cache.storage.isAvailable()) {
+                status = ((PrioritizedItem) this.cache.storage).getPriority();
+            } else if (!this.cache.storage.isCancelled()) {
                 status = 0;
             } else {
                 status = 1;
@@ -259,11 +259,11 @@ public final class DownloadRunnable implements Comparable, Runnable {
                         if (this.useStreaming) {
                             this.writeStreamTo(filePath);
                         } else if (!this.aborted) {
-                            (new Object[1])[0] = this.item.url;
-                            HttpRequest request = this.urlResolver.createRequest(this.item.url);
+                            (new Object[1])[0] = this.item.localPath;
+                            HttpRequest request = this.urlResolver.createRequest(this.item.localPath);
                             // The synchro cache must keep 153600 bytes free after the file; a
                             // failed free-space query returns -1 and so also fails this check.
-                            if (this.cache.label.equals("synchro") && (freeSpaceOf(this.cache.getRootDir()) - this.item.size) < 153600L) {
+                            if (this.cache.label.equals("synchro") && (freeSpaceOf(this.cache.getRootDir()) - this.item.downloaded) < 153600L) {
                                 this.item.notifyFailure(new NotEnoughDiskSpaceException());
                             } else {
                                 this.file = new File(filePath);
@@ -311,8 +311,8 @@ public final class DownloadRunnable implements Comparable, Runnable {
                         this.repository.saveEntries(Collections.singletonList(this.item));
                         this.item.notifyFailure(new IOException());
                     } else {
-                        this.item.downloadedAt = System.currentTimeMillis();
-                        this.item.size = downloadedFile.length();
+                        this.item.timestamp = System.currentTimeMillis();
+                        this.item.downloaded = downloadedFile.length();
                         this.item.status = DownloadEntry.Status.DOWNLOADED;
                         this.repository.saveEntry(this.item);
                         this.item.notifyCompleted(this.contentLength);
@@ -322,7 +322,7 @@ public final class DownloadRunnable implements Comparable, Runnable {
 
                 // Only entries needed now trigger a cache refresh.
                 if (this.item.priority == DownloadEntry.Priority.NOW) {
-                    DownloadCache.refreshCache(this.item.cacheLabel);
+                    DownloadCache.refreshCache(this.item.cacheName);
                 }
             }
 
@@ -352,8 +352,8 @@ public final class DownloadRunnable implements Comparable, Runnable {
         if(!this.aborted) {
             HttpRequest msg;
             Object[] logArgs;
-            (new Object[1])[0] = this.item.url;
-            HttpRequest resource = this.urlResolver.createRequest(this.item.url);
+            (new Object[1])[0] = this.item.localPath;
+            HttpRequest resource = this.urlResolver.createRequest(this.item.localPath);
             FileHeadChecker.HeadResult head = this.fetchWithRetry(resource);
             // The length comes from HEAD, or from GET when HEAD gives nothing, after up to three
             // attempts.
@@ -364,8 +364,8 @@ public final class DownloadRunnable implements Comparable, Runnable {
             if (this.contentLength <= 0L) {
                 throw new EOFException("zero-length source media content is disallowed");
             } else {
-                this.item.size = this.contentLength;
-                if (this.cache.label.equals("synchro") && (freeSpaceOf(this.cache.getRootDir()) - this.item.size) < 153600L) {
+                this.item.downloaded = this.contentLength;
+                if (this.cache.label.equals("synchro") && (freeSpaceOf(this.cache.getRootDir()) - this.item.downloaded) < 153600L) {
                     this.item.notifyFailure(new DownloadRunnable.NotEnoughDiskSpaceException());
                 } else {
                     this.file = new File(outFilePath);
