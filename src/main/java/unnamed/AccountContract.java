@@ -23,7 +23,7 @@ public final class AccountContract {
         this.uriMatcher = LazyValues.create(new Supplier2<UriMatcher>() {
 
             @Override
-            public final UriMatcher get() {
+            public final UriMatcher getValue() {
                 UriMatcher matcher = new UriMatcher(-1);
                 matcher.addURI(AccountContract.this.authority, "account", 100);
                 return matcher;

@@ -23,6 +23,10 @@ public abstract class LazyValue<T> {
         return value;
     }
 
+    public final T getValue() {
+        return get();
+    }
+
     /**
      * Create a new instance. Guaranteed to be called exactly 0 or 1 times.
      */

@@ -31,7 +31,7 @@ public final class SessionContract {
         this.uriMatcher = LazyValues.create(new Supplier2<UriMatcher>() {
 
             @Override
-            public final UriMatcher get() {
+            public final UriMatcher getValue() {
                 UriMatcher matcher = new UriMatcher(-1);
                 matcher.addURI(SessionContract.this.authority, "apiSession", 100);
                 matcher.addURI(SessionContract.this.authority, "apiSession/invalidate", 101);
