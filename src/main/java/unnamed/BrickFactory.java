@@ -119,6 +119,7 @@ public final class BrickFactory {
      * the private one.
      */
     public static final Companion companion = new Companion((byte) 0);
+    public static final Companion Companion = companion;
 
     public static final class Companion {
         private Companion() { }

@@ -46,6 +46,7 @@ public final class GroupedListDeserializer extends JsonDeserializer<TrackBatchBu
 
 		@Override
 		public boolean accept(final JsonParser jp) {
+		try {
 			// This cast relies on GroupItemParser creating GroupItem through newTrack.
 			final GroupItem trackWithPayload = (GroupItem) itemParser.parseTrack(jp, context);
 			// Continue to add to the current group
@@ -61,6 +62,10 @@ public final class GroupedListDeserializer extends JsonDeserializer<TrackBatchBu
 				result.addGroup(currentGroup);
 			}
 			return true;
+		} catch (final IOException e) {
+			// An element that cannot be read is skipped, as the other array handlers do.
+			return false;
+		}
 		}
 	}
 

@@ -28,8 +28,8 @@ public final class PayloadDeserializer extends JsonDeserializer<Object> {
 
     // readValueAsTree consumes up to the matching close token. The key holds the whole structure
     // written back as text.
-    return ItemKey.newBuilder().setEnabled(true)
-        .setKey(p.readValueAsTree().toString())
+    return ItemKey.newBuilder().setLegacy(true)
+        .setJson(p.readValueAsTree().toString())
         .build();
   }
 

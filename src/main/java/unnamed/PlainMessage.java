@@ -6,6 +6,6 @@ public final class PlainMessage extends RemoteMessage {
 
     public PlainMessage(String data) {
         // The request is built eagerly from the given data.
-        encoded = StreamRequests.create(data, 0);
+        encoded = DeezerImage.create(data, 0);
     }
 }

@@ -416,6 +416,21 @@ public class QueueTrackEntity implements JsonConvertible, Track4 {
     }
 
     /**
+     * Files value under key in the extras (the JSON payload), e.g. MediaSessionUpdater's
+     * "track_cover_url" for a custom cover.
+     */
+    public final void setExtra(String value, String key) {
+        if (extras == null) {
+            extras = new JSONObject();
+        }
+        try {
+            extras.put(key, value);
+        } catch (org.json.JSONException e) {
+            LogReporter.report(e);
+        }
+    }
+
+    /**
      * Parses text like "3:1500|intro;7:-20" into {3:(1500,"intro"), 7:(-20,null)}. Null input
      * leaves dst unchanged. Items with no match, or whose numbers overflow int or long, are
      * skipped.

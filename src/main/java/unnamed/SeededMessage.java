@@ -7,6 +7,6 @@ public final class SeededMessage extends IdentifiedMessage {
     public SeededMessage(String sourceId) {
         super(sourceId);
         // The request is built eagerly from the same id handed to the parent.
-        digest = StreamRequests.create(sourceId, 5);
+        digest = DeezerImage.create(sourceId, 5);
     }
 }

@@ -5,6 +5,6 @@ public final class ShortMessage extends RemoteMessage {
 
     public ShortMessage(String data) {
         // The request is built eagerly from the given data.
-        checksum = StreamRequests.create(data, 3);
+        checksum = DeezerImage.create(data, 3);
     }
 }
