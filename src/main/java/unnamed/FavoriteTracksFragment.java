@@ -503,7 +503,7 @@ public final class FavoriteTracksFragment extends Fragment implements MaterialDi
             if (image == null) {
                 image = "";
             }
-            Track3 track3 = (Track3) track2;
+            PlayableTrack track3 = (PlayableTrack) track2;
             String playingTitle = track2.getTitle();
             Intrinsics.checkNotNullExpressionValue(playingTitle, "playingTrack.title");
             StreamRequest cover = DeezerImage.create(trackForPlaylist.getSourceId(), 5);

@@ -52,7 +52,7 @@ public final class GridSpanManager implements LegoAdapterCallbacks.Listener {
     int width = 0;
 
     public GridSpanManager(RecyclerView recyclerView) {
-        this(recyclerView, new GridLayoutManager());
+        this(recyclerView, new GridLayoutManager(recyclerView.getContext(), 1));
     }
 
     private GridSpanManager(RecyclerView recyclerView, GridLayoutManager layoutManager) {
@@ -155,7 +155,7 @@ public final class GridSpanManager implements LegoAdapterCallbacks.Listener {
         // Posted so it runs after the current layout or callback finishes.
         recyclerView.post(new Runnable() {
             @Override public final void run() {
-                layoutManager.k();
+                layoutManager.requestLayout();
             }
         });
     }

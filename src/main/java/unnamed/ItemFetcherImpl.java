@@ -15,7 +15,7 @@ public final class ItemFetcherImpl implements ItemFetcher {
     public final Observable<Track> fetchItem(String id) {
         // The page request is passed as the legacy request, so build() yields a MultipartRequest.
         // The path-based settings do not apply to it.
-        RequestBuilder2<Track> builder = RequestBuilder2.create(this.urlBuilder.getLiveStreamPage(id), this.service.repository.a(new SimpleModelConverter<>(Track.class)));
+        RequestBuilder2<Track> builder = RequestBuilder2.create(this.urlBuilder.getLiveStreamPage(id), this.service.repository.createGatewayConverter(new SimpleModelConverter<>(Track.class)));
         builder.cachePolicy = CachePolicy.networkOnly();
         builder.enabled = true;
         BaseRequest<Track> request = builder.build();

@@ -59,7 +59,7 @@ public class JukeboxPlayer2 extends BasePlayer implements Player, LiveEventCallb
 
     public JukeboxPlayer2(Clock2 serverTimeProvider, ConnectivityMonitor serviceHolder,
                           ConnectivityGate playerWrapperFactory, PlayerEventPoster events,
-                          LooperThread looper, PlaybackConfig playerConfig, TrackDatabase queueProvider,
+                          LooperThread looper, PlayerConfig playerConfig, TrackDatabase queueProvider,
                           SessionFactory playerHelperFactory, PlaybackControllerFactory delegateFactory,
                           JukeboxFingerprinting jukeboxFingerprinting, RemoteServiceClient serviceConnector,
                           Context context, PlaybackStateTracker mediaOutput, PlayerWrapper playbackHelper,
@@ -261,7 +261,7 @@ public class JukeboxPlayer2 extends BasePlayer implements Player, LiveEventCallb
     }
 
     @Override
-    protected final void setSession(PlayerError error) {
+    protected final void setSession(SessionInfo error) {
         super.setSession(error);
     }
 

@@ -55,7 +55,7 @@ public final class JukeboxPlayerFactory {
         PlayerEventPoster controller = new PlayerEventPoster(eventBus);
         // Each player gets its own looper thread.
         LooperThread looper = new LooperThread("threadXXX");
-        PlaybackConfig playerConfig = new PlaybackConfig();
+        PlayerConfig playerConfig = new PlayerConfig();
         AudioQueueProvider queueProvider = new AudioQueueProvider(context.getContentResolver(), new AudioQueueUris(context));
         TrackListLoaderFactory playerHelperFactory = new TrackListLoaderFactory(
                 new AutoCloser(loggerFactory.createLogger(2L)));
@@ -66,7 +66,7 @@ public final class JukeboxPlayerFactory {
         Intrinsics.checkExpressionValueIsNotNull(serviceBinder, "ServiceBinderFactory(con\u2026te(Build.VERSION.SDK_INT)");
         RemoteServiceClient serviceConnector = new RemoteServiceClient(context, new DefaultServiceConnector(), serviceBinder);
         PlaybackStateTracker mediaOutput = new PlaybackStateTracker(new PlayerEventPoster(eventBus));
-        PlayerWrapper playbackHelper = new PlayerWrapper(context, new PlaybackConfig());
+        PlayerWrapper playbackHelper = new PlayerWrapper(context, new PlayerConfig());
         return new JukeboxPlayer2(serverTimeProvider, connectivityHelper, playerWrapperFactory, controller, looper,
                 playerConfig, queueProvider, playerHelperFactory, delegateFactory, jukeboxFingerprinting,
                 serviceConnector, context, mediaOutput, playbackHelper, liveManager, playerControllerWrapper,

@@ -177,8 +177,8 @@ public class PlayerMessageHandler extends WeakHandler {
             }
             case 666: {
                 Bundle data = message.getData();
-                data.setClassLoader(PlayerError.class.getClassLoader());
-                PlayerError error = data.getParcelable("player_error");
+                data.setClassLoader(SessionInfo.class.getClassLoader());
+                SessionInfo error = data.getParcelable("player_error");
                 // setSession gets the error before the event is posted.
                 player.setSession(error);
                 PlayerEventPoster controller = player.controller;

@@ -9,8 +9,9 @@ public class PlayerWrapper {
 	private static final String TAG = PlayerWrapper.class.getCanonicalName();
 	final Object lock = new Object();
 	@Nullable
-	Provider2 mediaPlayer;
+	PlayableSourceProvider<?> mediaPlayer;
 	boolean enabled = true;
+	boolean subscriptionEnabled;
 	private final Context context;
 	private final PlayerConfig config;
 	JukeboxPlayer2 listener;

@@ -5,6 +5,7 @@ import io.reactivex.Completable;
 import io.reactivex.internal.operators.completable.CompletableEmpty;
 import io.reactivex.plugins.RxJavaPlugins;
 import kotlin.jvm.internal.Intrinsics;
+import lombok.SneakyThrows;
 
 /**
  * Saves the playlist row when called and then returns an already completed completable, so the
@@ -16,10 +17,11 @@ final class PlaylistSaver<V> implements Callable {
     final Playlist playlist;
 
     @Override
+    @SneakyThrows
     public final Completable call() {
         CacheOpenHelper dbHelper = userManager.spongeController.getCacheService();
         Intrinsics.checkExpressionValueIsNotNull(dbHelper, "spongeController.dzDatabaseHelper");
-        dbHelper.getPlaylistDao().save(playlist, true);
+        dbHelper.getPlaylistDao().insertEntity(playlist, true);
         return RxJavaPlugins.onAssembly(CompletableEmpty.INSTANCE);
     }
 

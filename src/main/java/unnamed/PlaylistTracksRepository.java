@@ -132,7 +132,7 @@ public final class PlaylistTracksRepository implements PlaylistRepository {
     public final Observable<PlaylistTrackCursorWrapper> getTracks(String playlistId) {
         NetworkLabels musicRequest = this.urlBuilder.removePlaylistTrack(playlistId, 1600);
         ConverterFactory converterFactory = this.service.repository;
-        SongsConverter.SongsCursorConverter tracksConverterBuilder = converterFactory.createSongsConverterBuilder(playlistId, true);
+        TrackForPlaylistConverter.TrackForPlaylistConverterFactory tracksConverterBuilder = converterFactory.createSongsConverterBuilder(playlistId, true);
         PermissionErrorHandler errorHandler = new PermissionErrorHandler(converterFactory.cacheDatabase.playlistDao, playlistId);
         ObjectMapperProvider objectMapper = converterFactory.objectMapper;
         DataSource2<CachedResponse, PlaylistTrackCursorWrapper> cursorWrapper = new GatewayConverters.GatewayConverter(tracksConverterBuilder, objectMapper, errorHandler);

@@ -1,3 +1,5 @@
+@file:JvmName("TextFormatKt")
+
 package unnamed
 
 import java.util.Locale

@@ -40,7 +40,7 @@ public class TrackListLoader extends ContentObserver implements Loader.OnLoadCom
 		this.context = context;
 		// Only the exact store URI is observed, not its descendants. onChange also ignores any
 		// other URI.
-		context.getContentResolver().registerContentObserver(this.source.getStore().uri, false, this);
+		context.getContentResolver().registerContentObserver(this.source.getStore().tracksUri, false, this);
 	}
 	
 	@Override
@@ -50,7 +50,7 @@ public class TrackListLoader extends ContentObserver implements Loader.OnLoadCom
 			return;
 		}
 		
-		if (this.source.getStore().uri.equals(uri)) {
+		if (this.source.getStore().tracksUri.equals(uri)) {
 			this.handler.post(new Runnable() {
 				@Override
 				public final void run() {
@@ -67,7 +67,7 @@ public class TrackListLoader extends ContentObserver implements Loader.OnLoadCom
 			// Any previous loader is detached first so that a stale load cannot overwrite newer
 			// results.
 			this.stopLoader();
-			this.loader = new CursorLoader(this.context, this.source.getStore().uri, null, null, null, SORT_ORDER);
+			this.loader = new CursorLoader(this.context, this.source.getStore().tracksUri, null, null, null, SORT_ORDER);
 			// onLoadComplete accepts results only from id 51.
 			this.loader.registerListener(51, this);
 			(new Object[1])[0] = this.loader;

@@ -93,7 +93,7 @@ import unnamed.PlaybackQueue;
 import unnamed.PlaybackStateController;
 import unnamed.PlaybackStateHolder;
 import unnamed.PlayerBroadcaster;
-import unnamed.PlayerErrorInfo;
+import unnamed.SessionInfo;
 import unnamed.PlayerQueue;
 import unnamed.PlayerSetup;
 import unnamed.PlayerStateNames;
@@ -434,7 +434,7 @@ public class JukeboxService extends Service implements MediaSessionCallback.Cont
             }
 
             if (showError) {
-                PlayerErrorInfo errorInfo = new PlayerErrorInfo(track, error, stream);
+                SessionInfo errorInfo = new SessionInfo(track, error, stream);
                 // The session state is rebuilt with the error text before clients are told, so
                 // both show the same error.
                 updateOrigin(errorInfo.message);
@@ -1272,7 +1272,7 @@ public class JukeboxService extends Service implements MediaSessionCallback.Cont
      * already exists.
      */
     public final boolean isSleepTimerArmed(Context context) {
-        return sleepDuration.toMillis() > 0L && VersionChecker.isSupported(context);
+        return sleepDuration.toMillis() > 0L && VersionChecker.isVersionSupported(context);
     }
 
     /**
