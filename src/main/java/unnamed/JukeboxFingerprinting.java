@@ -7,6 +7,7 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.observable.ObservableEmpty;
 import io.reactivex.plugins.RxJavaPlugins;
+import unnamed.LiveEventSubscriber.LiveEventCallback;
 
 /**
  * Follows what a live stream is playing. Holds at most one LiveEventSubscriber, keeps the last

@@ -27,6 +27,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
+import unnamed.LiveEventSubscriber.LiveEventCallback;
 
 /**
  * Player whose playback runs in a remote service. Commands leave as Message objects through

@@ -59,7 +59,7 @@ public final class JukeboxPlayerFactory {
         AudioQueueProvider queueProvider = new AudioQueueProvider(context.getContentResolver(), new AudioQueueUris(context));
         TrackListLoaderFactory playerHelperFactory = new TrackListLoaderFactory(
                 new AutoCloser(loggerFactory.createLogger(2L)));
-        DefaultPlaybackControllerFactory delegateFactory = new DefaultPlaybackControllerFactory();
+        DefaultPlayerFactory delegateFactory = new DefaultPlayerFactory();
         // The binder implementation depends on the running SDK level.
         RemoteServiceClient.ServiceBinder serviceBinder = new ServiceBinderFactory(context, new JukeboxIntents()).
                 createServiceBinder(Build.VERSION.SDK_INT);

@@ -87,7 +87,7 @@ public class LiveEventSubscriber {
 	
 	public interface LiveEventCallback {
 		
-		void onTrackReady(MediaItem track);
+		void onTrackReady(Track3 track);
 		
 		void onEnd();
 	}

@@ -51,7 +51,7 @@ public class MediaErrorMapper implements TrackUrlFactory {
     public final int getErrorCode(@NonNull Track4 track) {
         (new Object[1])[0] = AudioCodecs.codecName(1);
         int error = -1;
-		ConcurrentHashMap<Integer, FileQuality> qualities = track.getQualities();
+		ConcurrentHashMap<Integer, CompositeKey> qualities = track.getQualities();
 		if (hasValue(qualities)) {
             error = 1;
         } else if (hasValue(qualities)) {
@@ -93,8 +93,8 @@ public class MediaErrorMapper implements TrackUrlFactory {
         return error;
     }
     
-    private static boolean hasValue(Map<Integer, FileQuality> qualities) {
-		FileQuality quality = qualities.get(1);
+    private static boolean hasValue(Map<Integer, CompositeKey> qualities) {
+		CompositeKey quality = qualities.get(1);
 		// An entry counts only with a key above zero or a non-empty label. A missing entry gives
 		// false.
 		return quality != null && (quality.key > 0L || !TextUtils.isEmpty(quality.label));

@@ -106,4 +106,17 @@ public abstract interface Track4
   public default boolean isEnded() {
     return getTrackCount() > 0 && getTrackIndex() >= getTrackCount() - 1;
   }
+
+  /**
+   * The quality map (AVAILABLE_FORMATS: AudioCodecs code -> size/label, getCuePoints), empty when
+   * the row has none.
+   */
+  public default java.util.concurrent.ConcurrentHashMap<Integer, CompositeKey> getQualities() {
+    java.util.concurrent.ConcurrentHashMap<Integer, CompositeKey> qualities = getCuePoints();
+    return qualities != null ? qualities : new java.util.concurrent.ConcurrentHashMap<Integer, CompositeKey>();
+  }
+
+  public default boolean hasFormats() {
+    return !getQualities().isEmpty();
+  }
 }

@@ -6,18 +6,18 @@ import androidx.annotation.NonNull;
  * Wraps each item in a queue entity whose channel info is copied from the source. The public
  * constructor always uses the unknown context.
  */
-public final class TrackMapper implements ResultTransformer<MediaItem, Track4> {
-	private final PlaybackSource mode;
+public final class TrackMapper implements ResultTransformer<Track3, Track4> {
+	private final PlayableContext mode;
 	
 	@NonNull
 	@Override
-	public final Track4 transform(@NonNull MediaItem item) {
+	public final Track4 transform(@NonNull Track3 item) {
 		QueueTrackEntity entity = new QueueTrackEntity(item);
 		entity.channel = toConfig(this.mode);
 		return entity;
 	}
 	
-	private static ChannelInfo toConfig(PlaybackSource source) {
+	private static ChannelInfo toConfig(PlayableContext source) {
 		ChannelInfo info = new ChannelInfo();
 		info.key = source.getContainerId();
 		info.category = source.getContainerType();
@@ -28,11 +28,11 @@ public final class TrackMapper implements ResultTransformer<MediaItem, Track4> {
 		return info;
 	}
 	
-	private TrackMapper(PlaybackSource mode) {
+	private TrackMapper(PlayableContext mode) {
 		this.mode = mode;
 	}
 	
 	public TrackMapper() {
-		this(PlaybackSource.UNKNOWN_CONTEXT);
+		this(PlayableContext.UNKNOWN_CONTEXT);
 	}
 }
