@@ -46,7 +46,7 @@ public class JukeboxFingerprinting implements LiveEventCallback {
     public void onTrackReady(Track3 mediaItem) {
         System.out.println("Start JukeboxFingerprinting onLiveStreamFingerprinted " + mediaItem.getTitle());
         // Stored before notifying, so a listener reading getActiveItem already sees it.
-        fingerprintedTrack = trackFactory.map(mediaItem);
+        fingerprintedTrack = trackFactory.transform(mediaItem);
         LiveEventCallback listener = this.listener;
         if (listener != null) {
             listener.onTrackReady(mediaItem);
@@ -88,11 +88,11 @@ public class JukeboxFingerprinting implements LiveEventCallback {
         Track2.createPlaceholder();
         Track2.SourceHolder holder = new Track2.SourceHolder(mediaItem);
         // matches always returns false, so this filter accepts no item.
-        ItemFilter<Named> filter = named -> {
+        Predicate<Named> filter = named -> {
                 return matches(named);
         };
         Track2.TrackBuilder builder = new Track2.TrackBuilder(holder.source, filter);
-        Track4 track = mapper.map(builder.build());
+        Track4 track = mapper.transform(builder.build());
         return LiveEventSubscriber.fillTrackInfo(track, mediaItem.id, mediaItem.title,
                 mediaItem.cover, Boolean.valueOf(mediaItem.isPlayable()));
     }

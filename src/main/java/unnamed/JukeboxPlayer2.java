@@ -76,8 +76,8 @@ public class JukeboxPlayer2 extends BasePlayer implements Player, LiveEventCallb
                 // EventBus throws when a subscriber registers twice, so a reconnect checks first.
                 // Registering also delivers any sticky SessionStartEvent already posted; see
                 // onEventBackgroundThread.
-                if (!controller.eventBus.isRegistered(JukeboxPlayer2.this)) {
-                    controller.eventBus.register(JukeboxPlayer2.this);
+                if (!controller.bus.isRegistered(JukeboxPlayer2.this)) {
+                    controller.bus.register(JukeboxPlayer2.this);
                 }
                 // From here on, connectivity changes reach the service as message 401 through
                 // offlineConsumer.
@@ -89,9 +89,9 @@ public class JukeboxPlayer2 extends BasePlayer implements Player, LiveEventCallb
                 JukeboxPlayer2.this.resume();
                 // The proxy's delegate is cleared while holding its lock, so code taking the same
                 // lock sees either the old delegate or null.
-                playerControllerWrapper.lock.lock();
+                playerControllerWrapper.writeLock.lock();
                 playerControllerWrapper.delegate = null;
-                playerControllerWrapper.lock.unlock();
+                playerControllerWrapper.writeLock.unlock();
             }
         };
         this.liveManager = liveManager;
@@ -163,8 +163,8 @@ public class JukeboxPlayer2 extends BasePlayer implements Player, LiveEventCallb
                 track.putQuality(Integer.valueOf(quality), new CompositeKey(url));
             }
 
-            TrackContainer.Builder builder = new TrackContainer.Builder(PlayableContext.Origin.search_livestream, album.getCoverUrl());
-            builder.listenType = PlayableContext.ListenType.LIVE_STREAM;
+            TrackContainer.Builder builder = new TrackContainer.Builder(PlayableContext.ListenContext.search_livestream, album.getCoverUrl());
+            builder.listenTypeValue = PlayableContext.ListenType.LIVE_STREAM;
             PlayableContext playableContext = builder.setContainer(PlayableContext.ContainerType.Livestream, album.getCoverUrl()).build();
             List list = Arrays.asList(new SelectableTrack[]{track});
             new StringBuilder("REPLACE / replaceTracksInQueueAndPlayTrack : ").append(playableContext).append(" - ").append(track);
@@ -225,7 +225,7 @@ public class JukeboxPlayer2 extends BasePlayer implements Player, LiveEventCallb
                     }
 
                     // With deferPlayback set, the queue is loaded but no load message is sent.
-                    if (!request.deferPlayback) {
+                    if (!request.extraOption) {
                         JukeboxPlayer2 player = JukeboxPlayer2.this;
                         player.dispatchMessage(MessageFactory.createLoadMessage(initiated, request.currentIndex,
                                 request.jumpIndex, request.repeatMode, "", request.type));
@@ -345,7 +345,7 @@ public class JukeboxPlayer2 extends BasePlayer implements Player, LiveEventCallb
         // so no reference to finished subscriptions is kept.
         super.detach();
         controller.unregister(this);
-        serviceConnector.disconnect();
+        serviceConnector.reset();
         RxUtils.dispose(subscription);
         subscription = null;
         RxUtils.dispose(playbackDisposable);

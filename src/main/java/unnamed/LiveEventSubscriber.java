@@ -12,7 +12,7 @@ public class LiveEventSubscriber {
 	 * True only when the track just before the current one has an album id equal to the item's
 	 * source id. A current index below two always gives false, so index zero is never compared.
 	 */
-	static boolean isLastItemEqual(MediaItem item, TrackCollection<QueueTrackEntity> tracks) {
+	static boolean isLastItemEqual(Track3 item, TrackCollection<QueueTrackEntity> tracks) {
 		if (tracks.getCurrentIndex() >= 2) {
 			int i = tracks.getCurrentIndex() - 1;
 			return tracks.getTracks().get(i).albumId.equals(item.getSourceId());

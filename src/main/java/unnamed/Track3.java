@@ -59,6 +59,8 @@ public interface Track3 extends Parcelable, MediaItemState {
 
     String getUniqueId();
 
+    String getSourceId();
+
     String getFileName();
 
     int getDuration();
