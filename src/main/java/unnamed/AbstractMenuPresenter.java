@@ -7,10 +7,16 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.MenuView;
+import androidx.appcompat.view.menu.SubMenuBuilder;
+
 /**
  * Base presenter that inflates a menu view and one item view for each visible menu item.
  */
-public abstract class AbstractMenuPresenter implements MenuPresenter2 {
+public abstract class AbstractMenuPresenter implements MenuPresenter {
     /**
      * appContext comes from the constructor, context from initForMenu. The menu view is inflated
      * with the constructor's inflater.
@@ -18,13 +24,13 @@ public abstract class AbstractMenuPresenter implements MenuPresenter2 {
     protected Context appContext;
     protected Context context;
 
-    public MenuBuilder2 menu;
+    public MenuBuilder menu;
 
-    public MenuItemView menuView;
+    public MenuView menuView;
     protected LayoutInflater inflater;
     protected LayoutInflater boundInflater;
 
-    public MenuPresenter2.MenuCallback callback;
+    public MenuPresenter.Callback callback;
 
     private int menuLayoutId;
     private int itemLayoutId;
@@ -43,7 +49,7 @@ public abstract class AbstractMenuPresenter implements MenuPresenter2 {
     }
 
     @Override
-    public void initForMenu(Context context, MenuBuilder2 menu) {
+    public void initForMenu(Context context, MenuBuilder menu) {
         this.context = context;
         boundInflater = LayoutInflater.from(this.context);
         this.menu = menu;
@@ -55,10 +61,10 @@ public abstract class AbstractMenuPresenter implements MenuPresenter2 {
      * @param root root layout for presenter\'s view
      * @return view
      */
-    public MenuItemView getMenuView(ViewGroup root) {
+    public MenuView getMenuView(ViewGroup root) {
         // Inflates and fills the view only once. Later calls return the same view.
         if (menuView == null) {
-            menuView = (MenuItemView) inflater.inflate(menuLayoutId, root, false);
+            menuView = (MenuView) inflater.inflate(menuLayoutId, root, false);
             menuView.initialize(menu);
             updateMenuView(true);
         }
@@ -73,17 +79,17 @@ public abstract class AbstractMenuPresenter implements MenuPresenter2 {
 
         int childIndex = 0;
         if (menu != null) {
-            menu.refreshItems();
-            ArrayList<MenuItem2> visibleItems = menu.getVisibleItems();
+            menu.flagActionItems();
+            ArrayList<MenuItemImpl> visibleItems = menu.getVisibleItems();
             for (int i = 0, count = visibleItems.size(); i < count; i++) {
-                MenuItem2 item = visibleItems.get(i);
+                MenuItemImpl item = visibleItems.get(i);
                 // childIndex counts only the items actually shown, so the children stay in the
                 // same order as the shown items.
                 if (isItemVisible(item)) {
                     View convertView = parent.getChildAt(childIndex);
-                    MenuItem2 oldItem = null;
-                    if (convertView instanceof MenuItemView.MenuItemCallback) {
-                        oldItem = ((MenuItemView.MenuItemCallback) convertView).getItemData();
+                    MenuItemImpl oldItem = null;
+                    if (convertView instanceof MenuView.ItemView) {
+                        oldItem = ((MenuView.ItemView) convertView).getItemData();
                     }
                     View itemView = getItemView(item, convertView, parent);
                     // A reused view may still carry the pressed state of a different item.
@@ -124,17 +130,17 @@ public abstract class AbstractMenuPresenter implements MenuPresenter2 {
         return true;
     }
 
-    public boolean isItemVisible(MenuItem2 item) {
+    public boolean isItemVisible(MenuItemImpl item) {
         return true;
     }
 
     @Override
-    public boolean overflowReserved() {
+    public boolean flagActionItems() {
         return false;
     }
 
     @Override
-    public final void setCallback(MenuPresenter2.MenuCallback cb) {
+    public final void setCallback(MenuPresenter.Callback cb) {
         callback = cb;
     }
     /**
@@ -145,14 +151,14 @@ public abstract class AbstractMenuPresenter implements MenuPresenter2 {
      * @param parent the parent the item view is inflated for
      * @return the bound item view
      */
-    public View getItemView(MenuItem2 item, View convertView, ViewGroup parent) {
-        MenuItemView.MenuItemCallback itemView;
-        if (convertView instanceof MenuItemView.MenuItemCallback) {
-            itemView = (MenuItemView.MenuItemCallback) convertView;
+    public View getItemView(MenuItemImpl item, View convertView, ViewGroup parent) {
+        MenuView.ItemView itemView;
+        if (convertView instanceof MenuView.ItemView) {
+            itemView = (MenuView.ItemView) convertView;
         } else {
             // Inflated against the parent but not attached to it; updateMenuView adds the view
             // itself.
-            itemView = (MenuItemView.MenuItemCallback) inflater.inflate(itemLayoutId, parent, false);
+            itemView = (MenuView.ItemView) inflater.inflate(itemLayoutId, parent, false);
         }
 
         bindItemView(item, itemView);
@@ -165,17 +171,17 @@ public abstract class AbstractMenuPresenter implements MenuPresenter2 {
      * @param item menu item to bind to an item view
      * @param itemView item view to bind menu item to
      */
-    public abstract void bindItemView(MenuItem2 item, MenuItemView.MenuItemCallback itemView);
+    public abstract void bindItemView(MenuItemImpl item, MenuView.ItemView itemView);
     @Override
-    public void onCloseMenu(MenuBuilder2 menu, boolean allMenusAreClosing) {
+    public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
         if (callback != null) {
-            callback.onMenuClosed(menu, allMenusAreClosing);
+            callback.onCloseMenu(menu, allMenusAreClosing);
         }
     }
     @Override
-    public boolean onSubMenuSelected(SubMenu2 subMenu) {
+    public boolean onSubMenuSelected(SubMenuBuilder subMenu) {
         if (callback != null) {
-            return callback.onSubMenuOpened(subMenu);
+            return callback.onOpenSubMenu(subMenu);
         }
         return false;
     }
@@ -185,12 +191,12 @@ public abstract class AbstractMenuPresenter implements MenuPresenter2 {
     }
 
     @Override
-    public final boolean isItemHidden(MenuItem2 item) {
+    public final boolean expandItemActionView(MenuBuilder menu, MenuItemImpl item) {
         return false;
     }
 
     @Override
-    public final boolean isItemCollapsible(MenuItem2 item) {
+    public final boolean collapseItemActionView(MenuBuilder menu, MenuItemImpl item) {
         return false;
     }
 }

@@ -52,7 +52,7 @@ public final class ApiAuthCall {
                 jsonTree = this.objectMapper.readTree(body.string());
                 ApiErrorParser apiErrorParser = new ApiErrorParser();
                 Intrinsics.checkExpressionValueIsNotNull(jsonTree, "jsonTree");
-                JsonParser traverse = JsonNodesKt.traverseAndInit(jsonTree, this.objectMapper);
+                JsonParser traverse = JsonNodesKt.traverseFirstToken(jsonTree, this.objectMapper);
                 Intrinsics.checkExpressionValueIsNotNull(traverse, "jsonTree.traverseAndInit(objectMapper)");
                 // Runs before results are read. An ApiException or NetworkError thrown here
                 // reaches the caller unwrapped.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import okhttp3.OkHttpClient;
@@ -54,7 +55,7 @@ public final class ApiAuthenticator implements UserAuthenticator {
                 gatewayApi,
                 okHttpClient,
                 gatewayAuthTokenProviderFactory,
-                ObjectMapperProvider.getObjectMapper(),
+                ObjectMapperHolder.getObjectMapper(),
                 credentialsSignIn,
                 licenseDecryptor,
                 systemCurrentTimeProvider,
@@ -80,9 +81,9 @@ public final class ApiAuthenticator implements UserAuthenticator {
                     public UserKeyProvider invoke(final ApiSession session) {
                         // The supplier always returns the session passed to authenticate, so the
                         // token provider stays bound to that one session.
-                        return gatewayAuthTokenProviderFactory.create(new Supplier2<ApiSession>() {
+                        return gatewayAuthTokenProviderFactory.create(new Function0<ApiSession>() {
                             @Override
-                            public final ApiSession get() {
+                            public final ApiSession invoke() {
                                 return session;
                             }
                         }).asTokenObservable();

@@ -372,7 +372,7 @@ public final class AppComponent2 implements AppComponent {
     // HomeMembersInjector. The second argument to djy.a is always an empty map in this class.
     app.dispatchingAndroidInjector =
         DispatchingAndroidInjector_Factory.newInstance(
-            MapBuilder.newMapBuilder(8)
+            (java.util.Map) MapBuilder.newMapBuilder(8)
                 .put(SplashActivity.class, splashFactoryProvider)
                 .put(HomeActivity.class, homeFactoryProvider)
                 .put(ProfileActivity.class, profileFactoryProvider)
@@ -552,7 +552,7 @@ public final class AppComponent2 implements AppComponent {
       HomeActivity activity = (HomeActivity) instance;
       activity.dispatchingAndroidInjector =
           DispatchingAndroidInjector_Factory.newInstance(
-              MapBuilder.newMapBuilder(16)
+              (java.util.Map) MapBuilder.newMapBuilder(16)
                   .put(SplashActivity.class, splashFactoryProvider)
                   .put(HomeActivity.class, homeFactoryProvider)
                   .put(ProfileActivity.class, profileFactoryProvider)

@@ -33,7 +33,7 @@ public final class ArlCheckTokenAuthenticator implements UserAuthenticator {
         public final Object invoke(Object obj) {
             ApiSession apiSession = (ApiSession) obj;
             Intrinsics.checkParameterIsNotNull(apiSession, "session");
-            return this.$factory.create(new SessionSupplier(apiSession)).toUserKeyProvider();
+            return this.$factory.create(new SessionSupplier(apiSession)).asTokenObservable();
         }
     }
 

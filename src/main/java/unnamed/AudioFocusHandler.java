@@ -132,4 +132,14 @@ public class AudioFocusHandler
 
     public abstract void unduck();
   }
+
+  /**
+   * Sets or clears the record of a focus loss during a call (the service clears it when focus is
+   * granted again, so a later gain does not act on a stale loss).
+   */
+  public final void setFocusLost(boolean lost)
+  {
+    this.wasCallActiveOnLoss = lost;
+    this.callActive = lost;
+  }
 }

@@ -60,7 +60,7 @@ public final class AuthGateway implements SessionProvider {
         if (signInMethod instanceof OfflineSignIn) {
             checker = new LicenseSessionChecker(this.ssoProvider, this.licenseExpirationChecker);
         } else if (signInMethod instanceof CredentialsSignIn) {
-            checker = new CredentialsAuthenticator((CredentialsSignIn) signInMethod, this.gatewayApi, this.okHttpClient,
+            checker = new CredentialsUserAuthenticatorFactory((CredentialsSignIn) signInMethod, this.gatewayApi, this.okHttpClient,
                     this.gatewayAuthTokenProviderFactory, this.licenseDecryptor, this.systemCurrentTimeProvider,
                     this.jsonResultBuilder);
         } else if (signInMethod instanceof Arl) {
@@ -83,7 +83,7 @@ public final class AuthGateway implements SessionProvider {
      */
     public final SessionStatus fetchStatus() throws Throwable {
         ApiSession session = this.authProviderHelper.loadSession();
-        ArlCheckTokenAuthenticatorDependencies dependencies = new ArlCheckTokenAuthenticatorDependencies(this.gatewayApi,
+        ApiDependencies dependencies = new ApiDependencies(this.gatewayApi,
                 this.gatewayAuthTokenProviderFactory, this.licenseDecryptor, this.okHttpClient,
                 this.systemCurrentTimeProvider, this.jsonResultBuilder);
         // A null session from loadSession fails here under the name originalApiSession.

@@ -34,17 +34,17 @@ public final class AuthInterfaceFactory implements Factory {
 
         Intrinsics.checkParameterIsNotNull(userDataMapper, "mapper");
 
-        builder.ensureMutable();
+        builder.checkNotBuilt();
 
-        builder.userDataMappers.add(userDataMapper);
+        builder.getUserAuthMappers().add(userDataMapper);
 
         ConfigLoader apiAuthDataMapper = (ConfigLoader) authMapper;
 
         Intrinsics.checkParameterIsNotNull(apiAuthDataMapper, "mapper");
 
-        builder.ensureMutable();
+        builder.checkNotBuilt();
 
-        builder.apiAuthDataMappers.add(apiAuthDataMapper);
+        builder.getApiAuthMappers().add(apiAuthDataMapper);
 
         // The built mapper set and the context go into an AuthContext. Its two fields then
         // construct AuthInterfaceImpl.

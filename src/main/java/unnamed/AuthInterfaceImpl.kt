@@ -9,6 +9,7 @@ import io.reactivex.internal.functions.Functions
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import okhttp3.OkHttpClient
+import unnamed.ApiAuthToken as ApiAuthSignInMethod
 
 class AuthInterfaceImpl private constructor(private val context: Context, private val authProvider: SessionStore, private val serviceBinder: (Context) -> Observable<AuthAidl>, private val mappers: AuthMapperSet) : AuthInterface, GatewayAuthApi {
 
@@ -22,21 +23,21 @@ class AuthInterfaceImpl private constructor(private val context: Context, privat
      * Built on first bind from the keys of every mapper, then reused for every later binding.
      */
     private val mappersKeysGateway by lazy(LazyThreadSafetyMode.NONE) {
-        val apiAuthKeys = mappers.apiAuthMappers.flatMap { it.keys }
-        val userAuthKeys = mappers.userAuthMappers.flatMap(UserAuthMapper<*>::keys)
+        val apiAuthKeys = mappers.apiAuthMappers.flatMap { it.keys2 }
+        val userAuthKeys = mappers.userAuthMappers.flatMap(UserDataLoader::getKeys)
         GatewayAuthMappersKeys(apiAuthKeys, userAuthKeys)
     }
     private val signUpOkClient by lazy { OkHttpClient.Builder().build() }
 
-    constructor(context: Context, mappers: AuthMapperSet) : this(context, SessionStore.Factory.create(context), DeferredContextObservable, mappers) {
+    constructor(context: Context, mappers: AuthMapperSet) : this(context, SessionStore.Factory.create(context), DeferredContextObservable.INSTANCE as (Context) -> Observable<AuthAidl>, mappers) {
 
     }
 
     init {
         // Registered before the first load so that a session change made during that load still
         // reaches the subject.
-        val apiSessionObserver = SessionStore.SessionChangeObserver(authProvider, { apiSessionSubject.onNext(it) }, Handler(BackgroundHandler.backgroundThread.looper))
-        authProvider.contentResolver.registerContentObserver(authProvider.contract.uri, true, apiSessionObserver)
+        val apiSessionObserver = SessionChangeObserver(authProvider, { apiSessionSubject.onNext(it) }, Handler(BackgroundHandler.getBackgroundThread().looper))
+        authProvider.contentResolver.registerContentObserver(authProvider.contract.apiSessionUri, true, apiSessionObserver)
 
         // Deferred so loadSession runs on the io scheduler, not the constructing thread. A load
         // failure emits ApiSession.EMPTY, so subscribers always get a first value.
@@ -80,7 +81,7 @@ class AuthInterfaceImpl private constructor(private val context: Context, privat
     private fun loginInternal(signInMethod: SignInMethod) =
             bindToService()
                     .map { it.signIn(signInMethod) }
-                    .map { if (it.hasData()) it.data as SignInResult else throw it.error() }
+                    .map { if (it.hasData()) it.data as SignInResult else throw it.error }
                     .doOnNext { it.filteredApiAuthNode?.let(mappers::applyApiAuthMappers) }
                     .doOnNext { it.filteredUserAuthNode?.let(mappers::applyUserAuthMappers) }
                     .map { it.apiSession }
@@ -107,8 +108,8 @@ class AuthInterfaceImpl private constructor(private val context: Context, privat
      */
     fun invalidateAndRefreshApiSession(oldApiSession: ApiSession) =
             bindToService()
-                    .map { it.refreshSession(oldApiSession) }
-                    .map { if (it.hasData()) it.data as SessionStatus else throw it.error() }
+                    .map { it.restoreSession(oldApiSession) }
+                    .map { if (it.hasData()) it.data as SessionStatus else throw it.error }
                     .doOnNext { it.filteredApiAuthNode?.let(mappers::applyApiAuthMappers) }
                     .doOnNext { it.filteredUserAuthNode?.let(mappers::applyUserAuthMappers) }
                     .map { it.apiSession }
@@ -119,5 +120,5 @@ class AuthInterfaceImpl private constructor(private val context: Context, privat
             serviceBinder(context)
                     .subscribeOn(scheduler)
                     .observeOn(scheduler)
-                    .doOnNext { it.setGatewayMappers(mappersKeysGateway) }
+                    .doOnNext { it.updateKeys(mappersKeysGateway) }
 }

@@ -26,7 +26,7 @@ public final class AuthMapper implements ConfigLoader, UserDataLoader {
 
         Intrinsics.checkParameterIsNotNull(node, "node");
 
-        JsonNode countryNode = node.get(ConfigKey.COUNTRY.key);
+        JsonNode countryNode = node.get(ConfigKey.COUNTRY.jsonKey);
 
         String totalTracks = null;
 
@@ -34,7 +34,7 @@ public final class AuthMapper implements ConfigLoader, UserDataLoader {
 
         // TOTAL_TRACKS is read only from inside the config node. A missing node or key leaves it
         // null.
-        JsonNode configNode = node.get(ConfigKey.CONFIG.key);
+        JsonNode configNode = node.get(ConfigKey.CONFIG.jsonKey);
 
         if (configNode != null) {
 
@@ -82,13 +82,13 @@ public final class AuthMapper implements ConfigLoader, UserDataLoader {
         // Each absent key becomes null and overwrites that field's stored value.
         authSession.setUserAuthData(new AuthSession.UserAuthData(
 
-                (blogNameNode = node.get(UserDataKey.BLOG_NAME.key)) != null ? blogNameNode.asText() : null,
+                (blogNameNode = node.get(UserDataKey.BLOG_NAME.jsonKey)) != null ? blogNameNode.asText() : null,
 
-                (userPictureNode = node.get(UserDataKey.USER_PICTURE.key)) != null ? userPictureNode.asText() : null,
+                (userPictureNode = node.get(UserDataKey.USER_PICTURE.jsonKey)) != null ? userPictureNode.asText() : null,
 
-                (countryNode = node.get(UserDataKey.COUNTRY.key)) != null ? countryNode.asText() : null,
+                (countryNode = node.get(UserDataKey.COUNTRY.jsonKey)) != null ? countryNode.asText() : null,
 
-                (defaultPlaylistIdNode = node.get(UserDataKey.DEFAULT_PLAYLIST_ID.key)) != null ? defaultPlaylistIdNode.asText() : null));
+                (defaultPlaylistIdNode = node.get(UserDataKey.DEFAULT_PLAYLIST_ID.jsonKey)) != null ? defaultPlaylistIdNode.asText() : null));
 
     }
 

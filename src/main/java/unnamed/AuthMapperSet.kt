@@ -13,7 +13,7 @@ class AuthMapperSet private constructor(
 
     fun applyApiAuthMappers(root: GatewayJsonApiAuthResult) {
         for (authMapper in apiAuthMappers) {
-            authMapper.load(root.filteredNode.traverseWithCodec().extractFields(authMapper.keys.map { it.jsonKey }))
+            authMapper.load2(root.filteredNode.traverseWithCodec().extractFields(authMapper.keys2.map { it.jsonKey }))
         }
     }
 

@@ -1,6 +1,8 @@
 package unnamed
 
 import java.util.LinkedList
+import unnamed.Logger2.logDebug
+import unnamed.Logger2.logInfo
 import java.util.concurrent.Callable
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executors
@@ -67,8 +69,8 @@ class AuthOrchestrator(private val api: SessionProvider) {
             future.get()?.also {
                 // An error result is rethrown so it is logged as a refresh failure and returned
                 // wrapped again.
-                if (it.hasError()) throw it.error()
-                Logger2.apply {
+                if (it.hasError()) throw it.error
+                Logger2.INSTANCE.apply {
                     // A refresh that returns the unchanged session is logged at info level rather
                     // than debug.
                     if (it.data.apiSession == oldApiSession) {

@@ -2,6 +2,9 @@ package unnamed
 
 import android.content.Context
 import com.garlemex.core.auth.api.gateway.AuthTokenNotReadyException
+import unnamed.Logger2 as Logger
+import unnamed.MemoizeKt.memoize
+import unnamed.SessionKeyHolder as AuthTokenDecryptor
 
 class AuthTokenProvider private constructor(
     context: Context,
@@ -26,10 +29,10 @@ class AuthTokenProvider private constructor(
         val message = Strings.charsToHex(token)
         val userInfoToken = Strings.bytesToHex(aes.encrypt(message))
         GatewayAuthToken(
-            sessionId = decryptor.key,
-            userInfoKey = userInfoKey,
-            userInfoToken = userInfoToken,
-            streamToken = streamTokenKey,
+            decryptor.key,
+            userInfoKey,
+            userInfoToken,
+            streamTokenKey,
         )
     }
 
@@ -43,7 +46,7 @@ class AuthTokenProvider private constructor(
         return try {
             tokenProvider(tokenSource())
         } catch (throwable: Throwable) {
-            throw (throwable as? AuthTokenNotReadyException) ?: AuthTokenNotReadyException(cause = throwable)
+            throw (throwable as? AuthTokenNotReadyException) ?: AuthTokenNotReadyException(throwable)
         }
     }
 
@@ -66,7 +69,7 @@ class AuthTokenProvider private constructor(
 
             fun getApiSession(): ApiSession {
                 MainThreadCheck.checkMainThread("Cannot do this on the main thread. Please defer your call")
-                return authInterface.observeApiSession().blockingFirst()
+                return authInterface.observeSession().blockingFirst()
             }
         }
     }

@@ -10,7 +10,7 @@ final class AuthValidityCheck extends Lambda implements Function0
     @Override
     public final Object invoke() {
         // True only while the session state is VALID. The session is read fresh on every call.
-        return authController.getCurrentSession().state == SessionState.VALID;
+        return authController.getCurrentSession().state == SidState.VALID;
     }
 
     AuthValidityCheck(AuthController authController) {

@@ -251,7 +251,7 @@ public abstract class BasePlayer implements Player {
     public final boolean isPlaying() {
         Track3 currentItem2 = getCurrentItem();
         // Buffering counts as playing.
-        return currentItem2 != null && (currentItem2.isPlaying() || currentItem2.isBuffering());
+        return currentItem2 != null && (mediaOutput.getLastState().getState() == PlaybackStateCompat.STATE_PLAYING || mediaOutput.getLastState().getState() == PlaybackStateCompat.STATE_BUFFERING);
     }
 
     @Override

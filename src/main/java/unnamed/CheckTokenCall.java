@@ -51,7 +51,7 @@ public final class CheckTokenCall {
                 jsonTree = this.objectMapper.readTree(body.string());
                 ApiErrorParser apiErrorParser = new ApiErrorParser();
                 Intrinsics.checkExpressionValueIsNotNull(jsonTree, "jsonTree");
-                JsonParser traverse = JsonNodesKt.traverseAndInit(jsonTree, this.objectMapper);
+                JsonParser traverse = JsonNodesKt.traverseFirstToken(jsonTree, this.objectMapper);
                 Intrinsics.checkExpressionValueIsNotNull(traverse, "jsonTree.traverseAndInit(objectMapper)");
                 ApiErrorParser.parseError(traverse);
                 // results must be a present, non-null scalar. Missing, JSON null and object or

@@ -23,4 +23,9 @@ public final class Database {
     public final String toString() {
         return String.valueOf(mode);
     }
+
+    /** The mode as remote controls show it (RemoteMessage.priority). */
+    public final int getPriority() {
+        return mode;
+    }
 }

@@ -5,14 +5,19 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuPresenter;
+
 /**
  * Bridges a menu shown in a dialog. It sends keys to menu shortcuts, dismisses the dialog when the
  * menu closes, and turns item clicks into menu actions.
  */
 final class DialogMenuListener implements DialogInterface.OnClickListener, DialogInterface.OnDismissListener,
-        DialogInterface.OnKeyListener, MenuPresenter.MenuCallback {
-    private MenuPresenter.MenuCallback callback;
-    DialogKitDialog dialog;
+        DialogInterface.OnKeyListener, MenuPresenter.Callback {
+    private MenuPresenter.Callback callback;
+    AlertDialog dialog;
     MenuBuilder menu;
     ListMenuPresenter presenter;
 
@@ -71,25 +76,25 @@ final class DialogMenuListener implements DialogInterface.OnClickListener, Dialo
     }
 
     @Override
-    public final void onMenuClosed(MenuBuilder menu, boolean allMenusAreClosing) {
+    public final void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
         if (allMenusAreClosing || menu == this.menu) {
             if (this.dialog != null) {
                 this.dialog.dismiss();
             }
         }
         if (this.callback != null) {
-            this.callback.onMenuClosed(menu, allMenusAreClosing);
+            this.callback.onCloseMenu(menu, allMenusAreClosing);
         }
     }
 
     @Override
-    public final boolean onSubMenuOpened(MenuBuilder subMenu) {
-        return this.callback != null ? this.callback.onSubMenuOpened(subMenu) : false;
+    public final boolean onOpenSubMenu(MenuBuilder subMenu) {
+        return this.callback != null ? this.callback.onOpenSubMenu(subMenu) : false;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // which is the clicked position in the presenter's list adapter.
-        this.menu.performItemAction((MenuItem2) this.presenter.createListAdapter().getItem(which), null, 0);
+        this.menu.performItemAction((MenuItemImpl) this.presenter.createListAdapter().getItem(which), null, 0);
     }
 }

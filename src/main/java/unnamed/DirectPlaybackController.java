@@ -223,4 +223,14 @@ public final class DirectPlaybackController implements PlaybackController {
         }
         ticker.onStart();
     }
+
+    /** The audio session of the player (JukeboxPlayer reports it as its buffered position). */
+    public int getAudioSessionId() {
+        return player.getBufferedPosition();
+    }
+
+    /** Whether the player is playing now (its last state was PLAYING). */
+    public boolean isPlaying() {
+        return stateMachine.state == 4;
+    }
 }

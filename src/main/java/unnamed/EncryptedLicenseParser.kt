@@ -4,6 +4,8 @@ import com.garlemex.core.auth.api.NetworkError
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.JsonNode
 import java.io.IOException
+import unnamed.GatewayLicenseJson as LicenseJsonInput
+import unnamed.Md5 as Md5Hex
 
 class EncryptedLicenseParser(private val jsonResultBuilder: GatewayAuthResultFilter, private val gatewayLicenseDeserializer: GatewayLicenseDeserializer, private val licenseDecryptor: LicenseDecryptor, private val deviceSerial: String) {
 

@@ -20,4 +20,12 @@ public final class EqualizerPreferences implements ConnectionChecker {
         return preferences.getBoolean("equaliser_enabled", false);
     }
 
+
+    /**
+     * Stores the flag isConnected reads (JukeboxMessageHandler, message 106).
+     */
+    public final void setEqualizerEnabled(boolean enabled) {
+        preferences.edit().putBoolean("equaliser_enabled", enabled).apply();
+    }
+
 }

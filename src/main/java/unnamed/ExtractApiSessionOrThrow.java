@@ -11,11 +11,11 @@ final class ExtractApiSessionOrThrow implements Function {
    public static final ExtractApiSessionOrThrow INSTANCE = new ExtractApiSessionOrThrow();
 
    @Override
-   public final Object apply(Object value) throws Throwable {
+   public final Object apply(Object value) throws Exception {
       AuthResult it = (AuthResult)value;
       Intrinsics.checkParameterIsNotNull(it, "it");
-      if (!it.isSuccess2()) {
-         throw (Throwable)it.error();
+      if (!it.isSuccess()) {
+         throw it.getError();
       } else {
          return (ApiSession)it.getData();
       }

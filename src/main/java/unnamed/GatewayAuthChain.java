@@ -38,7 +38,7 @@ public final class GatewayAuthChain {
         while (true) {
             ApiAuthStitch.ApiAuthStitchResult currentState;
             // mobile_auth is only needed when the session must be refreshed or has no auth token yet
-            if (!session.needsRefresh() && session.encryptedAuthToken.length() != 0) {
+            if (!session.needsRefresh() && session.gatewayAuthToken.length() != 0) {
                 Logger2.logDebug("GatewayAuthChain", "mobile_auth not needed, skipping it");
                 currentState = new ApiAuthStitch.ApiAuthStitchResult(session, null);
             } else {
@@ -89,7 +89,7 @@ public final class GatewayAuthChain {
                     userAuthResult.arl);
             // The user session is attached to the session that came out of the sid step.
             return new GatewayAuthChainResult(ApiSession.copy(apiSession, null, null, null, userSession, 7), userSso,
-                    currentState.jsonApiAuthResult, userAuthResult.jsonResult);
+                    currentState.jsonApiAuthResult, userAuthResult.gatewayJsonUserAuthResult);
         }
     }
 

@@ -39,13 +39,13 @@ public final class GatewayAuthInterceptor implements Interceptor {
 
         Request request = chain.request();
         Intrinsics.checkExpressionValueIsNotNull(request, "request");
-        HttpUrl gatewayUrl = gatewayApi.getInstance().getConfig().getBaseUrl();
+        HttpUrl gatewayUrl = gatewayApi.getInstance().provideBaseRequest().url();
 
         HttpUrl requestUrl = request.url();
 
         // Error handling applies only when both e() and f() of the request URL equal those of the
         // gateway base URL. All other requests are proceeded unchanged.
-        if (!(!Intrinsics.areEqual((Object) requestUrl.e(), (Object) gatewayUrl.e()) || !Intrinsics.areEqual((Object) requestUrl.f(), (Object) gatewayUrl.f()))) {
+        if (!(!Intrinsics.areEqual((Object) requestUrl.host(), (Object) gatewayUrl.host()) || !Intrinsics.areEqual((Object) requestUrl.port(), (Object) gatewayUrl.port()))) {
             return handleAuthError(chain, request);
         }
 
@@ -146,7 +146,7 @@ public final class GatewayAuthInterceptor implements Interceptor {
             AuthResult<ApiSession> refreshedSession = (AuthResult<ApiSession>) authInterface.refreshSession(currentApiSession).blockingGet();
             // When the refresh fails, the original error response is returned instead of an
             // exception.
-            if (refreshedSession.isError2()) {
+            if (refreshedSession.isError()) {
 
                 Logger2.INSTANCE.logDebug("GatewayAuthInterceptor", "failed to refresh because of '%s'", refreshedSession.getError().getMessage());
                 Logger2.INSTANCE.logDebug("GatewayAuthInterceptor", (Throwable) refreshedSession.getError());

@@ -3,6 +3,16 @@ package unnamed
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
 import java.io.IOException
+import unnamed.AudioQualities as AudioQualityConfig
+import unnamed.AudioQualitySet as FlagSet
+import unnamed.GatewayLicenseJson as LicenseJsonInput
+import unnamed.License as LicenseResult
+import unnamed.LicenseOptions as LicenseDetails
+import unnamed.LicenseOptionsFactory as LicenseDefaults
+import unnamed.Md5 as Md5Hex
+import unnamed.QualityLevel as AudioQuality
+import unnamed.SoundQuality as AudioFormatConfig
+import unnamed.StreamingGroup as LicenseType
 
 class GatewayLicenseDeserializer(private val currentDeviceSerial: String, private val currentTimeProvider: TimeProvider, private val objectMapper: ObjectMapper) {
     @Throws(IllegalArgumentException::class)

@@ -7,6 +7,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import kotlin.text.StringsKt;
@@ -39,19 +40,19 @@ public final class GatewaySignUpCall implements
   }
 
   @Override
-  public final AuthResultSource.AuthResult fetchResult() throws Throwable {
+  public final AuthResultSource.Result fetchResult() throws Throwable {
     try {
       Logger2.logDebug("GatewaySignUpCall", "requesting signUp with form data %s", this.formData);
 
-      SignUpForm.FormData data =
-          new SignUpForm.FormData(
+      UserCreateRequest.FormData data =
+          new UserCreateRequest.FormData(
               this.formData.emailAddress,
               this.formData.password,
               this.formData.blogname,
               this.formData.age,
               this.formData.gender);
 
-      HttpRequest request = this.gatewayApi.createFormRequest(data);
+      Request request = this.gatewayApi.createFormRequest(data);
       Response response = this.okHttpClient.newCall(request).execute();
 
       Intrinsics.checkNotNullExpressionValue(response, "response");
@@ -70,7 +71,7 @@ public final class GatewaySignUpCall implements
           // is looked at, so its outcome comes ahead of the results checks below.
           JsonNode jsonTree = this.objectMapper.readTree(body.string());
           new ApiErrorParser();
-          JsonParser treeParser = JsonNodeExtensions.traverseAndInit(jsonTree, this.objectMapper);
+          JsonParser treeParser = JsonNodesKt.traverseFirstToken(jsonTree, this.objectMapper);
           ApiErrorParser.parseError(treeParser);
           JsonNode node = jsonTree.get("results");
           if (node == null) {
@@ -86,7 +87,7 @@ public final class GatewaySignUpCall implements
             if (StringsKt.isBlank((CharSequence) arl)) {
               throw new NetworkError("Found a blank ARL", null, 2, null);
             }
-            return new AuthResultSource.AuthResult(arl);
+            return new AuthResultSource.Result(arl);
           }
         }
       }

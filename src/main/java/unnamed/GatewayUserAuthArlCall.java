@@ -57,7 +57,7 @@ public final class GatewayUserAuthArlCall {
         (GatewayUserAuthArlCallConfig) config,
         (ObjectMapper) objectMapper,
         (OkHttpClient) okHttpClient, (GatewayLicenseDeserializer) (new GatewayLicenseDeserializer(
-        gatewayApi.getSettings().licenseSettings.getValue(),
+        gatewayApi.getInstance().params.getDeviceSerial(),
         (TimeProvider) systemCurrentTimeProvider,
         objectMapper)),
         (LicenseDecryptor) licenseDecryptor,
@@ -87,7 +87,7 @@ public final class GatewayUserAuthArlCall {
           // read, so its outcome comes first.
           JsonNode jsonTree = this.objectMapper.readTree(body.string());
           new ApiErrorParser();
-          JsonParser treeParser = JsonNodeExtensions.traverseAndInit(jsonTree, this.objectMapper);
+          JsonParser treeParser = JsonNodesKt.traverseFirstToken(jsonTree, this.objectMapper);
           ApiErrorParser.parseError(treeParser);
           JsonNode receivedJson = jsonTree.get("results");
           // A missing "results" node is a NetworkError. No type check follows; whatever node is
@@ -98,12 +98,12 @@ public final class GatewayUserAuthArlCall {
             throw new NetworkError(message, null, defaultsMask, null);
           } else {
             Logger2.logDebug("GatewayUserAuthArlCall", "Received json %s", receivedJson);
-            JsonParser parser = JsonNodeExtensions.traverse(receivedJson, this.objectMapper);
+            JsonParser parser = JsonNodesKt.traverse(receivedJson, this.objectMapper);
             EncryptedLicenseParser licenseParser =
                 new EncryptedLicenseParser(this.jsonResultBuilder,
                     this.gatewayLicenseDeserializer,
                     this.licenseDecryptor,
-                    this.gatewayApi.getSettings().licenseSettings.getValue());
+                    this.gatewayApi.getInstance().params.getDeviceSerial());
             Intrinsics.checkNotNullExpressionValue(parser, "parser");
             return licenseParser.parse(parser);
           }

@@ -60,7 +60,7 @@ public final class GatewayUserAuthCredentialsCall {
         (GatewayUserAuthCredentialsCallConfig) config,
         (ObjectMapper) objectMapper,
         (OkHttpClient) okHttpClient, (GatewayLicenseDeserializer) (new GatewayLicenseDeserializer(
-        gatewayApi.getSettings().licenseSettings.getValue(),
+        gatewayApi.getInstance().params.getDeviceSerial(),
         (TimeProvider) systemCurrentTimeProvider,
         objectMapper)),
         (LicenseDecryptor) licenseDecryptor,
@@ -91,7 +91,7 @@ public final class GatewayUserAuthCredentialsCall {
           // read, so its outcome comes first.
           JsonNode jsonTree = objectMapper.readTree(body.string());
           new ApiErrorParser();
-          JsonParser treeParser = JsonNodeExtensions.traverseAndInit(jsonTree, objectMapper);
+          JsonParser treeParser = JsonNodesKt.traverseFirstToken(jsonTree, objectMapper);
           ApiErrorParser.parseError(treeParser);
           JsonNode receivedJson = jsonTree.get("results");
           // A missing "results" node is a NetworkError. No type check follows; whatever node is
@@ -104,12 +104,12 @@ public final class GatewayUserAuthCredentialsCall {
             Logger2.logDebug("GatewayUserAuthCredentialsCall", "Received json %s",
                 (Object) receivedJson);
 
-            JsonParser parser = JsonNodeExtensions.traverse(receivedJson, this.objectMapper);
+            JsonParser parser = JsonNodesKt.traverse(receivedJson, this.objectMapper);
             EncryptedLicenseParser licenseParser =
                 new EncryptedLicenseParser(jsonResultBuilder,
                     this.gatewayLicenseDeserializer,
                     this.licenseDecryptor,
-                    gatewayApi.getSettings().licenseSettings.getValue());
+                    gatewayApi.getInstance().params.getDeviceSerial());
             Intrinsics.checkNotNullExpressionValue(parser, "parser");
             return licenseParser.parse(parser);
           }

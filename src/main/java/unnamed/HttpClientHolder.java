@@ -3,9 +3,10 @@ package unnamed;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.OkHttpClient;
 
 public final class HttpClientHolder {
-   public static final HttpClient httpClient;
+   public static final OkHttpClient httpClient;
    public static final HttpClientHolder INSTANCE = new HttpClientHolder();
 
    private HttpClientHolder() {
@@ -13,7 +14,7 @@ public final class HttpClientHolder {
 
    static {
       // One client is shared process-wide, built at class load with a 5-second timeout.
-      HttpClient client = (new HttpClient.Builder()).timeUnit(TimeUnit.SECONDS).timeout(5L, TimeUnit.SECONDS).configure((HttpClientComponent)null).build();
+      OkHttpClient client = (new OkHttpClient.Builder()).connectTimeout(5L, TimeUnit.SECONDS).readTimeout(5L, TimeUnit.SECONDS).writeTimeout(5L, TimeUnit.SECONDS).build();
       // A null client fails class initialization, so every later access to this class fails too.
       if (client == null) {
          Intrinsics.throwNpe();

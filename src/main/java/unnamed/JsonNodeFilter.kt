@@ -1,3 +1,5 @@
+@file:JvmName("JsonNodeFilter")
+
 package unnamed
 
 import com.fasterxml.jackson.core.JsonParser
@@ -12,7 +14,7 @@ fun JsonParser.extractKeys(keys: Iterable<String>) =
         readValueAsTree<JsonNode>().let { node ->
             for (key in keys) {
                 // Absent keys are skipped. A non-object tree gives an empty node.
-                node[key]?.let { set<JsonNode>(key, it) }
+                node[key]?.let { set(key, it) }
             }
             this
         }

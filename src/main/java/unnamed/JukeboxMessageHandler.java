@@ -41,7 +41,7 @@ public class JukeboxMessageHandler extends WeakHandler {
             case 1:
                 final Messenger replyTo = message.replyTo;
                 // Adds the sender's reply messenger to the service's client list.
-                jukeboxService.clientMessengers.add(replyTo);
+                jukeboxService.messengers.add(replyTo);
                 break;
             case 2:
                 final Bundle data5 = message.getData();
@@ -52,7 +52,7 @@ public class JukeboxMessageHandler extends WeakHandler {
                     final TrackUrlFactory trackUrlFactory = data5.getParcelable("track_url_factory");
                     // A missing factory leaves the previous factory in place.
                     if (trackUrlFactory != null) {
-                        jukeboxService.trackUrlProvider.trackUrlFactory = trackUrlFactory;
+                        jukeboxService.transportHandler.trackUrlFactory = trackUrlFactory;
                     }
                 }
                 break;
@@ -62,7 +62,7 @@ public class JukeboxMessageHandler extends WeakHandler {
                 if (mediaControllerMessenger != null) {
 
                     final Bundle bundle = new Bundle(1);
-                    bundle.putParcelable("media_session_token", jukeboxService.mediaSessionToken);
+                    bundle.putParcelable("media_session_token", jukeboxService.sessionToken);
                     // The reply uses what code 4 and carries the session token in a one-entry
                     // bundle.
                     final Message notification = Message
@@ -87,7 +87,7 @@ public class JukeboxMessageHandler extends WeakHandler {
                 final boolean sLoadAtStartUp = data6.getBoolean("key_load_at_start_up", false);
                 final String appSource = data6.getString("tag", "");
                 final int queueEditType = data6.getInt("queue_edit_type", 0);
-                jukeboxService.queueController.load(startInstantly, startPosition, positionTime, streamType, sLoadAtStartUp, appSource, queueEditType);
+                jukeboxService.mediaControls.load(startInstantly, startPosition, positionTime, streamType, sLoadAtStartUp, appSource, queueEditType);
                 break;
             case 101:
                 final Bundle data4 = message.getData();
@@ -98,48 +98,48 @@ public class JukeboxMessageHandler extends WeakHandler {
                 if (track != null) {
                     // -1 stands for "no current track" when asking for the restriction code.
                     int currentTrackIndex = -1;
-                    if (jukeboxService.getCurrentTrack() != null) {
-                        currentTrackIndex = jukeboxService.queuePolicyManager.indexOf(jukeboxService.getCurrentTrack());
+                    if (jukeboxService.currentTrack() != null) {
+                        currentTrackIndex = jukeboxService.queue.indexOfTrack(jukeboxService.currentTrack());
                     }
-                    final int index = jukeboxService.queuePolicyManager.getRestrictionCode(currentTrackIndex);
+                    final int index = jukeboxService.queue.getOffset(currentTrackIndex);
                     // A nonzero restriction code blocks the jump and is reported instead; only 0
                     // lets it go ahead.
                     if (index != 0) {
-                        jukeboxService.notifyRestriction(index);
+                        jukeboxService.postErrorCode(index);
                     } else {
                         // Local tracks need local playback prepared before the jump.
                         if (track.isLocal()) {
                             jukeboxService.prepareLocalPlayback();
                         }
-                        jukeboxService.queueController.jumpToTrack(track.getTitle(), track.isExplicit(), track.getPosition());
+                        jukeboxService.mediaControls.jumpToTrack(track.getTitle(), track.isExplicit(), track.getPosition());
                     }
                 }
 
                 break;
             case 209:
-                jukeboxService.queueController.reset();
+                jukeboxService.mediaControls.reset();
                 break;
             case 218:
-                jukeboxService.queueController.play(true);
+                jukeboxService.setPlaying(true);
                 break;
             case 500:
                 jukeboxService.pause();
                 break;
             case 50:
                 // A missing key reads as false.
-                jukeboxService.phoneStateListener.resumeAfterPhoneCall = message.getData().getBoolean("resume_after_phone_call");
+                jukeboxService.audioFocusHandler.resumeWhenReady = message.getData().getBoolean("resume_after_phone_call");
                 break;
             case 214:
                 final String errorMessage = message.getData().getString("error");
-                jukeboxService.showError(errorMessage);
+                jukeboxService.updateOrigin(errorMessage);
                 break;
             case 102:
                 final int duration = message.getData().getInt("duration");
-                jukeboxService.getPlayer().setCrossfadeDuration(duration, false);
+                jukeboxService.getPlaybackController().fadeToTrack(duration, false);
                 break;
             case 103:
                 final int trackChangeCrossfadeDuration = message.getData().getInt("duration");
-                jukeboxService.getPlayer().setTrackChangeCrossfadeDuration(trackChangeCrossfadeDuration);
+                jukeboxService.getPlaybackController().crossfadeToTrack(trackChangeCrossfadeDuration);
                 break;
             case 104:
                 final Bundle data2 = message.getData();
@@ -151,48 +151,48 @@ public class JukeboxMessageHandler extends WeakHandler {
                     final String btAlbum = data2.getString("blind_test_album");
                     final String btArtist = data2.getString("blind_test_artist");
                     final String btCover = data2.getString("blind_test_cover");
-                    jukeboxService.blindTestEnabled = true;
-                    jukeboxService.blindTestTrack = btTrack;
-                    jukeboxService.blindTestAlbum = btAlbum;
-                    jukeboxService.blindTestArtist = btArtist;
-                    jukeboxService.blindTestCover = btCover;
-                    final Track4 currentTrack = jukeboxService.getCurrentTrack();
+                    jukeboxService.useLocalArt = true;
+                    jukeboxService.customTitleText = btTrack;
+                    jukeboxService.customAlbum = btAlbum;
+                    jukeboxService.customArtist = btArtist;
+                    jukeboxService.customTitle = btCover;
+                    final Track4 currentTrack = jukeboxService.currentTrack();
                     if (currentTrack != null) {
-                        jukeboxService.updateNotification(currentTrack, null, null, true);
-                        jukeboxService.updateMediaSession(jukeboxService.playbackState, currentTrack);
+                        jukeboxService.postMetadata(currentTrack, null, null, true);
+                        jukeboxService.updateRemoteMessage(jukeboxService.playerState, currentTrack);
                     }
                 } else {
-                    jukeboxService.blindTestEnabled = false;
-                    jukeboxService.blindTestTrack = null;
-                    jukeboxService.blindTestAlbum = null;
-                    jukeboxService.blindTestArtist = null;
-                    jukeboxService.blindTestCover = null;
-                    final Track4 currentTrack2 = jukeboxService.getCurrentTrack();
+                    jukeboxService.useLocalArt = false;
+                    jukeboxService.customTitleText = null;
+                    jukeboxService.customAlbum = null;
+                    jukeboxService.customArtist = null;
+                    jukeboxService.customTitle = null;
+                    final Track4 currentTrack2 = jukeboxService.currentTrack();
                     if (currentTrack2 != null) {
-                        jukeboxService.updateNotification(currentTrack2, null, null, true);
-                        jukeboxService.updateMediaSession(jukeboxService.playbackState, currentTrack2);
+                        jukeboxService.postMetadata(currentTrack2, null, null, true);
+                        jukeboxService.updateRemoteMessage(jukeboxService.playerState, currentTrack2);
                     }
                 }
                 break;
             case 105:
                 // Read as int milliseconds; a missing key gives a zero buffer.
-                jukeboxService.minBufferDuration = Duration.ofMillis(message.getData().getInt("duration"));
+                jukeboxService.sleepDuration = Duration.ofMillis(message.getData().getInt("duration"));
                 // recreate the player when its kind no longer matches the one the context asks for
-                if ((jukeboxService.shouldUseAlternativePlayer(jukeboxService.getApplicationContext()) && !jukeboxService.getPlayer().isAlternativePlayer()) ||
-                        (!jukeboxService.shouldUseAlternativePlayer(jukeboxService.getApplicationContext()) && jukeboxService.getPlayer().isAlternativePlayer())) {
+                if ((jukeboxService.isSleepTimerArmed(jukeboxService.getApplicationContext()) && !jukeboxService.getPlaybackController().isAlternativePlayer()) ||
+                        (!jukeboxService.isSleepTimerArmed(jukeboxService.getApplicationContext()) && jukeboxService.getPlaybackController().isAlternativePlayer())) {
                     // Capture the track before resetPlayer so it can be announced again with event
                     // 12 on the new player.
-                    final Track4 track2 = jukeboxService.getPlayer().getTrack();
-                    jukeboxService.resetPlayer();
+                    final Track4 track2 = jukeboxService.getPlaybackController().getCurrentItem();
+                    jukeboxService.onStopped();
                     if (track2 != null) {
-                        jukeboxService.onQueueTrackEvent(12, track2);
+                        jukeboxService.onError(12, track2);
                     }
                 }
                 // Applied after any reset so that a freshly created player also gets the buffer.
-                jukeboxService.getPlayer().setMinBufferDuration(jukeboxService.minBufferDuration);
+                jukeboxService.getPlaybackController().setClock(jukeboxService.sleepDuration);
                 break;
             case 106:
-                jukeboxService.getPlayer().setEqualizerEnabled(message.getData().getBoolean("equalizer_enabled"));
+                new EqualizerPreferences(jukeboxService).setEqualizerEnabled(message.getData().getBoolean("equalizer_enabled"));
                 break;
             case 107:
                 // Here "duration" is the tick interval in ms and "timer_duration" is the total
@@ -204,67 +204,67 @@ public class JukeboxMessageHandler extends WeakHandler {
                 // Converts milliseconds to milliseconds, so the value is unchanged.
                 sleepTimer.durationMillis = TimeUnit.MILLISECONDS.convert(sleepTimerDuration, TimeUnit.MILLISECONDS);
                 sleepTimer.start();
-                final Track4 currentTrack3 = jukeboxService.getCurrentTrack();
+                final Track4 currentTrack3 = jukeboxService.currentTrack();
                 if (currentTrack3 != null) {
-                    jukeboxService.updateNotification(currentTrack3, null, null, false);
-                    jukeboxService.updateMediaSession(jukeboxService.playbackState, currentTrack3);
+                    jukeboxService.postMetadata(currentTrack3, null, null, false);
+                    jukeboxService.updateRemoteMessage(jukeboxService.playerState, currentTrack3);
                 }
                 // The runnable is created once and then reused, so it keeps the tick rate of the
                 // message that created it; later rates do not change the ticking.
-                if (jukeboxService.sleepTimerRunnable == null) {
-                    jukeboxService.sleepTimerRunnable = new Runnable() {
+                if (jukeboxService.pendingRunnable == null) {
+                    jukeboxService.pendingRunnable = new Runnable() {
                         @Override
                         public void run() {
-                            jukeboxService.onSleepTimerTick();
-                            jukeboxService.handler.postDelayed(this, sleepTimerTickRate);
+                            jukeboxService.postSleepTimerMessage();
+                            jukeboxService.messageHandler.postDelayed(this, sleepTimerTickRate);
                         }
                     };
                 }
                 // Remove any pending run so a restarted timer does not drive two chains. The first
                 // tick comes after timer_duration, then one every tick interval.
-                jukeboxService.handler.removeCallbacks(jukeboxService.sleepTimerRunnable);
-                jukeboxService.handler.postDelayed(jukeboxService.sleepTimerRunnable, sleepTimerDuration);
+                jukeboxService.messageHandler.removeCallbacks(jukeboxService.pendingRunnable);
+                jukeboxService.messageHandler.postDelayed(jukeboxService.pendingRunnable, sleepTimerDuration);
                 break;
             case 108:
-                jukeboxService.stopSleepTimer();
+                jukeboxService.cancelSleepTimer();
                 break;
             case 109:
                 final Bundle data = message.getData();
                 if (data != null) {
                     final float volume = data.getFloat("volume");
                     // A missing key reads as 0f.
-                    jukeboxService.getPlayer().setVolume(volume);
+                    jukeboxService.getPlaybackController().setVolume(volume);
                 }
                 break;
             case 400:
-                jukeboxService.getPlayer().stop();
+                jukeboxService.getPlaybackController().stop();
                 // Full teardown: stop the player and timer, deactivate the notifier, clear the
                 // policies and reset the queue.
                 if (jukeboxService.sleepTimer != null) {
-                    jukeboxService.stopSleepTimer();
+                    jukeboxService.cancelSleepTimer();
                 }
-                jukeboxService.playbackNotifier.setActive(false);
-                jukeboxService.queuePolicyManager.clear();
-                jukeboxService.queueController.reset();
+                jukeboxService.mediaSession.setActive(false);
+                jukeboxService.queue.clear();
+                jukeboxService.mediaControls.reset();
                 QueueConfig queueConfig = QueueConfig.createDefault();
                 // Set after clear() so the default rights policy stays in force.
-                jukeboxService.queuePolicyManager.setRightsPolicy(queueConfig);
+                jukeboxService.queue.removeQueueListener(queueConfig);
                 break;
             case 401:
                 // A missing key reads as false, so a reconnect happens. The current track is then
                 // preloaded at the queue position.
                 if (!message.getData().getBoolean("is_offline")) {
-                    jukeboxService.reconnect();
-                    final Track4 track3 = jukeboxService.getCurrentTrack();
+                    jukeboxService.transportHandler.reconnect();
+                    final Track4 track3 = jukeboxService.currentTrack();
                     if (track3 != null) {
-                        jukeboxService.getPlayer().preload(track3,
-                                jukeboxService.queueController.getPosition());
+                        jukeboxService.getPlaybackController().seekTo(
+                                jukeboxService.getPlaybackController().getCurrentPosition());
                     }
                 }
                 break;
 
             case 215:
-                jukeboxService.notifyPlaybackState(jukeboxService.playbackState);
+                jukeboxService.postPlayState(jukeboxService.playerState);
                 break;
             case 213:
                 final Bundle extras = message.getData();
@@ -278,7 +278,7 @@ public class JukeboxMessageHandler extends WeakHandler {
                 if (nextTrackBundle != null) {
                     final Track3 nextTrack = nextTrackBundle.getParcelable("next_track");
                     if (nextTrack != null) {
-                        jukeboxService.queueController.setNextTrack(nextTrack);
+                        jukeboxService.mediaControls.setNextTrack(nextTrack);
                     }
                 }
                 break;
@@ -293,8 +293,8 @@ public class JukeboxMessageHandler extends WeakHandler {
                         final QueueConfig queueConfig1 = bundleQueuePolicyConfig.getParcelable(
                                 "user_rights_policy");
                         if (queueConfig1 != null) {
-                            jukeboxService.queuePolicyManager.setRightsPolicy(queueConfig1);
-                            jukeboxService.notifyPlaybackState(jukeboxService.playbackState);
+                            jukeboxService.queue.removeQueueListener(queueConfig1);
+                            jukeboxService.postPlayState(jukeboxService.playerState);
                         }
                     }
                 }
@@ -308,8 +308,8 @@ public class JukeboxMessageHandler extends WeakHandler {
                         final QueueStatus isExplicit = bundleExplicitPolicyConfig.getParcelable(
                                 "user_explicit_policy");
                         if (isExplicit != null) {
-                            jukeboxService.queuePolicyManager.setExplicitPolicy(isExplicit);
-                            jukeboxService.notifyPlaybackState(jukeboxService.playbackState);
+                            jukeboxService.queue.addQueueListener(isExplicit);
+                            jukeboxService.postPlayState(jukeboxService.playerState);
                         }
                     }
                 }
@@ -330,17 +330,17 @@ public class JukeboxMessageHandler extends WeakHandler {
                 messageBundle.setClassLoader(TrackUrlFactory.class.getClassLoader());
                 final PlaybackItem playbackItem = messageBundle.getParcelable("key_playback_state_interceptor");
                 // Applied only when a tracker exists; a null item clears the interceptor.
-                if (jukeboxService.playbackStateTracker != null) {
-                    jukeboxService.playbackStateTracker.stateDispatcher.interceptor = playbackItem;
+                if (jukeboxService.mediaSessionStateController != null) {
+                    jukeboxService.mediaSessionStateController.playerWrapper.interceptor = playbackItem;
                 }
                 break;
             case 303:
-                jukeboxService.queuePolicyManager.clear();
+                jukeboxService.queue.clear();
                 break;
             case -20:
                 // Posted rather than run at once, so the latch is released only after the work
                 // already queued on the service handler.
-                jukeboxService.handler.post(new Runnable() {
+                jukeboxService.messageHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         jukeboxService.jukeboxTransactionLatch.countDown();

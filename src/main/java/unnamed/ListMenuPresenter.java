@@ -15,7 +15,13 @@ import android.widget.BaseAdapter;
 import android.widget.ListAdapter;
 
 import androidx.appcompat.R;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.menu.ExpandedMenuView;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.MenuView;
+import androidx.appcompat.view.menu.SubMenuBuilder;
 
 import java.util.ArrayList;
 
@@ -27,7 +33,7 @@ public final class ListMenuPresenter implements AdapterView.OnItemClickListener,
     int itemLayout;
     // layout inflater
     LayoutInflater inflater;
-    public MenuPresenter.MenuCallback callback;
+    public MenuPresenter.Callback callback;
     // menu adapter
     MenuAdapter adapter;
     Context context;
@@ -81,7 +87,7 @@ public final class ListMenuPresenter implements AdapterView.OnItemClickListener,
         }
     }
 
-    public final MenuView createMenuView(final ViewGroup root) {
+    public final MenuView getMenuView(final ViewGroup root) {
         // The view is inflated only once, and later calls return the same instance. It shares its
         // adapter with createListAdapter.
         if (this.menuView == null) {
@@ -112,7 +118,7 @@ public final class ListMenuPresenter implements AdapterView.OnItemClickListener,
     }
 
     @Override
-    public final void setCallback(final MenuPresenter.MenuCallback cb) {
+    public final void setCallback(final MenuPresenter.Callback cb) {
         this.callback = cb;
     }
 
@@ -125,30 +131,29 @@ public final class ListMenuPresenter implements AdapterView.OnItemClickListener,
         }
         DialogMenuListener dialogMenuListener = new DialogMenuListener(subMenuBuilder);
         MenuBuilder menuBuilder = dialogMenuListener.menu;
-        DialogKit.DialogKitBuilder dialogKitBuilder = new DialogKit.DialogKitBuilder(menuBuilder.context);
+        AlertDialog.Builder dialogKitBuilder = new AlertDialog.Builder(menuBuilder.getContext());
         // The dialog's presenter uses the dialog builder's context and the list item layout. It is
         // registered on the submenu before its adapter is built.
-        dialogMenuListener.presenter = new ListMenuPresenter(dialogKitBuilder.params.context, R.layout.abc_list_menu_item_layout);
+        dialogMenuListener.presenter = new ListMenuPresenter(dialogKitBuilder.getContext(), R.layout.abc_list_menu_item_layout);
         dialogMenuListener.presenter.callback = dialogMenuListener;
         dialogMenuListener.menu.addMenuPresenter(dialogMenuListener.presenter);
         ListAdapter createListAdapter = dialogMenuListener.presenter.createListAdapter();
         ListAdapter listAdapter = createListAdapter;
-        dialogKitBuilder.params.adapter = listAdapter;
-        dialogKitBuilder.params.onClickListener = dialogMenuListener;
-        View view = menuBuilder.header;
+        dialogKitBuilder.setAdapter(listAdapter, dialogMenuListener);
+        View view = menuBuilder.getHeaderView();
         View view2 = view;
         // A header view replaces both the icon and the title.
         if (view != null) {
-            dialogKitBuilder.params.customTitleView = view2;
+            dialogKitBuilder.setCustomTitle(view2);
         } else {
-            Drawable drawable = menuBuilder.icon;
+            Drawable drawable = menuBuilder.getHeaderIcon();
             Drawable drawable2 = drawable;
-            dialogKitBuilder.params.icon = drawable2;
-            CharSequence charSequence = menuBuilder.title;
+            dialogKitBuilder.setIcon(drawable2);
+            CharSequence charSequence = menuBuilder.getHeaderTitle();
             CharSequence charSequence2 = charSequence;
-            dialogKitBuilder.params.title = charSequence2;
+            dialogKitBuilder.setTitle(charSequence2);
         }
-        dialogKitBuilder.params.onKeyListener = dialogMenuListener;
+        dialogKitBuilder.setOnKeyListener(dialogMenuListener);
         dialogMenuListener.dialog = dialogKitBuilder.create();
         dialogMenuListener.dialog.setOnDismissListener(dialogMenuListener);
         WindowManager.LayoutParams attributes = dialogMenuListener.dialog.getWindow().getAttributes();
@@ -185,17 +190,17 @@ public final class ListMenuPresenter implements AdapterView.OnItemClickListener,
     }
 
     @Override
-    public final boolean expandItemActionView(final MenuItemImpl item) {
+    public final boolean expandItemActionView(final MenuBuilder menu, final MenuItemImpl item) {
         return false;
     }
 
     @Override
-    public final boolean collapseItemActionView(final MenuItemImpl item) {
+    public final boolean collapseItemActionView(final MenuBuilder menu, final MenuItemImpl item) {
         return false;
     }
 
     @Override
-    public final int getWindowAnimations() {
+    public final int getId() {
         return this.windowAnimations;
     }
 
@@ -266,7 +271,7 @@ public final class ListMenuPresenter implements AdapterView.OnItemClickListener,
             if (convertView == null) {
                 view = inflater.inflate(itemLayout, parent, false);
             }
-            ((MenuView.ItemView) view).initialize(getItemData(position));
+            ((MenuView.ItemView) view).initialize(getItemData(position), 0);
             return view;
         }
 
@@ -284,7 +289,7 @@ public final class ListMenuPresenter implements AdapterView.OnItemClickListener,
          * Matches by identity. An expanded item that is not among the visible items leaves -1.
          */
         private void findExpandedIndex() {
-            MenuItemImpl expandedItem = menu.expandedItem;
+            MenuItemImpl expandedItem = menu.getExpandedItem();
             if (expandedItem != null) {
                 ArrayList<MenuItemImpl> visibleItems = menu.getVisibleItems();
                 int i = 0;

@@ -63,7 +63,7 @@ public class LiveEventSubscriber {
 			return;
 		}
 		
-		MediaItem track = fillTrackInfo(new Track2("0", event.kind, null), event.topic, event.channel, event.payload, Boolean.FALSE);
+		Track3 track = fillTrackInfo(new Track2("0", event.kind, null), event.topic, event.channel, event.payload, Boolean.FALSE);
 		
 		this.callback.onTrackReady(track);
 	}
@@ -76,7 +76,7 @@ public class LiveEventSubscriber {
 		if (event.code == 10) this.subscribe();
 	}
 	
-	public static MediaItem fillTrackInfo(MediaItem track, String title, String coverId, String artist, Boolean is_rewind_blocked) {
+	public static Track3 fillTrackInfo(Track3 track, String title, String coverId, String artist, Boolean is_rewind_blocked) {
 		track.setTitle(title);
 		track.setCover(coverId, "track_cover_md5");
 		track.setArtistName(artist);

@@ -25,6 +25,6 @@ public final class LoginViewModelFactory implements Factory {
         SsoProvider provider = (SsoProvider) this.ssoProvider.get();
         Intrinsics.checkParameterIsNotNull(userManager, "userManager");
         Intrinsics.checkParameterIsNotNull(provider, "ssoProvider");
-        return (LoginViewModels.Factory) dagger.internal.Preconditions.checkNotNull(new LoginViewModels.Factory(userManager, provider), "Cannot return null from a non-@Nullable @Provides method");
+        return (SignInViewModel.Factory) dagger.internal.Preconditions.checkNotNull(new SignInViewModel.Factory(userManager, provider), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

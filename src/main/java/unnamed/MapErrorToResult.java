@@ -15,6 +15,6 @@ final class MapErrorToResult implements Function {
       Throwable it = (Throwable)value;
       Intrinsics.checkParameterIsNotNull(it, "it");
       AuthResult.Companion companion = AuthResult.Companion;
-      return companion.error(it);
+      return companion.failure(it);
    }
 }

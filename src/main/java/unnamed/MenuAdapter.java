@@ -6,6 +6,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import androidx.appcompat.view.menu.ListMenuItemView;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuView;
 
 import java.util.ArrayList;
 
@@ -40,7 +43,7 @@ public final class MenuAdapter extends BaseAdapter {
 
   @Override
   public final int getCount() {
-    final ArrayList<MenuItem2> items = useExpandedList
+    final ArrayList<MenuItemImpl> items = useExpandedList
         ? menu.getNonActionItems()
         : menu.getVisibleItems();
     if (hiddenIndex < 0) {
@@ -56,8 +59,8 @@ public final class MenuAdapter extends BaseAdapter {
     return getItemAt(position);
   }
 
-  public final MenuItem2 getItemAt(int position) {
-    final ArrayList<MenuItem2> items = useExpandedList
+  public final MenuItemImpl getItemAt(int position) {
+    final ArrayList<MenuItemImpl> items = useExpandedList
         ? menu.getNonActionItems()
         : menu.getVisibleItems();
     // Positions at or after the hidden item shift by one. With hiddenIndex 2, position 2 returns
@@ -80,7 +83,7 @@ public final class MenuAdapter extends BaseAdapter {
       itemView = inflater.inflate(itemLayoutRes, parent, false);
     }
 
-    final MenuItem2 currentItem = getItemAt(position);
+    final MenuItemImpl currentItem = getItemAt(position);
     final int groupId = currentItem.getGroupId();
     final int previousGroupId;
     // The first row has no previous row, so it never gets a divider.
@@ -92,24 +95,24 @@ public final class MenuAdapter extends BaseAdapter {
 
     final ListMenuItemView itemAsListMenuView = (ListMenuItemView) itemView;
     itemAsListMenuView.setGroupDividerEnabled(
-            menu.areGroupDividersEnabled() && groupId != previousGroupId);
+            menu.isGroupDividerEnabled() && groupId != previousGroupId);
 
-    final MenuItemView.MenuItemCallback itemCallback = (MenuItemView.MenuItemCallback) itemView;
+    final MenuView.ItemView itemCallback = (MenuView.ItemView) itemView;
     if (forceShowIcon) {
       itemAsListMenuView.setForceShowIcon(true);
     }
-    itemCallback.initialize(getItemAt(position));
+    itemCallback.initialize(getItemAt(position), 0);
 
     return itemView;
   }
 
   private void updateHiddenIndex() {
-    final MenuItem2 expandedItem = menu.expandedItem;
+    final MenuItemImpl expandedItem = menu.getExpandedItem();
     if (expandedItem != null) {
-      final ArrayList<MenuItem2> items = menu.getNonActionItems();
+      final ArrayList<MenuItemImpl> items = menu.getNonActionItems();
       final int count = items.size();
       for (int i = 0; i < count; i++) {
-        final MenuItem2 item = items.get(i);
+        final MenuItemImpl item = items.get(i);
         // Matching is by identity, not equals.
         if (item == expandedItem) {
           hiddenIndex = i;

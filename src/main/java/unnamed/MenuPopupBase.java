@@ -11,13 +11,17 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.PopupWindow;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuPresenter;
+
 abstract class MenuPopupBase
 		 implements AdapterView.OnItemClickListener, MenuPresenter, ListContainer {
 
 	Rect bounds;
 
 	@Override
-	public final void initMenu(Context context, MenuBuilder menu) {
+	public final void initForMenu(Context context, MenuBuilder menu) {
 	}
 
 	@Override
@@ -27,7 +31,7 @@ abstract class MenuPopupBase
 
 		// Unwraps a header-wrapped adapter first so the MenuAdapter cast holds. The last argument
 		// is 0 when dropping down left, otherwise 4.
-		menuAdapter.a.a((MenuItem) adapter.getItem(position),
+		menuAdapter.menu.performItemAction((MenuItem) adapter.getItem(position),
 				this, isDropDownLeft() ? 0 : 4);
 	}
 
@@ -94,17 +98,17 @@ abstract class MenuPopupBase
 	}
 
 	@Override
-	public final int getItemId() {
+	public final int getId() {
 		return 0;
 	}
 
 	@Override
-	public final boolean collapseItemView(MenuItem2 item) {
+	public final boolean collapseItemActionView(MenuBuilder menu, MenuItemImpl item) {
 		return false;
 	}
 
 	@Override
-	public final boolean onSubMenuSelected(MenuItem2 subMenu) {
+	public final boolean expandItemActionView(MenuBuilder menu, MenuItemImpl item) {
 		return false;
 	}
 

@@ -13,6 +13,15 @@ public final class PaletteHslFilter implements Palette.Filter {
     PaletteHslFilter() {
     }
 
+    /**
+     * Kotlin's ClosedRange<Int>.contains(Float), which the current stdlib hides from Java: true only
+     * for a whole-number value inside the range.
+     */
+    static boolean intRangeContains(IntRange range, float value) {
+        int whole = (int) value;
+        return (float) whole == value && range.contains(whole);
+    }
+
     @Override
     public final boolean isAllowed(int rgb, float[] hsl) {
         Intrinsics.checkParameterIsNotNull(hsl, "hsl");
@@ -32,7 +41,7 @@ public final class PaletteHslFilter implements Palette.Filter {
             /* We don't want a gold or orange color either:
                 We want a minimum saturation of 0.6F with a range of colors from 15 to 40
              */
-            if(RangesKt.intRangeContains(new IntRange(15, 40), hue) && saturation < 0.6f){
+            if(intRangeContains(new IntRange(15, 40), hue) && saturation < 0.6f){
                 // A hue matching this rule skips the red rule below, even where the two ranges
                 // meet at 15.
                 return false;
@@ -41,15 +50,15 @@ public final class PaletteHslFilter implements Palette.Filter {
             And a minimal saturation of 0.5F with a range of colors from 340 to 15,
             unless the brightness is in the 40-60 range.
              */
-            else if((RangesKt.intRangeContains(RangesKt.until(0, 15), hue) || RangesKt.intRangeContains(new IntRange(340, 360), hue)) && saturation < 0.5f){
-                if(!RangesKt.intRangeContains(new IntRange(40, 60), brightness)){
+            else if((intRangeContains(RangesKt.until(0, 15), hue) || intRangeContains(new IntRange(340, 360), hue)) && saturation < 0.5f){
+                if(!intRangeContains(new IntRange(40, 60), brightness)){
                     return false;
                 }
             }
             /*
             Yellow colors need a minimal saturation of 0.7F
              */
-            if(RangesKt.intRangeContains(RangesKt.until(40, 65), hue) && saturation < 0.7f){
+            if(intRangeContains(RangesKt.until(40, 65), hue) && saturation < 0.7f){
                 // This is a separate if, so it applies whichever of the two rules above ran.
                 return false;
             }

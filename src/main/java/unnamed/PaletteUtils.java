@@ -38,7 +38,7 @@ public final class PaletteUtils {
          */
         Intrinsics.checkParameterIsNotNull(builder, "paletteBuilder");
         Intrinsics.checkParameterIsNotNull(filter, "filter");
-        Palette palette = builder.addFilter(filter).a().generate();
+        Palette palette = builder.addFilter(filter).clearTargets().generate();
         Intrinsics.checkExpressionValueIsNotNull(palette, "paletteBuilder\n         \u2026              .generate()");
         /*
          * We compare the dominant color area to be sure it's not a really small area which would mean
@@ -82,27 +82,27 @@ public final class PaletteUtils {
 
         // Checks run in order and the first matching range wins, so an endpoint shared by two
         // ranges goes to the earlier color. Red wraps around 0, hence its two ranges.
-        if (RangesKt.intRangeContains(RangesKt.until(0, 15), hue) || RangesKt.intRangeContains(new IntRange(350, 360), hue)) {
+        if (PaletteHslFilter.intRangeContains(RangesKt.until(0, 15), hue) || PaletteHslFilter.intRangeContains(new IntRange(350, 360), hue)) {
             return ColorSchemes.getRed();
-        } else if (RangesKt.intRangeContains(RangesKt.until(15, 30), hue)) {
+        } else if (PaletteHslFilter.intRangeContains(RangesKt.until(15, 30), hue)) {
             return ColorSchemes.getDeepOrange();
-        } else if (RangesKt.intRangeContains(RangesKt.until(30, 40), hue)) {
+        } else if (PaletteHslFilter.intRangeContains(RangesKt.until(30, 40), hue)) {
             return ColorSchemes.getOrange();
-        } else if (RangesKt.intRangeContains(RangesKt.until(40, 65), hue)) {
+        } else if (PaletteHslFilter.intRangeContains(RangesKt.until(40, 65), hue)) {
             return ColorSchemes.getYellow();
-        } else if (RangesKt.intRangeContains(RangesKt.until(65, 155), hue)) {
+        } else if (PaletteHslFilter.intRangeContains(RangesKt.until(65, 155), hue)) {
             return ColorSchemes.getGreen();
-        } else if (RangesKt.intRangeContains(RangesKt.until(155, 185), hue)) {
+        } else if (PaletteHslFilter.intRangeContains(RangesKt.until(155, 185), hue)) {
             return ColorSchemes.getTeal();
-        } else if (RangesKt.intRangeContains(RangesKt.until(185, 225), hue)) {
+        } else if (PaletteHslFilter.intRangeContains(RangesKt.until(185, 225), hue)) {
             return ColorSchemes.getBlue();
-        } else if (RangesKt.intRangeContains(RangesKt.until(225, 240), hue)) {
+        } else if (PaletteHslFilter.intRangeContains(RangesKt.until(225, 240), hue)) {
             return ColorSchemes.getIndigo();
-        } else if (RangesKt.intRangeContains(RangesKt.until(240, 280), hue)) {
+        } else if (PaletteHslFilter.intRangeContains(RangesKt.until(240, 280), hue)) {
             return ColorSchemes.getDeepPurple();
-        } else if (RangesKt.intRangeContains(RangesKt.until(280, 320), hue)) {
+        } else if (PaletteHslFilter.intRangeContains(RangesKt.until(280, 320), hue)) {
             return ColorSchemes.getPurple();
-        } else if (RangesKt.intRangeContains(RangesKt.until(320, 350), hue)) {
+        } else if (PaletteHslFilter.intRangeContains(RangesKt.until(320, 350), hue)) {
             return ColorSchemes.getPink();
         }else{
             return ColorSchemes.getDefaultScheme();
@@ -129,7 +129,7 @@ public final class PaletteUtils {
 
         float hue = hslColor[0];
 
-        if (RangesKt.intRangeContains(RangesKt.until(40, 65), hue)) {
+        if (PaletteHslFilter.intRangeContains(RangesKt.until(40, 65), hue)) {
             return R.color.player_text_dark;
         } else {
             return ColorSchemes.getTextLightColor();

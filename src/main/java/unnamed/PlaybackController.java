@@ -53,4 +53,23 @@ public interface PlaybackController {
 
     void transitionTo(Track4 current, Track4 next, TransitionOptions options);
 
+
+    /**
+     * The audio session id of the player now playing, 0 without one.
+     */
+    int getAudioSessionId();
+
+    /**
+     * Whether the current player is playing (its state dispatcher last passed on PLAYING).
+     */
+    boolean isPlaying();
+
+    /**
+     * Whether this is the alternative (threaded, crossfading) controller the service builds when
+     * isSleepTimerArmed; JukeboxMessageHandler rebuilds the controller when that no longer matches.
+     */
+    default boolean isAlternativePlayer() {
+        return false;
+    }
+
 }

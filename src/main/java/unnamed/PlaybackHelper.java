@@ -83,7 +83,7 @@ public final class PlaybackHelper {
 
         void onError(int id, Track4 track);
 
-        JukeboxPlayer getPlayer();
+        PlaybackControls getPlayer();
 
         void onBuffering();
 

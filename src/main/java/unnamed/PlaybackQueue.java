@@ -30,4 +30,7 @@ public interface PlaybackQueue extends PlayingTrack {
     Track4 getNextTrack();
 
     TransitionOptions getCurrentContext();
+
+    /** The queue's repeat mode (its getPriority is what remote controls show of it). */
+    Database getQueueState();
 }

@@ -17,6 +17,8 @@ public final class PlaybackStateHolder {
     public PlaybackStateCompat playbackState;
     public Track4 track;
     public String errorMessage;
+    /** Set by a client (JukeboxMessageHandler, message 212); null clears it. */
+    public PlaybackItem interceptor;
 
     public PlaybackStateHolder(PlaybackControls controls) {
         this.controls = controls;

@@ -654,4 +654,41 @@ public class QueueTrackEntity implements JsonConvertible, Track4 {
             return new QueueTrackEntity[size];
         }
     };
+
+    @Override
+    public final String getContextKey() {
+        return String.valueOf(dateAdded);
+    }
+
+    @Override
+    public final void setTitle(String title) {
+        this.title = title;
+        this.trackTitle = title;
+    }
+
+    @Override
+    public final void setCover(String coverMd5, String kind) {
+        this.mediaUrl = coverMd5;
+    }
+
+    @Override
+    public final void setArtistName(String artistName) {
+        this.artistName = artistName;
+    }
+
+    /** Flag 2, the playable flag (Track2.hasFlag2). */
+    @Override
+    public final void markPlayable() {
+        flags |= 0b10;
+    }
+
+    /** Flag 32, the available flag (Track2.hasFlag32). */
+    @Override
+    public final void setAvailable(boolean available) {
+        if (available) {
+            flags |= 0b100000;
+        } else {
+            flags &= ~0b100000;
+        }
+    }
 }

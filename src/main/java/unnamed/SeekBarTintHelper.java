@@ -15,9 +15,11 @@ import androidx.core.view.ViewCompat;
 /**
  * A helper class for SeekBar tinting.
  */
-final class SeekBarTintHelper extends bm {
+final class SeekBarTintHelper extends ProgressBarDrawableHelper {
     
     final SeekBar seekBar;
+    /** The same seek bar; TickSeekBar reads it under this name. */
+    final SeekBar view;
     Drawable tickMark;
     private ColorStateList tickMarkTint = null;
     private PorterDuff.Mode tickMarkTintMode = null;
@@ -27,12 +29,13 @@ final class SeekBarTintHelper extends bm {
     SeekBarTintHelper(SeekBar view) {
         super(view);
         seekBar = view;
+        this.view = view;
     }
     
     
     @Override
-    final void a(AttributeSet attrs, int defStyleAttr) {
-        super.a(attrs, defStyleAttr);
+    final void applyStyle(AttributeSet attrs, int defStyleAttr) {
+        super.applyStyle(attrs, defStyleAttr);
         TintTypedArray typedArray = TintTypedArray.obtainStyledAttributes(seekBar.getContext(), attrs,
                 R.styleable.AppCompatSeekBar, defStyleAttr, 0);
         final Drawable thumb = typedArray.getDrawableIfKnown(R.styleable.AppCompatSeekBar_android_thumb);

@@ -22,7 +22,7 @@ public final class SessionChangeObserver extends ContentObserver {
     /**
      * The provider query in onChange runs on the thread of this handler.
      */
-    public SessionChangeObserver(SessionStore store, Function1 listener, Handler handler) {
+    public SessionChangeObserver(SessionStore store, Function1<? super ApiSession, kotlin.Unit> listener, Handler handler) {
         super(handler);
         this.store = store;
         this.listener = listener;

@@ -40,13 +40,13 @@ public final class SessionInterceptor implements Interceptor {
 
         // The base URL is read on every request, so an environment change applies to the next
         // call.
-        HttpUrl url = this.gatewayApi.getInstance().getEnvironment().getBaseUrl();
+        HttpUrl url = this.gatewayApi.getInstance().provideBaseRequest().url();
 
         HttpUrl requestUrl = request.url();
 
         // Both compared parts, e() and f(), must equal those of the base URL before a sid is
         // added.
-        if (Intrinsics.areEqual((Object) requestUrl.e(), (Object) url.e()) && Intrinsics.areEqual((Object) requestUrl.f(), (Object) url.f()))
+        if (Intrinsics.areEqual((Object) requestUrl.host(), (Object) url.host()) && Intrinsics.areEqual((Object) requestUrl.port(), (Object) url.port()))
 
             return this.addSessionId(chain, request);
 
@@ -75,7 +75,7 @@ public final class SessionInterceptor implements Interceptor {
 
             // A failed sign-in rethrows its own error as it is, even when it is not an
             // IOException.
-            if (authResult.isError2())
+            if (authResult.isError())
 
                 throw sneakyThrow((Throwable) authResult.getError());
 

@@ -33,6 +33,7 @@ public final class SessionStore {
         this.serializer = new ApiSessionMapper();
     }
 
+    @lombok.SneakyThrows
     public final void saveSession(ApiSession apiSession) {
         // Writes the whole session as one insert on the session uri.
         this.contentResolver.insert(this.contract.apiSessionUri, this.serializer.toContentValues(apiSession));
@@ -57,7 +58,7 @@ public final class SessionStore {
                 if (columnIndex < 0) {
                     throw new IllegalArgumentException("column cv__json not found");
                 }
-                session = mapper.parse(cursor.getString(columnIndex));
+                session = mapper.fromJson(cursor.getString(columnIndex));
             } else {
                 session = ApiSession.EMPTY;
             }

@@ -10,9 +10,9 @@ public final class SignInFailureState extends AuthState {
      * Both the method and the reason must be non-null.
      */
     public SignInFailureState(SignInMethod signInMethod, SignInFailureReason reason) {
+        super((byte) 0);
         Intrinsics.checkParameterIsNotNull(signInMethod, "signInMethod");
         Intrinsics.checkParameterIsNotNull(reason, "reason");
-        super((byte) 0);
         this.signInMethod = signInMethod;
         this.reason = reason;
     }

@@ -9,8 +9,8 @@ public final class SignInRequestState extends AuthState {
      * Built for each sign-in request with its method, which must be non-null.
      */
     public SignInRequestState(SignInMethod signInMethod) {
-        Intrinsics.checkParameterIsNotNull(signInMethod, "signInMethod");
         super((byte) 0);
+        Intrinsics.checkParameterIsNotNull(signInMethod, "signInMethod");
         this.signInMethod = signInMethod;
     }
 }

@@ -21,9 +21,9 @@ public final class SignInViewModel extends ViewModel {
     private final Observable<AuthState> authStates;
 
     public SignInViewModel(UserManager userManager, SsoProvider ssoProvider) {
+        super();
         Intrinsics.checkParameterIsNotNull(userManager, "userManager");
         Intrinsics.checkParameterIsNotNull(ssoProvider, "ssoProvider");
-        super();
         this.userManager = userManager;
         this.ssoProvider = ssoProvider;
         this.signInSubject = BehaviorSubject.create();
@@ -69,7 +69,7 @@ public final class SignInViewModel extends ViewModel {
 
     public final Observable<AuthState> getAuthState() {
         // e() must not return null. The null case is passed to Intrinsics.throwNpe().
-        Observable<AuthState> beforeAuthState = authStates.e();
+        Observable<AuthState> beforeAuthState = authStates.hide();
         if (beforeAuthState == null) {
             Intrinsics.throwNpe();
         }

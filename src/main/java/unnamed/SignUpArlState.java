@@ -9,8 +9,8 @@ public final class SignUpArlState extends SignUpState {
      * Holds an Arl, which must be non-null.
      */
     public SignUpArlState(Arl arl) {
-        Intrinsics.checkParameterIsNotNull(arl, "arl");
         super((byte) 0);
+        Intrinsics.checkParameterIsNotNull(arl, "arl");
         this.arl = arl;
     }
 }

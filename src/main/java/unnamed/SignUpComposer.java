@@ -21,7 +21,7 @@ import okhttp3.OkHttpClient;
  * Turns a stream of auth results into sign-up results. Every failure, including a failed input
  * result, ends as an error AuthResult instead of a stream error.
  */
-public final class SignUpComposer implements ObservableTransformer {
+public final class SignUpComposer implements ObservableTransformer<AuthResult<ApiSession>, AuthResult<Arl>> {
    final SignUpDependencies signUpDependencies;
    final AuthInterfaceImpl authInterface;
 
@@ -95,7 +95,7 @@ public final class SignUpComposer implements ObservableTransformer {
                      FormSignUp formSignUp = (FormSignUp)dependencies.signUpMethod;
                      // The provider always hands back the captured session, so gateway parameters
                      // are encrypted with that session's tokens.
-                     AuthTokenObservable authTokens = dependencies.authTokenProviderFactory.create(new Function0<ApiSession>() {
+                     UserKeyProvider authTokens = dependencies.authTokenProviderFactory.create(new Function0<ApiSession>() {
                         @Override
                         public final ApiSession invoke() {
                            return session;

@@ -10,9 +10,9 @@ public final class SignUpFailureState extends SignUpState {
      * Both the method and the reason must be non-null.
      */
     public SignUpFailureState(SignUpMethod signUpMethod, SignUpFailureReason reason) {
+        super((byte) 0);
         Intrinsics.checkParameterIsNotNull(signUpMethod, "signUpMethod");
         Intrinsics.checkParameterIsNotNull(reason, "reason");
-        super((byte) 0);
         this.signUpMethod = signUpMethod;
         this.reason = reason;
     }

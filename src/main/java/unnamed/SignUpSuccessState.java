@@ -15,8 +15,8 @@ public final class SignUpSuccessState extends SignUpState {
      * Built for each sign-up request with its method, which must be non-null.
      */
     public SignUpSuccessState(SignUpMethod signUpMethod) {
-        Intrinsics.checkParameterIsNotNull(signUpMethod, "signUpMethod");
         super((byte) 0);
+        Intrinsics.checkParameterIsNotNull(signUpMethod, "signUpMethod");
         this.signUpMethod = signUpMethod;
     }
 }

@@ -34,8 +34,8 @@ public final class SignUpViewModel extends ViewModel {
      * SignUpSuccessState for the same method.
      */
     public SignUpViewModel(UserManager userManager) {
-        Intrinsics.checkParameterIsNotNull(userManager, "userManager");
         super();
+        Intrinsics.checkParameterIsNotNull(userManager, "userManager");
         this.userManager = userManager;
         this.signUpSubject = PublishSubject.create();
         this.disposables = new CompositeDisposable();
@@ -50,7 +50,7 @@ public final class SignUpViewModel extends ViewModel {
                 Intrinsics.checkParameterIsNotNull(signUpMethod, "signUpMethod");
                 // The call goes straight to authController.authApi. SignUpResultMapper receives
                 // the manager and the method to map the result.
-                Single signUp = authController.authApi.signUp(signUpMethod).flatMap((Function) new SignUpResultMapper(manager, signUpMethod));
+                Single signUp = authController.authInterface.signUp(signUpMethod).flatMap((Function) new SignUpResultMapper(manager, signUpMethod));
                 Intrinsics.checkExpressionValueIsNotNull(signUp, "authController.signUp(me\u2026nState)\n                }");
                 return signUp.toObservable().startWith(new SignUpSuccessState(signUpMethod));
             }

@@ -100,6 +100,10 @@ public class StateChangeDispatcher implements StateChangeListener {
    * Set by TrackPlaybackManager.selectPlayer; a disabled dispatcher drops every state change.
    */
   boolean enabled = true;
+  /**
+   * The last state passed on (JukeboxPlayer's codes: 4 is PLAYING).
+   */
+  public volatile int state;
 
   public StateChangeDispatcher() {
     stateCallback = new NullStateCallback();
@@ -131,6 +135,7 @@ public class StateChangeDispatcher implements StateChangeListener {
     if (oldState == newState || !enabled) {
       return;
     }
+    state = newState;
 
     // State 4 starts the callback and states 5 and 6 stop it; other states leave it alone, and
     // unlisted values are ignored.

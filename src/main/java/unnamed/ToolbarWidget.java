@@ -6,6 +6,11 @@ import android.view.Menu;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.widget.ScrollingTabContainerView;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+
 /**
  * Toolbar contract. Title, icon, menu, overflow menu, navigation mode and display options are all
  * reached through these methods.
@@ -14,7 +19,7 @@ public interface ToolbarWidget
 {
     ViewGroup getViewGroup();
 
-    ActionBarView.ItemHolder getItemHolder(int position, long id);
+    ViewPropertyAnimatorCompat getItemHolder(int position, long id);
 
     /**
      * Two overloads take either a resource id or a ready Drawable.
@@ -25,11 +30,11 @@ public interface ToolbarWidget
 
     void initMenu(Menu menu, MenuPresenter.Callback callback);
 
-    void setMenuPresenters(MenuPresenter.Callback callback, MenuBuilder.SubMenuCallback subMenuCallback);
+    void setMenuPresenters(MenuPresenter.Callback callback, MenuBuilder.Callback subMenuCallback);
 
     void setEnabled(boolean enabled);
 
-    void setToolbarDecorator(ToolbarDecorator toolbarDecorator);
+    void setToolbarDecorator(ScrollingTabContainerView toolbarDecorator);
 
     void setWindowCallback(Window.Callback callback);
 

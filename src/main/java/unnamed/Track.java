@@ -556,4 +556,74 @@ public class Track implements Named {
         setFavourite(true);
         return this;
     }
+
+    // The gateway fields by their own names, as Track2.TrackBuilder reads them.
+
+    public final String getMediaId() {
+        return md5Origin;
+    }
+
+    public final String getSourceType() {
+        return rightsStatus;
+    }
+
+    public final String getAlbumArtist() {
+        return version;
+    }
+
+    public final String getContentType() {
+        return fallbackId;
+    }
+
+    public final String getArtistName() {
+        return artistName;
+    }
+
+    public final String getAlbumName() {
+        return albumTitle;
+    }
+
+    public final boolean isAvailable() {
+        return !Boolean.TRUE.equals(banned);
+    }
+
+    public final boolean hasLyrics() {
+        return lyricsId != null && !lyricsId.isEmpty();
+    }
+
+    public final Integer getRank() {
+        return rank;
+    }
+
+    public final Integer getPosition() {
+        return trackPosition;
+    }
+
+    public final Long getFileSize128() {
+        return filesize128;
+    }
+
+    public final Long getFileSize320() {
+        return filesize320;
+    }
+
+    public final Long getFileSizeMisc() {
+        return filesizeMisc;
+    }
+
+    public final Integer getMediaVersion() {
+        return mediaVersion;
+    }
+
+    public final String getMd5Image() {
+        return md5Image;
+    }
+
+    public final Integer getPriority() {
+        return explicitLyricsStatus;
+    }
+
+    public final Integer getRankCode() {
+        return explicitCoverStatus;
+    }
 }

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import java.util.Date;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class Track2 implements Track3 {
+public class Track2 implements PlayableTrack {
     public static final Parcelable.Creator<Track2> CREATOR = new Parcelable.Creator() {
         public final Track2 createFromParcel(Parcel source) {
             return new Track2(source);
@@ -437,7 +437,7 @@ public class Track2 implements Track3 {
 
         public final Track2 build() {
             Track2 track = new Track2((byte) 0);
-            Named track3 = this.source;
+            Track track3 = (Track) this.source;
             boolean playable = this.offlineFilter.apply(track3);
             String sourceId = track3.getSourceId();
             String mediaId = track3.getMediaId();
@@ -447,7 +447,7 @@ public class Track2 implements Track3 {
             String typeCode = mediaId != null && mediaId.indexOf('.') != -1 ? "1" : "0";
             track.typeCode = typeCode;
             track.uniqueId = TrackNames.buildKey(typeCode, sourceId);
-            String title = ahq.a(" ", new String[]{track3.getAlbum(), track3.getAlbumArtist()});
+            String title = Strings.join(" ", new String[]{track3.getAlbum(), track3.getAlbumArtist()});
             track.setTitle(title);
             String contentType = track3.getContentType();
             if (contentType == null) {
@@ -679,5 +679,209 @@ public class Track2 implements Track3 {
         stringBuilder.append(this.getClass().getSimpleName());
         stringBuilder.append(" { mUniqueId = ").append(this.uniqueId).append(": mName = ").append(this.title).append(": mAlbumName = ").append(this.albumName).append(": mArtistName = ").append(this.artistName).append(": mMediaType = ").append(this.mediaTypeName).append(": mMediaVersion = ").append(this.mediaVersion).append(" }");
         return stringBuilder.toString();
+    }
+
+    // Track3, the queue's track, over the fields of this one: QueueContentValues writes each getter
+    // to its column of the queue, QueueTrackEntity reads them back in the service. The ten flags
+    // are this track's ten booleans (QueueTrackEntity.toFlags packs them).
+
+    public final String getMd5Image() {
+        return this.streamUrl;
+    }
+
+    @Override
+    public final boolean isMediaKindThree() {
+        return "3".equals(this.mediaTypeName);
+    }
+
+    @Override
+    public final boolean hasFlag1() {
+        return this.downloadable;
+    }
+
+    @Override
+    public final boolean hasFlag2() {
+        return this.playable;
+    }
+
+    @Override
+    public final boolean hasFlag4() {
+        return this.explicit;
+    }
+
+    @Override
+    public final boolean hasFlag8() {
+        return this.streamable;
+    }
+
+    @Override
+    public final boolean hasFlag16() {
+        return this.readable;
+    }
+
+    @Override
+    public final boolean hasFlag32() {
+        return this.available;
+    }
+
+    @Override
+    public final boolean hasFlag64() {
+        return this.canStream;
+    }
+
+    @Override
+    public final boolean hasFlag128() {
+        return this.isShared;
+    }
+
+    @Override
+    public final boolean hasFlag256() {
+        return this.hasDownloadRight;
+    }
+
+    @Override
+    public final boolean hasFlag512() {
+        return this.hasLyrics;
+    }
+
+    @Override
+    public final String getContextId() {
+        return this.mediaId;
+    }
+
+    @Override
+    public final String getMediaUrl() {
+        return this.streamUrl;
+    }
+
+    @Override
+    public final ConcurrentHashMap<Integer, CompositeKey> getCuePoints() {
+        return this.qualities;
+    }
+
+    @Override
+    public final int getTrackType() {
+        return this.flagCode;
+    }
+
+    @Override
+    public final String getSubtitle() {
+        return this.subtitle;
+    }
+
+    @Override
+    public final int getResolvedType() {
+        return getDisplayType();
+    }
+
+    @Override
+    public final String getName() {
+        return this.title;
+    }
+
+    @Override
+    public final long getTimestamp() {
+        return this.durationMs;
+    }
+
+    @Override
+    public final String getCacheKey() {
+        return this.originalUri;
+    }
+
+    @Override
+    public final String getFileName() {
+        return this.fileKey;
+    }
+
+    @Override
+    public final int getDuration() {
+        return (int) this.durationMs;
+    }
+
+    @Override
+    public final String getProfileId() {
+        return this.typeCode;
+    }
+
+    @Override
+    public final String getLanguage() {
+        return this.mediaVersion;
+    }
+
+    @Override
+    public final String getAlbumId() {
+        return this.sourceId;
+    }
+
+    @Override
+    public final String getTrackTitle() {
+        return this.title;
+    }
+
+    @Override
+    public final String getMediaKind() {
+        return this.mediaTypeName;
+    }
+
+    @Override
+    public final int getDownloadState() {
+        return this.explicit ? 1 : 0;
+    }
+
+    @Override
+    public final int getReadyState() {
+        return this.status;
+    }
+
+    @Override
+    public final String getExternalId() {
+        return this.extraData;
+    }
+
+    @Override
+    public final int getCount() {
+        return this.rank;
+    }
+
+    @Override
+    public final void setMediaUrl(String mediaUrl) {
+        this.streamUrl = mediaUrl;
+    }
+
+    @Override
+    public final void setFlagged(boolean flagged) {
+        this.isShared = flagged;
+    }
+
+    @Override
+    public final void setFlag4() {
+        this.explicit = true;
+    }
+
+    @Override
+    public final void setTitles(String title, String subtitle) {
+        setTitle(title);
+        this.subtitle = subtitle;
+    }
+
+    @Override
+    public final void putCuePoint(int type, long position) {
+        CompositeKey current = this.qualities.get(type);
+        if (current == null) {
+            this.qualities.put(type, new CompositeKey(position));
+        } else {
+            current.setKey(position);
+        }
+    }
+
+    @Override
+    public final void setTrackTitle(String trackTitle) {
+        setTitle(trackTitle);
+    }
+
+    @Override
+    public final void setCover(String coverMd5, String kind) {
+        setFileUrls(coverMd5, kind);
     }
 }

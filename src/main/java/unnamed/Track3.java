@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * (QueueTrackEntity is the stored form). The hasFlag getters are the bits packed by
  * QueueTrackEntity.toFlags.
  */
-public interface Track3 extends Parcelable, MediaItemState {
+public interface Track3 extends Parcelable, MediaItemState, StreamRequest {
     boolean isMediaKindThree();
 
     boolean hasFlag1();
@@ -126,4 +126,72 @@ public interface Track3 extends Parcelable, MediaItemState {
     default int getPlayMode() {
         return getDownloadState();
     }
+
+    /**
+     * A track the user may not play (Track2 and its SelectableTrack answer for themselves).
+     */
+    default boolean isLocked() {
+        return false;
+    }
+
+    /**
+     * A track kept out of the queue (SelectableTrack: a highlighted, i.e. explicit, live stream).
+     */
+    default boolean isHidden() {
+        return false;
+    }
+
+    default boolean isValid() {
+        return true;
+    }
+
+    /**
+     * Whether QueueInsertBuilder puts the track in the queue: every track but a hidden one.
+     */
+    default boolean isQueueable() {
+        return !isHidden();
+    }
+
+    /** A live stream or live radio (LiveTypeNames "5", "6"). */
+    default boolean isLiveStream() {
+        return "5".equals(getTypeCode()) || "6".equals(getTypeCode());
+    }
+
+    /** A track played from its cached file (flag 1, which AudioQueueManager follows). */
+    default boolean isOffline() {
+        return hasFlag1();
+    }
+
+    /**
+     * The cover image of the track, as an image request: the md5 of its cover (Track2 keeps it in
+     * the field getMediaUrl reads, the queue row in ARTIST_NAME), in the "cover" folder (0).
+     */
+    default String getKey() {
+        return getMediaUrl();
+    }
+
+    default int getStreamType() {
+        return 0;
+    }
+
+    /** The playable flag (flag 2; Track2's own field). */
+    default boolean isPlayable() {
+        return hasFlag2();
+    }
+
+    default String getAlbumTitle() {
+        return getAlbumName();
+    }
+
+    // What the live "now playing" fills in (LiveEventSubscriber.fillTrackInfo).
+    void setTitle(String title);
+
+    /** The cover: its md5 (getKey) under the given kind ("track_cover_md5"). */
+    void setCover(String coverMd5, String kind);
+
+    void setArtistName(String artistName);
+
+    void markPlayable();
+
+    void setAvailable(boolean available);
 }

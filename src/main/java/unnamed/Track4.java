@@ -119,4 +119,84 @@ public abstract interface Track4
   public default boolean hasFormats() {
     return !getQualities().isEmpty();
   }
+
+  /**
+   * The AUDIO_CONTEXT_ID of the queue row: with getTrackId it names the row.
+   */
+  public abstract String getContextKey();
+
+  // The queue row's columns under the names the service uses (QueueTracksDao.TrackMapper):
+  // MEDIA_ID, ORIGIN_ID, PAYLOAD; the type code (MEDIA_TYPE) picks the kind of track.
+  public default String getTrackId() {
+    return getUniqueId();
+  }
+
+  public default String getOriginId() {
+    return getAlbumId();
+  }
+
+  public default String getQualityCode() {
+    return getTypeCode();
+  }
+
+  public default String getPayload() {
+    JSONObject payload = toJson();
+    return payload == null ? null : payload.toString();
+  }
+
+  /** A talk episode (type "3", LiveTypeNames): its position is reported to resume it later. */
+  public default boolean isTalk() {
+    return "3".equals(getTypeCode());
+  }
+
+  public default boolean isPodcast() {
+    return isTalk();
+  }
+
+  /** An entry of undefined type ("-1"): it stands in the queue but has nothing to play. */
+  public default boolean isPlaceholder() {
+    return "-1".equals(getTypeCode());
+  }
+
+  /** External content ("4"), which the player does not stream itself. */
+  public default boolean isFallback() {
+    return "4".equals(getTypeCode());
+  }
+
+  public default boolean isDurationUnknown() {
+    return getDuration() <= 0;
+  }
+
+  /** The AudioCodecs code of the format the track plays (see getUrl), 0 when it has none. */
+  public default int getEncoding() {
+    java.util.Map<Integer, CompositeKey> formats = getQualities();
+    for (int code : AudioCodecs.allCodes) {
+      CompositeKey format = formats.get(code);
+      if (format != null && !android.text.TextUtils.isEmpty(format.label)) {
+        return code;
+      }
+    }
+    return 0;
+  }
+
+  /** A live radio has its track on air identified (JukeboxFingerprinting). */
+  public default boolean isFingerprintable() {
+    return isContinuousPlayback();
+  }
+
+  /** The station of a live stream: the origin id its SelectableTrack was made with. */
+  public default String getLiveStreamId() {
+    return getOriginId();
+  }
+
+  /** An endless stream is reset before the player moves to other content. */
+  public default boolean needsReset() {
+    return isStreaming();
+  }
+
+  /** An item of an ad break (its context is of the Ad container type). */
+  public default boolean isSoundAd() {
+    PlayableContext context = getPlayableContext();
+    return context != null && context.getContainerType() == PlayableContext.ContainerType.Ad;
+  }
 }

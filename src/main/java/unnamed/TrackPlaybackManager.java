@@ -724,6 +724,33 @@ public class TrackPlaybackManager implements PlaybackController {
     }
 
     /**
+     * The threaded controller is the alternative one (see PlaybackController.isAlternativePlayer).
+     */
+    @Override
+    public final boolean isAlternativePlayer() {
+        return true;
+    }
+
+    /**
+     * JukeboxPlayer reports the audio session id through getBufferedPosition (see its audio
+     * listener); 0 while no slot plays.
+     */
+    @Override
+    public final int getAudioSessionId() {
+        final TrackPlayer player = getCurrentPlayer();
+        return player == null ? 0 : player.getBufferedPosition();
+    }
+
+    /**
+     * The audible slot's dispatcher last passed on PLAYING (JukeboxPlayer's 4). Not
+     * TrackPlayer.isPlaying, which stops the player.
+     */
+    @Override
+    public final synchronized boolean isPlaying() {
+        return state != STATE_NONE && currentIndex >= 0 && stateMachines[currentIndex].state == 4;
+    }
+
+    /**
      * Receives position change and propagate to the inherent listener.
      */
     final class PlayerEventRelay implements TrackEventListener {

@@ -96,7 +96,7 @@ public final class UserCreateRequest extends GatewayRequest {
         requestParams[0] = new Pair("EMAIL", this.formData.email);
         // The password goes through paramsEncryptor before being sent; the other fields are sent
         // as given.
-        requestParams[1] = new Pair("PASSWORD", gatewayConfig.paramsEncryptor.a(this.formData.password));
+        requestParams[1] = new Pair("PASSWORD", gatewayConfig.paramsEncryptor.encrypt(this.formData.password));
         requestParams[2] = new Pair("BLOG_NAME", this.formData.blogname);
         // Birthday is synthesised as January 1 of (current year − age). For example, age 30 gives
         // January 1 thirty years before the current year. Month and day of the real birthday are
@@ -109,7 +109,7 @@ public final class UserCreateRequest extends GatewayRequest {
         Intrinsics.checkExpressionValueIsNotNull((Object) instance, "c");
         requestParams[3] = new Pair("BIRTHDAY", dateFormat.format(instance.getTime()));
         requestParams[4] = new Pair("SEX", this.formData.gender.requestValue);
-        requestParams[5] = new Pair("lang", gatewayConfig.params.q());
+        requestParams[5] = new Pair("lang", gatewayConfig.params.getLang());
         this.requestBody = toJsonBody(requestParams);
     }
 

@@ -15,7 +15,7 @@ public final class UserIdProvider implements Labeled {
         // This blocks until AuthController holds a first session.
         ApiSession session = this.authController.getCurrentSession();
 
-        if (!session.isLoggedIn()) {
+        if (!session.hasUserSession()) {
 
             session = null;
 

@@ -96,10 +96,10 @@ public final class UserManager {
      */
     public final User getCurrentUser() {
         User user = new User();
-        user.setName(authSession.getUserAuthData().name);
-        user.setPicture(authSession.getUserAuthData().picture);
-        String country = authSession.getUserAuthData().country;
-        if (country == null) country = authSession.getApiAuthData().country;
+        user.setName(authSession.getUserAuthData().blogName);
+        user.setPicture(authSession.getUserAuthData().userPicture);
+        String country = authSession.getUserAuthData().userCountry;
+        if (country == null) country = authSession.getApiAuthData().apiCountry;
         user.setCountry(country);
         user.setId(userProvider.getLabel());
         return user;
@@ -114,11 +114,11 @@ public final class UserManager {
         Intrinsics.checkParameterIsNotNull(user, "user");
         Completable saveCompletable = Completable.create((CompletableOnSubscribe)new CompletableOnSubscribe() {
             @Override
-            public final void subscribe(CompletableEmitter it) {
+            public final void subscribe(CompletableEmitter it) throws Exception {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 CacheOpenHelper dbHelper = spongeController.getCacheService();
                 Intrinsics.checkExpressionValueIsNotNull(dbHelper, "spongeController.dzDatabaseHelper");
-                dbHelper.getUserDao().save(user, true);
+                dbHelper.getUserDao().insertEntity(user, true);
                 savePlaylist(UserManager.this, currentPlaylist());
                 (new Object[1])[0] = user;
                 it.onComplete();
@@ -136,16 +136,16 @@ public final class UserManager {
         Intrinsics.checkParameterIsNotNull(method, "method");
         AuthController controller = authController;
         Intrinsics.checkParameterIsNotNull(method, "signInMethod");
-        Single single = controller.authInterface.login(method).flatMap(new Function() {
+        Single single = controller.authInterface.signIn(method).flatMap(new Function() {
 
             @Override
-            public final Object apply(Object o) {
+            public final Object apply(Object o) throws Exception {
                 AuthResult result = (AuthResult) o;
                 Intrinsics.checkParameterIsNotNull(result, "result");
                 User user = getCurrentUser();
                 CacheOpenHelper dbHelper = spongeController.getCacheService();
                 Intrinsics.checkExpressionValueIsNotNull(dbHelper, "spongeController.dzDatabaseHelper");
-                dbHelper.getUserDao().save(user, true);
+                dbHelper.getUserDao().insertEntity(user, true);
                 savePlaylist(UserManager.this, currentPlaylist());
                 (new Object[1])[0] = user;
                 if (result.isError()) {

@@ -49,6 +49,7 @@ public class AppStart {
             if (eq > 0) intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
         }
         System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
+        createProviders();
         System.out.println("Starting: " + intent);
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
@@ -67,6 +68,23 @@ public class AppStart {
         Intent started = shadowOf(activity).getNextStartedActivity();
         if (started != null) System.out.println("It started: " + started);
         saveScreenshot(screen, dialogView, new File("target/screen.png"));
+    }
+
+    /**
+     * Android creates the manifest's content providers when the process starts (lifecycle-process's one starts
+     * ProcessLifecycleOwner); Robolectric only on first use, so the start creates them before the activity.
+     */
+    private static void createProviders() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        android.content.pm.ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        for (android.content.pm.ProviderInfo provider : providers == null ? new android.content.pm.ProviderInfo[0] : providers) {
+            try {
+                app.getContentResolver().acquireContentProviderClient(provider.authority).close();
+            } catch (Throwable e) {
+                System.out.println("Provider not created: " + provider.name + " (" + e + ")");
+            }
+        }
     }
 
     private static Intent launchIntent(String activity) {

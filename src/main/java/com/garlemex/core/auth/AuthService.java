@@ -76,7 +76,7 @@ public final class AuthService extends Service {
         this.sessionStoreLazy = new Function0<SessionStore>() {
             @Override
             public final SessionStore invoke() {
-                SessionStore.Companion companion = SessionStore.COMPANION;
+                SessionStore.Factory companion = SessionStore.Companion;
                 return companion.create(AuthService.this);
             }
         };
@@ -84,7 +84,7 @@ public final class AuthService extends Service {
         this.userStoreLazy = new Function0<AccountStore>() {
             @Override
             public final AccountStore invoke() {
-                AccountStore.Companion companion = AccountStore.COMPANION;
+                AccountStore.Factory companion = AccountStore.Companion;
                 return companion.create(AuthService.this);
             }
         };
@@ -201,7 +201,7 @@ public final class AuthService extends Service {
 
             // 代理到 coordinator.invalidateAndRefreshApiSession
             @Override
-            public final AidlResult<SessionStatus> invalidateAndRefreshApiSession(ApiSession apiSession) {
+            public final AidlResult<SessionStatus> restoreSession(ApiSession apiSession) {
                 // Unlike signIn, the argument is checked before the coordinator is fetched.
                 Intrinsics.checkNotNullParameter(apiSession, "apiSession");
 
@@ -210,7 +210,7 @@ public final class AuthService extends Service {
 
             // 首次调用时构造 AuthGateway 实例并存入 delegate，后续调用 no-op
             @Override
-            public final void initialize(GatewayAuthMappersKeys keys) {
+            public final void updateKeys(GatewayAuthMappersKeys keys) {
                 Intrinsics.checkNotNullParameter(keys, "gatewayAuthMappersKeys");
 
                 // Keys passed to any call after the first one are ignored.
@@ -224,7 +224,7 @@ public final class AuthService extends Service {
                         GatewayManager.getGateway(),
                         (SessionStore) AuthService.getSessionStore(AuthService.this).invoke(),
                         (AccountStore) AuthService.getUserStore(AuthService.this).invoke(),
-                        HttpClientHolder.INSTANCE,
+                        HttpClientHolder.httpClient,
                         new AuthTokenProvider.Factory(AuthService.this),
                         new LicenseDecryptor(),
                         new CurrentTimeProviderHolder((SystemClock2) AuthService.getGatewayKeys(AuthService.this).invoke()),

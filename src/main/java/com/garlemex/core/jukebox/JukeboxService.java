@@ -53,7 +53,7 @@ import unnamed.DurationFormat;
 import unnamed.EqualizerPreferences;
 import unnamed.Exo2RendererFactory;
 import unnamed.Exo2SourceFactory;
-import unnamed.Exo2TrackPlayer;
+import unnamed.PlayerFactory;
 import unnamed.FileHeadChecker;
 import unnamed.FlagRegistry;
 import unnamed.GatedProgressListener;
@@ -94,11 +94,12 @@ import unnamed.PlaybackStateController;
 import unnamed.PlaybackStateHolder;
 import unnamed.PlayerBroadcaster;
 import unnamed.SessionInfo;
-import unnamed.PlayerQueue;
+import unnamed.QueueManager;
 import unnamed.PlayerSetup;
 import unnamed.PlayerStateNames;
 import unnamed.QueueChangeObserver;
 import unnamed.QueueTracksDao;
+import unnamed.QueueContentValues;
 import unnamed.QueuedPlaybackController;
 import unnamed.RemoteMessage;
 import unnamed.RemoteMessageHolder;
@@ -107,14 +108,14 @@ import unnamed.SeededMessage;
 import unnamed.ShortMessage;
 import unnamed.SinkFactory;
 import unnamed.SleepTimer;
-import unnamed.ThreadedPlaybackController;
+import unnamed.TrackPlaybackManager;
 import unnamed.TimestampWindowPolicy;
 import unnamed.Track4;
 import unnamed.TrackChangeInfo;
 import unnamed.TrackContainerId;
 import unnamed.Track3;
 import unnamed.TrackMessage;
-import unnamed.TrackPlayer;
+import unnamed.PlayerFactory2;
 import unnamed.TrackSourceHolder;
 import unnamed.TrackUpdateListener;
 import unnamed.TransitionListener;
@@ -166,7 +167,7 @@ public class JukeboxService extends Service implements MediaSessionCallback.Cont
     private MediaSessionUpdater mediaSessionUpdater;
 
     // Playback ==================================================
-    public PlayerQueue queue;
+    public QueueManager queue;
     // The Controls interface is the main interface to change player state directly.
     // It also exposes the playback queue for UI feedback.
     public PlaybackControls mediaControls = new PlaybackManager.Empty();
@@ -211,6 +212,9 @@ public class JukeboxService extends Service implements MediaSessionCallback.Cont
     private final VersionChecker versionChecker = new VersionChecker();
     private final FlagRegistry flagRegistry = new FlagRegistry();
 
+    /** Counted down by a client's message -20 once the work queued before it has run. */
+    public final java.util.concurrent.CountDownLatch jukeboxTransactionLatch = new java.util.concurrent.CountDownLatch(1);
+
     /**
      * Writes a checked track back to the queue tracks table, then sends the new track info and
      * encoding to clients.
@@ -220,13 +224,13 @@ public class JukeboxService extends Service implements MediaSessionCallback.Cont
         public void onTrackCheck(final Track4 track) {
             AudioQueueProvider provider = JukeboxService.this.queueProvider;
             ContentValues values = new ContentValues();
-            QueueTracksDao.fillValues(values, track);
+            QueueContentValues.fillContentValues(values, track, false);
             // A row is updated only when both track id and context key match, so the same track
             // queued under two contexts is updated one row at a time. The US locale keeps the
             // format independent of the device locale.
             provider.resolver.update(provider.uris.tracksUri, values,
-                    String.format(Locale.US, "%s=? AND %s=?", QueueTracksDao.Column.TRACK_ID.columnName,
-                            QueueTracksDao.Column.CONTEXT_KEY.columnName),
+                    String.format(Locale.US, "%s=? AND %s=?", QueueTracksDao.QueueTrackColumns.mediaId.name,
+                            QueueTracksDao.QueueTrackColumns.audioContextId.name),
                     new String[]{track.getTrackId(), track.getContextKey()});
             updateMediaInfoMessage(track);
         }
@@ -366,9 +370,9 @@ public class JukeboxService extends Service implements MediaSessionCallback.Cont
                     AudioManager.AUDIOFOCUS_GAIN) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
             if (granted) {
                 audioFocusHandler.setFocusLost(false);
-                audioFocusHandler.pausedOnLoss = false;
-                audioFocusHandler.duckedOnLoss = false;
-                audioFocusHandler.mutedOnLoss = false;
+                audioFocusHandler.ducked = false;
+                audioFocusHandler.paused = false;
+                audioFocusHandler.wasTransientLoss = false;
             }
             if (!granted) {
                 JukeboxService.this.pause();
@@ -827,7 +831,7 @@ public class JukeboxService extends Service implements MediaSessionCallback.Cont
         if (controller != null) {
             Track4 currentTrack = currentTrack();
             long position = mediaTime;
-            queueObserver.snapshot.refresh();
+            queueObserver.refresh();
             controller.playerWrapper.errorMessage = originId;
             PlaybackStateCompat compat = controller.updatePlayback(currentTrack, 14, position);
 
@@ -840,7 +844,7 @@ public class JukeboxService extends Service implements MediaSessionCallback.Cont
         if (controller != null) {
             Track4 currentTrack = currentTrack();
             long playbackPosition = mediaTime;
-            queueObserver.snapshot.refresh();
+            queueObserver.refresh();
             PlaybackStateCompat controllerPlaybackState = controller.updatePlayback(currentTrack, state, playbackPosition);
 
             pushPlaybackState(controllerPlaybackState);
@@ -1045,7 +1049,7 @@ public class JukeboxService extends Service implements MediaSessionCallback.Cont
         // Defers building the playback controller until the source holder first asks for it.
         LazyValue controllerSource = new LazyValue() {
             @Override
-            public Object get() {
+            protected Object create() {
                 return JukeboxService.this.getPlaybackController();
             }
         };
@@ -1098,7 +1102,7 @@ public class JukeboxService extends Service implements MediaSessionCallback.Cont
 
         TrackUpdateListener updateListener = trackUpdateListener;
         transportHandler = new TransportHandler(context, updateListener, this);
-        PlayerQueue playerQueue = queue;
+        QueueManager playerQueue = queue;
         TransitionListener transitionListener2 = transitionListener;
         TrackSourceHolder sourceHolder = trackSourceHolder;
         AudioQueueProvider provider3 = queueProvider;
@@ -1251,6 +1255,14 @@ public class JukeboxService extends Service implements MediaSessionCallback.Cont
         stopSelf();
     }
 
+    /**
+     * Before a jump to a local track: the current controller is released, so the local file is
+     * prepared on a fresh player.
+     */
+    public final void prepareLocalPlayback() {
+        onStopped();
+    }
+
     public final Track4 currentTrack() {
         return mediaControls.getCurrentTrack();
     }
@@ -1312,12 +1324,12 @@ public class JukeboxService extends Service implements MediaSessionCallback.Cont
                     HandlerThread thread = new HandlerThread("JukeboxTransitions");
                     thread.start();
 
-                    TrackPlayer trackPlayer;
+                    PlayerFactory2 trackPlayer;
                     if (setup.exoPlayer2) {
                         Handler handler = setup.handler;
-                        trackPlayer = new Exo2TrackPlayer(setup.context, setup.transportHandler, progressListener,
+                        trackPlayer = new PlayerFactory(setup.context, setup.transportHandler, progressListener,
                                 new Exo2RendererFactory(), new Exo2SourceFactory(), new SinkFactory(),
-                                new HandlerFactory(), new HandlerThreadFactory(), handler,
+                                new HandlerThreadFactory(), new HandlerFactory(), handler,
                                 new FileHeadChecker(new DefaultHttpRequestFactory()));
                     } else {
                         trackPlayer = new LegacyTrackPlayer(setup.context, setup.transportHandler, progressListener,
@@ -1327,7 +1339,7 @@ public class JukeboxService extends Service implements MediaSessionCallback.Cont
                     }
 
                     PlaybackController controller = setup.threaded
-                            ? new ThreadedPlaybackController(trackPlayer, thread.getLooper())
+                            ? new TrackPlaybackManager(trackPlayer, thread.getLooper())
                             : new DirectPlaybackController(trackPlayer);
                     QueuedPlaybackController queuedController =
                             new QueuedPlaybackController(controller, setup.transportHandler);
@@ -1423,20 +1435,20 @@ public class JukeboxService extends Service implements MediaSessionCallback.Cont
             long remaining = getSleepTimer().getRemaining(TimeUnit.MILLISECONDS);
             // The text is empty once no time remains. With 90000 ms left it is "Going to sleep in
             // " followed by the formatted 90000 ms.
-            String sleepText = remaining > 0L ? "Going to sleep in " + DurationFormat.format(remaining) : "";
+            String sleepText = remaining > 0L ? "Going to sleep in " + DurationFormat.formatDuration(remaining) : "";
             boolean inQueue = queue.containsTrack((Track3) track);
             MediaSessionUpdater updater = mediaSessionUpdater;
-            updater.track = track;
-            updater.playWhenReady = playWhenReady;
-            updater.sleepText = sleepText;
-            updater.duration = duration;
+            updater.currentTrack = track;
+            updater.forceUpdate = playWhenReady;
+            updater.subtitle = sleepText;
+            updater.durationMs = duration;
             updater.useLocalArt = useLocalArt;
             updater.customAlbum = customAlbum;
             updater.customTitle = customTitle;
             updater.customTitleText = customTitleText;
             updater.customArtist = customArtist;
-            updater.inQueue = inQueue;
-            updater.update(track, null, art, smallArt);
+            updater.hideIcon = inQueue;
+            updater.updateMetadata(track, null, art, smallArt);
             try {
                 mediaSession.setActive(true);
             } catch (Exception e) {

@@ -15,6 +15,13 @@ public final class NetworkError extends Exception {
         this((i & 1) != 0 ? "NetworkError" : message, (i & 2) != 0 ? null : cause);
     }
 
+    /**
+     * A message only; the cause is left at its default, null (the licence parsing raises these).
+     */
+    public NetworkError(String message) {
+        this(message, null, 2, null);
+    }
+
     public NetworkError(String message, Throwable cause) {
         super(message, cause);
         // Message must be non-null; cause may be null.

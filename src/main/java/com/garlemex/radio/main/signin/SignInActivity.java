@@ -25,7 +25,7 @@ import java.util.HashMap;
 import dagger.android.AndroidInjection;
 import unnamed.Analytics;
 import unnamed.AnalyticsEvent;
-import unnamed.AppDialog;
+import unnamed.MaterialDialogBuilder;
 import unnamed.AppScreen;
 import unnamed.AuthState;
 import androidx.appcompat.app.AppCompatActivity;
@@ -38,10 +38,9 @@ import unnamed.InputValidatorsKt;
 import unnamed.KeyboardUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import kotlin.text.StringsKt;
-import unnamed.SignInCredentials;
 import unnamed.SignInFailureState;
 import unnamed.SignInRequestState;
-import unnamed.SignInSuccessState;
+import unnamed.SignInIdleState;
 import unnamed.SignInViewModel;
 import io.reactivex.disposables.Disposable;
 import androidx.appcompat.app.ActionBar;
@@ -50,7 +49,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 import unnamed.WebViewDialog;
 
-public final class SignInActivity extends AppCompatActivity implements AppDialog.DialogCallbacks {
+public final class SignInActivity extends AppCompatActivity implements MaterialDialogBuilder.DialogCallbacks {
     public static final Companion Companion = new Companion((byte) 0);
     public SignInViewModel.Factory viewModelFactory;
     private SignInViewModel viewModel;
@@ -85,7 +84,7 @@ public final class SignInActivity extends AppCompatActivity implements AppDialog
             // when the dialog with this id reports back.
             forgotPasswordView.setEnabled(false);
             String name = DialogId.FORGOT_PASSWORD_DIALOG.name();
-            new WebViewDialog((Context) this, name, (AppDialog.DialogCallbacks) this, "https://www.radio-service.example/reset.php")
+            new WebViewDialog((Context) this, name, (MaterialDialogBuilder.DialogCallbacks) this, "https://www.radio-service.example/reset.php")
                     .setNegativeButton(R.string.dz_generic_action_close_radio).build().show();
         });
         ((TextInputEditText) findViewCached(R.id.passwordEditText)).setOnEditorActionListener((textView, actionId, keyEvent) -> {
@@ -116,7 +115,7 @@ public final class SignInActivity extends AppCompatActivity implements AppDialog
         SignInViewModel viewModelLocal = viewModel;
         // A subscription is made on every start and cleared in onStop. So there is one live
         // subscription while the screen is visible, and no state arrives while it is stopped.
-        Disposable disposableSignIn = viewModelLocal.observeSignInState().observeOn(AndroidSchedulers.mainThread()).subscribe(
+        Disposable disposableSignIn = viewModelLocal.getAuthState().observeOn(AndroidSchedulers.mainThread()).subscribe(
                 it -> handleSignInState(this, (AuthState) it),
                 it -> handleSignInError(this, (Throwable) it));
         DisposableKt.addTo(disposableSignIn, disposables);
@@ -217,7 +216,7 @@ public final class SignInActivity extends AppCompatActivity implements AppDialog
         if (password == null || password.length() == 0) {
             passwordEditLayout.setError((CharSequence) activity.getString(R.string.dz_errormessage_text_fieldmustnotbeempty_radio));
             hasError = true;
-        } else if (!InputValidatorsKt.isValidPassword(password)) {
+        } else if (!InputValidatorsKt.isValidLength(password)) {
             passwordEditLayout.setError((CharSequence) activity.getString(R.string.dz_errormessage_text_passwordformatnotvalid_radio));
             hasError = true;
         } else {
@@ -240,7 +239,7 @@ public final class SignInActivity extends AppCompatActivity implements AppDialog
             }
             String passwordValue = trimmedPassword.toString();
             // Both values are sent trimmed, the password included.
-            SignInCredentials credentials = new SignInCredentials(emailValue, passwordValue);
+            CredentialsSignIn credentials = new CredentialsSignIn(emailValue, passwordValue);
             Analytics.Companion.logTrackEvent((Context) activity, new Analytics.TrackEventAction(AnalyticsEvent.SIGNIN));
             ((AppCompatButton) activity.findViewCached(R.id.logInButton)).setEnabled(false);
             activity.viewModel.signIn((CredentialsSignIn) credentials);
@@ -264,7 +263,7 @@ public final class SignInActivity extends AppCompatActivity implements AppDialog
             Context context = (Context) activity;
             Analytics.Companion.logOpenScreen(context, new Analytics.OpenScreen(AppScreen.SUBSCRIBE_SIGNINERROR));
             activity.updateLoadingState(false);
-            SignInFailureState.Reason reason = ((SignInFailureState) state).reason;
+            SignInFailureState.SignInFailureReason reason = ((SignInFailureState) state).reason;
             // Any reason other than these two shows the generic error. Toast duration 0 is the
             // short one.
             switch (reason) {
@@ -280,7 +279,7 @@ public final class SignInActivity extends AppCompatActivity implements AppDialog
             }
         }
         // Success returns RESULT_OK (-1). The promo screen finishes on that result as well.
-        if (state instanceof SignInSuccessState) {
+        if (state instanceof SignInIdleState) {
             activity.updateLoadingState(false);
             activity.setResult(-1);
             activity.finish();
@@ -291,6 +290,10 @@ public final class SignInActivity extends AppCompatActivity implements AppDialog
         // Covers errors thrown by the stream itself, not failure states, and shows the exception
         // message.
         Toast.makeText((Context) activity, (CharSequence) error.getMessage(), 0).show();
+    }
+
+    public static Intent createIntent(Context context) {
+        return Companion.createIntent(context);
     }
 
     public static final class Companion {

@@ -26,7 +26,7 @@ import dagger.android.AndroidInjection
 import unnamed.Analytics
 import unnamed.AnalyticsEvent
 import unnamed.AppScreen
-import unnamed.BaseActivity
+import androidx.appcompat.app.AppCompatActivity as BaseActivity
 import unnamed.ChoiceDialog
 import unnamed.DialogId
 import unnamed.FormSignUp
@@ -42,8 +42,10 @@ import unnamed.SignUpSuccessState
 import unnamed.SignUpViewModel
 import unnamed.UserCreateRequest
 import unnamed.hideKeyboard
-import unnamed.isValidEmail
-import unnamed.isValidLength
+import unnamed.InputValidatorsKt.isValidEmail
+import unnamed.InputValidatorsKt.isValidLength
+import unnamed.ChoiceConfirmListener
+import unnamed.ChoiceSelectionListener
 
 class SignUpActivity : BaseActivity(), MaterialDialogBuilder.DialogCallbacks {
 
@@ -128,12 +130,12 @@ class SignUpActivity : BaseActivity(), MaterialDialogBuilder.DialogCallbacks {
 				.setSingleChoiceItems(
 					dialog.choices.toTypedArray(),
 					dialog.selectedIndex,
-					ChoiceDialog.ChoiceSelectionListener(dialog)
+					ChoiceSelectionListener(dialog)
 				)
 			dialog.builder
 				.setPositiveButton(
 					R.string.dz_generic_action_ok_radio,
-					ChoiceDialog.ChoiceConfirmListener(dialog) { setGenderText(it) }
+					ChoiceConfirmListener(dialog) { setGenderText(it as CharSequence?) }
 				)
 			dialog
 				.setTitle(R.string.dz_genderpopup_title_chooseyourgender_radio)
@@ -156,7 +158,7 @@ class SignUpActivity : BaseActivity(), MaterialDialogBuilder.DialogCallbacks {
 		}
 	}
 
-	override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+	override fun onOptionsItemSelected(item: MenuItem): Boolean {
 		return when (item?.itemId) {
 			android.R.id.home -> {
 				finish()
@@ -181,7 +183,7 @@ class SignUpActivity : BaseActivity(), MaterialDialogBuilder.DialogCallbacks {
 		// screen is visible. An error from the stream ends this subscription until the next
 		// onStart.
 		signUpViewModel.signUpState
-			.observable()!!
+			.hide()!!
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(
 				{ handleSignUpState(it) },
@@ -284,11 +286,11 @@ class SignUpActivity : BaseActivity(), MaterialDialogBuilder.DialogCallbacks {
 			// gender label resolves. A gender that resolves but is neither MALE nor FEMALE still
 			// throws rather than submitting.
 			val formData = FormSignUpData(
-				email = mailEditText.text?.trim()?.toString() ?: "",
-				password = passwordEditText.text?.trim()?.toString() ?: "",
-				login = pseudoEditText.text?.trim()?.toString() ?: "",
-				age = (ageEditText.text?.trim() ?: "").toString().toInt(),
-				gender = Gender
+				mailEditText.text?.trim()?.toString() ?: "",
+				passwordEditText.text?.trim()?.toString() ?: "",
+				pseudoEditText.text?.trim()?.toString() ?: "",
+				(ageEditText.text?.trim() ?: "").toString().toInt(),
+				Gender
 					.fromLabel(this, genderEditText.text.toString())
 					.let { gender ->
 						when (gender) {
@@ -333,7 +335,7 @@ class SignUpActivity : BaseActivity(), MaterialDialogBuilder.DialogCallbacks {
 	private fun openTermsOfUse() {
 		generalConditionText.isEnabled = false
 		startActivity(
-			WebViewActivity.newIntent(this, "https://www.radio-app.example/legal/cgu")
+			WebViewActivity.Companion.newIntent(this, "https://www.radio-app.example/legal/cgu")
 		)
 	}
 
@@ -381,7 +383,7 @@ class SignUpActivity : BaseActivity(), MaterialDialogBuilder.DialogCallbacks {
 						)
 							.show()
 					}
-					SignInFailureState.SignInFailureReason.INVALID_CREDENTIALS -> {
+					SignUpFailureState.SignUpFailureReason.INVALID_CREDENTIALS -> {
 						Toast.makeText(
 							this,
 							R.string.dz_errormessage_text_invalidcredentials_radio,
