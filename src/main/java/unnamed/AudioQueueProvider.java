@@ -239,8 +239,8 @@ public class AudioQueueProvider implements TrackDatabase {
 	@Override
 	public final Database getDatabase() {
 		String s = getStringValue("REPEAT_MODE");
-		// A new object is returned on every call.
-		return s != null ? new Database(s) : new Database();
+		// The same object for the same mode, so observers see a change only when the mode changes.
+		return Database.valueOf(s);
 	}
 
 	/**

@@ -106,6 +106,7 @@ class AuthInterfaceImpl private constructor(private val context: Context, privat
     /**
      * Follows the same error and mapper rules as loginInternal.
      */
+    @JvmName("invalidateAndRefresh")
     fun invalidateAndRefreshApiSession(oldApiSession: ApiSession) =
             bindToService()
                     .map { it.restoreSession(oldApiSession) }

@@ -15,8 +15,11 @@ class AuthOrchestrator(private val api: SessionProvider) {
      * each caller blocks in get().
      */
     private val executor = Executors.newSingleThreadExecutor(NamedThreadFactory("AuthOrchestrator"))
+    @JvmField
     val lock = Object()
+    @JvmField
     val refreshTasks = LinkedList<Future<AidlResult<SessionStatus>>>()
+    @JvmField
     var loginTasks = LinkedList<Future<AidlResult<SignInResult>>>()
 
     fun login(signInMethod: SignInMethod): AidlResult<SignInResult> {

@@ -28,4 +28,20 @@ public final class Database {
     public final int getPriority() {
         return mode;
     }
+
+    private static final java.util.concurrent.ConcurrentHashMap<Byte, Database> MODES = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /**
+     * The one instance of a mode, as stored (toString): QueueChangeObserver tells a change of
+     * mode by comparing instances.
+     */
+    public static Database valueOf(String stored) {
+        byte mode = stored == null ? 0 : Byte.parseByte(stored);
+        Database known = MODES.get(mode);
+        if (known == null) {
+            MODES.putIfAbsent(mode, new Database(mode));
+            known = MODES.get(mode);
+        }
+        return known;
+    }
 }

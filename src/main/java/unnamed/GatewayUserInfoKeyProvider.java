@@ -13,6 +13,6 @@ final class GatewayUserInfoKeyProvider implements UserKeyProvider {
     public final UserInfoKey provideUserKey() {
         // The token provider is asked on every call and nothing is cached, so the key always
         // follows the token it currently returns.
-        return new UserInfoKey(this.tokenProvider.getAuthToken().gatewayAuthToken);
+        return new UserInfoKey(this.tokenProvider.getAuthToken().userInfoKey);
     }
 }

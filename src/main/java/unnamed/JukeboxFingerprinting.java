@@ -83,7 +83,7 @@ public class JukeboxFingerprinting implements LiveEventCallback {
         }
     }
 
-    private Track3 buildFingerprint(LiveStreamItem mediaItem) {
+    private Track3 buildFingerprint(Track mediaItem) {
         TrackMapper mapper = this.trackFactory;
         Track2.createPlaceholder();
         Track2.SourceHolder holder = new Track2.SourceHolder(mediaItem);
@@ -94,7 +94,7 @@ public class JukeboxFingerprinting implements LiveEventCallback {
         Track2.TrackBuilder builder = new Track2.TrackBuilder(holder.source, filter);
         Track4 track = mapper.transform(builder.build());
         return LiveEventSubscriber.fillTrackInfo(track, mediaItem.id, mediaItem.title,
-                mediaItem.cover, Boolean.valueOf(mediaItem.isPlayable()));
+                mediaItem.md5Image, Boolean.valueOf(mediaItem.isPlayable()));
     }
 
     private static boolean matches(Named named) {

@@ -24,7 +24,7 @@ final class JukeboxPlayerAdapter extends QueueChangeObserver implements Playback
     @Override
     public final void onPositionChanged(int position) {
         TrackCollection adapter = this.helper.getAdapter();
-        adapter.onPositionChanged(position);
+        adapter.setCurrentIndex(position);
     }
 
     @Override

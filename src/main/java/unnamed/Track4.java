@@ -199,4 +199,12 @@ public abstract interface Track4
     PlayableContext context = getPlayableContext();
     return context != null && context.getContainerType() == PlayableContext.ContainerType.Ad;
   }
+
+  /**
+   * A file of the user's own (type "1", Track2.TrackBuilder: a media id with a file extension):
+   * one file in the misc format (code 11, MediaErrorMapper) rather than the catalogue's formats.
+   */
+  public default boolean isSpecialType() {
+    return "1".equals(getTypeCode());
+  }
 }

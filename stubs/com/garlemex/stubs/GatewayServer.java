@@ -27,7 +27,11 @@ import java.io.ByteArrayOutputStream;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 import javax.imageio.ImageIO;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 
 import okhttp3.HttpUrl;
 import okhttp3.Response;
@@ -63,7 +67,7 @@ public final class GatewayServer extends Dispatcher {
     private final Map<String, ObjectNode> stations = new LinkedHashMap<>();
     private final Map<String, ObjectNode> tracks = new LinkedHashMap<>();
     private final Map<String, List<String>> playlists = new ConcurrentHashMap<>();
-    /** Issued tokens (mobile_auth), sids (api_checkToken) with the user signed in on them ("" if none), ARLs by user id. */
+    /** Issued tokens (mobile_auth: each token as sent and in the checked form the app sends back), sids (api_checkToken) with the user signed in on them ("" if none), ARLs by user id. */
     private final Set<String> tokens = ConcurrentHashMap.newKeySet();
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final Map<String, String> arls = new ConcurrentHashMap<>();
@@ -73,6 +77,11 @@ public final class GatewayServer extends Dispatcher {
     /** The gateway methods called, in order. */
     public final List<String> calls = new CopyOnWriteArrayList<>();
     private volatile int failNextWith;
+    /**
+     * The key for the parameters the app encrypts (password, device serial): this stand-in hands the
+     * same one out in every token, so equal values give equal cipher texts and it never decrypts any.
+     */
+    private final String userInfoKey = hex16();
 
     private GatewayServer(JsonNode catalogue) {
         for (JsonNode station : catalogue.get("stations")) {
@@ -201,7 +210,7 @@ public final class GatewayServer extends Dispatcher {
     private JsonNode answer(String method, HttpUrl url, JsonNode body) throws GatewayError {
         switch (method) {
             case "mobile_auth":
-                String token = UUID.randomUUID().toString().replace("-", "");
+                String token = issueToken();
                 tokens.add(token);
                 ObjectNode auth = mapper.createObjectNode().put("TOKEN", token);
                 auth.put("COUNTRY", "FR");
@@ -222,10 +231,22 @@ public final class GatewayServer extends Dispatcher {
         }
         switch (method) {
             case "mobile_userAuth":
-                return signIn(sid, findUser("EMAIL", text(body, "mail")), text(body, "password"), "PASSWORD");
+                ObjectNode byMail = findUser("EMAIL", text(body, "mail"));
+                String password = byMail == null ? null : byMail.has("SENT_PASSWORD") ? byMail.get("SENT_PASSWORD").asText()
+                        : encryptParam(byMail.get("PASSWORD").asText());
+                return signIn(sid, byMail, text(body, "password"), password);
             case "mobile_userAutolog":
                 ObjectNode byId = findUser("USER_ID", text(body, "ACCOUNT_ID"));
-                return signIn(sid, byId, text(body, "arl"), null);
+                String accountId = text(body, "ACCOUNT_ID");
+                if (accountId == null || accountId.isEmpty()) {
+                    // Right after a sign-up the app knows only the ARL: the ARL names its user.
+                    for (Map.Entry<String, String> known : arls.entrySet()) {
+                        if (known.getValue().equals(text(body, "arl"))) {
+                            byId = findUser("USER_ID", known.getKey());
+                        }
+                    }
+                }
+                return signIn(sid, byId, text(body, "arl"), byId == null ? null : arls.get(byId.get("USER_ID").asText()));
             case "user_create":
                 return createUser(body);
             case "charts_getlivestreams":
@@ -251,8 +272,7 @@ public final class GatewayServer extends Dispatcher {
         }
     }
 
-    private JsonNode signIn(String sid, ObjectNode user, String secret, String secretField) throws GatewayError {
-        String expected = user == null ? null : secretField != null ? user.get(secretField).asText() : arls.get(user.get("USER_ID").asText());
+    private JsonNode signIn(String sid, ObjectNode user, String secret, String expected) throws GatewayError {
         if (expected == null || !expected.equals(secret)) {
             throw new GatewayError("USER_AUTH_ERROR", "Wrong credentials");
         }
@@ -272,7 +292,8 @@ public final class GatewayServer extends Dispatcher {
     }
 
     private JsonNode createUser(JsonNode body) throws GatewayError {
-        String email = text(body, "email");
+        // The app's user_create sends EMAIL, PASSWORD (encrypted) and BLOG_NAME.
+        String email = text(body, body.has("EMAIL") ? "EMAIL" : "email");
         if (email == null || !email.contains("@")) {
             throw new GatewayError("REQUEST_ERROR", "email_not_valid");
         }
@@ -282,8 +303,8 @@ public final class GatewayServer extends Dispatcher {
         String userId = String.valueOf(5001 + users.size());
         String playlistId = String.valueOf(9001 + users.size());
         ObjectNode user = mapper.createObjectNode();
-        user.put("USER_ID", userId).put("EMAIL", email).put("PASSWORD", text(body, "password"))
-                .put("BLOG_NAME", text(body, "blogname")).put("COUNTRY", "FR").put("PLAYLIST_ID", playlistId);
+        user.put("USER_ID", userId).put("EMAIL", email).put("SENT_PASSWORD", text(body, body.has("PASSWORD") ? "PASSWORD" : "password"))
+                .put("BLOG_NAME", text(body, body.has("BLOG_NAME") ? "BLOG_NAME" : "blogname")).put("COUNTRY", "FR").put("PLAYLIST_ID", playlistId);
         users.add(user);
         playlists.put(playlistId, new CopyOnWriteArrayList<String>());
         String arl = UUID.randomUUID().toString().replace("-", "") + UUID.randomUUID().toString().replace("-", "");
@@ -443,6 +464,47 @@ public final class GatewayServer extends Dispatcher {
             audio.write(bytes);
         }
         return new MockResponse().setHeader("Content-Type", "audio/mpeg").setBody(audio);
+    }
+
+    /**
+     * A mobile_auth token, in the form the app reads it: token (64) + token key (16) + user info key
+     * (16) + stream key (16), AES-encrypted with the key the app's SecretStore holds (this stand-in
+     * reads it from there: it has no key of its own and decodes nothing). api_checkToken then expects
+     * the token encrypted with its token key, as the app sends it.
+     */
+    private String issueToken() {
+        String token = hex16() + hex16() + hex16() + hex16();
+        String tokenKey = hex16();
+        byte[] appKey = new String(unnamed.SecretStore.getKey(), 1, 32, StandardCharsets.UTF_8).getBytes(StandardCharsets.UTF_8);
+        tokens.add(toHex(aes(tokenKey.getBytes(StandardCharsets.UTF_8), toHex(token.getBytes(StandardCharsets.UTF_8)))));
+        return toHex(aes(appKey, token + tokenKey + userInfoKey + hex16()));
+    }
+
+    /** A parameter as the app's ParamsEncryptor sends it (hex of the AES of the hex of the text). */
+    private String encryptParam(String value) {
+        return toHex(aes(userInfoKey.getBytes(StandardCharsets.UTF_8), toHex(value.getBytes(StandardCharsets.UTF_8))));
+    }
+
+    private static byte[] aes(byte[] key, String text) {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"));
+            return cipher.doFinal(text.getBytes(StandardCharsets.UTF_8));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String toHex(byte[] bytes) {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : bytes) {
+            hex.append(String.format("%02x", b & 0xFF));
+        }
+        return hex.toString();
+    }
+
+    private static String hex16() {
+        return UUID.randomUUID().toString().replace("-", "").substring(0, 16);
     }
 
     private static String text(JsonNode body, String field) {
