@@ -81,7 +81,9 @@ class CacheLoadTask<T> extends RequestTask<T> {
         } catch (NoDataFoundException e) {
             logger.debug(TAG, "Cache data null for %s", path);
             dispatcher.postEvent(data, 6);
-            data.state.resultKind = DeliveryMode.DELIVER;
+            // A plain cache read that finds nothing goes on to the network (cacheFirst's "not SUCCESS"
+            // step); a forced read (the network has failed) delivers the miss.
+            data.state.resultKind = allowExpired ? DeliveryMode.DELIVER : DeliveryMode.DEFAULT;
             // Rethrown so the base task sees the failure after the event has been posted.
             throw e;
         } catch (CacheExpiredException e) {

@@ -105,6 +105,13 @@ public class GatewayRequestEngineTest {
     }
 
     @Test
+    public void aCacheFirstRequestWithNothingInCacheAsksTheGateway() throws Exception {
+        JsonNode stream = run(GatewayManager.getGateway().getLiveStream("1003"), CachePolicy.cacheFirst()).values().get(0);
+        assertEquals("1003", stream.get("LIVESTREAM_ID").asText());
+        assertEquals("livestream.getData", stub.calls.get(stub.calls.size() - 1));
+    }
+
+    @Test
     public void aServerErrorAndNoNetworkEndInErrors() throws Exception {
         Gateway gateway = GatewayManager.getGateway();
         stub.failNextWith(500);

@@ -147,6 +147,11 @@ public final class GatewayServer extends Dispatcher {
         sessions.clear();
     }
 
+    /** Forgets one sid, as when that session expires on the server. */
+    public void expireSession(String sid) {
+        sessions.remove(sid);
+    }
+
     /** The songs a playlist holds now. */
     public List<String> playlist(String playlistId) {
         List<String> songs = playlists.get(playlistId);
