@@ -643,7 +643,7 @@ public final class AppComponent2 implements AppComponent {
       @Override
       public void inject(Object instance) {
         ExploreFragment exploreFragment = (ExploreFragment) instance;
-        exploreFragment.brickFactory =
+        exploreFragment.errorBrickFactory =
             StationsByGenreBricksFactory.provideBricks(afjProvider.get(), fragment);
         exploreFragment.viewModelFactory =
             StationsByGenreViewModelFactoryProvider.provideFactory(bnxProvider.get(), bqgProvider.get());

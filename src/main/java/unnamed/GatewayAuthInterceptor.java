@@ -43,7 +43,7 @@ public final class GatewayAuthInterceptor implements Interceptor {
 
         HttpUrl requestUrl = request.url();
 
-        // Error handling applies only when both e() and f() of the request URL equal those of the
+        // Error handling applies only when both host() and port() of the request URL equal those of the
         // gateway base URL. All other requests are proceeded unchanged.
         if (!(!Intrinsics.areEqual((Object) requestUrl.host(), (Object) gatewayUrl.host()) || !Intrinsics.areEqual((Object) requestUrl.port(), (Object) gatewayUrl.port()))) {
             return handleAuthError(chain, request);

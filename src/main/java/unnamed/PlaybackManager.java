@@ -84,7 +84,6 @@ public class PlaybackManager implements PlaybackControls {
             target = 0;
         }
         TransitionOptions options = new TransitionOptions(startInstantly, mediaTime, tag, queueEditType);
-        options.immediate = loadAtStartUp;
         moveTo(target, options, new TrackChangeInfo(!loadAtStartUp, false, tag));
     }
 

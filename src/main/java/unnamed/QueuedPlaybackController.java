@@ -140,7 +140,8 @@ public class QueuedPlaybackController implements PlaybackController {
         return controller.getAudioSessionId();
     }
 
+    @Override
     public boolean isPlaying() {
-        return controller instanceof DirectPlaybackController && ((DirectPlaybackController) controller).isPlaying();
+        return controller.isPlaying();
     }
 }

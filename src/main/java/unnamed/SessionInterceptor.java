@@ -44,7 +44,7 @@ public final class SessionInterceptor implements Interceptor {
 
         HttpUrl requestUrl = request.url();
 
-        // Both compared parts, e() and f(), must equal those of the base URL before a sid is
+        // Both compared parts, host() and port(), must equal those of the base URL before a sid is
         // added.
         if (Intrinsics.areEqual((Object) requestUrl.host(), (Object) url.host()) && Intrinsics.areEqual((Object) requestUrl.port(), (Object) url.port()))
 

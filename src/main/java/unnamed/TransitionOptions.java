@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * How the player moves to a new item: where it starts (position / mediaTime, in ms), whether it
- * stays paused there (immediate), the fade-in length (fadeDuration, ms), whether it may crossfade
+ * plays at once there (immediate, the service's startInstantly; otherwise it stays paused), the fade-in length (fadeDuration, ms), whether it may crossfade
  * from the current item, and, for the service, whether playback is reported as started at once
  * (startInstantly) with the origin and trigger of the change. The defaults start from 0 and play.
  */
@@ -26,5 +26,6 @@ public final class TransitionOptions {
         this.origin = origin;
         this.trigger = trigger;
         this.position = mediaTime;
+        this.immediate = startInstantly;
     }
 }

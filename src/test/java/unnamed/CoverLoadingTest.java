@@ -37,6 +37,7 @@ public class CoverLoadingTest {
             public String getKey() { return "abc"; }
             public int getStreamType() { return 0; }
         };
+        Glide.tearDown(); // a Glide of an earlier test's application may still hold its executors
         ImageView view = new ImageView(app);
         Glide.with(app).load(cover).override(4, 4).into(view);
         for (int i = 0; i < 100 && view.getDrawable() == null; i++) {
