@@ -312,6 +312,10 @@ public abstract class BasePlayer implements Player {
         started = false;
     }
 
+    /** Hook for a player to let go of what it holds beyond the service. */
+    protected void detach() {
+    }
+
     private void onEnd() {
         controller.postMetadataChange(this);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -56,7 +58,7 @@ public class JukeboxPlayer2 extends BasePlayer implements Player, LiveEventCallb
     private final PlaybackTracker streamLogsHelper;
     private final LogUploader batchLogHandler;
     private final ConnectivityGate playerWrapperFactory;
-    private final PlaybackStats playbackStats = new PlaybackStats();
+    private final PlaybackStats playbackStats = null;
 
     public JukeboxPlayer2(Clock2 serverTimeProvider, ConnectivityMonitor serviceHolder,
                           ConnectivityGate playerWrapperFactory, PlayerEventPoster events,
@@ -142,7 +144,7 @@ public class JukeboxPlayer2 extends BasePlayer implements Player, LiveEventCallb
     public final void setCallback(Album2 album) {
         SparseArray<String> extras = album.extras;
         if (extras != null && extras.size() > 0) {
-            new TrackSelector();
+            new DefaultTrackSelector();
 
             if (album.extras.size() == 0) {
                 throw new IllegalArgumentException("Illegal argument: liveStreamingData should contain at last one url.");

@@ -335,4 +335,9 @@ public abstract interface PlayableContext
 
     private ListenContext() {}
   }
+
+  /** The source's id, which a blocked player keeps as its position; no context here has one. */
+  default long getSourceId() {
+    return 0L;
+  }
 }
