@@ -85,6 +85,17 @@ public class AppStart {
                 System.out.println("Provider not created: " + provider.name + " (" + e + ")");
             }
         }
+        // Android hands a bound service's binder to whoever binds it; Robolectric only when it is given one.
+        android.content.pm.ServiceInfo[] services = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services;
+        for (android.content.pm.ServiceInfo service : services == null ? new android.content.pm.ServiceInfo[0] : services) {
+            try {
+                android.os.IBinder binder = Robolectric.setupService(Class.forName(service.name).asSubclass(android.app.Service.class)).onBind(new Intent());
+                shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app.getPackageName(), service.name), binder);
+            } catch (Throwable e) {
+                System.out.println("Service not bound: " + service.name + " (" + e + ")");
+            }
+        }
     }
 
     private static Intent launchIntent(String activity) {
