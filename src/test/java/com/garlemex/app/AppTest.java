@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import com.garlemex.radio.main.splash.SplashActivity;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,14 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
-
-    /** Robolectric makes a new App for each test in one process; the gateway App installs is per process. */
-    @After
-    public void endOfProcess() throws Exception {
-        java.lang.reflect.Field installed = Class.forName("unnamed.GatewayImpl").getDeclaredField("gatewayInstance");
-        installed.setAccessible(true);
-        installed.set(null, null);
-    }
 
     @Test
     public void theAppCountsALaunchWhenItComesToTheForeground() {

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import androidx.appcompat.app.AlertDialog;
 import com.garlemex.radio.R;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,14 +18,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
-
-    /** Robolectric makes a new App for each test in one process; the gateway App installs is per process. */
-    @After
-    public void endOfProcess() throws Exception {
-        java.lang.reflect.Field installed = Class.forName("unnamed.GatewayImpl").getDeclaredField("gatewayInstance");
-        installed.setAccessible(true);
-        installed.set(null, null);
-    }
 
     @Test
     public void theEndOfServiceDialogOpensTheStorePageOfTheMainAppWhenItIsMissing() {
