@@ -141,6 +141,7 @@ public abstract class BasePlayer implements Player {
     }
 
     protected void onResume() {
+        detach();
     }
 
     protected void reset() {
@@ -312,7 +313,10 @@ public abstract class BasePlayer implements Player {
         started = false;
     }
 
-    /** Hook for a player to let go of what it holds beyond the service. */
+    /**
+     * Hook for a player to let go of what it holds (its service connection, subscriptions): run by
+     * onResume, on the move back from paused, whose reset connected it.
+     */
     protected void detach() {
     }
 

@@ -77,9 +77,13 @@ public final class DirectPlaybackController implements PlaybackController {
         listener.onProgress(item, position, player.getDuration());
     }
 
+    /**
+     * JukeboxPlayer's pause() starts playback and its play() pauses (TrackPlaybackManager calls
+     * them the same way), so play and pause here call them crosswise.
+     */
     @Override
     public void play() {
-        player.play();
+        player.pause();
     }
 
     @Override
@@ -95,16 +99,16 @@ public final class DirectPlaybackController implements PlaybackController {
 
     @Override
     public void pause() {
-        player.pause();
+        player.play();
     }
 
     /**
-     * Pauses the player and stops polling; true when it was playing.
+     * Stops the player (JukeboxPlayer's isPlaying() stops and rewinds it) and stops polling; true
+     * when it was playing.
      */
     @Override
     public boolean stop() {
         boolean playing = player.isPlaying();
-        player.pause();
         ticker.onStop();
         return playing;
     }
@@ -165,7 +169,7 @@ public final class DirectPlaybackController implements PlaybackController {
     public void fadeToTrack(int opening, boolean resumePlayback) {
         player.setVolume(volume);
         if (resumePlayback) {
-            player.play();
+            player.pause();
         }
     }
 

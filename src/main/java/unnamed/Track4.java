@@ -153,14 +153,18 @@ public abstract interface Track4
     return isTalk();
   }
 
-  /** An entry of undefined type ("-1"): it stands in the queue but has nothing to play. */
+  /**
+   * A live stream ("5"). With isFallback (live, "6"): the items that never end by themselves, so
+   * the service shows their player's end as STOPPED (a stop while playing ends there), loads them
+   * into the player only to start at once, and pins them in the remote message.
+   */
   public default boolean isPlaceholder() {
-    return "-1".equals(getTypeCode());
+    return isStreamPlayback();
   }
 
-  /** External content ("4"), which the player does not stream itself. */
+  /** A live radio ("6"); see isPlaceholder. */
   public default boolean isFallback() {
-    return "4".equals(getTypeCode());
+    return isContinuousPlayback();
   }
 
   public default boolean isDurationUnknown() {

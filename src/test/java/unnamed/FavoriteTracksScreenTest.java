@@ -1,17 +1,23 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static unnamed.ScreensHost.await;
 import static unnamed.ScreensHost.row;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlemex.radio.R;
+import com.garlemex.radio.main.promo.PromoDeezerActivity;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -23,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Favourites: the tracks loved from the mini player (cache.db, user playlist) are listed, newest first. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,9 +50,8 @@ public class FavoriteTracksScreenTest {
         return into;
     }
 
-    @Test
-    public void lovedTracksAreListedNewestFirst() throws Exception {
-        ScreensHost host = Robolectric.buildActivity(ScreensHost.class).setup().get();
+    /** The favourites of an anonymous listener, injected into the screen as the app does. */
+    private static UserManager anonymous(ScreensHost host) throws InterruptedException {
         // The session stays as it is (anonymous): sign-in is not this screen's job.
         AuthInterface session = (AuthInterface) Proxy.newProxyInstance(AuthInterface.class.getClassLoader(), new Class[]{AuthInterface.class},
                 (proxy, method, args) -> method.getName().equals("observeSession") ? Observable.never() : null);
@@ -56,6 +62,13 @@ public class FavoriteTracksScreenTest {
                 TrackListViewModelFactoryProvider.provideTrackListFactory(users, host.authSession);
         users.saveUser(users.getCurrentUser()).blockingAwait();   // as UserManager does on each session
         await(() -> users.getCurrentPlaylistSingle().blockingGet().getId() != null);
+        return users;
+    }
+
+    @Test
+    public void lovedTracksAreListedNewestFirst() throws Exception {
+        ScreensHost host = Robolectric.buildActivity(ScreensHost.class).setup().get();
+        UserManager users = anonymous(host);
         love(users, "3001", "First Love");
         Thread.sleep(5);
         love(users, "3002", "Second Love");
@@ -69,5 +82,35 @@ public class FavoriteTracksScreenTest {
         });
         List<String> shown = texts(list, new ArrayList<>());
         assertTrue(shown.toString(), shown.indexOf("Second Love") < shown.indexOf("First Love"));
+    }
+
+    @Test
+    public void anAnonymousListenerRemovesALovedTrackThroughItsDialogAndIsInvitedToSignIn() throws Exception {
+        ScreensHost host = Robolectric.buildActivity(ScreensHost.class).setup().get();
+        UserManager users = anonymous(host);
+        FavoriteTracksFragment favourites = host.show(new FavoriteTracksFragment());
+        RecyclerView list = favourites.getView().findViewById(R.id.recyclerView);
+        String empty = host.getString(R.string.empty_track_primary);
+        await(() -> row(list, 0) != null && texts(list, new ArrayList<>()).contains(empty));
+
+        love(users, "3001", "First Love");
+        await(() -> row(list, 0) != null && texts(list, new ArrayList<>()).contains("First Love"));
+        View track = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i), new ArrayList<>()).contains("First Love")) track = list.getChildAt(i);
+        }
+        // The login brick above the tracks: signing in keeps them in an account.
+        List<String> shown = texts(list, new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains(host.getString(R.string.login_brick_sign_in)) && !shown.contains(empty));
+        // A track opens the favourites in the maker's main app: for an anonymous listener, its promo screen.
+        track.performClick();
+        assertEquals(PromoDeezerActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
+        track.findViewById(R.id.trackIcon).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> row(list, 0) != null && texts(list, new ArrayList<>()).contains(empty));
+        assertFalse(users.isTrackInPlaylist("3001").blockingGet());
     }
 }

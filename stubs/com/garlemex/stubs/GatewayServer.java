@@ -152,6 +152,16 @@ public final class GatewayServer extends Dispatcher {
         sessions.remove(sid);
     }
 
+    /**
+     * A new sid with the user signed in on it, as mobile_auth, api_checkToken and mobile_userAuth give:
+     * for tests that start behind the app's licence check (a full sign-in ends there: no licence here).
+     */
+    public String signedInSid(String userId) {
+        String sid = "sid" + UUID.randomUUID().toString().replace("-", "");
+        sessions.put(sid, userId);
+        return sid;
+    }
+
     /** The songs a playlist holds now. */
     public List<String> playlist(String playlistId) {
         List<String> songs = playlists.get(playlistId);
@@ -219,6 +229,7 @@ public final class GatewayServer extends Dispatcher {
                 tokens.add(token);
                 ObjectNode auth = mapper.createObjectNode().put("TOKEN", token);
                 auth.put("COUNTRY", "FR");
+                auth.putObject("CONFIG").put("TOTAL_TRACKS", "73");   // the country's catalogue size in millions (shown by the promo and profile)
                 return results(auth);
             case "api_checkToken":
                 if (!tokens.remove(String.valueOf(url.queryParameter("auth_token")))) {

@@ -19,6 +19,9 @@ import com.google.android.exoplayer2.util.Clock;
 
 import java.io.IOException;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 /**
  * The player, playing through the platform {@link MediaPlayer}. From API 23 the media is read
@@ -38,6 +41,15 @@ public final class ExoPlayerImpl implements ExoPlayer, PlayerMessage.Sender {
     private boolean prepared;
     private long pendingSeekMs = C.TIME_UNSET;
     private float volume = 1f;
+    private static final int HEAD_BYTES = 4096;
+    private final ExecutorService loader = Executors.newSingleThreadExecutor(new ThreadFactory() {
+        @Override
+        public Thread newThread(Runnable runnable) {
+            Thread thread = new Thread(runnable, "ExoPlayerImpl:Loader");
+            thread.setDaemon(true);
+            return thread;
+        }
+    });
 
     public ExoPlayerImpl(Renderer[] renderers, DefaultTrackSelector trackSelector, DefaultLoadControl loadControl,
                          BandwidthMeter bandwidthMeter, Clock clock, Looper looper) {
@@ -105,17 +117,47 @@ public final class ExoPlayerImpl implements ExoPlayer, PlayerMessage.Sender {
         });
         try {
             Uri uri = mediaSource.getUri();
+            setPlaybackState(STATE_BUFFERING);
             if (Build.VERSION.SDK_INT >= 23) {
                 sourceReader = new SourceReader(uri, mediaSource.getDataSourceFactory().createDataSource());
                 player.setDataSource(sourceReader);
+                loadHead(player, sourceReader);
             } else {
                 player.setDataSource(uri.toString());
+                player.prepareAsync();
             }
-            setPlaybackState(STATE_BUFFERING);
-            player.prepareAsync();
         } catch (IOException | RuntimeException e) {
             onMediaError(new ExoPlaybackException("Unable to prepare " + mediaSource.getUri(), e));
         }
+    }
+
+    /**
+     * Reads the head of the media on the loader thread before the platform player prepares, as
+     * ExoPlayer's loader does: a source that cannot be read (an HTTP error, no network) fails the
+     * preparation with a source error.
+     */
+    private void loadHead(final MediaPlayer player, final SourceReader reader) {
+        loader.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    byte[] head = new byte[HEAD_BYTES];
+                    reader.readAt(0, head, 0, head.length);
+                } catch (IOException | RuntimeException e) {
+                    synchronized (ExoPlayerImpl.this) {
+                        if (player == mediaPlayer) {
+                            onMediaError(new ExoPlaybackException("Unable to read " + reader.uri, e));
+                        }
+                    }
+                    return;
+                }
+                synchronized (ExoPlayerImpl.this) {
+                    if (player == mediaPlayer) {
+                        player.prepareAsync();
+                    }
+                }
+            }
+        });
     }
 
     private synchronized void onMediaPrepared(MediaPlayer mp) {
@@ -239,6 +281,7 @@ public final class ExoPlayerImpl implements ExoPlayer, PlayerMessage.Sender {
 
     @Override
     public synchronized void release() {
+        loader.shutdownNow();
         releasePlayer();
         playbackState = STATE_IDLE;
         listeners.clear();

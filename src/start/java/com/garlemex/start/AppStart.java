@@ -54,6 +54,11 @@ public class AppStart {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // The screen's first answers (gateway, database) arrive from background threads a moment later.
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
         View screen = activity.getWindow().getDecorView();
         System.out.println("Screen of " + type.getName() + ":");
@@ -91,7 +96,9 @@ public class AppStart {
         for (android.content.pm.ServiceInfo service : services == null ? new android.content.pm.ServiceInfo[0] : services) {
             try {
                 android.os.IBinder binder = Robolectric.setupService(Class.forName(service.name).asSubclass(android.app.Service.class)).onBind(new Intent());
-                shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app.getPackageName(), service.name), binder);
+                // Each service's own binder for the intents that name it (the plain setter sets one binder for every bind).
+                ComponentName name = new ComponentName(app.getPackageName(), service.name);
+                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(name), name, binder);
             } catch (Throwable e) {
                 System.out.println("Service not bound: " + service.name + " (" + e + ")");
             }
