@@ -95,6 +95,7 @@ class AuthInterfaceImpl private constructor(private val context: Context, privat
         return loginInternal(ApiAuthSignInMethod())
                 .compose(SignUpComposer(context, signUpOkClient, GatewayManager.getGateway(), this, signUpMethod))
                 .firstOrError()
+                .observeOn(scheduler) // firstOrError frees the io worker it runs on; a caller that blocks (SignUpResultMapper) must not hold it
 
     }
 

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlemex.radio.R;
 import com.garlemex.radio.main.promo.PromoDeezerActivity;
+import com.garlemex.stubs.GatewayServer;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -50,12 +51,12 @@ public class FavoriteTracksScreenTest {
         return into;
     }
 
-    /** The favourites of an anonymous listener, injected into the screen as the app does. */
-    private static UserManager anonymous(ScreensHost host) throws InterruptedException {
-        // The session stays as it is (anonymous): sign-in is not this screen's job.
+    /** The favourites of a listener (an anonymous one: the fake user id), injected into the screen as the app does. */
+    private static UserManager listener(ScreensHost host, String userId) throws InterruptedException {
+        // The session stays as it is: sign-in is not this screen's job.
         AuthInterface session = (AuthInterface) Proxy.newProxyInstance(AuthInterface.class.getClassLoader(), new Class[]{AuthInterface.class},
                 (proxy, method, args) -> method.getName().equals("observeSession") ? Observable.never() : null);
-        UserManager users = (UserManager) new AuthManagerProvider(new AppModule(), () -> new AuthController(session), () -> () -> "fake_user_id",
+        UserManager users = (UserManager) new AuthManagerProvider(new AppModule(), () -> new AuthController(session), () -> () -> userId,
                 () -> host.components, () -> (PlaylistRepository) new SpongeRepositoryFactory(new AppModule(), () -> host.gateway, () -> host.components).get(),
                 () -> host.authSession).get();
         host.moreInjection = fragment -> ((FavoriteTracksFragment) fragment).viewModelFactory =
@@ -68,7 +69,7 @@ public class FavoriteTracksScreenTest {
     @Test
     public void lovedTracksAreListedNewestFirst() throws Exception {
         ScreensHost host = Robolectric.buildActivity(ScreensHost.class).setup().get();
-        UserManager users = anonymous(host);
+        UserManager users = listener(host, "fake_user_id");
         love(users, "3001", "First Love");
         Thread.sleep(5);
         love(users, "3002", "Second Love");
@@ -87,7 +88,9 @@ public class FavoriteTracksScreenTest {
     @Test
     public void anAnonymousListenerRemovesALovedTrackThroughItsDialogAndIsInvitedToSignIn() throws Exception {
         ScreensHost host = Robolectric.buildActivity(ScreensHost.class).setup().get();
-        UserManager users = anonymous(host);
+        UserManager users = listener(host, "fake_user_id");
+        List<String> calls = GatewayServer.start().calls;
+        int before = calls.size();
         FavoriteTracksFragment favourites = host.show(new FavoriteTracksFragment());
         RecyclerView list = favourites.getView().findViewById(R.id.recyclerView);
         String empty = host.getString(R.string.empty_track_primary);
@@ -112,5 +115,26 @@ public class FavoriteTracksScreenTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> row(list, 0) != null && texts(list, new ArrayList<>()).contains(empty));
         assertFalse(users.isTrackInPlaylist("3001").blockingGet());
+        // An anonymous listener's favourites stay on the device.
+        assertFalse(calls.subList(before, calls.size()).toString(), calls.subList(before, calls.size()).toString().contains("Songs"));
+    }
+
+    @Test
+    public void aSignedInListenerOpensTheFavouritesInTheMakersMainApp() throws Exception {
+        ScreensHost host = Robolectric.buildActivity(ScreensHost.class).setup().get();
+        host.authSession.setUserAuthData(new AuthSession.UserAuthData("Listener", null, "FR", "9001"));
+        UserManager users = listener(host, "5001");
+        love(users, "3001", "First Love");
+        FavoriteTracksFragment favourites = host.show(new FavoriteTracksFragment());
+        RecyclerView list = favourites.getView().findViewById(R.id.recyclerView);
+        await(() -> row(list, 0) != null && texts(list, new ArrayList<>()).contains("First Love"));
+        assertFalse(texts(list, new ArrayList<>()).contains(host.getString(R.string.login_brick_sign_in)));
+
+        list.findViewById(R.id.favHeaderPlayButton).performClick();
+        AlertDialog redirect = (AlertDialog) ShadowDialog.getLatestDialog();
+        redirect.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        // The maker's main app is not installed: its store page.
+        assertTrue(shadowOf(host).getNextStartedActivity().getDataString().startsWith("http://play.google.com/store/apps/details?id="));
     }
 }

@@ -10,15 +10,11 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.garlemex.stubs.GatewayServer;
 
-import io.reactivex.Observable;
-import io.reactivex.Single;
+import java.lang.reflect.Proxy;
+
 import io.reactivex.subjects.BehaviorSubject;
-import okhttp3.Interceptor;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,26 +35,14 @@ public class ListeningLogsTest {
     @Test
     public void listensAreUploadedOnlyWithAValidSession() throws Exception {
         GatewayServer stub = GatewayServer.start();
-        OkHttpClient http = new OkHttpClient();
-        ObjectMapper json = new ObjectMapper();
-        String token = json.readTree(http.newCall(new Request.Builder().url(stub.gatewayUrl().newBuilder()
-                .addQueryParameter("method", "mobile_auth").build()).build()).execute().body().string()).get("results").get("TOKEN").asText();
-        String sid = json.readTree(http.newCall(new Request.Builder().url(stub.gatewayUrl().newBuilder()
-                .addQueryParameter("method", "api_checkToken").addQueryParameter("auth_token", token).build()).build()).execute().body().string()).get("results").asText();
-        if (GatewayImpl.gatewayInstance == null) {
-            GatewayManager.install(context, new RadioAppConfig(), () -> sid, () -> "0", System::currentTimeMillis, () -> null);
-        }
-        AppComponents components = new AppComponents(context);
-        RequestManager2.Builder builder = new RequestManager2.Builder(new ConnectivityMonitor(context));
-        builder.cacheRequestRunner = new ResultLoader(System::currentTimeMillis, new NoOpLogger());
-        builder.convertCacheRequestRunner = new Persister(null, new NoOpLogger());
-        components.dataService = builder.build();
-        components.repository = new ConverterFactory(ObjectMapperProvider.INSTANCE, CacheOpenHelper.create(context, () -> "0",
-                System::currentTimeMillis, Logger.NONE, new AutoCloser(Logger.NONE), java.util.Collections.<DaoHolder>emptyList()), new NoOpLogger());
+        String sid = JukeboxHost.installGateway(context);
+        AppComponents components = JukeboxHost.components(context);
 
         // The session as the auth interface hands it out: none yet.
         BehaviorSubject<ApiSession> session = BehaviorSubject.createDefault(ApiSession.EMPTY);
-        AuthController auth = new AuthController(new SessionOnlyAuth(session));
+        // An auth interface that only hands out that session.
+        AuthController auth = new AuthController((AuthInterface) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{AuthInterface.class}, (proxy, method, args) -> "observeSession".equals(method.getName()) ? session : null));
         ConnectivityMonitor connectivity = new ConnectivityMonitor(context);
         Clock2 clock = System::currentTimeMillis;
         LogUploader uploader = (LogUploader) new BatchLogHandlerProvider(null, () -> context, GatewayManager::getGateway, () -> auth,
@@ -105,39 +89,6 @@ public class ListeningLogsTest {
         for (int i = 0; i < 300 && stub.listens.size() < listens; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
-        }
-    }
-
-    /** An auth interface that only hands out the session the test sets. */
-    private static final class SessionOnlyAuth implements AuthInterface {
-        private final Observable<ApiSession> session;
-
-        SessionOnlyAuth(Observable<ApiSession> session) {
-            this.session = session;
-        }
-
-        @Override
-        public void clearSession() {
-        }
-
-        @Override
-        public Observable<ApiSession> observeSession() {
-            return session;
-        }
-
-        @Override
-        public Interceptor getInterceptor() {
-            throw new UnsupportedOperationException();
-        }
-
-        @Override
-        public Single<AuthResult<ApiSession>> signIn(SignInMethod signInMethod) {
-            throw new UnsupportedOperationException();
-        }
-
-        @Override
-        public Single<AuthResult<Arl>> signUp(SignUpMethod signUpMethod) {
-            throw new UnsupportedOperationException();
         }
     }
 }

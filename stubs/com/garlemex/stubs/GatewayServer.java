@@ -340,7 +340,8 @@ public final class GatewayServer extends Dispatcher {
     private List<ObjectNode> charts(String country, JsonNode genre) {
         List<ObjectNode> found = new ArrayList<>();
         for (ObjectNode station : stations.values()) {
-            boolean genreMatches = genre == null || genre.isNull() || genre.asInt() == station.get("GENRE_ID").asInt();
+            // The popular page sends genre 0 (no genre): every genre's stations.
+            boolean genreMatches = genre == null || genre.isNull() || genre.asInt() <= 0 || genre.asInt() == station.get("GENRE_ID").asInt();
             boolean countryMatches = country == null || country.isEmpty()
                     || country.equalsIgnoreCase(station.get("LIVESTREAM_COUNTRY").asText());
             if (genreMatches && countryMatches) {

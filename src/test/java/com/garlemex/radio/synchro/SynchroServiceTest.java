@@ -50,6 +50,12 @@ public class SynchroServiceTest {
         return worker;
     }
 
+    /** Waits until the app's session has (or has lost) its user, as the service reads it. */
+    private static void awaitUser(App app, boolean present) throws InterruptedException {
+        for (int i = 0; i < 250 && app.getAuthController().getCurrentSession().hasUserSession() != present; i++) Thread.sleep(20);
+        assertEquals(present, app.getAuthController().getCurrentSession().hasUserSession());
+    }
+
     @Test
     public void theTracksLovedAnonymouslyJoinTheAccountPlaylistAfterSignIn() throws Exception {
         GatewayServer gateway = GatewayServer.start();
@@ -81,6 +87,7 @@ public class SynchroServiceTest {
 
         // JobIntentService runs the work off the main thread; the request engine answers on the main looper.
         // A sync stops when the session loses its user: signing out while it waits for the gateway ends it.
+        awaitUser(app, true);
         Thread stopped = sync(app, false);
         for (int i = 0; i < 250 && !gateway.calls.contains("playlist_getSongs"); i++) Thread.sleep(20);
         SessionStore.Factory.create(app).saveSession(ApiSession.EMPTY);
@@ -89,7 +96,9 @@ public class SynchroServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(gateway.calls.toString(), gateway.calls.contains("mobile_addSongsAndGetSongs"));
 
+        awaitUser(app, false);
         SessionStore.Factory.create(app).saveSession(signedIn);
+        awaitUser(app, true);
         sync(app, true);
         List<String> songs = gateway.playlist("9001");
         assertTrue(songs + " " + gateway.calls, songs.contains("3002"));

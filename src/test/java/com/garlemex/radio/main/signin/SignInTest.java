@@ -2,7 +2,6 @@ package com.garlemex.radio.main.signin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -21,19 +20,33 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AuthScreensApp;
 
-/** J3: bad input shows the field errors without a call; a good form goes to the gateway, and the screen stays while no session is made. */
+/**
+ * J3: bad input shows the field errors without a call; a wrong password shows the invalid-credentials error; the right one
+ * passes the gateway and ends in the licence refusal (the stand-in gives no licence), so the screen stays.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AuthScreensApp.class)
 public class SignInTest {
 
+    private static String signIn(SignInActivity activity, String email, String password) throws InterruptedException {
+        ((EditText) activity.findViewById(R.id.mailEditText)).setText(email);
+        ((EditText) activity.findViewById(R.id.passwordEditText)).setText(password);
+        int toasts = ShadowToast.shownToastCount();
+        activity.findViewById(R.id.logInButton).performClick();
+        for (int i = 0; i < 1000 && ShadowToast.shownToastCount() == toasts; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     @Test
-    public void badInputMakesNoCallAndAFailedSignInKeepsTheScreen() throws Exception {
+    public void badInputWrongPasswordAndTheLicenceRefusalKeepTheScreen() throws Exception {
         GatewayServer gateway = GatewayServer.start();
         SignInActivity activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.mailEditText)).setText("listener@example");
         ((EditText) activity.findViewById(R.id.passwordEditText)).setText("abc");
         int before = gateway.calls.size();
-
         activity.findViewById(R.id.logInButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.dz_errormessage_text_emailformatnotvalid_radio),
@@ -42,16 +55,14 @@ public class SignInTest {
                 String.valueOf(((TextInputLayout) activity.findViewById(R.id.passwordEditLayout)).getError()));
         assertEquals(before, gateway.calls.size());
 
-        ((EditText) activity.findViewById(R.id.mailEditText)).setText("listener@example.org");
-        ((EditText) activity.findViewById(R.id.passwordEditText)).setText("listen-2026");
-        activity.findViewById(R.id.logInButton).performClick();
-        // A good form goes on to the gateway, and the screen stays until a session is really made.
-        for (int i = 0; i < 300 && ShadowToast.getTextOfLatestToast() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertEquals("mobile_auth", gateway.calls.get(before));
-        assertTrue(activity.findViewById(R.id.logInButton).isEnabled());
+        assertEquals(activity.getString(R.string.dz_errormessage_text_invalidcredentials_radio),
+                signIn(activity, "listener@example.org", "wrong-pass-1"));
+        assertEquals("[mobile_auth, api_checkToken, mobile_userAuth]", gateway.calls.subList(before, gateway.calls.size()).toString());
+        // Right credentials: the stand-in signs in without a licence and the licence parser refuses the answer.
+        before = gateway.calls.size();
+        assertEquals(activity.getString(R.string.dz_errormessage_text_networkerroroccurred_radio),
+                signIn(activity, "listener@example.org", "listen-2026"));
+        assertEquals("mobile_userAuth", gateway.calls.get(gateway.calls.size() - 1));
         assertFalse(activity.isFinishing());
     }
 }

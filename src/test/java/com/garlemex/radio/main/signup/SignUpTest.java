@@ -1,7 +1,7 @@
 package com.garlemex.radio.main.signup;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -18,10 +18,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AuthScreensApp;
 
-/** J4: the sign-up form refuses a bad e-mail before any call; a good form creates the account on the gateway stand-in. */
+/**
+ * J4: the terms link opens the terms; a bad e-mail is refused before any call; a good form creates the account and signs in with the returned ARL (which ends
+ * in the licence refusal: the stand-in gives no licence); the same e-mail again shows the e-mail-in-use error.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AuthScreensApp.class)
 public class SignUpTest {
@@ -30,10 +34,16 @@ public class SignUpTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    private static String mailError(SignUpActivity activity) {
+        return String.valueOf(((TextInputLayout) activity.findViewById(R.id.mailEditLayout)).getError());
+    }
+
     @Test
-    public void aBadEmailIsRefusedBeforeAnyCallAndAGoodFormCreatesTheAccount() throws Exception {
+    public void aBadEmailIsRefusedThenTheAccountIsCreatedAndSignedInThenTheEmailIsInUse() throws Exception {
         GatewayServer gateway = GatewayServer.start();
         SignUpActivity activity = Robolectric.buildActivity(SignUpActivity.class).setup().get();
+        activity.findViewById(R.id.generalConditionText).performClick();
+        assertEquals("https://www.radio-app.example/legal/cgu", shadowOf(activity).getNextStartedActivity().getStringExtra("BUNDLE_URL"));
         type(activity, R.id.mailEditText, "neo.example.org");
         type(activity, R.id.passwordEditText, "matrix-99");
         type(activity, R.id.pseudoEditText, "Neo");
@@ -43,18 +53,27 @@ public class SignUpTest {
 
         activity.findViewById(R.id.signUpButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(activity.getString(R.string.dz_errormessage_text_emailformatnotvalid_radio),
-                String.valueOf(((TextInputLayout) activity.findViewById(R.id.mailEditLayout)).getError()));
+        assertEquals(activity.getString(R.string.dz_errormessage_text_emailformatnotvalid_radio), mailError(activity));
         assertEquals(before, gateway.calls.size());
 
         type(activity, R.id.mailEditText, "neo@example.org");
         activity.findViewById(R.id.signUpButton).performClick();
-        List<String> calls = gateway.calls;
-        for (int i = 0; i < 500 && !calls.subList(before, calls.size()).contains("user_create"); i++) {
+        for (int i = 0; i < 1000 && ShadowToast.shownToastCount() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        List<String> made = calls.subList(before, calls.size());
-        assertTrue(made.toString(), made.contains("user_create"));
+        List<String> made = gateway.calls.subList(before, gateway.calls.size());
+        assertEquals("user_create", made.get(made.size() - 2));
+        assertEquals("mobile_userAutolog", made.get(made.size() - 1));
+        assertEquals(activity.getString(R.string.dz_errormessage_text_networkerroroccurred_radio), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+
+        activity.findViewById(R.id.signUpButton).performClick();
+        String used = activity.getString(R.string.dz_errormessage_text_emailaddressalreadyexists_radio);
+        for (int i = 0; i < 1000 && !used.equals(mailError(activity)); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(used, mailError(activity));
     }
 }
