@@ -351,6 +351,12 @@ public class Track2 implements PlayableTrack {
         return this.sourceId;
     }
 
+    /** The id part of the "type.id" key that the constructor and TrackBuilder build. */
+    @Override
+    public final String getContentId() {
+        return this.sourceId;
+    }
+
     public final String getSourceType() {
         return this.sourceType;
     }

@@ -11,6 +11,7 @@ import com.garlemex.radio.main.miniplayer.MiniPlayerViewModel;
 import com.garlemex.stubs.GatewayServer;
 
 import java.lang.reflect.Proxy;
+import java.util.concurrent.Executors;
 
 import io.reactivex.Observable;
 import org.greenrobot.eventbus.EventBus;
@@ -43,25 +44,33 @@ public class LoveTrackTest {
         users.saveUser(users.getCurrentUser()).blockingAwait();   // as UserManager does on each session
         await(() -> "9001".equals(users.getCurrentPlaylistSingle().blockingGet().getId()));
 
+        // The track on air, as the player has it: station 1001's now-playing event from the live socket, through
+        // its fingerprinting (JukeboxPlayer2.getActiveItem gives the fingerprinted track while there is one).
+        JukeboxFingerprinting fingerprinting = new JukeboxFingerprinting(null, new TrackMapper());
+        LiveClient live = new LiveClient(host, new ConnectivityGate(new ConnectivityMonitor(host), null, false), Executors.newCachedThreadPool());
+        LiveEventSubscriber nowPlaying = new LiveEventSubscriber(live);
+        nowPlaying.callback = fingerprinting;
+        EventBus.getDefault().register(nowPlaying);
+        await(() -> live.subscribe("0", "1001"));
+        await(() -> fingerprinting.fingerprintedTrack != null);
         Player player = (Player) Proxy.newProxyInstance(Player.class.getClassLoader(), new Class[]{Player.class},
-                (proxy, method, args) -> method.getReturnType() == int.class ? 0 : method.getReturnType() == boolean.class ? Boolean.FALSE : null);
+                (proxy, method, args) -> method.getName().equals("getActiveItem") ? fingerprinting.fingerprintedTrack
+                        : method.getReturnType() == int.class ? 0 : method.getReturnType() == boolean.class ? Boolean.FALSE : null);
         LivePlayingPresenter presenter = (LivePlayingPresenter) new LiveStreamPresenterProvider(new AppModule(),
                 () -> (StationApi) Proxy.newProxyInstance(StationApi.class.getClassLoader(), new Class[]{StationApi.class}, (proxy, method, args) -> null),
                 () -> player, EventBus::new).get();
         MiniPlayerViewModel miniPlayer = new MiniPlayerViewModel(presenter, users);
         await(() -> miniPlayer.state.getValue() != null);
-        Track2 onAir = new Track2("0", "3002", null);
-        onAir.setTrackTitle("Song Two");
-        miniPlayer.state.setValue(new MiniPlayerState(true, onAir, "Radio", "Song Two", "The Lanterns", "3002",
-                DeezerImage.create("md53002", 5), PlayState.PLAYING, false));
 
         miniPlayer.onLikeClicked();
-        await(() -> miniPlayer.state.getValue().favorite && gateway.playlist("9001").contains("3002"));
-        assertTrue(users.isTrackInPlaylist("3002").blockingGet());
-        assertEquals("3002", gateway.playlist("9001").get(0));
+        await(() -> miniPlayer.state.getValue().favorite && gateway.playlist("9001").size() == 4);
+        String song = gateway.playlist("9001").get(0);   // the song the socket told, as the account's playlist has it
+        TrackForPlaylist loved = (TrackForPlaylist) host.components.getCacheService().getUserPlaylistDao().findById(new LinkKey<>(song, "9001"));
+        assertTrue(loved.getAlbum().startsWith("Song "));   // the row's title (getAlbum reads it), shown on the favourites screen
+        assertEquals(32, loved.getMd5Image().length());   // and its cover
 
         miniPlayer.onLikeClicked();
-        await(() -> !miniPlayer.state.getValue().favorite && !gateway.playlist("9001").contains("3002"));
-        assertFalse(users.isTrackInPlaylist("3002").blockingGet());
+        await(() -> !miniPlayer.state.getValue().favorite && gateway.playlist("9001").size() == 3);
+        assertFalse(users.isTrackInPlaylist(song).blockingGet());
     }
 }

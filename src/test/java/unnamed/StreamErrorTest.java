@@ -4,61 +4,80 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.os.Handler;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Looper;
-import android.os.Message;
-import android.os.Messenger;
 import android.support.v4.media.session.PlaybackStateCompat;
 
+import com.garlemex.app.App;
+import com.garlemex.core.jukebox.JukeboxService;
+import com.garlemex.radio.main.splash.SplashActivity;
 import com.garlemex.stubs.GatewayServer;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * J10's error path: a stream the gateway stand-in answers with an HTTP error fails in the player, and
- * the service shows the error in the media session and sends it to its clients (message 666, the
- * player error the client posts as PlayerErrorEvent).
+ * J10 through the app's own player: a station whose stream the gateway stand-in answers with an HTTP
+ * error fails in JukeboxService and comes back to the app as a PlayerErrorEvent (what the screens
+ * show with showPlayerError); the next station then plays.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class StreamErrorTest {
+    private final List<PlayerErrorEvent> errors = new CopyOnWriteArrayList<>();
+
+    @Subscribe
+    public void onPlayerError(PlayerErrorEvent event) {
+        errors.add(event);
+    }
 
     @Test
-    public void aStreamAnsweredWithAnHttpErrorReachesTheClientsAsAPlayerError() throws Exception {
-        Application context = RuntimeEnvironment.getApplication();
-        JukeboxHost host = new JukeboxHost(context);
-        List<SessionInfo> errors = new CopyOnWriteArrayList<>();
-        Message register = Message.obtain(null, 1);
-        register.replyTo = new Messenger(new Handler(Looper.getMainLooper(), message -> {
-            if (message.what == 666) {
-                message.getData().setClassLoader(SessionInfo.class.getClassLoader());
-                errors.add(message.getData().getParcelable("player_error"));
-            }
-            return true;
-        }));
-        host.messenger.send(register);
+    public void aStreamAnsweredWithAnHttpErrorReachesTheAppAsAPlayerError() throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        // As Android would: the process's providers, the player service to bind, the app in the foreground.
+        app.getContentResolver().acquireContentProviderClient("com.garlemex.radio.lifecycle-process").close();
+        Robolectric.setupContentProvider(com.garlemex.core.jukebox.provider.AudioQueueProvider.class, new AudioQueueUris(app).baseUri.getAuthority());
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
+        JukeboxService service = Robolectric.setupService(JukeboxService.class);
+        ComponentName name = new ComponentName(app, JukeboxService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(name), name, service.onBind(new Intent()));
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        EventBus.getDefault().register(this);
+        Player player = app.getAppComponent().getPlayer();
 
-        // No such station on the stand-in: its stream URL answers 404.
-        String stream = GatewayServer.start().url("/stream/9999/128.mp3").toString();
-        host.play(context, "9999", "Gone radio", stream);
-        host.awaitSessionState(PlaybackStateCompat.STATE_ERROR);
-        for (int i = 0; i < 100 && errors.isEmpty(); i++) {
+        // No station 9999 on the stand-in: its stream answers 404.
+        player.setCallback(station("9999", "Gone radio"));
+        for (int i = 0; i < 1000 && errors.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-
         assertEquals(1, errors.size());
-        SessionInfo error = errors.get(0);
-        assertEquals("Gone radio", error.track.getTitle());
-        assertTrue(error.message, error.message.contains(stream));
-        assertEquals(error.message, host.sessionPlayback().getErrorMessage());
+        assertTrue(errors.toString(), errors.get(0).toString().contains("Gone radio"));
+
+        player.setCallback(station("1001", "Pop Hits"));
+        for (int i = 0; i < 1000 && service.getPlaybackState().getState() != PlaybackStateCompat.STATE_PLAYING; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals("Pop Hits", service.currentTrack().getTitle());
+        assertEquals(PlaybackStateCompat.STATE_PLAYING, service.getPlaybackState().getState());
+    }
+
+    /** A station as the app fetches it (livestream.getData): its stream URL by format. */
+    private static Album2 station(String id, String title) throws Exception {
+        Album2.AlbumBuilder builder = new Album2.AlbumBuilder();
+        builder.setId(id);
+        builder.setTitle(title);
+        builder.putExtra(AudioCodecs.MP3_128, GatewayServer.start().url("/stream/" + id + "/128.mp3").toString());
+        return builder.build();
     }
 }

@@ -12,11 +12,13 @@ import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.Album2;
+import unnamed.LiveEventSubscriber;
 import unnamed.LivePlayingPresenter;
 import unnamed.MiniPlayerState;
 import unnamed.PlayState;
 import unnamed.PlayableTrack;
 import unnamed.StreamRequest;
+import unnamed.Track2;
 import unnamed.Track4;
 import unnamed.UserManager;
 
@@ -63,7 +65,12 @@ public final class MiniPlayerViewModel extends ViewModel {
         final Album2 station = data.liveStreamingData;
         final Track4 track = data.currentPlayingTrack;
         final PlayState playState = data.playingState;
-        final String trackId = track != null && track.getUniqueId() != null ? track.getUniqueId() : "";
+        // The song on air: the player's row of it (TrackMapper) keeps the song id as its album id, as
+        // LiveEventSubscriber.isLastItemEqual reads it; a live station's own row is no song.
+        final String trackId = track != null && !track.isStreaming() && track.getAlbumId() != null ? track.getAlbumId() : "";
+        // The song as LiveEventSubscriber builds it from the now-playing event: what the heart stores.
+        final PlayableTrack song = trackId.length() == 0 ? null : (PlayableTrack) LiveEventSubscriber.fillTrackInfo(
+                new Track2(track.getTypeCode(), trackId, null), track.getTitle(), track.getMediaUrl(), track.getArtistName(), Boolean.FALSE);
         return userManager.isTrackInPlaylist(trackId)
                 .subscribeOn(Schedulers.io())
                 .onErrorReturnItem(Boolean.FALSE)
@@ -72,7 +79,7 @@ public final class MiniPlayerViewModel extends ViewModel {
                     public MiniPlayerState apply(Boolean favorite) {
                         return new MiniPlayerState(
                                 station != null,
-                                track instanceof PlayableTrack ? (PlayableTrack) track : null,
+                                song,
                                 station != null && station.getAlbumName() != null ? station.getAlbumName() : "",
                                 track != null && track.getTitle() != null ? track.getTitle() : "",
                                 track != null && track.getArtistName() != null ? track.getArtistName() : "",
