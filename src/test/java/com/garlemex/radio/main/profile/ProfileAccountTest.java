@@ -29,6 +29,7 @@ import com.garlemex.stubs.GatewayServer;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,7 +45,7 @@ import unnamed.SessionStore;
 import unnamed.UserSso;
 import unnamed.UserSsoMapper;
 
-/** J5 and J7 on the profile screen: a guest is offered the account of another app of the maker; a signed-in user signs out and is a guest again. */
+/** J5 and J7 on the profile screen: a guest is offered the account of another app of the maker; a signed-in user signs out and is a guest again, who can continue as that account. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileAccountTest {
 
@@ -82,8 +83,12 @@ public class ProfileAccountTest {
         return false;
     }
 
+    @BeforeClass
+    public static void startTheGateway() throws Exception {
+        GatewayServer.start(); // before the App starts, so that it points at the stand-in
+    }
+
     private static Application startApp() throws Exception {
-        GatewayServer.start();
         Application app = RuntimeEnvironment.getApplication();
         // As Android does: the manifest's providers exist, and binding AuthService gives its binder.
         Robolectric.setupContentProvider(AuthContentProvider.class, app.getPackageName() + ".auth.provider");
@@ -128,5 +133,11 @@ public class ProfileAccountTest {
         assertFalse(shows(activity, R.string.dz_generic_action_logout_radio));
         assertFalse(SessionStore.Factory.create(app).loadSession().hasUserSession());
         assertNull(accounts.queryAccount(accounts.accountContract));
+
+        // A guest again, offered the other app's account once more: continuing signs in with its ARL.
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.snackbar_sso_connect).performClick();
+        GatewayServer gateway = GatewayServer.start();
+        waitFor(() -> gateway.calls.contains("mobile_userAutolog"));
     }
 }
