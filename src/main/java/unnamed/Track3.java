@@ -146,10 +146,11 @@ public interface Track3 extends Parcelable, MediaItemState, StreamRequest {
     }
 
     /**
-     * Whether QueueInsertBuilder puts the track in the queue: every track but a hidden one.
+     * Whether QueueInsertBuilder puts the track in the queue: every track but a hidden one; a live
+     * stream always (the player's station is hidden when it is fingerprinted, see JukeboxPlayer2).
      */
     default boolean isQueueable() {
-        return !isHidden();
+        return !isHidden() || isLiveStream();
     }
 
     /** A live stream or live radio (LiveTypeNames "5", "6"). */
