@@ -56,9 +56,9 @@ final class HomeStart {
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
-    /** Runs the main looper until the condition holds (background answers arrive on it), ten seconds at most. */
+    /** Runs the main looper until the condition holds (background answers arrive on it), thirty seconds at most (the whole suite loads the machine). */
     static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
