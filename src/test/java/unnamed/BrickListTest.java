@@ -42,7 +42,7 @@ public class BrickListTest {
                 true, R.string.dz_offline_text_unabletoloadpage_radio, R.string.dz_generic_action_retry_radio, true, true,
                 value -> retried[0] = value, 7, 0);
         adapter.submit(LegoData.ofBricks(Arrays.asList(header.asBrick(), error.asBrick())));
-        for (int i = 0; i < 200 && list.getChildCount() < 2; i++) {
+        for (int i = 0; i < 2000 && list.getChildCount() < 2; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
             list.measure(1080, 1920);

@@ -40,7 +40,7 @@ public class CoverLoadingTest {
         Glide.tearDown(); // a Glide of an earlier test's application may still hold its executors
         ImageView view = new ImageView(app);
         Glide.with(app).load(cover).override(4, 4).into(view);
-        for (int i = 0; i < 100 && view.getDrawable() == null; i++) {
+        for (int i = 0; i < 600 && view.getDrawable() == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -76,7 +76,7 @@ public class GatewayRequestEngineTest {
         Request2<JsonNode> request = RequestBuilder2.create(gatewayRequest, new Results()).setCachePolicy(policy).build();
         TestObserver<JsonNode> observer = engine.observe(request).test();
         // Results are handed over on the main looper.
-        for (int i = 0; i < 200 && observer.valueCount() == 0 && observer.errorCount() == 0; i++) {
+        for (int i = 0; i < 1200 && observer.valueCount() == 0 && observer.errorCount() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }

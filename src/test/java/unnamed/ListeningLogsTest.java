@@ -54,7 +54,7 @@ public class ListeningLogsTest {
         assertEquals(0, stub.listens.size());
 
         session.onNext(new ApiSession("token", sid, SidState.VALID, null));
-        for (int i = 0; i < 300 && auth.getCurrentSession().state != SidState.VALID; i++) {
+        for (int i = 0; i < 3000 && auth.getCurrentSession().state != SidState.VALID; i++) {
             Thread.sleep(10);   // the session reaches the controller on its io thread
         }
         uploader.flush();
@@ -86,7 +86,7 @@ public class ListeningLogsTest {
     }
 
     private static void awaitCalls(GatewayServer stub, int listens) throws InterruptedException {
-        for (int i = 0; i < 300 && stub.listens.size() < listens; i++) {
+        for (int i = 0; i < 3000 && stub.listens.size() < listens; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

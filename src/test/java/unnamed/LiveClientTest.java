@@ -37,7 +37,7 @@ public class LiveClientTest {
         LiveClient client = new LiveClient(context, new ConnectivityGate(new ConnectivityMonitor(context), null, false),
                 Executors.newCachedThreadPool());
         boolean sent = false;
-        for (int i = 0; i < 100 && !sent; i++) {
+        for (int i = 0; i < 600 && !sent; i++) {
             sent = client.subscribe("0", "1003");
             Thread.sleep(50);
         }

@@ -31,7 +31,7 @@ public class MyStationsHistoryTest {
 
     private void play(String id, int expectedCount) throws InterruptedException {
         repository.recordPlay(new Album2.AlbumBuilder().setId(id).setTitle("Radio " + id).build());
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 2000; i++) {
             RadioStation station = dao.findRadioStation(id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet();
             if (station != null && station.playedCount == expectedCount) return;
             Thread.sleep(10);

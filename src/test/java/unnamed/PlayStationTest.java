@@ -32,7 +32,7 @@ public class PlayStationTest {
         // The station, as the app fetches it (livestream.getData): its stream URLs by format.
         TestObserver<Album2> fetched = new StationRepository(GatewayManager.getGateway(), components, new AuthSession(context))
                 .fetchStation("1001").test();
-        for (int i = 0; i < 200 && fetched.valueCount() == 0 && fetched.errorCount() == 0; i++) {
+        for (int i = 0; i < 3000 && fetched.valueCount() == 0 && fetched.errorCount() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

@@ -134,7 +134,7 @@ public class ScreensHost extends AppCompatActivity implements ActionCallback, Ha
 
     /** Runs the main looper until the condition holds (background answers arrive on it). */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

@@ -52,7 +52,7 @@ public class SynchroServiceTest {
 
     /** Waits until the app's session has (or has lost) its user, as the service reads it. */
     private static void awaitUser(App app, boolean present) throws InterruptedException {
-        for (int i = 0; i < 250 && app.getAuthController().getCurrentSession().hasUserSession() != present; i++) Thread.sleep(20);
+        for (int i = 0; i < 1500 && app.getAuthController().getCurrentSession().hasUserSession() != present; i++) Thread.sleep(20);
         assertEquals(present, app.getAuthController().getCurrentSession().hasUserSession());
     }
 
@@ -79,7 +79,7 @@ public class SynchroServiceTest {
         SessionStore.Factory.create(app).saveSession(signedIn);
 
         JobScheduler jobs = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
-        for (int i = 0; i < 250 && jobs.getPendingJob(1101) == null; i++) {
+        for (int i = 0; i < 1500 && jobs.getPendingJob(1101) == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
@@ -89,7 +89,7 @@ public class SynchroServiceTest {
         // A sync stops when the session loses its user: signing out while it waits for the gateway ends it.
         awaitUser(app, true);
         Thread stopped = sync(app, false);
-        for (int i = 0; i < 250 && !gateway.calls.contains("playlist_getSongs"); i++) Thread.sleep(20);
+        for (int i = 0; i < 1500 && !gateway.calls.contains("playlist_getSongs"); i++) Thread.sleep(20);
         SessionStore.Factory.create(app).saveSession(ApiSession.EMPTY);
         stopped.join(10_000);
         assertFalse(stopped.isAlive());

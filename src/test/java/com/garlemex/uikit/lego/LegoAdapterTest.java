@@ -58,7 +58,7 @@ public class LegoAdapterTest {
     }
 
     private static void awaitCount(LegoAdapter adapter, int count) throws InterruptedException {
-        for (int i = 0; i < 200 && adapter.getItemCount() != count; i++) {
+        for (int i = 0; i < 2000 && adapter.getItemCount() != count; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
