@@ -93,8 +93,8 @@ public class JukeboxFingerprinting implements LiveEventCallback {
         };
         Track2.TrackBuilder builder = new Track2.TrackBuilder(holder.source, filter);
         Track4 track = mapper.transform(builder.build());
-        return LiveEventSubscriber.fillTrackInfo(track, mediaItem.id, mediaItem.title,
-                mediaItem.md5Image, Boolean.valueOf(mediaItem.isPlayable()));
+        return LiveEventSubscriber.fillTrackInfo(track, mediaItem.title, mediaItem.md5Image,
+                mediaItem.artistName, Boolean.valueOf(mediaItem.isPlayable()));
     }
 
     private static boolean matches(Named named) {
