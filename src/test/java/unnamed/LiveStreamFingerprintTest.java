@@ -1,11 +1,9 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
-import android.os.Looper;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -37,10 +35,7 @@ public class LiveStreamFingerprintTest {
 
         JsonNode before = onAir(sid);
         fingerprinting.fingerprint("1001");
-        for (int i = 0; i < 3000 && fingerprinting.fingerprintedTrack == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        ScreensHost.await(() -> fingerprinting.fingerprintedTrack != null);
         Track4 active = fingerprinting.fingerprintedTrack;
         // The song on air changes with the clock: the one asked for is the one before or after.
         JsonNode song = before.get("SNG_TITLE").asText().equals(active.getTitle()) ? before : onAir(sid);
