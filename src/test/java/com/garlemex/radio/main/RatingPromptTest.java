@@ -11,6 +11,9 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.airbnb.lottie.LottieAnimationView;
+import com.garlemex.radio.dialogkit.R;
+
 import java.util.HashSet;
 import java.util.Set;
 
@@ -46,6 +49,8 @@ public class RatingPromptTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        LottieAnimationView stars = dialog.findViewById(R.id.animationLottieView);
+        await(() -> stars.getComposition() != null);   // the stars animation of the app's assets
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent opened;
