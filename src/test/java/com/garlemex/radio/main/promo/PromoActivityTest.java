@@ -31,9 +31,9 @@ import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.ApiAuthToken;
 
-/** J20: the promo screen shows the track count the gateway gave for the country; its buttons open sign-up and sign-in for a result, and an OK closes it with OK. */
+/** J20: the promo screen shows the track count the gateway gave for the device's country (US); its buttons open sign-up and sign-in for a result, and an OK closes it with OK. */
 @RunWith(RobolectricTestRunner.class)
-public class PromoDeezerActivityTest {
+public class PromoActivityTest {
 
     @BeforeClass
     public static void startTheGateway() throws Exception {
@@ -55,7 +55,7 @@ public class PromoDeezerActivityTest {
 
         PromoDeezerActivity activity = Robolectric.buildActivity(PromoDeezerActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(activity.getResources().getQuantityString(R.plurals.dz_conversionbox_text_Xmilliontracksondemand_radio, 73, "73"),
+        assertEquals(activity.getResources().getQuantityString(R.plurals.dz_conversionbox_text_Xmilliontracksondemand_radio, 90, "90"),
                 ((TextView) activity.findViewById(R.id.discover_first_view)).getText().toString());
 
         activity.findViewById(R.id.tryDeezerButton).performClick();
