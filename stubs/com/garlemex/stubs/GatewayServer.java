@@ -72,6 +72,8 @@ public final class GatewayServer extends Dispatcher {
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final Map<String, String> arls = new ConcurrentHashMap<>();
     private final List<ObjectNode> users = new CopyOnWriteArrayList<>();
+    /** Each country's config, as mobile_auth answers it (TOTAL_TRACKS: the country's catalogue size in millions). */
+    private final JsonNode countries;
     /** What log.listen and log.batch_listen were sent. */
     public final List<JsonNode> listens = new CopyOnWriteArrayList<>();
     /** The gateway methods called, in order. */
@@ -102,6 +104,7 @@ public final class GatewayServer extends Dispatcher {
         for (JsonNode user : catalogue.get("users")) {
             users.add((ObjectNode) user);
         }
+        countries = catalogue.get("countries");
         server.setDispatcher(this);
     }
 
@@ -126,6 +129,11 @@ public final class GatewayServer extends Dispatcher {
         }
         return Files.readAllBytes(new File(System.getProperty("garlemex.stubs.dir", "stubs"),
                 "com/garlemex/stubs/gateway-catalogue.json").toPath());
+    }
+
+    /** The caller's country, as a real gateway finds it: the setting {@code garlemex.gateway.country}, by default the device's (the process's default locale). */
+    private static String country() {
+        return System.getProperty("garlemex.gateway.country", Locale.getDefault().getCountry());
     }
 
     /** The gateway URL, as the app's GatewayUrl builds it. */
@@ -228,8 +236,9 @@ public final class GatewayServer extends Dispatcher {
                 String token = issueToken();
                 tokens.add(token);
                 ObjectNode auth = mapper.createObjectNode().put("TOKEN", token);
-                auth.put("COUNTRY", "FR");
-                auth.putObject("CONFIG").put("TOTAL_TRACKS", "73");   // the country's catalogue size in millions (shown by the promo and profile)
+                String country = country();
+                auth.put("COUNTRY", country);
+                auth.set("CONFIG", countries.has(country) ? countries.get(country) : mapper.createObjectNode());
                 return results(auth);
             case "api_checkToken":
                 if (!tokens.remove(String.valueOf(url.queryParameter("auth_token")))) {
@@ -320,7 +329,7 @@ public final class GatewayServer extends Dispatcher {
         String playlistId = String.valueOf(9001 + users.size());
         ObjectNode user = mapper.createObjectNode();
         user.put("USER_ID", userId).put("EMAIL", email).put("SENT_PASSWORD", text(body, body.has("PASSWORD") ? "PASSWORD" : "password"))
-                .put("BLOG_NAME", text(body, body.has("BLOG_NAME") ? "BLOG_NAME" : "blogname")).put("COUNTRY", "FR").put("PLAYLIST_ID", playlistId);
+                .put("BLOG_NAME", text(body, body.has("BLOG_NAME") ? "BLOG_NAME" : "blogname")).put("COUNTRY", country()).put("PLAYLIST_ID", playlistId);
         users.add(user);
         playlists.put(playlistId, new CopyOnWriteArrayList<String>());
         String arl = UUID.randomUUID().toString().replace("-", "") + UUID.randomUUID().toString().replace("-", "");

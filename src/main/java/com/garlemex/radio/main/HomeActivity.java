@@ -101,6 +101,8 @@ public final class HomeActivity extends AppCompatActivity implements HasSupportF
                     .replace(R.id.miniPlayerContent, new MiniPlayerFragment())
                     .commit();
             showRatingDialogIfDue();
+            // Once a launch: coming back to this screen (from the notice itself too) does not ask again.
+            disposables.add(ConsentCheck.Companion.observeConsent(this, consentDataRepository, authController));
         }
     }
 
@@ -108,7 +110,6 @@ public final class HomeActivity extends AppCompatActivity implements HasSupportF
     public void onStart() {
         super.onStart();
         eventBus.register(this);
-        disposables.add(ConsentCheck.Companion.observeConsent(this, consentDataRepository, authController));
     }
 
     @Override
