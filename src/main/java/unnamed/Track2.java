@@ -445,7 +445,8 @@ public class Track2 implements PlayableTrack {
             Track2 track = new Track2((byte) 0);
             Track track3 = (Track) this.source;
             boolean playable = this.offlineFilter.apply(track3);
-            String sourceId = track3.getSourceId();
+            // The song's id (Track's getSourceId is its cover's md5), as the live socket's tracks have it.
+            String sourceId = track3.getValue();
             String mediaId = track3.getMediaId();
             track.sourceId = sourceId;
             track.mediaId = mediaId;

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J11: a live stream's song on air, asked of the gateway (livestream_getMedia), becomes the player's active item. */
+/** J11: a live stream's song on air, asked of the gateway (livestream_getMedia), becomes the player's active item, under its song id. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LiveStreamFingerprintTest {
@@ -41,6 +41,8 @@ public class LiveStreamFingerprintTest {
         JsonNode song = before.get("SNG_TITLE").asText().equals(active.getTitle()) ? before : onAir(sid);
         assertEquals(song.get("SNG_TITLE").asText(), active.getTitle());
         assertEquals(song.get("ART_NAME").asText(), active.getArtistName());
+        // The song's id, as the live socket names it: what the mini player's heart stores (not its cover's md5).
+        assertEquals(song.get("SNG_ID").asText(), active.getAlbumId());
     }
 
     private static JsonNode onAir(String sid) throws Exception {
