@@ -122,7 +122,7 @@ public final class PlaylistTracksRepository implements PlaylistRepository {
     }
 
     private static DataSource2<CachedResponse, PlaylistTrackCursorWrapper> buildConverter(UpdateTracksInPlaylistRequest request, AppComponents service, String playlistId) throws Exception {
-        return service.repository.createGatewayConverter(service.repository.createSongsConverterBuilder(playlistId, request.getFavoritePlaylist().test(playlistId)));
+        return service.repository.createPlaylistSongsConverter(playlistId, request.getFavoritePlaylist().test(playlistId));
     }
 
     /**

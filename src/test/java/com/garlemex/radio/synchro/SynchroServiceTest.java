@@ -23,6 +23,7 @@ import unnamed.ApiSession;
 import unnamed.AuthSession;
 import unnamed.GatewayLicenseJsonConfig;
 import unnamed.License;
+import unnamed.LinkKey;
 import unnamed.LicenseOptionsFactory;
 import unnamed.SessionStore;
 import unnamed.SidState;
@@ -104,5 +105,10 @@ public class SynchroServiceTest {
         assertTrue(songs + " " + gateway.calls, songs.contains("3002"));
         assertEquals(4, songs.size());
         assertEquals(1, Collections.frequency(gateway.calls, "mobile_addSongsAndGetSongs"));
+        // The favourites screen lists the account's playlist from cache.db: the add answer is written under it.
+        for (String song : songs) {
+            TrackForPlaylist row = (TrackForPlaylist) probe.getSpongeController().getCacheService().getUserPlaylistDao().findById(new LinkKey<>(song, "9001"));
+            assertTrue(song, row != null && row.getAlbum().startsWith("Song "));
+        }
     }
 }
