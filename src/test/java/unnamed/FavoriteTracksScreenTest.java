@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -109,6 +110,8 @@ public class FavoriteTracksScreenTest {
         track.performClick();
         assertEquals(PromoDeezerActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 
+        // The remove control shows (its placeholder icon) and answers taps.
+        assertTrue(((ImageView) track.findViewById(R.id.trackIcon)).getDrawable().getIntrinsicWidth() > 0);
         track.findViewById(R.id.trackIcon).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
