@@ -23,6 +23,7 @@ import com.garlemex.stubs.GatewayServer;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import io.reactivex.Observable;
@@ -135,6 +136,8 @@ public class FavoriteTracksScreenTest {
 
         list.findViewById(R.id.favHeaderPlayButton).performClick();
         AlertDialog redirect = (AlertDialog) ShadowDialog.getLatestDialog();
+        String redirectText = host.getString(R.string.dz_mymusicredirectmodal_text_redirectiontodeezerapp_radio);
+        assertEquals(1, Collections.frequency(texts(redirect.getWindow().getDecorView(), new ArrayList<>()), redirectText));   // shown once
         redirect.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> shadowOf(host).peekNextStartedActivity() != null);
         // The maker's main app is not installed: its store page.
