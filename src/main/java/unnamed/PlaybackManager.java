@@ -141,9 +141,13 @@ public class PlaybackManager implements PlaybackControls {
         return !observer.isModEnabled();
     }
 
+    /**
+     * A live stream plays on with no end: the songs queued after it under its context are its
+     * songs on air (JukeboxPlayer2.onTrackReady, not initiated), not tracks to skip to.
+     */
     @Override
     public synchronized boolean canGoNext(boolean fromUser, boolean skip) {
-        return hasNext();
+        return hasNext() && !(current != null && current.isStreaming());
     }
 
     @Override

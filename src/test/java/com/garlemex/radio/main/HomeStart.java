@@ -21,7 +21,9 @@ import com.garlemex.radio.R;
 import com.garlemex.stubs.GatewayServer;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -35,6 +37,9 @@ import unnamed.ExploreFragment;
  * from each test class's @BeforeClass: {@link #standIns()}).
  */
 final class HomeStart {
+
+    /** The services startHome bound, by class name (a test hands them the intents receivers start them with). */
+    static final Map<String, android.app.Service> services = new HashMap<>();
 
     static void standIns() throws Exception {
         GatewayServer.start();
@@ -50,8 +55,9 @@ final class HomeStart {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         for (ServiceInfo service : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
             ComponentName name = new ComponentName(app, service.name);
+            services.put(service.name, Robolectric.setupService(Class.forName(service.name).asSubclass(android.app.Service.class)));
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(name), name,
-                    Robolectric.setupService(Class.forName(service.name).asSubclass(android.app.Service.class)).onBind(new Intent()));
+                    services.get(service.name).onBind(new Intent()));
         }
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
