@@ -84,7 +84,10 @@ public class PlaybackManager implements PlaybackControls {
             target = 0;
         }
         TransitionOptions options = new TransitionOptions(startInstantly, mediaTime, tag, queueEditType);
-        moveTo(target, options, new TrackChangeInfo(!loadAtStartUp, false, tag));
+        // A load that keeps the current track without starting it (songs queued after a live
+        // station, JukeboxPlayer2.onTrackReady) is no track change: it goes without change info.
+        boolean kept = !startInstantly && target == index && tracks.get(target).equals(current);
+        moveTo(target, options, kept ? null : new TrackChangeInfo(!loadAtStartUp, false, tag));
     }
 
     @Override
