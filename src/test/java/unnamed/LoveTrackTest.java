@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static unnamed.ScreensHost.await;
 
@@ -70,7 +69,7 @@ public class LoveTrackTest {
         assertEquals(32, loved.getMd5Image().length());   // and its cover
 
         miniPlayer.onLikeClicked();
-        await(() -> !miniPlayer.state.getValue().favorite && gateway.playlist("9001").size() == 3);
-        assertFalse(users.isTrackInPlaylist(song).blockingGet());
+        // The gateway's answer is written to cache.db after the heart and the gateway have changed.
+        await(() -> !miniPlayer.state.getValue().favorite && gateway.playlist("9001").size() == 3 && !users.isTrackInPlaylist(song).blockingGet());
     }
 }
