@@ -63,7 +63,7 @@ public class NowPlayingNotificationTest {
         await(() -> popularStations(home) != null && popularStations(home).getAdapter().getItemCount() == 11);
         popularStations(home).getChildAt(0).performClick();   // Prairie Radio
 
-        JukeboxService service = (JukeboxService) LinkedSession.context;
+        JukeboxService service = (JukeboxService) HomeStart.services.get(JukeboxService.class.getName());
         await(() -> shadowOf(service).getLastForegroundNotification() != null);
         Notification notification = shadowOf(service).getLastForegroundNotification();
         assertEquals("Prairie Radio", notification.extras.getString(Notification.EXTRA_TITLE));
@@ -88,16 +88,8 @@ public class NowPlayingNotificationTest {
     /** Robolectric keeps a media session apart from its controllers; as the platform does, this hands a session's metadata to them. */
     @Implements(MediaSession.class)
     public static class LinkedSession extends ShadowMediaSession {
-        static Context context;
         static final Map<MediaSession.Token, MediaMetadata> metadata = new HashMap<>();
         @RealObject MediaSession session;
-
-        @Implementation
-        @Override
-        protected void __constructor__(Context context, String tag) {
-            super.__constructor__(context, tag);
-            LinkedSession.context = context;
-        }
 
         @Implementation
         protected void setMetadata(MediaMetadata given) {
