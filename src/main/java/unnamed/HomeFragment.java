@@ -234,14 +234,18 @@ public final class HomeFragment extends Fragment implements IntCallback {
     }
 
     /**
-     * Shows child 0 and installs a new pager adapter for the genres; with no fragment manager, the
-     * old adapter stays.
+     * Shows child 0 and installs a new pager adapter for the genres; with no fragment manager, or
+     * when the pager already shows these genres, the old adapter stays.
      */
     public static final void showGenres(HomeFragment fragment, List genres) {
         ViewSwitcher layoutSwitcher = (ViewSwitcher)fragment.findCachedView(R.id.layoutSwitcher);
         Intrinsics.checkExpressionValueIsNotNull(layoutSwitcher, "layoutSwitcher");
         layoutSwitcher.setDisplayedChild(0);
-        FragmentManager fragmentManager = fragment.getFragmentManager();
+        // The view built again (back from the search) gets the cached genres, then the refresh's: a second adapter for the
+        // same genres would drop the pages that the pager got back before its first layout.
+        ViewPager shownPager = (ViewPager)fragment.findCachedView(R.id.viewPager);
+        if(shownPager.getAdapter() != null && genres.equals(fragment.pagerAdapter.genres)) return;
+        FragmentManager fragmentManager = fragment.getChildFragmentManager();
         if(fragmentManager != null) {
             Context context = (Context)fragment.requireContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");

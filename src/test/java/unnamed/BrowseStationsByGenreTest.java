@@ -29,7 +29,8 @@ public class BrowseStationsByGenreTest {
     public void theCountryTabListsItsStationsMostListenedFirstAndATapPlaysOne() throws Exception {
         ScreensHost host = Robolectric.buildActivity(ScreensHost.class).setup().get();
         host.authSession.setApiAuthData(new AuthSession.ApiAuthData("US", null));
-        host.show(new HomeFragment());
+        HomeFragment home = new HomeFragment();
+        host.show(home);
 
         ViewPager pager = host.findViewById(R.id.viewPager);
         await(() -> pager.getAdapter() != null);
@@ -38,8 +39,8 @@ public class BrowseStationsByGenreTest {
         assertEquals(List.of("Popular", "Pop", "Talk", "Hip-Hop", "Electro", "Rock", "Country", "Latin", "Jazz", "Classical"), titles);
 
         pager.setCurrentItem(titles.indexOf("Country"), false);
-        await(() -> host.getSupportFragmentManager().getFragments().size() > 2);
-        RecyclerView list = host.getSupportFragmentManager().getFragments().stream()
+        await(() -> home.getChildFragmentManager().getFragments().size() > 2);
+        RecyclerView list = home.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ExploreFragment && f.getArguments().getInt("GENRE_ID_KEY") == 84).findFirst().get()
                 .getView().findViewById(R.id.recyclerView);
         await(() -> list.getAdapter().getItemCount() == 3);

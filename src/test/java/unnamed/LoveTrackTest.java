@@ -68,6 +68,9 @@ public class LoveTrackTest {
         assertTrue(loved.getAlbum().startsWith("Song "));   // the row's title (getAlbum reads it), shown on the favourites screen
         assertEquals(32, loved.getMd5Image().length());   // and its cover
 
+        // The add answer (the account's whole playlist) reaches cache.db on its own thread: a quicker un-love would be undone by it.
+        PlaylistTrackTable rows = host.components.getCacheService().getUserPlaylistDao();
+        await(() -> gateway.playlist("9001").stream().allMatch(id -> rows.findById(new LinkKey<>(id, "9001")) != null));
         miniPlayer.onLikeClicked();
         // The gateway's answer is written to cache.db after the heart and the gateway have changed.
         await(() -> !miniPlayer.state.getValue().favorite && gateway.playlist("9001").size() == 3 && !users.isTrackInPlaylist(song).blockingGet());

@@ -71,12 +71,13 @@ final class HomeStart {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
-    /** The list of the browse tab's first page, the popular stations (ExploreFragment without a genre), laid out. */
+    /** The list of the browse tab's first page, the popular stations (ExploreFragment without a genre) on the screen, laid out. */
     static RecyclerView popularStations(FragmentActivity home) {
         List<Fragment> fragments = new ArrayList<>(home.getSupportFragmentManager().getFragments());
         for (int i = 0; i < fragments.size(); i++) {
             Fragment fragment = fragments.get(i);
-            if (fragment instanceof ExploreFragment && fragment.getArguments().getInt("GENRE_ID_KEY") == 0 && fragment.getView() != null) {
+            if (fragment instanceof ExploreFragment && fragment.getArguments().getInt("GENRE_ID_KEY") == 0 && fragment.getView() != null
+                    && fragment.getView().isAttachedToWindow()) {
                 RecyclerView list = fragment.getView().findViewById(R.id.recyclerView);
                 list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
                 list.layout(0, 0, 1080, 4000);
