@@ -48,7 +48,7 @@ public final class AuthService extends Service {
     private final Function0<AccountStore> userStoreLazy;
     private final Function0<SessionStore> sessionStoreLazy;
     private final Function0<SystemClock2> gatewayKeysLazy;
-    private SessionProvider delegate;
+    private volatile SessionProvider delegate;
 
     public static final SessionProvider getDelegate(AuthService $this) {
         return $this.delegate;
@@ -210,7 +210,7 @@ public final class AuthService extends Service {
 
             // 首次调用时构造 AuthGateway 实例并存入 delegate，后续调用 no-op
             @Override
-            public final void updateKeys(GatewayAuthMappersKeys keys) {
+            public final synchronized void updateKeys(GatewayAuthMappersKeys keys) {
                 Intrinsics.checkNotNullParameter(keys, "gatewayAuthMappersKeys");
 
                 // Keys passed to any call after the first one are ignored.
