@@ -120,7 +120,7 @@ public final class AuthContentProvider extends ContentProvider {
     }
 
     @Override
-    public Uri insert(Uri uri, ContentValues values) {
+    public synchronized Uri insert(Uri uri, ContentValues values) {
 
         Logger2.logDebug("AuthContentProvider", "insert %s", new Object[]{uri});
 
@@ -156,7 +156,7 @@ public final class AuthContentProvider extends ContentProvider {
 
     // update 不写入新 session 内容，仅把当前 session 的 status 重置为 NEED_REFRESH
     @Override
-    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+    public synchronized int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
 
         Logger2.logDebug("AuthContentProvider", "update %s", new Object[]{uri});
 
