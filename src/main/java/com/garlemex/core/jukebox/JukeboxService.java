@@ -198,6 +198,8 @@ public class JukeboxService extends Service implements MediaSessionCallback.Cont
      * under the same lock.
      */
     private volatile PlaybackController playbackController = null;
+    /** Looper thread of the current threaded controller, quit in onStopped. */
+    private HandlerThread transitionsThread;
     /**
      * Last player state code handed to postStateChange. onError compares against it, so repeating
      * a state posts nothing.
@@ -356,8 +358,8 @@ public class JukeboxService extends Service implements MediaSessionCallback.Cont
         }
 
         @Override
-        public void onTrackSeeked(Track4 track, int position) {
-            updateDuration(track, position);
+        public void onTrackSeeked(Track4 track, int duration) {
+            updateDuration(track, duration);
             JukeboxService.this.onError(6, track);
             updateAudioSession();
 
@@ -1298,6 +1300,10 @@ public class JukeboxService extends Service implements MediaSessionCallback.Cont
             controller.stop();
             controller.release();
             playbackController = null;
+            if (transitionsThread != null) {
+                transitionsThread.quit();
+                transitionsThread = null;
+            }
         }
     }
 
@@ -1320,9 +1326,13 @@ public class JukeboxService extends Service implements MediaSessionCallback.Cont
                     AudioEffects audioEffects = new AudioEffects(context);
                     GatedProgressListener progressListener = new GatedProgressListener(preferences, audioEffects);
 
-                    // A new transitions thread is started every time a controller is built.
-                    HandlerThread thread = new HandlerThread("JukeboxTransitions");
-                    thread.start();
+                    // A new transitions thread is started every time a threaded controller is built.
+                    HandlerThread thread = null;
+                    if (setup.threaded) {
+                        thread = new HandlerThread("JukeboxTransitions");
+                        thread.start();
+                    }
+                    transitionsThread = thread;
 
                     PlayerFactory2 trackPlayer;
                     if (setup.exoPlayer2) {
