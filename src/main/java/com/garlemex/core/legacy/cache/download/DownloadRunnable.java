@@ -277,6 +277,7 @@ public final class DownloadRunnable implements Comparable, Runnable {
                                     // the whole file from the start.
                                     fOut = new FileOutputStream(this.file);
                                     this.transferRange(request, -1L, -1L, fOut, myDl);
+                                    this.contentLength = this.bytesWritten;
                                     double bytesProgress = (double) this.bytesWritten * 1.0D / (double) this.contentLength;
                                     this.item.notifyProgress(bytesProgress, this.contentLength);
                                 } finally {
@@ -341,7 +342,7 @@ public final class DownloadRunnable implements Comparable, Runnable {
         try {
             StatFs stats = new StatFs(file.getAbsolutePath());
             long blockSize = (long)stats.getBlockSize();
-            long availableBlocks = (long)stats.getFreeBlocks();
+            long availableBlocks = (long)stats.getAvailableBlocks();
             return availableBlocks * blockSize;
         } catch (Exception e) {
             return -1L;
@@ -366,7 +367,7 @@ public final class DownloadRunnable implements Comparable, Runnable {
             } else {
                 this.item.downloaded = this.contentLength;
                 if (this.cache.label.equals("synchro") && (freeSpaceOf(this.cache.getRootDir()) - this.item.downloaded) < 153600L) {
-                    this.item.notifyFailure(new DownloadRunnable.NotEnoughDiskSpaceException());
+                    throw new IOException(new DownloadRunnable.NotEnoughDiskSpaceException());
                 } else {
                     this.file = new File(outFilePath);
                     File myParentFolder = this.file.getParentFile();
@@ -498,8 +499,8 @@ public final class DownloadRunnable implements Comparable, Runnable {
                 this.bytesWritten += partLength;
                 this.bytesSinceProgress += partLength;
                 // Progress is reported only after more than the lock's buffer size has arrived
-                // since the last report.
-                if(this.bytesSinceProgress > (long)this.throttle.getBufferSize()) {
+                // since the last report, and only while the length is known.
+                if(this.contentLength > 0L && this.bytesSinceProgress > (long)this.throttle.getBufferSize()) {
                     double progress = (double)this.bytesWritten * 1.0D / (double)this.contentLength;
                     this.item.notifyProgress(progress, this.contentLength);
                     this.bytesSinceProgress = 0L;
