@@ -289,6 +289,7 @@ public final class SignInActivity extends AppCompatActivity implements MaterialD
     public static final void handleSignInError(SignInActivity activity, Throwable error) {
         // Covers errors thrown by the stream itself, not failure states, and shows the exception
         // message.
+        activity.updateLoadingState(false);
         Toast.makeText((Context) activity, (CharSequence) error.getMessage(), 0).show();
     }
 
