@@ -402,6 +402,7 @@ class SignUpActivity : BaseActivity(), MaterialDialogBuilder.DialogCallbacks {
 	}
 
 	private fun handleSignUpError(e: Throwable) {
+		setLoading(false)
 		Toast.makeText(this, e.message, Toast.LENGTH_SHORT).show()
 	}
 
