@@ -55,6 +55,15 @@ public final class SplashActivity extends AppCompatActivity implements MaterialD
     }
 
     @Override
+    public final void onStop() {
+        if (quitToDeezerDialog != null) {
+            quitToDeezerDialog.dismiss();
+            quitToDeezerDialog = null;
+        }
+        super.onStop();
+    }
+
+    @Override
     public final void onPositive(String dialogId) {
         // PackageManager returns null when the package has no launch intent, for example when it
         // is not installed. In that case the store listing opens instead, and only that branch
