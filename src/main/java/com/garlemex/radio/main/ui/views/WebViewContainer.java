@@ -129,7 +129,7 @@ public final class WebViewContainer extends ConstraintLayout {
         @Override
         public final void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
             super.onReceivedError(webView, webResourceRequest, webResourceError);
-            if (webView != null) {
+            if (webView != null && (webResourceRequest == null || webResourceRequest.isForMainFrame())) {
                 Context context = webView.getContext();
                 // Skipped while detached, since a dialog needs a window to attach to.
                 if (context != null && webView.isAttachedToWindow()) {
