@@ -35,9 +35,14 @@ final class LoadPlaylistTracksMapper<T, R> implements Function {
         CacheOpenHelper databaseHelper = this.service.getSpongeController().getCacheService();
 
         Cursor cursor = databaseHelper.getUserPlaylistDao().queryAll(new PlaylistTrackSelection(this));
-        PlaylistTrackCursorWrapper cursorWrapper =
-                new PlaylistTrackCursorWrapper(cursor,  new PlaylistTrackCursor(cursor));
-        List<TrackForPlaylist> dbTracks = cursorWrapper.getAll();
+        List<TrackForPlaylist> dbTracks;
+        try {
+            PlaylistTrackCursorWrapper cursorWrapper =
+                    new PlaylistTrackCursorWrapper(cursor,  new PlaylistTrackCursor(cursor));
+            dbTracks = cursorWrapper.getAll();
+        } finally {
+            cursor.close();
+        }
 
         // Drops tracks whose id is null or empty, then maps each remaining one to a request entry.
         // For example, three rows where one has a null id yield two entries.
