@@ -67,7 +67,7 @@ public final class LocalDatabaseConfig_Impl extends LocalDatabaseConfig {
         initInvalidationTracker(LocalDatabaseConfig_Impl.this, _db);
         if (LocalDatabaseConfig_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = LocalDatabaseConfig_Impl.this.mCallbacks.size(); _i < _size; _i++) {
-            LocalDatabaseConfig_Impl.this.mCallbacks.get(_i);
+            ((RoomDatabase.Callback) LocalDatabaseConfig_Impl.this.mCallbacks.get(_i)).onOpen(_db);
           }
         }
       }
