@@ -76,9 +76,12 @@ public class LargeCardWithMosaicCoversView extends CardView {
         if(maxWidth <=0) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         } else {
-            // The width becomes EXACTLY the smaller of the spec size and maxWidth. For example, a
+            // The width becomes EXACTLY the smaller of the spec size and maxWidth, or maxWidth when
+            // the spec is unspecified. For example, a
             // spec of 1200 with maxWidth 900 gives 900, and a spec of 600 gives 600.
-            int width = (int)Math.min(MeasureSpec.getSize(widthMeasureSpec), maxWidth);
+            int width = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED
+                    ? (int)maxWidth
+                    : (int)Math.min(MeasureSpec.getSize(widthMeasureSpec), maxWidth);
             widthMeasureSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
@@ -97,8 +100,8 @@ public class LargeCardWithMosaicCoversView extends CardView {
                 // this keeps the covers from being added twice.
                 getViewTreeObserver().removeOnPreDrawListener(this);
 
-                // Covers must already be set through setCovers here. Views are added and images
-                // loaded only at this one moment.
+                // Covers set through setCovers before this moment are loaded here. Views are added
+                // only at this one moment; later covers are loaded by setCovers.
                 if (needsCoverLayout) {
                     needsCoverLayout=false;
                     // The container's size at the first pre-draw fixes every cover's size and
@@ -159,7 +162,7 @@ public class LargeCardWithMosaicCoversView extends CardView {
     }
 
     /**
-     * Only stores the covers. Once onPreDraw has added the views, new covers are never loaded.
+     * Stores the covers. Once onPreDraw has added the views, the new covers are loaded into them.
      */
     public static void setCovers( LargeCardWithMosaicCoversView view, CoverImage cover1,
                                   CoverImage cover2, CoverImage cover3, CoverImage cover4, CoverImage cover5, CoverImage cover6) {
@@ -169,6 +172,22 @@ public class LargeCardWithMosaicCoversView extends CardView {
         view.cover4 = cover4;
         view.cover5 = cover5;
         view.cover6 = cover6;
+        if (!view.needsCoverLayout) {
+            view.reloadCovers();
+        }
+    }
+
+    // Covers were added at index 0 in order 1..6, so index 0 holds cover6 and index 5 cover1.
+    private void reloadCovers() {
+        CoverImage[] covers = {cover6, cover5, cover4, cover3, cover2, cover1};
+        for (int i = 0; i < covers.length; i++) {
+            AppCompatImageView coverView = (AppCompatImageView) coverContainer.getChildAt(i);
+            Glide.with(getContext()).clear(coverView);
+            coverView.setImageDrawable(null);
+            if (null != covers[i]) {
+                imageLoader.load(coverView, covers[i].getCoverId(), covers[i].getCoverType(), true, null, null);
+            }
+        }
     }
 
 
