@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import io.reactivex.functions.Action;
@@ -64,7 +65,8 @@ public class LegoAdapter extends RecyclerView.Adapter implements LegoAdapterCall
      * A single-thread scheduler indexes and diffs submissions one at a time, in order, so each
      * scan step diffs against the index left by the step before it.
      */
-    private final Scheduler scheduler = Schedulers.from(Executors.newSingleThreadExecutor());
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private final Scheduler scheduler = Schedulers.from(executor);
     private final Subject<LegoData> itemsSubject = BehaviorSubject.<LegoData>create().toSerialized();
     private final CompositeDisposable disposables = new CompositeDisposable();
     protected BrickIndex sections = BrickIndex.empty();
@@ -228,6 +230,7 @@ public class LegoAdapter extends RecyclerView.Adapter implements LegoAdapterCall
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     void onDestroy() {
         if (attached) dispose();
+        executor.shutdown();
     }
 
     /**
