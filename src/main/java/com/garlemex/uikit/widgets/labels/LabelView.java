@@ -59,10 +59,13 @@ public class LabelView extends AppCompatTextView {
         // -1 means the badge has no text resource, so its plain text is used.
         if (textRes != -1 && textRes != view.textRes) {
             view.textRes = textRes;
+            view.text = null;
             view.setText(view.textRes);
         } else {
             final CharSequence text = badge.text;
-            if (!TextUtils.equals(view.text, text)) {
+            if (view.textRes != textRes || !TextUtils.equals(view.text, text)) {
+                view.textRes = textRes;
+                view.text = text;
                 view.setText(text);
             }
         }
@@ -91,18 +94,19 @@ public class LabelView extends AppCompatTextView {
             view.backgroundRes = backgroundResValue;
             view.background = AppCompatResources.getDrawable(context, view.backgroundRes);
             view.setBackground(view.background);
+            view.backgroundTint = 0;
         }
 
         // Runs after the background block, so a new tint applies to the drawable just set.
         final int tint = badge.backgroundTint;
-        if (view.backgroundTint != tint) {
+        if (view.backgroundTint != tint && view.background != null) {
             view.backgroundTint = tint;
             // -1 clears the filter. SRC_IN replaces the background's colours with the tint colour
             // but keeps its alpha.
             if (view.backgroundTint == -1) {
-                view.background.clearColorFilter();
+                view.background.mutate().clearColorFilter();
             } else {
-                view.background.setColorFilter(ResourcesCompat.getColor(resources, view.backgroundTint, null), PorterDuff.Mode.SRC_IN);
+                view.background.mutate().setColorFilter(ResourcesCompat.getColor(resources, view.backgroundTint, null), PorterDuff.Mode.SRC_IN);
             }
         }
 
