@@ -131,7 +131,11 @@ public abstract class AbstractCachedDao<T, ID> extends AbstractDao<T, ID> {
       long id = dbHelper.getWritableDatabase().insertWithOnConflict(getTableName(), null, values, light ? SQLiteDatabase.CONFLICT_IGNORE : SQLiteDatabase.CONFLICT_REPLACE);
       if (id == -1) {
          // When the insert returns -1, exactly one row with the same primary key must update. In
-         // that case -1 is returned, not a row id; otherwise it throws.
+         // that case -1 is returned, not a row id; otherwise it throws. A light update keeps the
+         // row's light flag, so a full row stays full.
+         if (light) {
+            values.remove(Columns.statusColumn.name);
+         }
          if (updateWhere(values, getPrimaryKey().name + "=?", String.valueOf(getId(entity))) == 1) {
             notifyChanged();
             return id;
