@@ -94,7 +94,7 @@ public abstract class AbstractDao<T, ID> {
             String wClause = Strings.join(" AND ", whereClause);
 
             // Insert records from temp table
-            db.execSQL("INSERT INTO " + this.getTableName() + " SELECT * FROM " + tempTableName + " WHERE " + wClause);
+            db.execSQL("INSERT INTO " + this.getTableName() + " SELECT * FROM " + tempTableName + (cursor.isEmpty() ? "" : " WHERE " + wClause));
 
             // Drop temp table
             db.execSQL("DROP TABLE " + tempTableName);
