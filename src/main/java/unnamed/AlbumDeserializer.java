@@ -162,6 +162,8 @@ public final class AlbumDeserializer extends ObjectDeserializer<Album> {
         JsonToken currentToken = jp.getCurrentToken();
         if (currentToken == JsonToken.START_OBJECT || currentToken == JsonToken.FIELD_NAME || currentToken == JsonToken.START_ARRAY) {
             currentToken = jp.nextValue();
+        } else {
+            return;
         }
 		// Empty nested object or array
         if (currentToken == JsonToken.END_OBJECT || currentToken == JsonToken.END_ARRAY) return;
@@ -169,7 +171,9 @@ public final class AlbumDeserializer extends ObjectDeserializer<Album> {
 		// Nested members that are not recognised are skipped whole, so the loop stays at this
 		// depth.
 		while (currentToken != JsonToken.END_OBJECT && currentToken != JsonToken.END_ARRAY) {
-			if (!readAlbumField(instance, jp, ctxt)) {
+			if (jp.getCurrentName() == null) {
+				readNestedFields(instance, jp, ctxt);
+			} else if (!readAlbumField(instance, jp, ctxt)) {
 				jp.skipChildren();
 			}
 			currentToken = jp.nextValue();
