@@ -77,6 +77,7 @@ public final class ApiAuthCall {
                 throw new NetworkError("cannot find auth token in " + jsonTree, null, 2, null);
             }
             // Any status outside 200-299 ends here.
+            response.close();
             throw new com.garlemex.core.auth.api.NetworkError("call to mobile_auth failed, received status code" + response.code(), null, 2, null);
         } catch (ApiException ex) {
             throw ex;
