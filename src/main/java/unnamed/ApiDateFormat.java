@@ -13,6 +13,6 @@ public final class ApiDateFormat {
     private static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
     public static final SimpleDateFormat getDateFormat() {
-        return DATE_FORMAT;
+        return (SimpleDateFormat) DATE_FORMAT.clone();
     }
 }
