@@ -102,7 +102,7 @@ class ApiErrorParser {
          * UnknownError carrying its raw JSON.
          */
         private fun toApiError(errorNode: JsonNode?): ApiError? {
-            if (errorNode == null) {
+            if (errorNode == null || errorNode is NullNode) {
                 return null
             }
 
