@@ -79,6 +79,8 @@ public class AudioContextTable extends DbTable<ChannelInfo, AudioQueueDatabase> 
             // rolls back everything done here.
             database.setTransactionSuccessful();
          } catch (SQLiteException e) {
+            this.errorHandler.logThrowable(e);
+            id = -1L;
          } finally {
             IoUtils.closeQuietly(cursor);
          }
