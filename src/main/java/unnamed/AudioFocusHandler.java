@@ -87,15 +87,15 @@ public class AudioFocusHandler
 
   public final void resumeIfNeeded(boolean force)
   {
-    // paused comes only from a -3 loss and takes precedence over wasTransientLoss, so at most one
-    // of unduck and onTransientLossEnd runs per call.
+    // paused comes only from a -3 loss; unduck and onTransientLossEnd each run when their own
+    // flag is set.
     if (this.paused) {
       if (this.listener != null) {
         this.listener.unduck();
       }
       this.paused = false;
     }
-    else if (this.wasTransientLoss) {
+    if (this.wasTransientLoss) {
       if (this.listener != null) {
         this.listener.onTransientLossEnd();
       }
