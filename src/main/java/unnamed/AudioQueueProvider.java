@@ -52,8 +52,8 @@ public class AudioQueueProvider implements TrackDatabase {
 					return false;
 				}
 				Bundle args = new Bundle(2);
-				args.putInt("reorder_original", update.position);
-				args.putInt("reorder_destination", update.originalPosition);
+				args.putInt("reorder_original", update.originalPosition);
+				args.putInt("reorder_destination", update.position);
 				resolver.call(uris.baseUri, "reorder", null, args);
 				return true;
 			}
