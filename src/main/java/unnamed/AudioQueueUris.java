@@ -71,14 +71,14 @@ public final class AudioQueueUris {
 	  }
 	  
 	  /** The uri matcher is initialized lazily. */
-	  private UriMatcher uriMatcher;
+	  private volatile UriMatcher uriMatcher;
 
 	  /** Returns the UriMatcher to use. */
 	  public final UriMatcher getUriMatcher() {
 	    if (uriMatcher == null) {
 	      synchronized (this) {
 	        if (uriMatcher == null) {
-	          uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
+	          UriMatcher uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
 	          uriMatcher.addURI(authority, "infos", 100);
 	          // "*" matches one path segment, so infos/POSITION matches but infos/a/b does not.
 	          uriMatcher.addURI(authority, "infos/*", 101);
@@ -88,6 +88,7 @@ public final class AudioQueueUris {
 	          uriMatcher.addURI(authority, "unique_tracks", 302);
 	          uriMatcher.addURI(authority, "tracks_insert", 301);
 	          uriMatcher.addURI(authority, "channels", 400);
+	          this.uriMatcher = uriMatcher;
 	        }
 	      }
 	    }
