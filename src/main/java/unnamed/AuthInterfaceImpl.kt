@@ -22,7 +22,7 @@ class AuthInterfaceImpl private constructor(private val context: Context, privat
     /**
      * Built on first bind from the keys of every mapper, then reused for every later binding.
      */
-    private val mappersKeysGateway by lazy(LazyThreadSafetyMode.NONE) {
+    private val mappersKeysGateway by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         val apiAuthKeys = mappers.apiAuthMappers.flatMap { it.keys2 }
         val userAuthKeys = mappers.userAuthMappers.flatMap(UserDataLoader::getKeys)
         GatewayAuthMappersKeys(apiAuthKeys, userAuthKeys)
