@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
@@ -191,11 +192,11 @@ public abstract class BasePlayer implements Player {
             }
 
             public final boolean isEmpty() {
-                return false;
+                return true;
             }
 
             public final Iterator<Track4> iterator() {
-                return null;
+                return Collections.emptyIterator();
             }
 
             public final int lastIndexOf(Object obj) {
