@@ -37,11 +37,12 @@ public class BitmapLoader {
 
     @SuppressFBWarnings("IMSE_DONT_CATCH_IMSE")
     final BitmapResult loadBitmap(final Track3 track, final int width, final int height) {
+        FutureTarget<Bitmap> worker = null;
         try {
             // The tryLock result is not checked: after 5 s the load runs anyway, and the unlock in
             // finally then throws IllegalMonitorStateException, which is caught.
             lock.tryLock(LOCK_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS);
-            final FutureTarget<Bitmap> worker =
+            worker =
                     requestBuilder.load(track).submit(width, height);
             final Bitmap bitmap = worker.get(LOAD_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS);
 
@@ -49,8 +50,17 @@ public class BitmapLoader {
             return new BitmapResult(bitmap, worker);
         } catch (final TimeoutException | CancellationException | InterruptedException e) {
             // no artwork within the time limit
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
+            if (worker != null) {
+                worker.cancel(true);
+            }
         } catch (final IllegalStateException | ExecutionException e) {
             // artwork could not be fetched
+            if (worker != null) {
+                worker.cancel(true);
+            }
         } finally {
             try {
                 lock.unlock();
