@@ -228,7 +228,7 @@ public final class BouncingBarsDrawable extends Drawable implements ValueAnimato
         // 60 = 40.
         this.offsetY = maxHeight / 2 - (int) (((float) height) * density) / 2;
         this.customHeight = maxHeight - 2 * this.offsetY;
-        this.customWidth = maxWidth - 2 * this.offsetY;
+        this.customWidth = maxWidth - 2 * this.offsetX;
         // The custom size takes effect only at the next setBounds call whose size differs.
         this.hasCustomBounds = true;
     }
@@ -245,7 +245,7 @@ public final class BouncingBarsDrawable extends Drawable implements ValueAnimato
 
     @Override
     public int getOpacity() {
-        return PixelFormat.OPAQUE;
+        return PixelFormat.TRANSLUCENT;
     }
 
     /**
