@@ -21,8 +21,8 @@ public final class BrickDiffCallback extends DiffUtil.Callback {
     }
 
     /**
-     * Items match only when both layout resource and identifier are equal. The old item's
-     * identifier must be non-null.
+     * Items match only when both layout resource and identifier are equal. Either item's
+     * identifier may be null.
      */
     @Override
     public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
@@ -33,7 +33,7 @@ public final class BrickDiffCallback extends DiffUtil.Callback {
             return false;
         } else {
             Object o = oldItem.getIdentifier();
-            return o.equals(newItem.getIdentifier());
+            return o == null ? newItem.getIdentifier() == null : o.equals(newItem.getIdentifier());
         }
     }
 

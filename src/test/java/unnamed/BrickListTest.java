@@ -54,5 +54,21 @@ public class BrickListTest {
         assertEquals(activity.getString(R.string.dz_generic_action_retry_radio), retry.getText().toString());
         retry.performClick();
         assertEquals(7, retried[0]);
+
+        // A refresh submits the bricks again: the header, which has no id, is diffed and shows its new title.
+        HeaderPageBrick refreshed = new HeaderPageBrick();
+        refreshed.title = "Jazz";
+        adapter.submit(LegoData.ofBricks(Arrays.asList(refreshed.asBrick(), error.asBrick())));
+        for (int i = 0; i < 500 && !"Jazz".equals(headerText(list)); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            list.measure(1080, 1920);
+            list.layout(0, 0, 1080, 1920);
+        }
+        assertEquals("Jazz", headerText(list));
+    }
+
+    private static String headerText(RecyclerView list) {
+        return ((TextView) list.getChildAt(0).findViewById(R.id.headerPageText)).getText().toString();
     }
 }
