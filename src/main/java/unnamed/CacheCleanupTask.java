@@ -154,7 +154,9 @@ final class CacheCleanupTask implements Runnable {
                 if (!file.exists()) {
                     linkedList.add(downloadEntry);
                 } else {
-                    OpenFileChecker.hasOpenFile(file.getAbsolutePath());
+                    if (OpenFileChecker.hasOpenFile(file.getAbsolutePath())) {
+                        continue;
+                    }
 
                     j2 += file.length();
                     arrayList.add(new Candidate(downloadEntry, file));
