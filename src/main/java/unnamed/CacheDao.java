@@ -349,6 +349,9 @@ public final class CacheDao {
                     accessCursor.close();
                     writableDatabase.delete("ACCESS", whereClauseBuilder.toString(), whereArgs);
                 }
+                else {
+                    accessCursor.close();
+                }
                 writableDatabase.setTransactionSuccessful();
             }
             catch (Exception ex) {}
