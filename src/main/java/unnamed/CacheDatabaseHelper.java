@@ -24,7 +24,9 @@ public class CacheDatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(final SQLiteDatabase db, final int oldVersion, final int newVersion) {
-        logger.logMessage("DatabaseHelper: onUpgrade from " + oldVersion + " to " + newVersion);
+        if (logger != null) {
+            logger.logMessage("DatabaseHelper: onUpgrade from " + oldVersion + " to " + newVersion);
+        }
         final Object[] logArgs = { oldVersion, newVersion };
         // Steps are cumulative and ordered. The v3 prefix rewrite relies on the "0." and "1."
         // prefixes that the v2 step produces.
@@ -147,6 +149,6 @@ public class CacheDatabaseHelper extends SQLiteOpenHelper {
         }
     }
     protected CacheDatabaseHelper() {
-        super((Context) null, (String) null, 0, (SQLiteDatabase.OpenParams) null);
+        super((Context) null, (String) null, 3, (SQLiteDatabase.OpenParams) null);
     }
 }
