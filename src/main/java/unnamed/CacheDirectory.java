@@ -19,7 +19,7 @@ public final class CacheDirectory {
     int poolSize = 0;
     Set<Object> observers = null;
     private File rootDir;
-    private Object lock;
+    private final Object lock = new Object();
 
     public final File getRootDir() {
         File file;
