@@ -70,16 +70,17 @@ public class CachingDataSource implements StreamDataSource {
             bufferFill = 0;
             endOfInput = false;
 
-            // An unknown length (-1) is replaced by dataLength.
-            long end = dataSpec.length == -1 ? dataLength : dataSpec.length + startOffset;
+            // An unknown length (-1) is replaced by the bytes from blockStart up to dataLength.
+            long end = dataSpec.length == -1 ? dataLength - blockStart : dataSpec.length + startOffset;
 
             request = new DataSpec(dataSpec.uri, blockStart, end, dataSpec.key, dataSpec.flags);
 
         } else {
             position = dataSpec.position;
             upstreamPosition = position;
-            // Pass-through mode requests everything from the position up to dataLength.
-            long size = dataLength - upstreamPosition;
+            // Pass-through mode requests everything from the position up to dataLength, or the
+            // requested length when dataLength is not positive.
+            long size = dataLength > 0 ? dataLength - upstreamPosition : dataSpec.length;
 
             request = new DataSpec(dataSpec.uri, dataSpec.position, size, dataSpec.key, dataSpec.flags);
         }
@@ -97,14 +98,14 @@ public class CachingDataSource implements StreamDataSource {
             throw new IOException("Output buffer can not be null");
 
         // Pass-through: returns -1 once upstreamPosition reaches dataLength. An upstream
-        // end-of-input is reported as 0 bytes instead.
+        // end-of-input is reported as -1 as well.
         if (cache == null) {
             int readBytes = -1;
             if (upstreamPosition != dataLength) {
                 readBytes = upstream.read(outBuffer, outOffset, outLength);
 
                 if (readBytes < 0)
-                    readBytes = 0;
+                    return -1;
 
                 upstreamPosition += readBytes;
             }
