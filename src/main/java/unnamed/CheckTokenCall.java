@@ -74,6 +74,10 @@ public final class CheckTokenCall {
                 }
             }
             // Any status outside 200-299 ends here.
+            ResponseBody errorBody = response.body();
+            if (errorBody != null) {
+                errorBody.close();
+            }
             throw new com.garlemex.core.auth.api.NetworkError("call to check_token failed, received status code " + response.code(), null, 2, null);
         } catch (ApiException ex) {
             throw ex;
