@@ -61,6 +61,6 @@ public final class CredentialsSignIn extends SignInMethod {
     }
 
     public final String toString() {
-        return "CredentialsSignIn(email=" + this.email + ", password=" + this.password + ")";
+        return "CredentialsSignIn(email=" + this.email + ", password=<redacted>)";
     }
 }
