@@ -95,15 +95,17 @@ public class CursorList<ModelT> implements Closeable, List<ModelT> {
 
     @Override
     public ListIterator<ModelT> listIterator(int i) {
-        return new CursorIterator();
+        CursorIterator iterator = new CursorIterator();
+        iterator.position = start + i - 1;
+        return iterator;
     }
 
     @Override
     public List<ModelT> subList(int i, int i1) {
-        if (i == start && i1 == end) {
+        if (i == 0 && i1 == size) {
             return this;
         } else {
-            return new CursorList(cursor, modelFactory, i, i1);
+            return new CursorList(cursor, modelFactory, start + i, start + i1);
         }
     }
 
@@ -251,7 +253,7 @@ public class CursorList<ModelT> implements Closeable, List<ModelT> {
 
         @Override
         public final boolean hasPrevious() {
-            return position > 0;
+            return position > start;
         }
 
         @Override
