@@ -13,6 +13,15 @@ public abstract class DataItem {
     private DataChangeListener listener;
 
     /**
+     * Sets the listener to notify when data changes.
+     *
+     * @param listener The listener, or null to remove it
+     */
+    public final void setListener(DataChangeListener listener) {
+        this.listener = listener;
+    }
+
+    /**
      * Call to notify to the listener that data has changed, with the supplied reason.
      * If no listener has been set, call is ignored.
      *
