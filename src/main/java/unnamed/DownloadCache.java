@@ -201,7 +201,7 @@ public final class DownloadCache {
                 return null;
             }
         }
-        deleteDownloads(bestMatch, null);
+        deleteDownloads(bestMatch, bestMatch.cacheName);
         return null;
     }
 
