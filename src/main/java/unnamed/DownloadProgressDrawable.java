@@ -110,7 +110,7 @@ public final class DownloadProgressDrawable extends Drawable implements ValueAni
 
     @Override
     public int getOpacity() {
-        return PixelFormat.OPAQUE;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override
