@@ -62,7 +62,7 @@ public final class DownloadThreadPool extends ThreadPoolExecutor {
     }
 
     public DownloadThreadPool(CacheDirectory cacheDirectory, DownloadStatsReporter downloadStatsReporter) {
-        super(1, cacheDirectory.poolSize, 60L, TimeUnit.SECONDS, new PriorityBlockingQueue(), new ThreadFactory() {
+        super(cacheDirectory.poolSize, cacheDirectory.poolSize, 60L, TimeUnit.SECONDS, new PriorityBlockingQueue(), new ThreadFactory() {
             @Override
             public final Thread newThread(Runnable runnable) {
                 // Thread priority comes from the cache settings.
