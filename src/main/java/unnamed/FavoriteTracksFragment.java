@@ -31,6 +31,7 @@ import io.reactivex.Single;
 import io.reactivex.SingleOnSubscribe;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.rxkotlin.DisposableKt;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.Unit;
@@ -487,13 +488,10 @@ public final class FavoriteTracksFragment extends Fragment implements MaterialDi
             }
             Track2 track2 = new Track2("", title, null);
 
-            String trackId = track2.getSourceId();
+            final String trackId = track2.getSourceId();
             Intrinsics.checkNotNullExpressionValue(trackId, "trackId");
 
             Single isInTracks = userManager.isTrackInPlaylist(trackId);
-
-            // Blocks the calling thread until the membership query emits.
-            Boolean isFavorite = (Boolean) isInTracks.blockingGet();
 
             String album = trackForPlaylist.getAlbum();
             if (album == null) {
@@ -503,23 +501,34 @@ public final class FavoriteTracksFragment extends Fragment implements MaterialDi
             if (image == null) {
                 image = "";
             }
-            PlayableTrack track3 = (PlayableTrack) track2;
-            String playingTitle = track2.getTitle();
+            final PlayableTrack track3 = (PlayableTrack) track2;
+            final String playingTitle = track2.getTitle();
             Intrinsics.checkNotNullExpressionValue(playingTitle, "playingTrack.title");
-            StreamRequest cover = DeezerImage.create(trackForPlaylist.getSourceId(), 5);
+            final StreamRequest cover = DeezerImage.create(trackForPlaylist.getSourceId(), 5);
             Intrinsics.checkNotNullExpressionValue(cover, "DeezerImage.build(trackF\u2026eezerImageType.TYPE_MISC)");
 
-            PlayState playState = PlayState.STOPPED;
+            final PlayState playState = PlayState.STOPPED;
+            final String albumName = album;
+            final String imageUrl = image;
+            final TrackListViewModel viewModel = model;
 
-            Intrinsics.checkNotNullExpressionValue(isFavorite, "isFavorite");
-            boolean bool = isFavorite.booleanValue();
-            MiniPlayerState playerState = new MiniPlayerState(true, track3, playingTitle, album, image, trackId, cover, playState, bool);
+            // The membership query runs off the calling thread; the update follows once it emits.
+            Disposable query = isInTracks.subscribeOn(Schedulers.io()).subscribe(new Consumer() {
+                @Override
+                public void accept(Object o) {
+                    Boolean isFavorite = (Boolean) o;
+                    Intrinsics.checkNotNullExpressionValue(isFavorite, "isFavorite");
+                    boolean bool = isFavorite.booleanValue();
+                    MiniPlayerState playerState = new MiniPlayerState(true, track3, playingTitle, albumName, imageUrl, trackId, cover, playState, bool);
 
-            // The subscription goes into the view model's disposables rather than the fragment's,
-            // so the update survives onStop.
-            Disposable disposable = model.userManager.addOrRemoveTrack(playerState, false).subscribeOn(Schedulers.io()).subscribe();
-            Intrinsics.checkNotNullExpressionValue(disposable, "userManager.updateTracks\u2026             .subscribe()");
-            DisposableKt.addTo(disposable, model.disposables);
+                    // The subscription goes into the view model's disposables rather than the fragment's,
+                    // so the update survives onStop.
+                    Disposable disposable = viewModel.userManager.addOrRemoveTrack(playerState, false).subscribeOn(Schedulers.io()).subscribe();
+                    Intrinsics.checkNotNullExpressionValue(disposable, "userManager.updateTracks\u2026             .subscribe()");
+                    DisposableKt.addTo(disposable, viewModel.disposables);
+                }
+            });
+            DisposableKt.addTo(query, model.disposables);
         }
     }
 
