@@ -3,6 +3,8 @@ package unnamed;
 import com.garlemex.core.legacy.cache.download.network.FileHeadRequestError;
 
 import java.io.IOException;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -52,6 +54,14 @@ public class FileHeadChecker {
      * @throws IOException if anything unexpected happens.
      */
     public final HeadResult fetchHeadFollowingRedirects(final HttpRequest request, final String method, final String userAgent) throws IOException {
+        return this.fetchHeadFollowingRedirects(request, method, userAgent, new HashSet<String>());
+    }
+
+    private HeadResult fetchHeadFollowingRedirects(final HttpRequest request, final String method, final String userAgent, final Set<String> visited) throws IOException {
+        // A chain longer than 20 hops is cut, as a loop is.
+        if (!visited.add(request.toString()) || visited.size() > 20) {
+            throw new IOException("Recursive Redirection...");
+        }
         (new Object[1])[0] = request;
         (new Object[1])[0] = method;
         final HttpConnection conn = request.openConnection();
@@ -77,13 +87,13 @@ public class FileHeadChecker {
                 case 307:
                 case 308: {
                     final String newUrlString = conn.getHeaderField("Location");
-                    // Only a redirect to exactly the same URL is rejected.
+                    // A redirect to the same URL, or to any URL already seen in this chain, is rejected.
                     if (request.toString().equals(newUrlString)) {
                         throw new IOException("Recursive Redirection...");
                     }
                     // The finally block runs after this call returns, so each hop's connection
                     // stays open until the rest of the chain completes.
-                    return this.fetchHeadFollowingRedirects(this.connectionFactory.createRelativeRequest(request.getUrl(), newUrlString), method, userAgent);
+                    return this.fetchHeadFollowingRedirects(this.connectionFactory.createRelativeRequest(request.getUrl(), newUrlString), method, userAgent, visited);
                 }
                 default: {
                     final Object[] logArgs = { method, request.toString(), conn.getResponseCode(), conn.getResponseMessage() };
