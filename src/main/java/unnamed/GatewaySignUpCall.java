@@ -57,6 +57,7 @@ public final class GatewaySignUpCall implements
 
       Intrinsics.checkNotNullExpressionValue(response, "response");
       if (!response.isSuccessful()) {
+        response.close();
         throw new NetworkError(
             "call to sign up failed, received status code " + response.code(), null, 2, null);
       } else {
