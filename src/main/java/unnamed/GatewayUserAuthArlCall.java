@@ -72,6 +72,7 @@ public final class GatewayUserAuthArlCall {
           .execute();
       Intrinsics.checkNotNullExpressionValue(response, "response");
       if (!response.isSuccessful()) {
+        response.close();
         throw new NetworkError(
             "call to User Auth (arl) failed, received status code " + response.code(), null, 2,
             null);
@@ -110,6 +111,8 @@ public final class GatewayUserAuthArlCall {
         }
       }
     } catch (ApiException e) {
+      throw e;
+    } catch (NetworkError e) {
       throw e;
     } catch (Exception e) {
       throw new NetworkError(null, (Throwable) e, 1, null);
