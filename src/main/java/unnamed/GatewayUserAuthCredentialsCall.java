@@ -76,6 +76,7 @@ public final class GatewayUserAuthCredentialsCall {
               this.config.password)).execute();
       Intrinsics.checkNotNullExpressionValue(response, "response");
       if (!response.isSuccessful()) {
+        response.close();
         throw new NetworkError(
             "call to user Auth (credentials) failed, received status code " + response.code(), null,
             2, null);
