@@ -6,6 +6,14 @@ public final class HomeBricksFactory implements Factory {
     private Provider<ConnectivityMonitor> connectivityHandlerProvider;
     private Provider<HomeFragment> homeFragmentProvider;
 
+    public HomeBricksFactory() {
+    }
+
+    public HomeBricksFactory(Provider<ConnectivityMonitor> connectivityHandlerProvider, Provider<HomeFragment> homeFragmentProvider) {
+        this.connectivityHandlerProvider = connectivityHandlerProvider;
+        this.homeFragmentProvider = homeFragmentProvider;
+    }
+
     public static ErrorBrickFactory provideBricks(ConnectivityMonitor connectivityHandler, HomeFragment homeFragment) {
         // The module result is passed to dki.a with the message for a non-null @Provides method.
         ErrorBrickFactory instance = (ErrorBrickFactory) dagger.internal.Preconditions.checkNotNull(HomeModule.provideHomeBricks(connectivityHandler, homeFragment), "Cannot return null from a non-@Nullable @Provides method");
