@@ -56,7 +56,7 @@ public final class HorizontalCarouselBrick<T extends LegoData> extends BaseBindi
     /**
      * Binding components registered on the nested adapter, by key.
      */
-    private SparseArrayCompat<DataBindingComponent> items;
+    private SparseArrayCompat<DataBindingComponent> items = new SparseArrayCompat<>();
 
     @Override
     public final void bind(final ViewDataBinding binder) {
