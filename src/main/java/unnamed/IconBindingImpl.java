@@ -109,7 +109,7 @@ public final class IconBindingImpl extends IconBinding {
       // getValue() is a drawable resource id. With 0 (no model) the image is cleared.
       icon.setImageResource(modelValue);
       // The listener is optional; without it the color is never looked up.
-      if (null != listener) {
+      if (null != listener && null != model) {
         final Context context = icon.getContext();
         // getTotal() is read as a color resource id.
         final int color = ContextCompat.getColor(context, modelTotal);
