@@ -64,6 +64,9 @@ public class InfoTable extends DbTable<StringPair, AudioQueueDatabase> {
     */
    public final String getInfo(String key) {
       Cursor cursor = this.query(new String[]{InfoTable.InfoColumns.infoColumn.name}, key);
+      if (cursor == null) {
+         return null;
+      }
 
       String info;
       try {
