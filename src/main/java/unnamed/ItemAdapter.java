@@ -7,13 +7,14 @@ import android.widget.BaseAdapter;
 
 import com.garlemex.uikit.widgets.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class ItemAdapter<Content extends LabelProvider> extends BaseAdapter {
     /**
      * Every method assumes this list is non-null.
      */
-    private List<Content> items;
+    private List<Content> items = new ArrayList<>();
 
 
     @Override
