@@ -221,9 +221,9 @@ public class JukeboxMessageHandler extends WeakHandler {
                     };
                 }
                 // Remove any pending run so a restarted timer does not drive two chains. The first
-                // tick comes after timer_duration, then one every tick interval.
+                // tick comes after one tick interval, then one every tick interval.
                 jukeboxService.messageHandler.removeCallbacks(jukeboxService.pendingRunnable);
-                jukeboxService.messageHandler.postDelayed(jukeboxService.pendingRunnable, sleepTimerDuration);
+                jukeboxService.messageHandler.postDelayed(jukeboxService.pendingRunnable, sleepTimerTickRate);
                 break;
             case 108:
                 jukeboxService.cancelSleepTimer();
@@ -276,6 +276,7 @@ public class JukeboxMessageHandler extends WeakHandler {
             case 207:
                 final Bundle nextTrackBundle = message.getData();
                 if (nextTrackBundle != null) {
+                    nextTrackBundle.setClassLoader(Track3.class.getClassLoader());
                     final Track3 nextTrack = nextTrackBundle.getParcelable("next_track");
                     if (nextTrack != null) {
                         jukeboxService.mediaControls.setNextTrack(nextTrack);
@@ -316,6 +317,7 @@ public class JukeboxMessageHandler extends WeakHandler {
                 break;
             case 216:
                 final Bundle bundleChannelPolicyConfig = message.getData();
+                bundleChannelPolicyConfig.setClassLoader(ChannelPolicy.class.getClassLoader());
                 final ChannelPolicy channelPolicy = bundleChannelPolicyConfig.getParcelable(
                         "channel_policy");
                 // A missing key stores null and clears any earlier channel policy.
