@@ -83,6 +83,7 @@ public class JukeboxPlayer2 extends BasePlayer implements Player, LiveEventCallb
                 }
                 // From here on, connectivity changes reach the service as message 401 through
                 // offlineConsumer.
+                RxUtils.dispose(JukeboxPlayer2.this.playbackDisposable);
                 JukeboxPlayer2.this.playbackDisposable = JukeboxPlayer2.this.playerWrapperFactory.subscribe(JukeboxPlayer2.this.offlineConsumer);
             }
 
