@@ -7,7 +7,7 @@ public abstract class LazyValue<T> {
     /**
      * null marks the value as not yet created, so create() must not return null.
      */
-    private T value;
+    private volatile T value;
 
     public final T get() {
         // don't acquire lock if object already exists
