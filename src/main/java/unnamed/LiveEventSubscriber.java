@@ -55,17 +55,18 @@ public class LiveEventSubscriber {
 	@Subscribe(threadMode = ThreadMode.BACKGROUND)
 	public void onEventBackgroundThread(StatusMessage event) {
 		System.out.println("devtest LiveEventStateChange " + event.topic);
-		if (this.callback == null) return;
+		LiveEventCallback callback = this.callback;
+		if (callback == null) return;
 		
 		// An empty kind ends the session through onEnd instead of building a track.
 		if (event.kind.isEmpty()) {
-			this.callback.onEnd();
+			callback.onEnd();
 			return;
 		}
 		
 		Track3 track = fillTrackInfo(new Track2("0", event.kind, null), event.topic, event.channel, event.payload, Boolean.FALSE);
 		
-		this.callback.onTrackReady(track);
+		callback.onTrackReady(track);
 	}
 	
 	@Subscribe(threadMode = ThreadMode.BACKGROUND)
