@@ -150,7 +150,12 @@ public final class LivestreamDeserializer extends JsonDeserializer<Object>
             return;
         }
         while (token != JsonToken.END_OBJECT && token != JsonToken.END_ARRAY) {
-            if (!readLivestreamField(jp, album)) {
+            if (jp.getCurrentName() == null) {
+                // Array elements have no field name; descend into nested containers, skip scalars
+                if (token == JsonToken.START_OBJECT || token == JsonToken.START_ARRAY) {
+                    readLivestreamObject(album, jp);
+                }
+            } else if (!readLivestreamField(jp, album)) {
                 jp.skipChildren();
             }
             token = jp.nextValue();
