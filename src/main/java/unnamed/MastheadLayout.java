@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garlemex.uikit.widgets.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class MastheadLayout extends ConstraintLayout implements ColorCallback {
@@ -19,7 +20,7 @@ public final class MastheadLayout extends ConstraintLayout implements ColorCallb
      */
     private static int titleTransitionDuration;
     private MastheadCarouselBaseBinding controller;
-    private List<ColorCallback> listeners;
+    private List<ColorCallback> listeners = new ArrayList<>();
     private boolean hasGradient;
 
     public void setMastheadTitleSectionAnimationListener(
