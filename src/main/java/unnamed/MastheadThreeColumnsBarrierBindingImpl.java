@@ -133,8 +133,12 @@ public final class MastheadThreeColumnsBarrierBindingImpl extends ThreeColumnBin
       TextViewBindingAdapter.setText(this.label, modelLabel);
       TextViewBindingAdapter.setText(this.caption, modelCaption);
       // TextView.setText(int) reads rank as a string resource id, so getRank() must return a valid
-      // one. The null-model default is 0.
-      this.rank.setText(modelRank);
+      // one. The null-model default is 0, which clears the text instead.
+      if (modelRank != 0) {
+        this.rank.setText(modelRank);
+      } else {
+        TextViewBindingAdapter.setText(this.rank, null);
+      }
       TextViewBindingAdapter.setText(this.extra, modelExtra);
     }
   }
