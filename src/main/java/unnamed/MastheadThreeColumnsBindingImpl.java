@@ -125,8 +125,12 @@ public final class MastheadThreeColumnsBindingImpl extends ThreeColumnBinding {
       TextViewBindingAdapter.setText(this.label, modelLabel);
       TextViewBindingAdapter.setText(this.caption, modelCaption);
       // TextView.setText(int) reads rank as a string resource id, so getRank() must return a valid
-      // one. The null-model default is 0.
-      this.rank.setText(modelRank);
+      // one. A rank of 0, the null-model default, clears the text.
+      if (modelRank != 0) {
+        this.rank.setText(modelRank);
+      } else {
+        TextViewBindingAdapter.setText(this.rank, null);
+      }
       TextViewBindingAdapter.setText(this.extra, modelExtra);
     }
   }
