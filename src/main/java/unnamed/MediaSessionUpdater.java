@@ -85,6 +85,9 @@ public class MediaSessionUpdater
   {
     Object[] args = new Object[] { track, target, icon1, icon2, Boolean.valueOf(this.forceUpdate) };
     if (!isCurrentTrack(track)) {
+      if (target != null) {
+        clearRequest(target);
+      }
       return;
     }
 
@@ -164,6 +167,10 @@ public class MediaSessionUpdater
             clearRequest(target);
           }
         }
+      }
+      else if (target != null)
+      {
+        clearRequest(target);
       }
     }
   }
