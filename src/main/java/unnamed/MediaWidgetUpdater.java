@@ -141,6 +141,7 @@ final class MediaWidgetUpdater implements WidgetContract.WidgetUpdater {
                     retryPolicy, 
                     metadata, 
                     playbackState);
+            RemoteViews viewsWithoutArt = null;
             try {
                 RemoteViews views = request.views;
                 // Metadata is dereferenced without a check. A NullPointerException here has no
@@ -192,13 +193,14 @@ final class MediaWidgetUpdater implements WidgetContract.WidgetUpdater {
                     views.setOnClickPendingIntent(skipPreviousViewId, skipPreviousIntent);
 
                 views.setOnClickPendingIntent(albumArtViewId, intentProvider.createIntent(context));
+                viewsWithoutArt = views.clone();
 
-                // Artwork is bound only when the checker reports a change against the last bound
-                // metadata.
+                // Each widget gets fresh views, so artwork is bound on every update; the checker
+                // only tracks the last bound metadata.
                 if (artworkChecker.hasChanged(metadata, lastMetadata)) {
                     lastMetadata = metadata;
-                    bindArtwork(metadata, views, artScale);
                 }
+                bindArtwork(metadata, views, artScale);
 
                 pushUpdate(widgetId, views);
             } catch (Exception ex) {
@@ -212,15 +214,14 @@ final class MediaWidgetUpdater implements WidgetContract.WidgetUpdater {
                     // re-enters this block, so each widget gets at most one retry.
                     request.retryCount = willRetry ? request.retryCount + 1 : 1;
 
-                    // isAssignableFrom is true when the cause's class is
-                    // TransactionTooLargeException or one of its superclasses.
                     if (willRetry
-                            && actualError.getClass().isAssignableFrom(TransactionTooLargeException.class)) {
+                            && actualError instanceof TransactionTooLargeException) {
                         try {
                             // The retry binds artwork regardless of the checker, at 0.25 per side.
                             // For example, 512x512 becomes 128x128, a sixteenth of the pixels.
-                            bindArtwork(request.metadata, request.views, 0.25f)
-                                    .pushUpdate(request.widgetId, request.views);
+                            RemoteViews retryViews = viewsWithoutArt != null ? viewsWithoutArt : request.views;
+                            bindArtwork(request.metadata, retryViews, 0.25f)
+                                    .pushUpdate(request.widgetId, retryViews);
                         } catch (Exception ignored) {
                             // The retry is best effort
                         }
@@ -431,8 +432,8 @@ final class MediaWidgetUpdater implements WidgetContract.WidgetUpdater {
         @Override
         public final boolean isRetryableException(Throwable thrown) {
             // True when the thrown class is TransactionTooLargeException or one of its
-            // superclasses.
-            return thrown.getClass().isAssignableFrom(TransactionTooLargeException.class);
+            // subclasses.
+            return thrown instanceof TransactionTooLargeException;
         }
         
         @Override
