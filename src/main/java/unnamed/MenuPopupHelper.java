@@ -82,7 +82,7 @@ public class MenuPopupHelper {
             menuPopupDropdownMenuPopup.setAnchorView(anchorView);
             menuPopupDropdownMenuPopup.setCallback(callback);
             menuPopupDropdownMenuPopup.setForceShowIcon(forceShowIcon);
-            menuPopupDropdownMenuPopup.setHorizontalOffset(gravity);
+            menuPopupDropdownMenuPopup.setDropDownGravity(gravity);
             popup = menuPopupDropdownMenuPopup;
         }
         return popup;
@@ -120,8 +120,8 @@ public class MenuPopupHelper {
                 // case x moves left by the anchor width.
                 x -= anchorView.getWidth();
             }
-            popup2.setVerticalOffset(x);
-            popup2.setDropDownGravity(y);
+            popup2.setHorizontalOffset(x);
+            popup2.setVerticalOffset(y);
             float f = context.getResources().getDisplayMetrics().density;
             // Half of a 48dp square in pixels. At density 2.0, i = 48, giving a 96px box centred
             // on (x, y).
