@@ -12,6 +12,11 @@ public final class MiniPlayerViewModelFactory implements Factory {
     private Provider<LivePlayingPresenter> liveStreamingPlayerProvider;
     private Provider<UserManager> userManagerProvider;
 
+    public MiniPlayerViewModelFactory(Provider<LivePlayingPresenter> liveStreamingPlayerProvider, Provider<UserManager> userManagerProvider) {
+        this.liveStreamingPlayerProvider = liveStreamingPlayerProvider;
+        this.userManagerProvider = userManagerProvider;
+    }
+
     public static MiniPlayerViewModel.ViewModelFactory provideMiniPlayerViewModel(LivePlayingPresenter liveStreamingPlayer, UserManager userManager) {
         return (MiniPlayerViewModel.ViewModelFactory)dagger.internal.Preconditions.checkNotNull(MiniPlayerViewModelModule.createMiniPlayerViewModel(liveStreamingPlayer, userManager), "Cannot return null from a non-@Nullable @Provides method");
     }
