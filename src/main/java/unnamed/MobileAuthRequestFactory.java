@@ -25,7 +25,6 @@ public final class MobileAuthRequestFactory implements RequestProvider {
         public final Object invoke(Object obj) {
             HttpUrl.Builder builder = (HttpUrl.Builder) obj;
             Intrinsics.checkParameterIsNotNull(builder, "receiver$0");
-            builder.scheme("http");
             builder.setQueryParameter("network", this.$apiParams.getNetwork());
             builder.setQueryParameter("api_key", this.$apiParams.getApiKey());
             builder.setQueryParameter("output", "3");
