@@ -14,6 +14,11 @@ public final class MostPlayedStationsFactoryProvider implements Factory {
     private Provider<LivePlayingPresenter> liveStreamingPlayerProvider;
     private Provider<LiveStreamRepository> liveStreamRepositoryProvider;
 
+    public MostPlayedStationsFactoryProvider(Provider<LivePlayingPresenter> liveStreamingPlayerProvider, Provider<LiveStreamRepository> liveStreamRepositoryProvider) {
+        this.liveStreamingPlayerProvider = liveStreamingPlayerProvider;
+        this.liveStreamRepositoryProvider = liveStreamRepositoryProvider;
+    }
+
     public static MostPlayedStationsViewModel.ViewModelFactory provideMostPlayedStationsViewModelFactory(LivePlayingPresenter liveStreamingPlayer, LiveStreamRepository liveStreamRepository) {
         // Rejects a null result from the module method, so callers never receive a null factory.
         return Preconditions.checkNotNull(StationsViewModelModule.provideMostPlayedStationsFactory(liveStreamingPlayer, liveStreamRepository), "Cannot return null from a non-@Nullable @Provides method");
