@@ -81,8 +81,12 @@ class MostPlayedStationsFragment : Fragment(), StationListTransformer.StationLis
     }
 
     override fun onStop() {
-        disposables.clear()
         super.onStop()
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
