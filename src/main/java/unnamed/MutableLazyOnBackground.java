@@ -113,7 +113,7 @@ public final class MutableLazyOnBackground<T> {
                 // Blocks the calling thread until the initializer emits.
                 OptionalValue firstValue = this.initialValue.blockingFirst();
                 Logger2.logDebug("MutableLazyOnBackground", "initialization done!");
-                value = (T) firstValue.get();
+                value = (T) firstValue.orNull();
             }
             return value;
         }
