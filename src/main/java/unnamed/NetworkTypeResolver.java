@@ -129,7 +129,7 @@ public final class NetworkTypeResolver {
                 return ConnectionType.UNKNOWN;
 
             case TelephonyManager.NETWORK_TYPE_GSM:
-                return ConnectionType.OFFLINE;
+                return ConnectionType.MOBILE_2G;
 
             default:
                 reporter.logThrowable(new Exception("TelephonyManager unknown subtype " + subtype));
