@@ -104,6 +104,11 @@ public final class NotificationController<AContext extends MediaContext> extends
 
                         if (service != null) {
                             startForegroundNotification(service, notification);
+                            int state = playbackState.getState();
+                            // Leave the foreground state later if playback is not active.
+                            if (!(state >= 3 && state <= 11 && state != 7)) {
+                                handler.postDelayed(updateRunnable, updateDelay.toMillis());
+                            }
                         } else {
                             postNotification(notification);
                         }
