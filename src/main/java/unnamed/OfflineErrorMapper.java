@@ -16,6 +16,6 @@ public final class OfflineErrorMapper implements Function {
 
     // 7 airplane mode, 2 forced offline, 0 no network, 4 server, 6 permission, 5 other
     public static int resolveErrorType(ConnectivityMonitor offlineState, Equatable error, boolean checkForAirplane) {
-        return error instanceof NetworkError2 ? (offlineState.isAirplaneModeOn() && checkForAirplane ? 7 : (offlineState.offlineForced ? 2 : 0)) : (error instanceof ServerFailure ? 4 : (error instanceof PermissionError2 ? 6 : 5));
+        return error instanceof NetworkError2 ? (offlineState != null && checkForAirplane && offlineState.isAirplaneModeOn() ? 7 : (offlineState != null && offlineState.offlineForced ? 2 : 0)) : (error instanceof ServerFailure ? 4 : (error instanceof PermissionError2 ? 6 : 5));
     }
 }
