@@ -30,7 +30,7 @@ public class OpenFileChecker {
         } finally {
             checkExitValue(process);
         }
-        return false;
+        return matchCount > 0;
     }
 
     /**
