@@ -14,12 +14,11 @@ public final class PaletteHslFilter implements Palette.Filter {
     }
 
     /**
-     * Kotlin's ClosedRange<Int>.contains(Float), which the current stdlib hides from Java: true only
-     * for a whole-number value inside the range.
+     * True when the value, truncated to a whole number, lies inside the range.
      */
     static boolean intRangeContains(IntRange range, float value) {
         int whole = (int) value;
-        return (float) whole == value && range.contains(whole);
+        return range.contains(whole);
     }
 
     @Override
@@ -51,7 +50,7 @@ public final class PaletteHslFilter implements Palette.Filter {
             unless the brightness is in the 40-60 range.
              */
             else if((intRangeContains(RangesKt.until(0, 15), hue) || intRangeContains(new IntRange(340, 360), hue)) && saturation < 0.5f){
-                if(!intRangeContains(new IntRange(40, 60), brightness)){
+                if(!intRangeContains(new IntRange(40, 60), brightness * 100f)){
                     return false;
                 }
             }
