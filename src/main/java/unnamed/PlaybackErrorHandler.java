@@ -33,7 +33,7 @@ public final class PlaybackErrorHandler {
     /**
      * Also drops any pending track callback, so the listener is not called after unregistering.
      */
-    public final void unregister() {
+    public final synchronized void unregister() {
         this.eventBus.unregister(this);
         Runnable task = this.pendingRunnable;
         if (task != null) {
@@ -46,7 +46,7 @@ public final class PlaybackErrorHandler {
      * this object, and the post runs there.
      */
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
-    public final void onEventMainThread(QueueTrackEvent event) {
+    public final synchronized void onEventMainThread(QueueTrackEvent event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
         // Each event cancels the pending callback, and only state 4 schedules a new one 300 ms
         // out. Two state-4 events 100 ms apart fire once, at 400 ms.
