@@ -306,6 +306,7 @@ public class PlaybackTracker {
                 meta = this.sessions.get(TrackNames.getContainerKey(currentTrack));
                 if (meta != null) {
                     // Adds pending time, sends the record, and ends current tracking.
+                    this.handler.removeCallbacks(this.idleTimeout);
                     meta.resume();
                     flushSession(meta);
                     this.sessions.remove(this.currentKey);
@@ -386,6 +387,7 @@ public class PlaybackTracker {
             if (this.currentKey != null) {
                 PlaybackStats meta = this.sessions.get(this.currentKey);
                 if (meta != null) {
+                    this.handler.removeCallbacks(this.idleTimeout);
                     meta.resume();
                     flushSession(meta);
                     this.sessions.remove(this.currentKey);
