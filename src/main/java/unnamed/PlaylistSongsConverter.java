@@ -80,7 +80,7 @@ public final class PlaylistSongsConverter extends AsyncModelConverter {
                             // PERMISSION_ERROR.
                             if (!p.getBooleanValue()) {
                                 String otherKey = p.nextFieldName();
-                                if (otherKey.equals("ADD_ERROR")) {
+                                if ("ADD_ERROR".equals(otherKey)) {
 
                                     String error = p.nextTextValue();
 
@@ -105,6 +105,9 @@ public final class PlaylistSongsConverter extends AsyncModelConverter {
                             p.skipChildren();
                     }
                     event = p.nextToken();
+                    if (event == JsonToken.FIELD_NAME) {
+                        event = p.nextToken();
+                    }
                 }
             } catch (Exception e) {
                 // Closes the songs cursor that was partly built before the failure, so it is not
