@@ -96,6 +96,7 @@ public abstract class PresenterBase<AContext extends MediaContext, Config extend
         try {
             controller = new MediaControllerCompat(getContext(), token);
         } catch (RemoteException e) {
+            token = null;
             return;
         }
         playbackState = controller.getPlaybackState();
