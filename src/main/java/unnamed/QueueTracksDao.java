@@ -564,11 +564,11 @@ public class QueueTracksDao extends DbTable<QueueTrackEntity, AudioQueueDatabase
                     position1++;
                 }
                 int maxPos = count + next;
-                // Each step swaps slot i with a slot drawn from the whole range [position1,
-                // maxPos). Example: count 10, position 3 and 4 inserted give position1 4 and
+                // Each step swaps slot i with a slot drawn from the range [position1,
+                // i]. Example: count 10, position 3 and 4 inserted give position1 4 and
                 // maxPos 14, so positions 4 to 13, old and new, are mixed.
                 for (int i = maxPos - 1; i > position1; i--) {
-                    int range = maxPos - position1;
+                    int range = i - position1 + 1;
                     int outer = position1 + random.nextInt(range);
                     swapPositions(i, outer);
                 }
