@@ -155,13 +155,14 @@ class RecentStationsFragment : Fragment(), StationListTransformer.StationListCal
     override fun onClick(stationBrick: StationBrick, view: View) {
         val liveStreamingData = stationBrick.liveStreamingData
         // The tapped view stays disabled against repeat taps until either play consumer re-enables
-        // it.
+        // it, or the pending play is disposed.
         view.isEnabled = false
         // doOnError only observes, so the error still reaches PlayLiveStreamErrorConsumer. The
         // consumers touch views, so results are moved to the main thread.
         val single = viewModel.liveStreamingPlayer.play(liveStreamingData)
             .doOnError(RecentStationsViewModel.NoOpConsumer)
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnDispose { view.isEnabled = true }
 
         single.subscribe(
             PlayLiveStreamConsumer(this, view),
