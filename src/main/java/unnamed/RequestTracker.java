@@ -169,9 +169,9 @@ public class RequestTracker implements RequestStateTracker {
     public final void close() {
         // Stops the idle timer if it is running
         if (idleTimer.isRunning()) {
-            // Sets the stopwatch fields directly. elapsed becomes the span since the idle timer
-            // started.
-            idleTimer.elapsed = System.nanoTime() - idleTimer.startTime;
+            // Sets the stopwatch fields directly. The span since the idle timer started is added
+            // to elapsed.
+            idleTimer.elapsed += System.nanoTime() - idleTimer.startTime;
             idleTimer.state = 2;
         }
     }
