@@ -22,6 +22,7 @@ public final class RotationAnimator {
     public final void start() {
         // Turns once per second at constant speed and repeats forever; reverse spins
         // counter-clockwise.
+        cancel();
         animator = ObjectAnimator.ofFloat(view, "Rotation",
                 reverse ? new float[]{360.0f, 0.0f} : new float[]{0.0f, 360.0f});
         animator.setDuration(1000L);
