@@ -7,6 +7,11 @@ public final class SearchStationsPresenterProvider implements Factory {
     private Provider<ConnectivityMonitor> connectivityHandlerProvider;
     private Provider<SearchFragment> searchStationsFragmentProvider;
 
+    public SearchStationsPresenterProvider(Provider<ConnectivityMonitor> connectivityHandlerProvider, Provider<SearchFragment> searchStationsFragmentProvider) {
+        this.connectivityHandlerProvider = connectivityHandlerProvider;
+        this.searchStationsFragmentProvider = searchStationsFragmentProvider;
+    }
+
     /**
      * Fails with the given message if the module returns null.
      */
