@@ -82,6 +82,7 @@ public final class SsoSnackbarDialog extends BottomSheetDialog {
       dismiss();
       final View.OnClickListener none = null;
       connectButton.setOnClickListener(none);
+      return;
     } else {
       // Only the first user is offered; the rest of the list is ignored.
       final UserSso user = users.get(0);
