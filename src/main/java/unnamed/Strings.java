@@ -155,9 +155,9 @@ public final class Strings {
     }
 
     public static String stripNonPrintable(String text) {
-        // Keeps only characters from U+001F to U+007F. Everything else is removed, including
+        // Keeps only characters from U+0020 to U+007E. Everything else is removed, including
         // non-ASCII letters.
-        return text.replaceAll("[^\\u001f-\\u007f]", "");
+        return text.replaceAll("[^\\u0020-\\u007e]", "");
     }
 
     /**
