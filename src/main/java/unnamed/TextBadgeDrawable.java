@@ -131,6 +131,6 @@ public final class TextBadgeDrawable extends android.graphics.drawable.Drawable 
 
     @Override
     public int getOpacity() {
-        return PixelFormat.TRANSPARENT;
+        return PixelFormat.TRANSLUCENT;
     }
 }
