@@ -13,7 +13,7 @@ fun String.toPascalCase(): String {
     // "Hiphop".
     val builder = replace("[$,._ /\\\\]".toRegex(), "")
 
-    return if (length > 1) {
+    return if (builder.isNotEmpty()) {
         "${builder.uppercase(Locale.getDefault()).substring(0, 1)}${builder.lowercase(Locale.getDefault()).substring(1)}"
     } else {
         builder
