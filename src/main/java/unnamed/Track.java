@@ -337,7 +337,7 @@ public class Track implements Named {
         // The primitive rightsHash is compared first, so tracks that differ there return before
         // any field-by-field comparison.
         if (rightsHash != track.rightsHash) return false;
-        if (favourite != track.favourite) return false;
+        if (favourite != null ? !favourite.equals(track.favourite) : track.favourite != null) return false;
         if (id != null ? !id.equals(track.id) : track.id != null) return false;
         if (title != null ? !title.equals(track.title) : track.title != null)
             return false;
