@@ -58,7 +58,7 @@ public class TrackChangeInfo implements Parcelable {
         if (this.crossfade != that.crossfade) {
             return false;
         }
-        return this.reason.equals(that.reason);
+        return this.reason != null ? this.reason.equals(that.reason) : that.reason == null;
 
     }
 
