@@ -23,6 +23,7 @@ public class TrackListLoader extends ContentObserver implements Loader.OnLoadCom
 	private CursorLoader loader;
 	private Context context;
 	private Handler handler;
+	private boolean observing;
 	
 	public TrackListLoader(@NonNull SessionCallback callback, @NonNull AutoCloser cursorMapper) {
 		// A null handler means onChange runs on whichever thread delivers the notification, so
@@ -41,6 +42,7 @@ public class TrackListLoader extends ContentObserver implements Loader.OnLoadCom
 		// Only the exact store URI is observed, not its descendants. onChange also ignores any
 		// other URI.
 		context.getContentResolver().registerContentObserver(this.source.getStore().tracksUri, false, this);
+		this.observing = true;
 	}
 	
 	@Override
@@ -64,6 +66,10 @@ public class TrackListLoader extends ContentObserver implements Loader.OnLoadCom
 	@Override
 	public final void start() {
 		synchronized (this.lock) {
+			if (!this.observing) {
+				this.context.getContentResolver().registerContentObserver(this.source.getStore().tracksUri, false, this);
+				this.observing = true;
+			}
 			// Any previous loader is detached first so that a stale load cannot overwrite newer
 			// results.
 			this.stopLoader();
@@ -88,6 +94,11 @@ public class TrackListLoader extends ContentObserver implements Loader.OnLoadCom
 	public final void stop() {
 		synchronized (this.lock) {
 			this.stopLoader();
+			if (this.observing) {
+				this.context.getContentResolver().unregisterContentObserver(this);
+				this.observing = false;
+			}
+			this.handler.removeCallbacksAndMessages(null);
 		}
 		
 		// The cursor is cleared outside the lock, after the loader has stopped.
