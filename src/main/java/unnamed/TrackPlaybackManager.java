@@ -275,7 +275,7 @@ public class TrackPlaybackManager implements PlaybackController {
             return 0;
         }
 
-        return player.getBufferedPosition();
+        return player.getDuration();
     }
 
     @Override
