@@ -17,7 +17,7 @@ public final class TransitionOptions {
     public boolean allowCrossfade;
 
     public TransitionOptions() {
-        this(false, 0, null, 0);
+        this(true, 0, null, 0);
     }
 
     public TransitionOptions(boolean startInstantly, int mediaTime, String origin, int trigger) {
