@@ -134,6 +134,7 @@ public final class WebSocketThread extends HandlerThread {
         }
         // A disconnect cancels a reconnect that was waiting for the close.
         pendingReconnect = false;
+        pendingUri = null;
         if (connection.connecting) {
             // A disconnect during connecting is deferred. Case 10 sees the flag and disconnects
             // right after the socket opens.
@@ -283,6 +284,9 @@ public final class WebSocketThread extends HandlerThread {
                             } catch (IllegalArgumentException e) {
                                 connection.connecting = false;
                             }
+                        } else if (connection.connecting && engine.resumeAfterConnect) {
+                            // Connected to by case 10 after the deferred disconnect.
+                            engine.pendingUri = uri;
                         }
                         // A connect that arrives while a close is in progress is remembered and
                         // replayed by case 12 once the socket is cleared.
@@ -326,6 +330,10 @@ public final class WebSocketThread extends HandlerThread {
                                 if (engine.resumeAfterConnect) {
                                     engine.resumeAfterConnect = false;
                                     engine.disconnect();
+                                    if (engine.pendingUri != null) {
+                                        engine.handler.sendMessage(engine.handler.obtainMessage(1, engine.pendingUri));
+                                        engine.pendingUri = null;
+                                    }
                                 } else if (engine.listener != null) {
                                     List<LiveMessage> toSend = new ArrayList<>();
                                     engine.listener.onOpen(toSend);
@@ -364,6 +372,7 @@ public final class WebSocketThread extends HandlerThread {
                                 return;
                             case 13:
                                 // This is treated as a forced disconnect
+                                engine.resumeAfterConnect = false;
                                 engine.resetSocket();
                                 return;
                             default:
