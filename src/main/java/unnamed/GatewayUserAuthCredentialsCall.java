@@ -118,6 +118,8 @@ public final class GatewayUserAuthCredentialsCall {
       }
     } catch (ApiException e) {
       throw e;
+    } catch (NetworkError e) {
+      throw e;
     } catch (Exception e) {
       throw new NetworkError(null, (Throwable) e, 1, null);
     }
