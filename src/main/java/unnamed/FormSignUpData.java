@@ -85,7 +85,7 @@ public final class FormSignUpData implements Parcelable {
     }
 
     public final String toString() {
-        return "FormSignUpData(emailAddress=" + this.emailAddress + ", password=" + this.password + ", blogname=" + this.blogname + ", age=" + this.age + ", gender=" + this.gender + ")";
+        return "FormSignUpData(emailAddress=" + this.emailAddress + ", password=<redacted>, blogname=" + this.blogname + ", age=" + this.age + ", gender=" + this.gender + ")";
     }
 
     /**
