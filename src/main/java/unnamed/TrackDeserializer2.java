@@ -114,6 +114,8 @@ public class TrackDeserializer2<T extends Track> extends JsonDeserializer {
             JsonToken tok = json.getCurrentToken();
             if (tok == JsonToken.START_OBJECT || tok == JsonToken.FIELD_NAME) {
                tok = json.nextValue();
+            } else {
+               return true;
             }
             for (; tok != JsonToken.END_OBJECT; tok = json.nextValue()) {
                switch (json.getCurrentName()) {
@@ -237,6 +239,8 @@ public class TrackDeserializer2<T extends Track> extends JsonDeserializer {
             JsonToken tok = json.getCurrentToken();
             if (tok == JsonToken.START_OBJECT || tok == JsonToken.FIELD_NAME) {
                tok = json.nextValue();
+            } else {
+               return true;
             }
             for (; tok != JsonToken.END_OBJECT; tok = json.nextValue()) {
                switch (json.getCurrentName()) {
