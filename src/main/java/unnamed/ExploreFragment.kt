@@ -162,11 +162,12 @@ class ExploreFragment : Fragment(), IntCallback, StationDecoTransformer.StationD
         val liveStreamingData: LiveStreamingData = stationBrick.liveStreamingData
 
         // The tapped view stays disabled until play completes, which blocks repeated taps. It is
-        // re-enabled on both success and error.
+        // re-enabled on success, on error, and when onStop disposes the pending play.
         view.isEnabled = false
 
         viewModel.liveStreamingPlayer.play(liveStreamingData)
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnDispose { view.isEnabled = true }
             .subscribe({ success: Boolean ->
                 view.isEnabled = true
 
