@@ -110,11 +110,12 @@ class SearchFragment : Fragment(), IntCallback, StationTransformer.StationCallba
         val liveStreamingData = stationBrick.liveStreamingData
 
         // The tapped view stays disabled until the play result or error arrives, so repeated taps
-        // cannot start several plays. Both paths enable it again.
+        // cannot start several plays. Both paths, and disposing it in onStop, enable it again.
         view.isEnabled = false
         activity?.findViewById<SearchView>(R.id.searchView)?.clearFocus()
         viewModel.liveStreamingPlayer.play(liveStreamingData)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnDispose { view.isEnabled = true }
                 .subscribe({ success ->
                     view.isEnabled = true
                     // PLAY_RADIO is logged for every emitted result, including false.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static unnamed.ScreensHost.await;
 import static unnamed.ScreensHost.row;
 
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Search: search_music on the gateway stand-in, the matches of the device's country, a tap plays; no match shows the empty state. */
@@ -23,7 +25,8 @@ public class SearchStationsTest {
 
     @Test
     public void aQueryListsTheCountrysMatchesAndNoMatchShowsTheEmptyState() throws Exception {
-        ScreensHost host = Robolectric.buildActivity(ScreensHost.class).setup().get();
+        ActivityController<ScreensHost> screen = Robolectric.buildActivity(ScreensHost.class).setup();
+        ScreensHost host = screen.get();
         SearchFragment search = host.show(new SearchFragment());
         RecyclerView list = search.getView().findViewById(R.id.recyclerView);
 
@@ -32,6 +35,11 @@ public class SearchStationsTest {
         row(list, 0).performClick();
         await(() -> !host.played.isEmpty());
         assertEquals("1020", host.played.get(0).getCoverUrl());
+
+        // A station tapped as the screen stops can be tapped again once it is back.
+        row(list, 0).performClick();
+        screen.pause().stop().start().resume();
+        assertTrue(row(list, 0).isEnabled());
 
         search.searchFor("polka");
         await(() -> list.getAdapter().getItemViewType(0) == R.layout.brick_no_stations_found);
