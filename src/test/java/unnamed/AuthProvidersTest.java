@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J8: the session (<package>.auth.provider/apiSession) and the account (<package>.deezer.sso.provider/account) as other apps read them. */
+/** The session (<package>.auth.provider/apiSession) and the account (<package>.deezer.sso.provider/account) as other apps read them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AuthProvidersTest {

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J25: a finished listen goes from PlaybackTracker through the app's LogUploader to log.listen on the
+ * A finished listen goes from PlaybackTracker through the app's LogUploader to log.listen on the
  * gateway stand-in only while the session is valid (AuthValidityCheck); without one it is kept in the
  * log files and goes out in a log.batch_listen once the session is valid again.
  */

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J11: a live stream's song on air, asked of the gateway (livestream_getMedia), becomes the player's active item, under its song id. */
+/** A live stream's song on air, asked of the gateway (livestream_getMedia), becomes the player's active item, under its song id. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LiveStreamFingerprintTest {

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J6 offline sign-in, through AuthService's AIDL as a bound client calls it (parcels both ways): no user gives
+ * Offline sign-in, through AuthService's AIDL as a bound client calls it (parcels both ways): no user gives
  * LoggedOutError; the licence counts as expired unless now plus the server clock offset is before its expiry.
  */
 @RunWith(RobolectricTestRunner.class)

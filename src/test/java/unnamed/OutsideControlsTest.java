@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J23 (and J10's stop and resume): a playing station is paused, stopped and resumed from outside the
+ * A playing station is paused, stopped and resumed from outside the
  * app: audio focus lost, headphones unplugged (the service's BecomingNoisyReceiver) and the media keys
  * that a headset, the widget's play/pause button and the notification's actions send
  * (JukeboxMediaButtonReceiver, then the media session callback).

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J10: a station fetched from the gateway stand-in is queued and played by JukeboxService. */
+/** A station fetched from the gateway stand-in is queued and played by JukeboxService. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PlayStationTest {

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * J10 through the app's own player: a station whose stream the gateway stand-in answers with an HTTP
+ * Through the app's own player, a station whose stream the gateway stand-in answers with an HTTP
  * error fails in JukeboxService and comes back to the app as a PlayerErrorEvent (what the screens
  * show with showPlayerError); the next station then plays.
  */

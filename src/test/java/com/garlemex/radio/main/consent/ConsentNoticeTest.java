@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.ConsentData;
 import unnamed.ConsentStore;
 
-/** J19: with no choice recorded, a screen's start brings the consent notice; accepting stores both allowances, and the notice does not come again. */
+/** With no choice recorded, a screen's start brings the consent notice; accepting stores both allowances, and the notice does not come again. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentNoticeTest {
 

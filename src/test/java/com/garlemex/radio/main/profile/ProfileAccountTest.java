@@ -45,7 +45,7 @@ import unnamed.SessionStore;
 import unnamed.UserSso;
 import unnamed.UserSsoMapper;
 
-/** J5 and J7 on the profile screen: a guest is offered the account of another app of the maker; a signed-in user signs out and is a guest again, who can continue as that account. */
+/** On the profile screen, a guest is offered the account of another app of the maker; a signed-in user signs out and is a guest again, who can continue as that account. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileAccountTest {
 

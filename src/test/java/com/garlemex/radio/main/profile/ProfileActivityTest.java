@@ -35,7 +35,7 @@ import unnamed.AuthSession;
 import unnamed.ObjectMapperHolder;
 import unnamed.SessionStore;
 
-/** J18: the profile screen as the system starts it: the menu of a guest, then of a signed-in user, each item leading where the code sends it. */
+/** The profile screen as the system starts it: the menu of a guest, then of a signed-in user, each item leading where the code sends it. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileActivityTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.ApiAuthToken;
 
-/** J20: the promo screen shows the track count the gateway gave for the device's country (US); its buttons open sign-up and sign-in for a result, and an OK closes it with OK. */
+/** The promo screen shows the track count the gateway gave for the device's country (US); its buttons open sign-up and sign-in for a result, and an OK closes it with OK. */
 @RunWith(RobolectricTestRunner.class)
 public class PromoActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.AuthScreensApp;
 
 /**
- * J3: bad input shows the field errors without a call; a wrong password shows the invalid-credentials error; the right one
+ * Bad input shows the field errors without a call; a wrong password shows the invalid-credentials error; the right one
  * passes the gateway and ends in the licence refusal (the stand-in gives no licence), so the screen stays.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.AuthScreensApp;
 
 /**
- * J4: the terms link opens the terms; a bad e-mail is refused before any call; a good form creates the account and signs in with the returned ARL (which ends
+ * The terms link opens the terms; a bad e-mail is refused before any call; a good form creates the account and signs in with the returned ARL (which ends
  * in the licence refusal: the stand-in gives no licence); the same e-mail again shows the e-mail-in-use error.
  */
 @RunWith(RobolectricTestRunner.class)
