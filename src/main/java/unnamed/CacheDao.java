@@ -448,7 +448,7 @@ public final class CacheDao {
         }
 
         @Override
-        public final void saveEntries(final List<DownloadEntry> list) {
+        public final void deleteEntries(final List<DownloadEntry> list) {
             CacheDao.deleteEntries(list);
         }
 

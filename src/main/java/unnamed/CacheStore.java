@@ -10,7 +10,7 @@ public interface CacheStore
 {
     void saveEntry(final DownloadEntry downloadEntry);
     
-    void saveEntries(final List<DownloadEntry> list);
+    void deleteEntries(final List<DownloadEntry> list);
     
     List<DownloadEntry> findEntries(final Downloadable downloadable, final String cacheName, final boolean ignoreQuality, final Comparator<Integer> comparator);
 }

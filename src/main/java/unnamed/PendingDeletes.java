@@ -24,7 +24,7 @@ public final class PendingDeletes {
 
     final void deleteFile(File file, DownloadEntry entry) {
         if (file.delete()) {
-            scheduler.saveEntries(Collections.singletonList(entry));
+            scheduler.deleteEntries(Collections.singletonList(entry));
         }
 
         else {

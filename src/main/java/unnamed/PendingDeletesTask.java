@@ -25,7 +25,7 @@ final class PendingDeletesTask implements Runnable {
                 File file = pair.first;
                 DownloadEntry entry = pair.second;
                 if (file.delete()) {
-                    owner.scheduler.saveEntries(Collections.singletonList(entry));
+                    owner.scheduler.deleteEntries(Collections.singletonList(entry));
                     finished.add(pair);
                 }
             }

@@ -152,7 +152,7 @@ public final class DownloadRunnable implements Comparable, Runnable {
                                                 this.item.notifyCompleted(this.contentLength);
                                                 this.reporter.reportTransfer(0L, Duration.of(SystemClock.elapsedRealtime() - moveStart, TimeUnit.MILLISECONDS), this.item, null, false);
                                             } else {
-                                                this.repository.saveEntries(Collections.singletonList(this.item));
+                                                this.repository.deleteEntries(Collections.singletonList(this.item));
                                                 this.item.notifyFailure(new IOException());
                                                 this.reporter.reportTransfer(0L, Duration.of(SystemClock.elapsedRealtime() - moveStart, TimeUnit.MILLISECONDS), this.item, new IOException(), false);
                                             }
@@ -306,10 +306,10 @@ public final class DownloadRunnable implements Comparable, Runnable {
                     this.repository.saveEntry(this.item);
                 } else {
                     File downloadedFile = this.cache.getFile(this.item);
-                    // An empty file is a failure even without an exception; the entry is saved
-                    // without the downloaded status.
+                    // An empty file is a failure even without an exception; its entry is
+                    // deleted.
                     if (downloadedFile.length() == 0L) {
-                        this.repository.saveEntries(Collections.singletonList(this.item));
+                        this.repository.deleteEntries(Collections.singletonList(this.item));
                         this.item.notifyFailure(new IOException());
                     } else {
                         this.item.timestamp = System.currentTimeMillis();
