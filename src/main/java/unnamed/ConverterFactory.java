@@ -59,8 +59,8 @@ public final class ConverterFactory {
     }
 
     private AlbumConverter createRawConverter() {
-        // A new AlbumConverter over profileDao is built on each call.
-        return new AlbumConverter(cacheDatabase.profileDao);
+        // A new AlbumConverter over liveStreamDao is built on each call.
+        return new AlbumConverter(cacheDatabase.liveStreamDao);
     }
     // endregion
 

@@ -12,7 +12,7 @@ public final class ResetFlagsCallable<T> implements TransactionCallable {
 
     @Override
     public Object call() {
-        TrackTable trackDao = database.getArtistDao();
+        TrackTable trackDao = database.getTrackDao();
         ContentValues contentValues = new ContentValues();
         Column2 trackFavouriteColumn = TrackTable.Columns.createFavouriteColumn;
         contentValues.put(trackFavouriteColumn.getName(), (int) 0);

@@ -245,7 +245,7 @@ public final class TrackTable extends AbstractCachedDao {
         public final QueryBuilder2 transformQuery(final QueryBuilder2 query) {
 
             final CacheTableHelper albumCache =
-                    dbHelper.trackDao.getTableHelper();
+                    dbHelper.albumDao.getTableHelper();
 
             final String albumTargetJoin =
                     "  INNER JOIN " + albumCache.tableName + " alc2 ON (alc2." +

@@ -219,7 +219,7 @@ public final class UserManager {
         String playlistTableName = playlistHelper.getTableName();
         helper = spongeController.getCacheService();
         Intrinsics.checkExpressionValueIsNotNull(helper, "spongeController.dzDatabaseHelper");
-        TrackTable trackDao = helper.getArtistDao();
+        TrackTable trackDao = helper.getTrackDao();
         Intrinsics.checkExpressionValueIsNotNull(trackDao, "spongeController.dzDatabaseHelper.trackDao");
         String trackTableName = trackDao.getTableName();
         Column2 idColumnTrackForPlay = PlaylistTrackTable.Columns.id;
