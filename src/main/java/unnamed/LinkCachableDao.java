@@ -236,22 +236,22 @@ public abstract class LinkCachableDao<SUPER, T extends SUPER, BaseId, LinkId> ex
 
 
     @Override
-    public final long insertEntity(Object pEntity, boolean pIsComplete) {
+    public final long insertEntity(Object pEntity, boolean light) {
         try {
             // The super entity is written first, so the super join can find it once the link row
             // exists.
-            superDao.insertEntity((SUPER) pEntity, pIsComplete);
+            superDao.insertEntity((SUPER) pEntity, light);
             ContentValues values = new ContentValues();
-            // A complete save passes insertNulls false, and an incomplete save passes true.
-            fillValues(values, (T) pEntity, !pIsComplete);
-            values.put(AbstractCachedDao.Columns.statusColumn.name, pIsComplete);
-            // A complete save ignores conflicts, and a partial save replaces the row. When a
-            // conflict is ignored, SQLite returns -1 and no row is written.
+            // A light save passes insertNulls false, and a full save passes true.
+            fillValues(values, (T) pEntity, !light);
+            values.put(AbstractCachedDao.Columns.statusColumn.name, light);
+            // A light save ignores conflicts, and a full save replaces the row. When a conflict
+            // is ignored, SQLite returns -1 and no row is written.
             long id = dbHelper.getWritableDatabase().insertWithOnConflict(
                     getTableName(),
                     null,
                     values,
-                    pIsComplete ? SQLiteDatabase.CONFLICT_IGNORE : SQLiteDatabase.CONFLICT_REPLACE);
+                    light ? SQLiteDatabase.CONFLICT_IGNORE : SQLiteDatabase.CONFLICT_REPLACE);
             // On -1, the existing row is updated by entity ID and link ID instead. Exactly one row
             // must change, otherwise saving fails.
             if (id == -1) {
