@@ -255,6 +255,10 @@ public abstract class LinkCachableDao<SUPER, T extends SUPER, BaseId, LinkId> ex
             // On -1, the existing row is updated by entity ID and link ID instead. Exactly one row
             // must change, otherwise saving fails.
             if (id == -1) {
+                // A light update keeps the row's light flag, so a full row stays full.
+                if (light) {
+                    values.remove(AbstractCachedDao.Columns.statusColumn.name);
+                }
                 LinkKey<BaseId, LinkId> key = buildKey((T) pEntity);
                 if (updateWhere(values, getPrimaryKey().name + "=? AND " + getLinkColumn().name + "=?", String.valueOf(key.baseId), String.valueOf(key.linkId)) != 1) {
                     throw new CacheSavingException("Failed to save entity " + pEntity + " may be there is a null ID");
