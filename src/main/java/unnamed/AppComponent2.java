@@ -36,8 +36,8 @@ public final class AppComponent2 implements AppComponent {
   /**
    * Assignment order here is dependency order. Each wrapper receives provider fields by value when
    * it is constructed, so a field passed before it is assigned would be passed as null. For
-   * example, bdcProvider is assigned before bdvProvider, which takes it, and both come before
-   * bpmProvider, which takes both.
+   * example, logUploaderProvider is assigned before playbackTrackerProvider, which takes it, and
+   * both come before jukeboxPlayerFactoryProvider, which takes both.
    */
   private AppComponent2(
       AppModule appModuleParam,
@@ -50,107 +50,111 @@ public final class AppComponent2 implements AppComponent {
     this.appProvider = InstanceFactory.create(appParam);
     this.contextProvider =
         DoubleCheck.provider(new AppContextProvider(appModuleParam, appProvider));
-    // This field is not wrapped in dkd.a, unlike most of its neighbours. The same holds for
-    // bzyProvider, arqProvider, boyProvider and aakProvider.
-    this.agqProvider = new ServerTimeProviderFactory(networkModuleParam);
+    // This field is not wrapped in DoubleCheck.provider, unlike most of its neighbours. The same
+    // holds for loggerFactoryProvider, loggerProvider, synchroListenerProvider and
+    // sessionStoreProvider.
+    this.serverTimeProvider = new ServerTimeProviderFactory(networkModuleParam);
     this.eventBusProvider =
         DoubleCheck.provider(new EventBusProvider(appModuleParam));
-    // The auth chain runs authSession, then bod, then zg, then bob. Both adz and asg take
-    // bobProvider, so they must follow it.
+    // The auth chain runs authSession, then authMapper, then authInterface, then authController.
+    // Both currentUser and sid take authControllerProvider, so they must follow it.
     this.authSessionProvider =
         DoubleCheck.provider(new AuthSessionFactory(networkModuleParam, contextProvider));
-    this.bodProvider =
+    this.authMapperProvider =
         DoubleCheck.provider(new AuthMapperFactory(networkModuleParam, authSessionProvider));
-    this.zgProvider =
+    this.authInterfaceProvider =
         DoubleCheck.provider(
-            new AuthInterfaceFactory(networkModuleParam, contextProvider, bodProvider));
-    this.bobProvider =
-        DoubleCheck.provider(new AuthControllerFactory(networkModuleParam, zgProvider));
-    this.adzProvider =
-        DoubleCheck.provider(new AuthControllerProvider(networkModuleParam, bobProvider));
-    this.asgProvider =
-        DoubleCheck.provider(new SessionIdProviderFactory(networkModuleParam, bobProvider));
-    this.askProvider =
-        DoubleCheck.provider(new ApiClientProvider(networkModuleParam, contextProvider, zgProvider));
-    // aruProvider needs context, asg, adz, agq and ask, all assigned above. It is then passed to
-    // ebc, bpo, bdc, arg, bnx and bny, so it has to stay this early.
-    this.aruProvider =
+            new AuthInterfaceFactory(networkModuleParam, contextProvider, authMapperProvider));
+    this.authControllerProvider =
+        DoubleCheck.provider(new AuthControllerFactory(networkModuleParam, authInterfaceProvider));
+    this.currentUserProvider =
+        DoubleCheck.provider(new AuthControllerProvider(networkModuleParam, authControllerProvider));
+    this.sidProvider =
+        DoubleCheck.provider(new SessionIdProviderFactory(networkModuleParam, authControllerProvider));
+    this.userKeyProvider =
+        DoubleCheck.provider(new ApiClientProvider(networkModuleParam, contextProvider, authInterfaceProvider));
+    // gatewayProvider needs context, sid, currentUser, serverTime and userKey, all assigned above.
+    // It is then passed to okHttpClient, jukeboxFingerprinting, logUploader, playlistRepository,
+    // stationApi and stationQueryApi, so it has to stay this early.
+    this.gatewayProvider =
         DoubleCheck.provider(
             new GatewayApiFactory(
-                networkModuleParam, contextProvider, asgProvider, adzProvider, agqProvider, askProvider));
-    this.ebcProvider =
-        DoubleCheck.provider(new OkHttpClientFactory(networkModuleParam, aruProvider, zgProvider, bobProvider));
-    this.bzyProvider =
+                networkModuleParam, contextProvider, sidProvider, currentUserProvider, serverTimeProvider, userKeyProvider));
+    this.okHttpClientProvider =
+        DoubleCheck.provider(new OkHttpClientFactory(networkModuleParam, gatewayProvider, authInterfaceProvider, authControllerProvider));
+    this.loggerFactoryProvider =
         new LoggerFactoryProvider(appModuleParam);
-    // arqProvider takes bzyProvider, so these two keep this order.
-    this.arqProvider =
-        new LoggerProvider(appModuleParam, bzyProvider);
-    this.beqProvider =
-        DoubleCheck.provider(new NetworkRequestRunnerFactory(networkModuleParam, ebcProvider, arqProvider));
-    this.afjProvider =
+    // loggerProvider takes loggerFactoryProvider, so these two keep this order.
+    this.loggerProvider =
+        new LoggerProvider(appModuleParam, loggerFactoryProvider);
+    this.networkClientProvider =
+        DoubleCheck.provider(new NetworkRequestRunnerFactory(networkModuleParam, okHttpClientProvider, loggerProvider));
+    this.connectivityMonitorProvider =
         DoubleCheck.provider(new ConnectivityHandlerProvider(appModuleParam, contextProvider));
-    // ahwProvider needs the request runner (beq) and connectivity (afj). The ard, bpo, bdc, bdv,
-    // arg, bkm, bnx and bny fields all take it, so it must precede them.
-    this.ahwProvider =
+    // appComponentsProvider needs the request runner (networkClient) and connectivity
+    // (connectivityMonitor). The requestRunner, jukeboxFingerprinting, logUploader,
+    // playbackTracker, playlistRepository, userManager, stationApi and stationQueryApi fields all
+    // take it, so it must precede them.
+    this.appComponentsProvider =
         DoubleCheck.provider(
             new SpongeControllerFactory(
                 networkModuleParam,
                 contextProvider,
-                adzProvider,
-                agqProvider,
-                beqProvider,
-                arqProvider,
-                afjProvider));
-    this.ardProvider =
-        DoubleCheck.provider(new SpongeProvider(networkModuleParam, ahwProvider));
-    this.bpoProvider =
+                currentUserProvider,
+                serverTimeProvider,
+                networkClientProvider,
+                loggerProvider,
+                connectivityMonitorProvider));
+    this.requestRunnerProvider =
+        DoubleCheck.provider(new SpongeProvider(networkModuleParam, appComponentsProvider));
+    this.jukeboxFingerprintingProvider =
         DoubleCheck.provider(
             new JukeboxFingerprintingProvider(
-                playerModuleParam, ahwProvider, ardProvider, aruProvider));
-    this.afpProvider =
-        DoubleCheck.provider(new NetworkStateProviderProvider(appModuleParam, afjProvider));
-    this.bqvProvider =
-        DoubleCheck.provider(new NetworkStateCompatProvider(appModuleParam, afjProvider, afpProvider));
-    this.bptProvider =
-        DoubleCheck.provider(new NetworkExecutorProvider(appModuleParam, contextProvider, bqvProvider));
-    this.bdcProvider =
+                playerModuleParam, appComponentsProvider, requestRunnerProvider, gatewayProvider));
+    this.networkMeasurerProvider =
+        DoubleCheck.provider(new NetworkStateProviderProvider(appModuleParam, connectivityMonitorProvider));
+    this.connectivityGateProvider =
+        DoubleCheck.provider(new NetworkStateCompatProvider(appModuleParam, connectivityMonitorProvider, networkMeasurerProvider));
+    this.liveClientProvider =
+        DoubleCheck.provider(new NetworkExecutorProvider(appModuleParam, contextProvider, connectivityGateProvider));
+    this.logUploaderProvider =
         DoubleCheck.provider(
             new BatchLogHandlerProvider(
                 playerModuleParam,
                 contextProvider,
-                aruProvider,
-                bobProvider,
-                ahwProvider,
-                ardProvider,
-                afjProvider,
-                agqProvider));
-    this.bdvProvider =
+                gatewayProvider,
+                authControllerProvider,
+                appComponentsProvider,
+                requestRunnerProvider,
+                connectivityMonitorProvider,
+                serverTimeProvider));
+    this.playbackTrackerProvider =
         DoubleCheck.provider(
             new StreamLogsHelperProvider(
                 playerModuleParam,
                 contextProvider,
-                agqProvider,
-                afjProvider,
-                bobProvider,
+                serverTimeProvider,
+                connectivityMonitorProvider,
+                authControllerProvider,
                 eventBusProvider,
-                bdcProvider));
-    // bpmProvider is the only non-event input to playerProvider. It needs bdv and bdc, which in
-    // turn need most of the network fields above.
-    this.bpmProvider =
+                logUploaderProvider));
+    // jukeboxPlayerFactoryProvider is the only non-event input to playerProvider. It needs
+    // playbackTracker and logUploader, which in turn need most of the network fields above.
+    this.jukeboxPlayerFactoryProvider =
         DoubleCheck.provider(
             new JukeboxControllerFactoryProvider(
                 playerModuleParam,
                 contextProvider,
-                agqProvider,
+                serverTimeProvider,
                 eventBusProvider,
-                bpoProvider,
-                bzyProvider,
-                bptProvider,
-                bdvProvider,
-                bdcProvider));
-    // playerProvider must be assigned before bqgProvider, which takes it.
+                jukeboxFingerprintingProvider,
+                loggerFactoryProvider,
+                liveClientProvider,
+                playbackTrackerProvider,
+                logUploaderProvider));
+    // playerProvider must be assigned before livePlayingPresenterProvider, which takes it.
     this.playerProvider =
-        DoubleCheck.provider(new PlayerControllerProvider(playerModuleParam, bpmProvider, eventBusProvider));
+        DoubleCheck.provider(new PlayerControllerProvider(playerModuleParam, jukeboxPlayerFactoryProvider, eventBusProvider));
     this.booleanProvider =
         DoubleCheck.provider(new BooleanProvider(appModuleParam, contextProvider));
     // Each of these eight providers returns a new factory on every call to a(). The factories are
@@ -211,43 +215,43 @@ public final class AppComponent2 implements AppComponent {
             return new PromoDeezerFactory();
           }
         };
-    // Both DAOs, brn and brl, take the database config, so it is assigned first.
+    // Both DAOs, radioStationDao and genreDao, take the database config, so it is assigned first.
     this.localDatabaseConfigProvider =
         DoubleCheck.provider(new LocalDatabaseConfigProvider(repositoryModuleParam, contextProvider));
-    this.brnProvider =
+    this.radioStationDaoProvider =
         DoubleCheck.provider(new RadioStationDaoProvider(repositoryModuleParam, localDatabaseConfigProvider));
-    this.brrProvider =
+    this.radioStationMapperProvider =
         DoubleCheck.provider(new RadioStationMapperProvider(repositoryModuleParam));
-    this.braProvider =
-        DoubleCheck.provider(new LiveStreamRepositoryProvider(repositoryModuleParam, brnProvider, brrProvider));
-    // boyProvider takes booleanProvider, which is assigned earlier.
-    this.boyProvider =
+    this.liveStreamRepositoryProvider =
+        DoubleCheck.provider(new LiveStreamRepositoryProvider(repositoryModuleParam, radioStationDaoProvider, radioStationMapperProvider));
+    // synchroListenerProvider takes booleanProvider, which is assigned earlier.
+    this.synchroListenerProvider =
         new FeatureManagerProvider(appModuleParam, booleanProvider, contextProvider);
-    this.bjiProvider =
+    this.ratingHelperProvider =
         DoubleCheck.provider(new RatingHelperProvider(appModuleParam, contextProvider));
-    // argProvider must precede bkmProvider, which takes it.
-    this.argProvider = DoubleCheck.provider(new SpongeRepositoryFactory(networkModuleParam, aruProvider, ahwProvider));
-    this.bkmProvider =
+    // playlistRepositoryProvider must precede userManagerProvider, which takes it.
+    this.playlistRepositoryProvider = DoubleCheck.provider(new SpongeRepositoryFactory(networkModuleParam, gatewayProvider, appComponentsProvider));
+    this.userManagerProvider =
         DoubleCheck.provider(
             new AuthManagerProvider(
-                appModuleParam, bobProvider, adzProvider, ahwProvider, argProvider, authSessionProvider));
-    this.bqyProvider =
+                appModuleParam, authControllerProvider, currentUserProvider, appComponentsProvider, playlistRepositoryProvider, authSessionProvider));
+    this.consentDataRepositoryProvider =
         DoubleCheck.provider(new ConsentStoreProvider(appModuleParam, contextProvider));
-    this.brlProvider =
+    this.genreDaoProvider =
         DoubleCheck.provider(new GenreDaoProvider(repositoryModuleParam, localDatabaseConfigProvider));
-    this.bqzProvider =
-        DoubleCheck.provider(new HomeRepositoryProvider(repositoryModuleParam, brlProvider, authSessionProvider));
-    this.bnxProvider =
+    this.homeRepositoryProvider =
+        DoubleCheck.provider(new HomeRepositoryProvider(repositoryModuleParam, genreDaoProvider, authSessionProvider));
+    this.stationApiProvider =
         DoubleCheck.provider(
             new RadioRepositoryFactory(
-                networkModuleParam, aruProvider, ahwProvider, authSessionProvider));
-    this.bqgProvider = DoubleCheck.provider(
-        new LiveStreamPresenterProvider(appModuleParam, bnxProvider, playerProvider, eventBusProvider));
-    this.bnyProvider =
+                networkModuleParam, gatewayProvider, appComponentsProvider, authSessionProvider));
+    this.livePlayingPresenterProvider = DoubleCheck.provider(
+        new LiveStreamPresenterProvider(appModuleParam, stationApiProvider, playerProvider, eventBusProvider));
+    this.stationQueryApiProvider =
         DoubleCheck.provider(
             new SearchRepositoryFactory(
-                networkModuleParam, aruProvider, ahwProvider, authSessionProvider));
-    this.aakProvider =
+                networkModuleParam, gatewayProvider, appComponentsProvider, authSessionProvider));
+    this.sessionStoreProvider =
         new SessionStoreProvider(appModuleParam, contextProvider);
   }
 
@@ -262,53 +266,53 @@ public final class AppComponent2 implements AppComponent {
 
   Provider<Context> contextProvider;
 
-  private Provider<Clock2> agqProvider;
+  private Provider<Clock2> serverTimeProvider;
 
   Provider<EventBus> eventBusProvider;
 
   Provider<AuthSession> authSessionProvider;
 
-  private Provider<AuthMapper> bodProvider;
+  private Provider<AuthMapper> authMapperProvider;
 
-  private Provider<AuthInterface> zgProvider;
+  private Provider<AuthInterface> authInterfaceProvider;
 
-  Provider<AuthController> bobProvider;
+  Provider<AuthController> authControllerProvider;
 
-  private Provider<Labeled> adzProvider;
+  private Provider<Labeled> currentUserProvider;
 
-  private Provider<SidProvider> asgProvider;
+  private Provider<SidProvider> sidProvider;
 
-  private Provider<UserKeyProvider> askProvider;
+  private Provider<UserKeyProvider> userKeyProvider;
 
-  private Provider<Gateway> aruProvider;
+  private Provider<Gateway> gatewayProvider;
 
-  private Provider<OkHttpClient> ebcProvider;
+  private Provider<OkHttpClient> okHttpClientProvider;
 
-  private Provider<LoggerFactory> bzyProvider;
+  private Provider<LoggerFactory> loggerFactoryProvider;
 
-  private Provider<Logger> arqProvider;
+  private Provider<Logger> loggerProvider;
 
-  private Provider<NetworkClient> beqProvider;
+  private Provider<NetworkClient> networkClientProvider;
 
-  Provider<ConnectivityMonitor> afjProvider;
+  Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
-  private Provider<AppComponents> ahwProvider;
+  private Provider<AppComponents> appComponentsProvider;
 
-  private Provider<RequestRunner> ardProvider;
+  private Provider<RequestRunner> requestRunnerProvider;
 
-  private Provider<JukeboxFingerprinting> bpoProvider;
+  private Provider<JukeboxFingerprinting> jukeboxFingerprintingProvider;
 
-  private Provider<NetworkMeasurer> afpProvider;
+  private Provider<NetworkMeasurer> networkMeasurerProvider;
 
-  private Provider<ConnectivityGate> bqvProvider;
+  private Provider<ConnectivityGate> connectivityGateProvider;
 
-  private Provider<LiveClient> bptProvider;
+  private Provider<LiveClient> liveClientProvider;
 
-  private Provider<LogUploader> bdcProvider;
+  private Provider<LogUploader> logUploaderProvider;
 
-  private Provider<PlaybackTracker> bdvProvider;
+  private Provider<PlaybackTracker> playbackTrackerProvider;
 
-  private Provider<JukeboxPlayerFactory> bpmProvider;
+  private Provider<JukeboxPlayerFactory> jukeboxPlayerFactoryProvider;
 
   private Provider<Player> playerProvider;
 
@@ -332,33 +336,33 @@ public final class AppComponent2 implements AppComponent {
 
   private Provider<LocalDatabaseConfig> localDatabaseConfigProvider;
 
-  private Provider<RadioStationDao> brnProvider;
+  private Provider<RadioStationDao> radioStationDaoProvider;
 
-  private Provider<RadioStationMapper> brrProvider;
+  private Provider<RadioStationMapper> radioStationMapperProvider;
 
-  Provider<LiveStreamRepository> braProvider;
+  Provider<LiveStreamRepository> liveStreamRepositoryProvider;
 
-  private Provider<SynchroListener> boyProvider;
+  private Provider<SynchroListener> synchroListenerProvider;
 
-  Provider<RatingHelper> bjiProvider;
+  Provider<RatingHelper> ratingHelperProvider;
 
-  private Provider<PlaylistRepository> argProvider;
+  private Provider<PlaylistRepository> playlistRepositoryProvider;
 
-  Provider<UserManager> bkmProvider;
+  Provider<UserManager> userManagerProvider;
 
-  Provider<ConsentDataRepository> bqyProvider;
+  Provider<ConsentDataRepository> consentDataRepositoryProvider;
 
-  private Provider<GenreDao2> brlProvider;
+  private Provider<GenreDao2> genreDaoProvider;
 
-  Provider<HomeRepository> bqzProvider;
+  Provider<HomeRepository> homeRepositoryProvider;
 
-  Provider<StationApi> bnxProvider;
+  Provider<StationApi> stationApiProvider;
 
-  Provider<LivePlayingPresenter> bqgProvider;
+  Provider<LivePlayingPresenter> livePlayingPresenterProvider;
 
-  Provider<StationQueryApi> bnyProvider;
+  Provider<StationQueryApi> stationQueryApiProvider;
 
-  Provider<SsoProvider> aakProvider;
+  Provider<SsoProvider> sessionStoreProvider;
 
   @Override
   public Player getPlayer() {
@@ -368,8 +372,9 @@ public final class AppComponent2 implements AppComponent {
 
   @Override
   public void injectApp(App app) {
-    // The argument to dkg.a equals the number of entries chained after it: 8 here, and 16 in
-    // HomeMembersInjector. The second argument to djy.a is always an empty map in this class.
+    // The argument to MapBuilder.newMapBuilder equals the number of entries chained after it: 8
+    // here, and 16 in HomeMembersInjector. The second argument to
+    // DispatchingAndroidInjector_Factory.newInstance is always an empty map in this class.
     app.dispatchingAndroidInjector =
         DispatchingAndroidInjector_Factory.newInstance(
             (java.util.Map) MapBuilder.newMapBuilder(8)
@@ -384,21 +389,21 @@ public final class AppComponent2 implements AppComponent {
                 .build(),
             Collections.emptyMap());
     app.eventBus = eventBusProvider.get();
-    app.liveStreamRepository = braProvider.get();
-    app.serviceHelper = aruProvider.get();
-    app.authController = bobProvider.get();
-    // Unlike the other fields, this one gets dkd.b applied to boyProvider itself rather than a
-    // value from a().
-    app.synchroServiceLauncher = DoubleCheck.lazy(boyProvider);
-    app.appRatingManager = bjiProvider.get();
+    app.liveStreamRepository = liveStreamRepositoryProvider.get();
+    app.serviceHelper = gatewayProvider.get();
+    app.authController = authControllerProvider.get();
+    // Unlike the other fields, this one gets DoubleCheck.lazy applied to synchroListenerProvider
+    // itself rather than a value from get().
+    app.synchroServiceLauncher = DoubleCheck.lazy(synchroListenerProvider);
+    app.appRatingManager = ratingHelperProvider.get();
   }
 
   @Override
   public void injectSynchroService(SynchroService service) {
-    service.authController = bobProvider.get();
-    service.userProvider = adzProvider.get();
-    service.playlistRepository = argProvider.get();
-    service.spongeController = ahwProvider.get();
+    service.authController = authControllerProvider.get();
+    service.userProvider = currentUserProvider.get();
+    service.playlistRepository = playlistRepositoryProvider.get();
+    service.spongeController = appComponentsProvider.get();
     service.authSession = authSessionProvider.get();
   }
 
@@ -450,12 +455,12 @@ public final class AppComponent2 implements AppComponent {
   final class SplashMembersInjector implements SplashActivitySubcomponent {
     /**
      * This provider is built per injector, so each SplashActivity injection gets its own, built
-     * over the shared bkmProvider.
+     * over the shared userManagerProvider.
      */
     private SplashMembersInjector(SplashModule splashModuleParam) {
 
       this.viewModelFactoryProvider =
-          DoubleCheck.provider(new LoggedInUserViewModelFactoryProvider(splashModuleParam, bkmProvider));
+          DoubleCheck.provider(new LoggedInUserViewModelFactoryProvider(splashModuleParam, userManagerProvider));
     }
 
     private Provider<LoggedInUserViewModel.Factory> viewModelFactoryProvider;
@@ -571,11 +576,11 @@ public final class AppComponent2 implements AppComponent {
                   .put(MiniPlayerFragment.class, miniPlayerFragmentFactoryProvider)
                   .build(),
               Collections.emptyMap());
-      activity.authController = bobProvider.get();
-      activity.userManager = bkmProvider.get();
-      activity.consentDataRepository = bqyProvider.get();
+      activity.authController = authControllerProvider.get();
+      activity.userManager = userManagerProvider.get();
+      activity.consentDataRepository = consentDataRepositoryProvider.get();
       activity.eventBus = eventBusProvider.get();
-      activity.ratingHelper = bjiProvider.get();
+      activity.ratingHelper = ratingHelperProvider.get();
     }
 
     final class HomeFragmentFactory implements HomeView.Callbacks {
@@ -608,8 +613,8 @@ public final class AppComponent2 implements AppComponent {
       @Override
       public void inject(Object instance) {
         HomeFragment homeFragment = (HomeFragment) instance;
-        homeFragment.brickFactory = HomeBricksFactory.provideBricks(afjProvider.get(), fragment);
-        homeFragment.viewModelFactory = HomeViewModelFactoryProvider.provideFactory(bqzProvider.get());
+        homeFragment.brickFactory = HomeBricksFactory.provideBricks(connectivityMonitorProvider.get(), fragment);
+        homeFragment.viewModelFactory = HomeViewModelFactoryProvider.provideFactory(homeRepositoryProvider.get());
       }
     }
 
@@ -638,15 +643,15 @@ public final class AppComponent2 implements AppComponent {
 
       /**
        * As in the home fragment, bricks use the captured fragment and fields go on the passed
-       * instance. The view model factory takes both bnx and bqg.
+       * instance. The view model factory takes both stationApi and livePlayingPresenter.
        */
       @Override
       public void inject(Object instance) {
         ExploreFragment exploreFragment = (ExploreFragment) instance;
         exploreFragment.errorBrickFactory =
-            StationsByGenreBricksFactory.provideBricks(afjProvider.get(), fragment);
+            StationsByGenreBricksFactory.provideBricks(connectivityMonitorProvider.get(), fragment);
         exploreFragment.viewModelFactory =
-            StationsByGenreViewModelFactoryProvider.provideFactory(bnxProvider.get(), bqgProvider.get());
+            StationsByGenreViewModelFactoryProvider.provideFactory(stationApiProvider.get(), livePlayingPresenterProvider.get());
       }
     }
 
@@ -697,13 +702,13 @@ public final class AppComponent2 implements AppComponent {
       }
 
       /**
-       * Built from bqg and bra, the same pair as RecentStationsFragment.
+       * Built from livePlayingPresenter and liveStreamRepository, the same pair as RecentStationsFragment.
        */
       @Override
       public void inject(Object instance) {
         ((MostPlayedStationsFragment) instance).viewModelFactory =
             MostPlayedStationsFactoryProvider.provideMostPlayedStationsViewModelFactory(
-                bqgProvider.get(), braProvider.get());
+                livePlayingPresenterProvider.get(), liveStreamRepositoryProvider.get());
       }
     }
 
@@ -731,7 +736,7 @@ public final class AppComponent2 implements AppComponent {
       public void inject(Object instance) {
         ((RecentStationsFragment) instance).viewModelFactory =
             RecentStationsFactoryProvider.provideRecentStationsViewModelFactory(
-                bqgProvider.get(), braProvider.get());
+                livePlayingPresenterProvider.get(), liveStreamRepositoryProvider.get());
       }
     }
 
@@ -766,10 +771,10 @@ public final class AppComponent2 implements AppComponent {
         SearchFragment searchFragment = (SearchFragment) instance;
         searchFragment.errorBrickFactory =
             SearchStationsPresenterProvider.provideSearchStationsPresenter(
-                afjProvider.get(), fragment);
+                connectivityMonitorProvider.get(), fragment);
         searchFragment.factory =
             LiveStreamSearchFactoryProvider.provideLiveStreamSearchFactory(
-                bnyProvider.get(), bqgProvider.get());
+                stationQueryApiProvider.get(), livePlayingPresenterProvider.get());
       }
     }
 
@@ -797,7 +802,7 @@ public final class AppComponent2 implements AppComponent {
       public void inject(Object instance) {
         ((FavoriteTracksFragment) instance).viewModelFactory =
             TrackListViewModelFactoryProvider.provideTrackListFactory(
-                bkmProvider.get(), authSessionProvider.get());
+                userManagerProvider.get(), authSessionProvider.get());
       }
     }
 
@@ -822,7 +827,7 @@ public final class AppComponent2 implements AppComponent {
       }
 
       /**
-       * userManager is assigned on its own, in addition to the bkm value passed into the view
+       * userManager is assigned on its own, in addition to the userManager value passed into the view
        * model.
        */
       @Override
@@ -830,8 +835,8 @@ public final class AppComponent2 implements AppComponent {
         MiniPlayerFragment fragment = (MiniPlayerFragment) instance;
         fragment.viewModel =
             MiniPlayerViewModelFactory.provideMiniPlayerViewModel(
-                bqgProvider.get(), bkmProvider.get());
-        fragment.userManager = bkmProvider.get();
+                livePlayingPresenterProvider.get(), userManagerProvider.get());
+        fragment.userManager = userManagerProvider.get();
       }
     }
   }
@@ -851,15 +856,15 @@ public final class AppComponent2 implements AppComponent {
   final class ProfileMembersInjector implements ProfileActivitySubcomponent {
     /**
      * Both view model factory providers are built per injector. The sign-in one also takes
-     * aakProvider.
+     * sessionStoreProvider.
      */
     private ProfileMembersInjector(ProfileModule profileModuleParam) {
 
       this.viewModelFactoryProvider =
           DoubleCheck.provider(
-              new ProfileViewModelFactory(profileModuleParam, bkmProvider, authSessionProvider));
+              new ProfileViewModelFactory(profileModuleParam, userManagerProvider, authSessionProvider));
       this.signInViewModelFactoryProvider =
-          DoubleCheck.provider(new LoginViewModelFactory(profileModuleParam, bkmProvider, aakProvider));
+          DoubleCheck.provider(new LoginViewModelFactory(profileModuleParam, userManagerProvider, sessionStoreProvider));
     }
 
     private Provider<ProfileViewModel.ProfileViewModelFactory> viewModelFactoryProvider;
@@ -870,8 +875,8 @@ public final class AppComponent2 implements AppComponent {
     public void inject(Object instance) {
       ProfileActivity activity = (ProfileActivity) instance;
       activity.viewModelFactory = viewModelFactoryProvider.get();
-      activity.authController = bobProvider.get();
-      activity.consentDataRepository = bqyProvider.get();
+      activity.authController = authControllerProvider.get();
+      activity.consentDataRepository = consentDataRepositoryProvider.get();
       activity.signInViewModelFactory = signInViewModelFactoryProvider.get();
     }
   }
@@ -891,7 +896,7 @@ public final class AppComponent2 implements AppComponent {
   final class SignUpMembersInjector implements SignUpActivitySubcomponent {
     private SignUpMembersInjector(SignUpModule signUpModuleParam) {
       this.viewModelFactoryProvider =
-          DoubleCheck.provider(new SignUpViewModelFactoryProvider(signUpModuleParam, bkmProvider));
+          DoubleCheck.provider(new SignUpViewModelFactoryProvider(signUpModuleParam, userManagerProvider));
     }
 
     private Provider<SignUpViewModel.Factory> viewModelFactoryProvider;
@@ -918,7 +923,7 @@ public final class AppComponent2 implements AppComponent {
     private SignInMembersInjector(SignInModule signInModuleParam) {
 
       this.viewModelFactoryProvider =
-          DoubleCheck.provider(new SignInViewModelFactoryProvider(signInModuleParam, bkmProvider, aakProvider));
+          DoubleCheck.provider(new SignInViewModelFactoryProvider(signInModuleParam, userManagerProvider, sessionStoreProvider));
     }
 
     private Provider<SignInViewModel.Factory> viewModelFactoryProvider;
@@ -945,7 +950,7 @@ public final class AppComponent2 implements AppComponent {
     private ConsentMembersInjector(ConsentModule consentModuleParam) {
 
       this.viewModelFactoryProvider =
-          DoubleCheck.provider(new ConsentDataProviderFactory(consentModuleParam, bqyProvider));
+          DoubleCheck.provider(new ConsentDataProviderFactory(consentModuleParam, consentDataRepositoryProvider));
     }
 
     private Provider<ConsentViewModel.ConsentViewModelFactory> viewModelFactoryProvider;
@@ -975,7 +980,7 @@ public final class AppComponent2 implements AppComponent {
 
       this.viewModelFactoryProvider =
           DoubleCheck.provider(
-              new ConsentItemsFactory(consentDetailModuleParam, contextProvider, bqyProvider));
+              new ConsentItemsFactory(consentDetailModuleParam, contextProvider, consentDataRepositoryProvider));
     }
 
     private Provider<ConsentItemsViewModel.ConsentItemsViewModelFactory>
