@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Fixed message "Data error"; only errorNode is passed to dyd.b.
+ * Fixed message "Data error"; only errorNode is passed to Intrinsics.checkParameterIsNotNull.
  */
 public final class DataError extends ApiError {
     public DataError(String errorNode, String errorDetail) {

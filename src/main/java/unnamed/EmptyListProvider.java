@@ -4,7 +4,7 @@ import java.util.List;
 import kotlin.collections.EmptyList;
 
 /**
- * Builds no entries; every call returns the shared dxg.a value.
+ * Builds no entries; every call returns the shared EmptyList.INSTANCE value.
  */
 public final class EmptyListProvider implements DeviceEntryProvider
 {

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Fixed message "Empty query"; only errorNode is passed to dyd.b.
+ * Fixed message "Empty query"; only errorNode is passed to Intrinsics.checkParameterIsNotNull.
  */
 public final class EmptyQueryError extends ApiError {
     public EmptyQueryError(String errorNode, String errorDetail) {

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Fixed message text; only errorNode is passed to dyd.b here.
+ * Fixed message text; only errorNode is passed to Intrinsics.checkParameterIsNotNull here.
  */
 public final class FacebookAuthError extends ApiError {
     public FacebookAuthError(String errorNode, String errorDetail) {

@@ -72,8 +72,8 @@ public final class GatewayJsonUserAuthResult implements android.os.Parcelable {
 
    @Override
    public final int hashCode() {
-      // Must stay in step with equals, which compares only filteredNode through dyd.a. A null node
-      // hashes to 0.
+      // Must stay in step with equals, which compares only filteredNode through
+      // Intrinsics.areEqual. A null node hashes to 0.
       int fallback = 0;
       JsonNode node = this.filteredNode;
       int hash;

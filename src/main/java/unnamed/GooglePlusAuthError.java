@@ -2,7 +2,8 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Fixed message text; errorDetail may be null, errorNode goes through dyd.b.
+ * Fixed message text; errorDetail may be null, errorNode goes through
+ * Intrinsics.checkParameterIsNotNull.
  */
 public final class GooglePlusAuthError extends ApiError {
     public GooglePlusAuthError(String errorNode, String errorDetail) {

@@ -15,7 +15,8 @@ public final class HomeBricksFactory implements Factory {
     }
 
     public static ErrorBrickFactory provideBricks(ConnectivityMonitor connectivityHandler, HomeFragment homeFragment) {
-        // The module result is passed to dki.a with the message for a non-null @Provides method.
+        // The module result is passed to Preconditions.checkNotNull with the message for a non-null
+        // @Provides method.
         ErrorBrickFactory instance = (ErrorBrickFactory) dagger.internal.Preconditions.checkNotNull(HomeModule.provideHomeBricks(connectivityHandler, homeFragment), "Cannot return null from a non-@Nullable @Provides method");
         return instance;
     }

@@ -10,7 +10,7 @@ public final class HomeViewModelFactoryProvider implements Factory {
     }
 
     public static HomeViewModel.Factory provideFactory(GenreRepository repository) {
-        // The module result is passed to dki.a with the no-null message.
+        // The module result is passed to Preconditions.checkNotNull with the no-null message.
         HomeViewModel.Factory instance = (HomeViewModel.Factory) dagger.internal.Preconditions.checkNotNull(HomeModule.provideViewModelFactory(repository), "Cannot return null from a non-@Nullable @Provides method");
         return instance;
     }

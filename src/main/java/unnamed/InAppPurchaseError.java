@@ -2,7 +2,8 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Fixed message "In app purchase error"; only errorNode is passed to dyd.b.
+ * Fixed message "In app purchase error"; only errorNode is passed to
+ * Intrinsics.checkParameterIsNotNull.
  */
 public final class InAppPurchaseError extends ApiError {
     public InAppPurchaseError(String errorNode, String errorDetail) {

@@ -3,7 +3,7 @@ package unnamed;
 import dagger.android.AndroidInjector;
 
 /**
- * Adds no members to djx; Factory likewise adds nothing to djx.a.
+ * Adds no members to AndroidInjector; Factory likewise adds nothing to AndroidInjector.Factory.
  */
 public interface Listener2 extends AndroidInjector {
     interface Factory extends AndroidInjector.Factory {}

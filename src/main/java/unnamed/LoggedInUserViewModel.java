@@ -31,8 +31,9 @@ public final class LoggedInUserViewModel extends ViewModel {
         this.userManager = userManager;
         this.loggedInUser = new MutableLiveData<>();
         this.disposables = new CompositeDisposable();
-        // Saves the current user on the dvt.b() scheduler. On completion the current user is read
-        // again and posted. On error null is posted, so observers see null when the save fails.
+        // Saves the current user on the Schedulers.io() scheduler. On completion the current user
+        // is read again and posted. On error null is posted, so observers see null when the save
+        // fails.
         Disposable saveUserDisposable = userManager.saveUser(userManager.getCurrentUser()).subscribeOn(Schedulers.io()).subscribe((Action) new Action() {
             @Override
             public final void run() {

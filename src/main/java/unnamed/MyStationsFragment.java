@@ -39,7 +39,8 @@ public final class MyStationsFragment extends Fragment {
     /** {@inheritDoc} */
     @Override
     public final void onCreate(Bundle bundle) {
-        // dka.a runs before super.onCreate, so its work is done before the base class sets up.
+        // AndroidSupportInjection.inject runs before super.onCreate, so its work is done before the
+        // base class sets up.
         AndroidSupportInjection.inject((Fragment) this);
         super.onCreate(bundle);
     }

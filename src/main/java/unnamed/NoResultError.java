@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Fixed message "No result"; only errorNode is passed to dyd.b.
+ * Fixed message "No result"; only errorNode is passed to Intrinsics.checkParameterIsNotNull.
  */
 public final class NoResultError extends ApiError {
     public NoResultError(String errorNode, String errorDetail) {

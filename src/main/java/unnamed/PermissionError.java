@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Fixed message "Permission error"; only errorNode is passed to dyd.b.
+ * Fixed message "Permission error"; only errorNode is passed to Intrinsics.checkParameterIsNotNull.
  */
 public final class PermissionError extends ApiError {
     public PermissionError(String errorNode, String errorDetail) {

@@ -3,7 +3,7 @@ package unnamed;
 import okhttp3.Request;
 
 /**
- * Source of an ebe request. GatewayRequest adds its own query parameters and body to it.
+ * Source of an okhttp Request. GatewayRequest adds its own query parameters and body to it.
  */
 public interface RequestProvider {
   Request provideBaseRequest();

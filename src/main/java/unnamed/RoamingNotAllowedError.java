@@ -3,7 +3,8 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Fixed message "Roaming not allowed"; only errorNode is passed to dyd.b.
+ * Fixed message "Roaming not allowed"; only errorNode is passed to
+ * Intrinsics.checkParameterIsNotNull.
  */
 public final class RoamingNotAllowedError extends ApiError {
     public RoamingNotAllowedError(String errorNode, String errorDetail) {

@@ -33,7 +33,7 @@ final class SearchDebounceSelector<T, R> implements Function {
         Intrinsics.checkParameterIsNotNull(uiModel, "uiModel");
         Observable delay;
         // Loading models get a source that completes at once. Other models wait on a timed source
-        // on the dvt.a() scheduler.
+        // on the Schedulers.computation() scheduler.
         if (uiModel.isLoading()) {
             delay = RxJavaPlugins.onAssembly(ObservableEmpty.INSTANCE);
         } else {

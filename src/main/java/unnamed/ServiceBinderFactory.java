@@ -13,8 +13,8 @@ public final class ServiceBinderFactory
 
     @TargetApi(26)
     public final RemoteServiceClient.ServiceBinder createServiceBinder(int sdkVersion) {
-        // SDK 26 and up uses OreoServiceBinder with the lifecycle from kx.a(); lower versions use
-        // LegacyServiceBinder.
+        // SDK 26 and up uses OreoServiceBinder with the lifecycle from ProcessLifecycleOwner.get();
+        // lower versions use LegacyServiceBinder.
         return sdkVersion >= 26 ? (RemoteServiceClient.ServiceBinder) (new OreoServiceBinder(context, serviceLocator, ProcessLifecycleOwner.get().getLifecycle())) : (RemoteServiceClient.ServiceBinder) (new LegacyServiceBinder(context, serviceLocator));
     }
 

@@ -8,7 +8,8 @@ public final class StationsByGenreBricksFactory implements Factory {
 
 
     public static ErrorBrickFactory provideBricks(ConnectivityMonitor connectivityHandler, ExploreFragment stationsByGenreFragment) {
-        // The module result is passed to dki.a with the message for a non-null @Provides method.
+        // The module result is passed to Preconditions.checkNotNull with the message for a non-null
+        // @Provides method.
         ErrorBrickFactory instance = (ErrorBrickFactory) dagger.internal.Preconditions.checkNotNull(StationsByGenreModule.provideStationsByGenreBricks(connectivityHandler, stationsByGenreFragment), "Cannot return null from a non-@Nullable @Provides method");
         return instance;
     }

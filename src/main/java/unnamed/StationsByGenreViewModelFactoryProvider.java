@@ -8,7 +8,8 @@ public final class StationsByGenreViewModelFactoryProvider implements Factory {
 
 
     public static StationsByGenreViewModel.Factory provideFactory(StationApi repository, LivePlayingPresenter liveStreamingPlayer) {
-        // The module result is passed to dki.a with the message for a non-null @Provides method.
+        // The module result is passed to Preconditions.checkNotNull with the message for a non-null
+        // @Provides method.
         StationsByGenreViewModel.Factory instance = (StationsByGenreViewModel.Factory) dagger.internal.Preconditions.checkNotNull(StationsByGenreModule.provideStationsByGenreViewModelFactory(repository, liveStreamingPlayer), "Cannot return null from a non-@Nullable @Provides method");
         return instance;
     }
