@@ -176,9 +176,9 @@ public class CellWithNumberView extends BaseItemCellView {
                 view.loveIcon = new LevelListDrawable();
                 view.loveIcon.addLevel(1, 1, DrawableUtils.tintedDrawable(view.context, R.drawable.ic_love_white_28, view.accentColor));
                 view.loveIcon.addLevel(0, 0, DrawableUtils.tintedDrawable(view.context, R.drawable.ic_love_outline_white_28, view.iconColor.getDefaultColor()));
-                view.cover.setImageDrawable(view.loveIcon);
-                view.cover.setVisibility(View.VISIBLE);
             }
+            view.cover.setImageDrawable(view.loveIcon);
+            view.cover.setVisibility(View.VISIBLE);
             // Level 1 is the filled icon tinted with the accent color, shown for favorites. Level
             // 0 is the outline tinted with the default icon color.
             if (isFavorite) {

@@ -135,9 +135,9 @@ public class CellWithUserView extends BaseItemCellView {
                 // and is not refreshed later.
                 view.followIcon.addLevel(0, 0, DrawableUtils.tintedDrawable(view.context, R.drawable.user_add_24, view.iconColor.getColorForState(view.getDrawableState(), 0)));
                 view.followIcon.addLevel(1, 1, DrawableUtils.tintedDrawable(view.context, R.drawable.following, view.accentColor));
-                view.cover.setImageDrawable(view.followIcon);
-                view.cover.setVisibility(View.VISIBLE);
             }
+            view.cover.setImageDrawable(view.followIcon);
+            view.cover.setVisibility(View.VISIBLE);
             // Level 1 is the accent-tinted following icon, and level 0 is the add-user icon.
             if (unseen) {
                 view.followIcon.setLevel(1);
@@ -156,10 +156,10 @@ public class CellWithUserView extends BaseItemCellView {
                 view.playPauseIcon.addLevel(0, 0, DrawableUtils.tintedDrawable(view.context, R.drawable.play_16, view.iconColor.getDefaultColor()));
                 view.playPauseIcon.addLevel(1, 1, DrawableUtils.tintedDrawable(view.context, R.drawable.pause_16, view.iconColor.getDefaultColor()));
 
-                view.cover.setVisibility(View.VISIBLE);
                 view.playButtonDrawable.setDrawableByLayerId(R.id.playButton_icon, view.playPauseIcon);
-                view.cover.setImageDrawable(view.playButtonDrawable);
             }
+            view.cover.setVisibility(View.VISIBLE);
+            view.cover.setImageDrawable(view.playButtonDrawable);
 
             // Level 1 is pause, shown while playingState is 2. Any other value shows play.
             if (playingState == 2) {

@@ -229,6 +229,7 @@ public class LegacyCellWithCoverAndHeardStatusView extends BaseItemCellView {
      */
     public final void setSyncProgress(int syncProgress) {
         downloadProgressDrawable.setProgress(syncProgress);
+        invalidate();
     }
 
 

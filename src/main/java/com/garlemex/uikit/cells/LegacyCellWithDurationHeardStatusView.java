@@ -228,6 +228,7 @@ public class LegacyCellWithDurationHeardStatusView extends BaseItemCellView {
      */
     public final void setSyncProgress(int syncProgress) {
         downloadProgressDrawable.setProgress(syncProgress);
+        invalidate();
     }
 
 

@@ -203,17 +203,15 @@ public class LegacyCellWithNumberView extends BaseItemCellView {
 
         // 1: love icon in the action button
         if (uiState == 1) {
-            // Built once. It is attached to the action button and made visible only at this first
-            // build; later calls with 1 only change its level.
+            // Built once, then attached to the action button and made visible on every call.
             if (view.loveIcon == null) {
                 view.loveIcon = new LevelListDrawable();
                 view.loveIcon.addLevel(1, 1, DrawableUtils.tintedDrawable(view.context, R.drawable.ic_love_white_28, view.accentColor));
 
                 view.loveIcon.addLevel(0, 0, DrawableUtils.tintedDrawable(view.context, R.drawable.ic_love_outline_white_28, view.iconColor.getDefaultColor()));
-
-                view.cover.setImageDrawable(view.loveIcon);
-                view.cover.setVisibility(View.VISIBLE);
             }
+            view.cover.setImageDrawable(view.loveIcon);
+            view.cover.setVisibility(View.VISIBLE);
 
             if (active) {
                 // Level 1 is the filled accent heart, level 0 the outline.
