@@ -31,6 +31,10 @@ public final class CellWithCoverItem extends BaseBindingItem {
 
     private String key;
 
+    public CellWithCoverItem(String key) {
+        this.key = key;
+    }
+
     @Override
     public int getLayoutRes() {
         return R.layout.brick__cell_with_cover;

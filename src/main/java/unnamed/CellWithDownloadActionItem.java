@@ -24,6 +24,10 @@ public final class CellWithDownloadActionItem extends BaseBindingItem {
 
     private String key;
 
+    public CellWithDownloadActionItem(String key) {
+        this.key = key;
+    }
+
     @Override
     public int getLayoutRes() {
         return R.layout.brick__cell_with_download_action;

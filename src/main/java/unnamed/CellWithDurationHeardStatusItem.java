@@ -24,6 +24,10 @@ public final class CellWithDurationHeardStatusItem extends BaseBindingItem {
 
     private String key;
 
+    public CellWithDurationHeardStatusItem(String key) {
+        this.key = key;
+    }
+
     @Override
     public int getLayoutRes() {
         return R.layout.brick__cell_with_duration_heard_status;

@@ -26,6 +26,10 @@ public final class CellWithHeardStatusItem extends BaseBindingItem {
 
     private String key;
 
+    public CellWithHeardStatusItem(String key) {
+        this.key = key;
+    }
+
     @Override
     public int getLayoutRes() {
         return R.layout.brick__cell_with_heard_status;

@@ -28,6 +28,10 @@ public final class CellWithNumberItem extends BaseBindingItem {
 
     private String key;
 
+    public CellWithNumberItem(String key) {
+        this.key = key;
+    }
+
     private NumberCellBindingBase boundBinding;
 
     @Override

@@ -24,6 +24,10 @@ public final class CellWithUserItem extends BaseBindingItem {
 
     private String key;
 
+    public CellWithUserItem(String key) {
+        this.key = key;
+    }
+
     @Override
     public int getLayoutRes() {
         return R.layout.brick__cell_with_user;

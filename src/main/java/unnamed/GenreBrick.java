@@ -11,6 +11,10 @@ public final class GenreBrick extends BaseBindingItem {
     private String id;
     public int position;
 
+    public GenreBrick(String id) {
+        this.id = id;
+    }
+
     @Override
     public String getIdentifier() { return this.id; }
 
