@@ -7,6 +7,11 @@ public final class LiveStreamSearchFactoryProvider implements Factory {
     private Provider<LivePlayingPresenter> liveStreamingPlayerProvider;
     private Provider<StationQueryApi> searchLiveStreamDataRepositoryProvider;
 
+    public LiveStreamSearchFactoryProvider(Provider<StationQueryApi> searchLiveStreamDataRepositoryProvider, Provider<LivePlayingPresenter> liveStreamingPlayerProvider) {
+        this.searchLiveStreamDataRepositoryProvider = searchLiveStreamDataRepositoryProvider;
+        this.liveStreamingPlayerProvider = liveStreamingPlayerProvider;
+    }
+
     /**
      * A null from the module fails here, with the given message, rather than later at use.
      */

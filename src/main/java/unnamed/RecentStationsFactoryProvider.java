@@ -14,6 +14,11 @@ public final class RecentStationsFactoryProvider implements Factory {
     private Provider<LivePlayingPresenter> liveStreamingPlayerProvider;
     private Provider<LiveStreamRepository> liveStreamRepositoryProvider;
 
+    public RecentStationsFactoryProvider(Provider<LivePlayingPresenter> liveStreamingPlayerProvider, Provider<LiveStreamRepository> liveStreamRepositoryProvider) {
+        this.liveStreamingPlayerProvider = liveStreamingPlayerProvider;
+        this.liveStreamRepositoryProvider = liveStreamRepositoryProvider;
+    }
+
     public static RecentStationsViewModel.ViewModelFactory provideRecentStationsViewModelFactory(LivePlayingPresenter liveStreamingPlayer, LiveStreamRepository liveStreamRepository) {
         // Fails with a NullPointerException if the module method ever returns null.
         return Preconditions.checkNotNull(StationsViewModelModule.provideRecentStationsFactory(liveStreamingPlayer, liveStreamRepository), "Cannot return null from a non-@Nullable @Provides method");

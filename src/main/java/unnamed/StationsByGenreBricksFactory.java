@@ -6,6 +6,11 @@ public final class StationsByGenreBricksFactory implements Factory {
     private Provider<ConnectivityMonitor> connectivityHandlerProvider;
     private Provider<ExploreFragment> stationsByGenreFragmentProvider;
 
+    public StationsByGenreBricksFactory(Provider<ConnectivityMonitor> connectivityHandlerProvider, Provider<ExploreFragment> stationsByGenreFragmentProvider) {
+        this.connectivityHandlerProvider = connectivityHandlerProvider;
+        this.stationsByGenreFragmentProvider = stationsByGenreFragmentProvider;
+    }
+
 
     public static ErrorBrickFactory provideBricks(ConnectivityMonitor connectivityHandler, ExploreFragment stationsByGenreFragment) {
         // The module result is passed to Preconditions.checkNotNull with the message for a non-null

@@ -6,6 +6,11 @@ public final class StationsByGenreViewModelFactoryProvider implements Factory {
     private Provider<StationApi> repositoryProvider;
     private Provider<LivePlayingPresenter> liveStreamingPlayerProvider;
 
+    public StationsByGenreViewModelFactoryProvider(Provider<StationApi> repositoryProvider, Provider<LivePlayingPresenter> liveStreamingPlayerProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.liveStreamingPlayerProvider = liveStreamingPlayerProvider;
+    }
+
 
     public static StationsByGenreViewModel.Factory provideFactory(StationApi repository, LivePlayingPresenter liveStreamingPlayer) {
         // The module result is passed to Preconditions.checkNotNull with the message for a non-null

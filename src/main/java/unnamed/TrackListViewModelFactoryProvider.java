@@ -14,6 +14,11 @@ public final class TrackListViewModelFactoryProvider implements Factory {
     private Provider<UserManager> userManagerProvider;
     private Provider<AuthSession> authSessionProvider;
 
+    public TrackListViewModelFactoryProvider(Provider<UserManager> userManagerProvider, Provider<AuthSession> authSessionProvider) {
+        this.userManagerProvider = userManagerProvider;
+        this.authSessionProvider = authSessionProvider;
+    }
+
     public static TrackListViewModel.TrackListViewModelFactory provideTrackListFactory(UserManager userManager, AuthSession authSession) {
         // A null return from the module method raises a NullPointerException here.
         return Preconditions.checkNotNull(TrackListViewModelModule.provideTrackListViewModelFactory(userManager, authSession), "Cannot return null from a non-@Nullable @Provides method");
