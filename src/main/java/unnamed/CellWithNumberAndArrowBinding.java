@@ -414,8 +414,8 @@ public final class CellWithNumberAndArrowBinding extends NumberArrowCellBinding 
     // 0x50000 is progress (0x10000) or a full rebind. The drawable is looked up only then, not on
     // every pass.
     if ((dirtyFlags & 0x50000L) != 0) {
-        // the progress value is a drawable resource id
-        mCellStateDroidBoundSecondaryGetMCellStateDrawable = ContextCompat.getDrawable(getRoot().getContext(), progress);
+        // the progress value is a drawable resource id; 0 (no cell) shows no icon
+        mCellStateDroidBoundSecondaryGetMCellStateDrawable = progress != 0 ? ContextCompat.getDrawable(getRoot().getContext(), progress) : null;
     }
     // The listeners never change, so they are installed only on a full rebind.
     if ((dirtyFlags & 0x40000L) != 0) {

@@ -113,9 +113,8 @@ public class DefaultNotificationUpdater implements NotificationUpdater {
         if (icon != 0) {
             NotificationCompat.Action action = new NotificationCompat.Action(icon, title, intent);
             notificationBuilder.mActions.add(action);
+            ++callbackCount;
         }
-
-        ++callbackCount;
 
         if (nextIcon != 0 && (playbackStateCompat.getActions() & PlaybackStateCompat.ACTION_SKIP_TO_NEXT) != 0L) {
             ++callbackCount;

@@ -41,6 +41,7 @@ public final class MastheadCarouselBinding extends MastheadCarouselBaseBinding  
         this.overlay.setTag(null);
         this.pager.setTag(null);
         this.pageIndicator.setTag(null);
+        this.pageIndicator.setViewPager(this.pager);
         this.textLayout.setTag(null);
         this.titleText.setTag(null);
         this.divider.setTag(null);

@@ -86,9 +86,10 @@ public class RatingDialog extends MaterialDialogBuilder {
         final class RatingViewFactory extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
-                // The animation load starts before inflation. applyComposition later reaches this
-                // view through createContentView, not through a local reference.
-                loadStarsAnimation(RatingDialog.this, context);
+                // The animation load starts once this view is built: a cached animation may answer
+                // at once, and applyComposition reaches this view through createContentView, not
+                // through a local reference.
+                new Handler().post(() -> loadStarsAnimation(RatingDialog.this, context));
                 View view = LayoutInflater.from(context).inflate(R.layout.layout_dialog_rating, null);
                 Integer num = RatingDialog.this.messageResId;
                 if (num != null) {

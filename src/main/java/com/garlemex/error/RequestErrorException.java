@@ -11,6 +11,13 @@ public class RequestErrorException extends Exception {
     private RequestError mRequestError;
 
     /**
+     * @param requestError the error returned by the API
+     */
+    public RequestErrorException(RequestError requestError) {
+        mRequestError = requestError;
+    }
+
+    /**
      * Get the associated request error.
      *
      * @return the request error

@@ -65,6 +65,15 @@ public class DotsPageIndicator extends View implements ViewPager.OnPageChangeLis
         initPaint(selectedPaint, selectedColor, Paint.Style.FILL);
     }
 
+    /**
+     * Shows the pages of the given pager and redraws when one is selected.
+     */
+    public void setViewPager(ViewPager pager) {
+        this.pager = pager;
+        pager.addOnPageChangeListener(this);
+        invalidate();
+    }
+
     private static void initPaint(Paint paint, int color, Paint.Style style) {
         paint.setStyle(style);
         paint.setAntiAlias(true);
