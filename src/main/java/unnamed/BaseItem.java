@@ -25,6 +25,13 @@ public abstract class BaseItem implements DataChangeListener {
 
     }
 
+    /**
+     * Sets the listener to notify when data changes; it is held weakly.
+     */
+    public final void setListener(DataChangeListener listener) {
+        listenerRef = new WeakReference<DataChangeListener>(listener);
+    }
+
     @Override
     public final void onDataChanged(int reason, Uri uri, Object data) {
 

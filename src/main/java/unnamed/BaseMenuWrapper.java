@@ -15,8 +15,8 @@ import androidx.core.internal.view.SupportSubMenu;
  */
 abstract class BaseMenuWrapper<T> extends af<T> {
     final Context context;
-    Map<ge, MenuItem> menuItemMap;
-    Map<gf, SubMenu> subMenuMap;
+    Map<SupportMenuItem, MenuItem> menuItemMap;
+    Map<SupportSubMenu, SubMenu> subMenuMap;
 
     BaseMenuWrapper(Context context, T menu) {
         super(menu);
@@ -24,8 +24,8 @@ abstract class BaseMenuWrapper<T> extends af<T> {
     }
 
     /**
-     * Items that are not ge pass through unchanged; a ge gets a wrapper that is created once and
-     * reused.
+     * Items that are not SupportMenuItems pass through unchanged; a SupportMenuItem gets a wrapper
+     * that is created once and reused.
      */
     final MenuItem wrapMenuItem(MenuItem menuItem) {
         if (menuItem instanceof SupportMenuItem) {
@@ -48,7 +48,7 @@ abstract class BaseMenuWrapper<T> extends af<T> {
     }
 
     /**
-     * Same caching rule as wrapMenuItem, keyed on gf sub-menus.
+     * Same caching rule as wrapMenuItem, keyed on SupportSubMenu sub-menus.
      */
     final SubMenu wrapSubMenu(SubMenu subMenu) {
         if (subMenu instanceof SupportSubMenu) {

@@ -101,11 +101,12 @@ public final class MessageBar extends FrameLayout {
     }
 
     private final void showAndScheduleHide() {
-        // Fades in only from GONE. A show while visible only updates the text and restarts the
-        // timer.
-        if (getVisibility() == View.GONE) {
+        // Fades in from GONE, or back in while a fade-out runs (alpha below 1); the hide listener
+        // is dropped first, so the cancelled fade-out can't hide the bar. A show while fully
+        // visible only updates the text and restarts the timer.
+        if (getVisibility() == View.GONE || getAlpha() < 1.0f) {
             setVisibility(View.VISIBLE);
-            animate().alpha(1.0f).setListener(null).start();
+            animate().setListener(null).alpha(1.0f).start();
         }
         // Replacing the pending hide means repeated shows count the duration from the latest call.
         getHandler().removeCallbacks(this.hideRunnable);
